@@ -165,7 +165,7 @@ class SendActivity : AppCompatActivity() {
 
   // A voucher launch with service type 23 starts as same-day delivery; everything else defaults to instant.
   private fun getInitialDeliveryType(): DeliveryType {
-    val deliveryType = intent.getStringExtra(DELIVERY_TYPE_INTENT_KEY)
+    val deliveryType = (intent.getSerializableExtra(DELIVERY_TYPE_INTENT_KEY) as DeliveryType?)?.name
 
     return when {
       // An explicit delivery_type extra wins over any voucher rule. valueOf throws

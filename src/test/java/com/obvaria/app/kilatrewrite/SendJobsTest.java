@@ -3,6 +3,7 @@ package com.obvaria.app.kilatrewrite;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,26 @@ public class SendJobsTest {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+    }
+
+    /**
+     * The plain link opens an instant send at the place it names, and still opens when a coordinate is not a number;
+     * the same-day link opens a same-day send on its order.
+     */
+    @Test
+    public void sendLinksCarryTheirDeliveryTypeAndPlaces() throws Exception {
+        SignedInLink.signIn(false);
+        Intent send = SignedInLink.open("gojek://gosend?pickupLat=-6.2&pickupLng=106.8");
+        assertEquals(DeliveryType.INSTANT, send.getSerializableExtra("delivery_type"));
+        assertEquals(new LatLng(-6.2, 106.8), send.getParcelableExtra("pickup_lat_lng"));
+
+        Intent malformed = SignedInLink.open("get://delivery?destinationLat=north&destinationLng=106.8");
+        assertEquals(SendActivity.class.getName(), malformed.getComponent().getClassName());
+        assertNull(malformed.getParcelableExtra("destination_lat_lng"));
+
+        Intent sameDay = SignedInLink.open("gojek://gosend/sameday?order_id=S-8");
+        assertEquals(DeliveryType.SAMEDAY, sameDay.getSerializableExtra("delivery_type"));
+        assertEquals("S-8", sameDay.getStringExtra("order_number"));
     }
 
     /**

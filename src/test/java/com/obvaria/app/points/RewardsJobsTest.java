@@ -21,6 +21,7 @@ import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.vouchers.MyVoucherActivity;
 
 import app.core.FragmentMyVouchersBinding;
+import app.core.TabLayoutView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -99,6 +100,20 @@ public class RewardsJobsTest {
         FragmentMyVouchersBinding binding = DataBindingUtil.getBinding(
                 vouchers.getSupportFragmentManager().findFragmentById(R.id.layoutContent).getView());
         assertEquals(View.GONE, binding.recyclerView.getVisibility());
+    }
+
+    /** Onboarding seen, the journeys link's path picks the tab: /ongoing the second, /history the third. */
+    @Test
+    public void missionLinkPathPicksTheJourneysTab() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", Context.MODE_PRIVATE).edit()
+                .putBoolean("should_show_journey_on_boarding", false).commit();
+        Intent ongoing = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/ongoing");
+        TabLayoutView tabs = Robolectric.buildActivity(JourneyHomeActivity.class, ongoing).setup().get().findViewById(R.id.journey_tabs);
+        assertEquals(1, tabs.getSelectedTabPosition());
+
+        Intent history = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/history");
+        tabs = Robolectric.buildActivity(JourneyHomeActivity.class, history).setup().get().findViewById(R.id.journey_tabs);
+        assertEquals(2, tabs.getSelectedTabPosition());
     }
 
     @Test

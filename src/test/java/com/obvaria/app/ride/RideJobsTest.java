@@ -51,6 +51,17 @@ public class RideJobsTest {
         assertEquals("Monas", ride.getStringExtra("destination_name"));
     }
 
+    /** Each link family opens the ride screen for its own vehicle; a product_id overrides it. */
+    @Test
+    public void rideLinksPickTheirServiceType() throws Exception {
+        SignedInLink.signIn(false);
+        assertEquals(1, SignedInLink.open("gojek://goride").getIntExtra("service_type", 0));
+        assertEquals(19, SignedInLink.open("gojek://gobluebird").getIntExtra("service_type", 0));
+        assertEquals(43, SignedInLink.open("gojek://goride/gocarxtra").getIntExtra("service_type", 0));
+        assertEquals(24, SignedInLink.open("get://win?product_id=car").getIntExtra("service_type", 0));
+        assertEquals(24, SignedInLink.open("geo://-6.2,106.8").getIntExtra("service_type", 0));
+    }
+
     /**
      * The safety toolkit's way in: a shared-trip link opens the ride screen for the order, which restores the order
      * (and opens the safety screen for an assigned driver) once the map is ready. The order's request fails before
