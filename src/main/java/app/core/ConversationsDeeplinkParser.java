@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Maps conversation deep links to the handler methods on ConversationsDeeplinkHandlerKt; each path
- * is registered once per scheme, superapp, superapp2 and superapp3.
+ * is registered once per scheme, superapp, superapp2 and superapp3, and once per scheme of the
+ * handler's own links, exampleapp, exampleapp-th and exampleapp-vn.
  */
 public final class ConversationsDeeplinkParser implements Parser {
 
@@ -42,6 +43,30 @@ public final class ConversationsDeeplinkParser implements Parser {
                 new DeepLinkEntry("superapp2://core/conversations/history",
                         DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
                 new DeepLinkEntry("superapp3://core/conversations/history",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
+                new DeepLinkEntry("exampleapp://gocore/conversations/chat/group-booking/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleGroupBookingChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp-th://gocore/conversations/chat/group-booking/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleGroupBookingChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp-vn://gocore/conversations/chat/group-booking/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleGroupBookingChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp://gocore/conversations/chat/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp-th://gocore/conversations/chat/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp-vn://gocore/conversations/chat/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatMessagesDeeplink"),
+                new DeepLinkEntry("exampleapp://gocore/conversations/chat_list",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatListDeeplink"),
+                new DeepLinkEntry("exampleapp-th://gocore/conversations/chat_list",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatListDeeplink"),
+                new DeepLinkEntry("exampleapp-vn://gocore/conversations/chat_list",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatListDeeplink"),
+                new DeepLinkEntry("exampleapp://gocore/conversations/history",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
+                new DeepLinkEntry("exampleapp-th://gocore/conversations/history",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
+                new DeepLinkEntry("exampleapp-vn://gocore/conversations/history",
                         DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"));
     }
 

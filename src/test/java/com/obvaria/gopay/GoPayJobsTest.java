@@ -2,9 +2,11 @@ package com.obvaria.gopay;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
 
 import com.obrivia.home.DeeplinkActivity;
 import com.obrivia.home.ObriviaHomeActivity;
@@ -34,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -171,5 +176,26 @@ public class GoPayJobsTest {
     @Test
     public void experimentsLinkOpensWebScreen() throws Exception {
         assertOpens("gojek://gopay/experiments?web_url=http://127.0.0.1/", WebActivity.class);
+    }
+
+    /** With a stored approved KYC and a set PIN, the KYC and set-PIN links show a dialog instead of their screens. */
+    @Test
+    public void approvedKycAndSetPinStopTheirLinksAtADialog() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit()
+                .putString("kyc_detail_status", "APPROVED").putBoolean("is_wallet_pin_set", true).commit();
+        for (String link : new String[]{"gojek://gopay/kyc", "gojek://gopay/setpin"}) {
+            Intent router = openSignedIn(link);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // home's stack below the router
+            }
+            Dialog before = ShadowDialog.getLatestDialog();
+            DeepLinkRouterActivity activity = Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get();
+            for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == before || !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog)); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }

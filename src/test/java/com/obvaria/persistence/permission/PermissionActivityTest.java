@@ -76,4 +76,13 @@ public class PermissionActivityTest {
         assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra(PermissionActivity.PERMISSION_RESULT, true));
         assertEquals(PermissionActivity.PERMISSION_RESPONSE_CODE, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void aPermissionCallingForARationaleIsNotRequested() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        PermissionActivity activity = open(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA).get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
 }
