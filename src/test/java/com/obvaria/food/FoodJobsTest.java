@@ -62,6 +62,15 @@ public class FoodJobsTest {
     }
 
     @Test
+    public void shuffleLinkGivesTheHomePageItsCardTemplate() {
+        Intent shuffle = openSignedIn("gojek://gofood/shuffle/T-1");
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, shuffle).setup().get();
+        HomePage page = (HomePage) home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("T-1", page.presenter.getSearchState().cardTemplate);
+    }
+
+    @Test
     public void merchantLinkShowsRestaurantProfilePage() {
         Intent merchant = openSignedIn("gojek://gofood/merchant/M-1");
         assertEquals(RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());

@@ -186,11 +186,11 @@ public final class RegexUtil {
         return location.getLatitude() + "," + location.getLongitude();
     }
 
-    /** Food home params from the launching intent: "source", "voucher_id" and "card_template" extras. */
+    /** Food home params from the launching intent: "source", "voucher_id" and "cardTemplate" (the shuffle link's path parameter) extras. */
     public static app.core.FoodHomeParams ˋ(Intent intent) {
         String source = intent.getStringExtra("source");
         String voucher = intent.getStringExtra("voucher_id");
-        return new app.core.FoodHomeParams(source != null ? source : "", voucher != null ? voucher : "", intent.getStringExtra("card_template"));
+        return new app.core.FoodHomeParams(source != null ? source : "", voucher != null ? voucher : "", intent.getStringExtra("cardTemplate"));
     }
 
     public static void ˋ(android.app.Activity activity) {
