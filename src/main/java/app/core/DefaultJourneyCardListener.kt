@@ -12,7 +12,7 @@ import java.util.Locale
 open class DefaultJourneyCardListener : JourneyClickListener {
 
   lateinit var view: JourneyListener
-  private lateinit var analytics: JourneyTracker
+  lateinit var analytics: JourneyTracker
   internal lateinit var navigator: JourneyCallbacks2
 
   /**

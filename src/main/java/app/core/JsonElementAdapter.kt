@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * Registers the growth promo deep links (gojek://, obrivia:// and get://growth/promo) with the
- * launcher.
+ * Registers the growth promo deep links (gojek://, obrivia://, get://, examplea://, exampleb:// and
+ * examplec://growth/promo) with the launcher.
  */
 class JsonElementAdapter(launcher: Launcher) {
     init {

@@ -11,7 +11,6 @@ import rx.subscriptions.CompositeSubscription;
 
 public final class NewJourneysListSubscriber extends DefaultJourneyCardListener {
     public NewJourneysLoader presenter;
-    public JourneyTracker analytics;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /** Loads the journeys and renders the new ones; a failed load shows the empty state. */

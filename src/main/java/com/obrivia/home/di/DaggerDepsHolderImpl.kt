@@ -17,6 +17,7 @@ import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 import com.obvaria.journeycommon.network.JourneyNetworkService
+import com.obvaria.linkedapps.ui.LinkedAppsActivity
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
 import dagger.android.AndroidInjector
@@ -33,6 +34,7 @@ import app.core.ChatBootstrap
 import app.core.ChatComponentApi
 import app.core.ConversationsMessagesInjector
 import app.core.DepsProvider
+import app.core.FcmTokenRefresher
 import app.core.ScreenComponent
 import app.core.FoodDeepLinkInitializer
 import app.core.FoodTileRegistrar
@@ -269,7 +271,7 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
     }
 
     // The tab fragments' presenters load through loaders of their own only outside the journeys
-    // screen, which otherwise hands them its response.
+    // screen, which otherwise hands them its response; each tracks its card clicks.
     override fun inject(fragment: NewJourneysListFragment) {
         fragment.presenter = NewJourneysListSubscriber().apply {
             presenter = NewJourneysLoader().apply { loader = journeyRepository() }
@@ -278,11 +280,17 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
     }
 
     override fun inject(fragment: OngoingJourneysListFragment) {
-        fragment.presenter = JourneyPresenter2().apply { interactor = OngoingJourneysLoader().apply { loader = journeyRepository() } }
+        fragment.presenter = JourneyPresenter2().apply { interactor = OngoingJourneysLoader().apply { loader = journeyRepository() }; analytics = journeyTracker() }
     }
 
     override fun inject(fragment: HistoryJourneyListFragment) {
-        fragment.presenter = HistoryJourneysPresenter().apply { view2 = HistoryJourneysLoader().apply { loader = journeyRepository() } }
+        fragment.presenter = HistoryJourneysPresenter().apply { view2 = HistoryJourneysLoader().apply { loader = journeyRepository() }; analytics = journeyTracker() }
+    }
+
+    // The linked apps screen calls nothing on its presenter (its type is an empty interface), so
+    // any instance of that type is all it needs.
+    override fun inject(activity: LinkedAppsActivity) {
+        activity.presenter = object : FcmTokenRefresher.Placeholder {}
     }
 
     private fun journeyRepository() = JourneyRepository().apply {

@@ -1,7 +1,11 @@
 package com.obvaria.linkedapps.deps
 
+import com.obvaria.linkedapps.ui.LinkedAppsActivity
+
 /**
- * Implemented by the application that hosts the linked apps screen; LinkedAppsActivity checks
- * for it when it is created.
+ * Implemented by the application that hosts the linked apps screen; LinkedAppsActivity injects
+ * itself through it when it is created.
  */
-interface LinkedAppsDepsProvider
+interface LinkedAppsDepsProvider {
+    fun inject(activity: LinkedAppsActivity)
+}

@@ -61,7 +61,7 @@ class LinkedAppsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application has to provide the linked apps dependencies.
-        application as LinkedAppsDepsProvider
+        (application as LinkedAppsDepsProvider).inject(this)
         setContentView(R.layout.activity_linked_apps)
         rvLinkedApps.layoutManager = LinearLayoutManager(rvLinkedApps.context)
         rvLinkedApps.adapter = linkedAppsAdapter

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import app.core.LinkedAppsAdapter;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens that only the manifest names, opened from the program's start (the manifest's ObriviaApp) by their manifest entries. */
+/** Screens that only the manifest names (legacy sign-in and sign-up, EditProfileV2, linked apps), opened from the program's start (the manifest's ObriviaApp) by their manifest entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAuthJobsTest {
     static LocalServer server;
@@ -79,5 +83,13 @@ public class LegacyAuthJobsTest {
         screen.findViewById(R.id.country_picker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CountryPickerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkedAppsOpensWithItsListAndBackButton() throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) open("com.obvaria.linkedapps.ui.LinkedAppsActivity");
+        assertFalse(screen.isFinishing());
+        assertTrue(((RecyclerView) screen.findViewById(R.id.rvLinkedApps)).getAdapter() instanceof LinkedAppsAdapter);
+        assertTrue((screen.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 }

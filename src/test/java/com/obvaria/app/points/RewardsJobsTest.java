@@ -15,6 +15,7 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+import com.obvaria.growth.voucher.VoucherActivity;
 import com.obvaria.journey.home.JourneyHomeActivity;
 import com.obvaria.journey.home.onboarding.OnboardingActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
@@ -72,6 +73,11 @@ public class RewardsJobsTest {
         PointsHomeActivity points = Robolectric.buildActivity(PointsHomeActivity.class, home).setup().get();
         assertEquals("Rina", ((TextView) points.findViewById(R.id.txtUserName)).getText().toString());
         assertFalse(points.isFinishing());
+
+        // rideapp://points takes the same route.
+        Intent points2 = SignedInLink.open("rideapp://points");
+        assertEquals(PointsHomeActivity.class.getName(), shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, points2)
+                .setup().get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -86,6 +92,30 @@ public class RewardsJobsTest {
         VoucherDetailsV2Activity voucher = Robolectric.buildActivity(VoucherDetailsV2Activity.class, details).setup().get();
         assertEquals(View.VISIBLE, voucher.findViewById(R.id.layout_shimmer_details).getVisibility());
         assertFalse(voucher.isFinishing());
+
+        // The assigned-batch and opt-in links open the same screen on their batch, each with its voucher type.
+        assertVoucherDetails("rideapp://gopoints/voucherbatch/assigned/batch-8", "batch-8", 1030);
+        assertVoucherDetails("rideapp://mpp/opt-in/voucher_batches/batch-9?dp_nav_stack=t", "batch-9", 1040);
+    }
+
+    static void assertVoucherDetails(String link, String batch, int voucherType) throws Exception {
+        Intent router = SignedInLink.open(link);
+        Intent details = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
+        assertEquals(VoucherDetailsV2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals(batch, details.getStringExtra("voucher_id"));
+        assertEquals(voucherType, details.getIntExtra("voucher_type", 0));
+    }
+
+    /** The promo link of each scheme (the growth parser's and its handler's own) opens the promo-code screen over home. */
+    @Test
+    public void promoLinksOpenThePromoCodeScreen() throws Exception {
+        Intent promo = null;
+        for (String link : new String[]{"gojek://growth/promo", "examplea://growth/promo", "exampleb://growth/promo", "examplec://growth/promo"}) {
+            promo = com.obvaria.gopay.GoPayJobsTest.openSignedIn(link);
+            assertEquals(VoucherActivity.class.getName(), promo.getComponent().getClassName());
+        }
+        VoucherActivity screen = Robolectric.buildActivity(VoucherActivity.class, promo).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_text_promo_code).getVisibility());
     }
 
     @Test
@@ -114,6 +144,12 @@ public class RewardsJobsTest {
         Intent history = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/history");
         tabs = Robolectric.buildActivity(JourneyHomeActivity.class, history).setup().get().findViewById(R.id.journey_tabs);
         assertEquals(2, tabs.getSelectedTabPosition());
+
+        // Any other path names a journey: the screen opens with its id to look it up in the journeys.
+        Intent journey = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/j-7");
+        assertEquals(JourneyHomeActivity.class.getName(), journey.getComponent().getClassName());
+        assertEquals("j-7", journey.getStringExtra("journey_id"));
+        assertFalse(Robolectric.buildActivity(JourneyHomeActivity.class, journey).setup().get().isFinishing());
     }
 
     @Test
