@@ -18,7 +18,7 @@ public final class CardPresenterFactory2 implements Factory {
    * position.
    */
   private CardPresenterFactory2(Provider<CardApi> cardApiProvider,
-      Provider<List<CardRegistry.Entry>> cardListProvider,
+      Provider<List<ShuffleTheme.ScrollState>> cardListProvider,
       Provider<CardSessionStore> cardViewModelProvider,
       Provider<PreferenceConfig> cardRepositoryProvider,
       Provider<ShuffleListener> cardMapperProvider,
@@ -46,7 +46,7 @@ public final class CardPresenterFactory2 implements Factory {
   }
 
   public static Factory<ShuffleCardPresenter> create(Provider<CardApi> cardApiProvider,
-      Provider<List<CardRegistry.Entry>> cardListProvider,
+      Provider<List<ShuffleTheme.ScrollState>> cardListProvider,
       Provider<CardSessionStore> cardViewModelProvider,
       Provider<PreferenceConfig> cardRepositoryProvider,
       Provider<ShuffleListener> cardMapperProvider,
@@ -72,7 +72,7 @@ public final class CardPresenterFactory2 implements Factory {
   private final Provider<LocationComponentApi> cardAnalyticsProvider;
   private final Provider<CardApi> cardApiProvider;
   private final Provider<EventTracker> cardConfigProvider;
-  private final Provider<List<CardRegistry.Entry>> cardListProvider;
+  private final Provider<List<ShuffleTheme.ScrollState>> cardListProvider;
   private final Provider<ShuffleListener> cardMapperProvider;
   private final Provider<PreferenceConfig> cardRepositoryProvider;
   private final Provider<HomeLocationConfig> cardStateProvider;

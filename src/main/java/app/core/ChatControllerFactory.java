@@ -11,18 +11,18 @@ import org.greenrobot.eventbus.EventBus;
 
 public final class ChatControllerFactory implements Factory {
     private static boolean assertionsDisabled = !ChatControllerFactory.class.desiredAssertionStatus();
-    private final MembersInjector<FoodAnalyticsFacade> membersInjector;
+    private final MembersInjector<AnalyticsService> membersInjector;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ChatSession> sessionProvider;
     private final Provider<BookingAnalyticsService.StoreListener> interceptorProvider;
-    private final Provider<RideAPI.Client> rideApiProvider;
+    private final Provider<RideAPI.CardSelectionTracker> rideApiProvider;
     private final Provider<ChatSession.SessionListener> listenerProvider;
     private final Provider<BookingAnalyticsService> dataProvider;
     private final Provider<ChatRepository> repositoryProvider;
     private final Provider<ChatSession.ReorderWorkflowState> presenterProvider;
     private final Provider<ChatSession.SessionCallback> navigatorProvider;
     private final Provider<ChatSession.SessionEvents> analyticsProvider;
-    private final Provider<ServiceModules.ServiceModule> serviceProvider;
+    private final Provider<RideWavePresenter.Dependencies> serviceProvider;
     private final Provider<BookingAnalyticsService.StoreHelper> helperProvider;
     private final Provider<ChatSession.SessionHandler> callbackProvider;
     private final Provider<CancelFeePresenter.CancelFeeView.AnalyticsConfig> clockProvider;
@@ -32,12 +32,12 @@ public final class ChatControllerFactory implements Factory {
     private final Provider<BookingAnalyticsService.StoreConfig> configProvider;
     private final Provider<ChatManager> managerProvider;
 
-    private ChatControllerFactory(MembersInjector<FoodAnalyticsFacade> membersInjector, Provider<EventBus> eventBusProvider,
+    private ChatControllerFactory(MembersInjector<AnalyticsService> membersInjector, Provider<EventBus> eventBusProvider,
                                   Provider<ChatSession> sessionProvider, Provider<BookingAnalyticsService.StoreListener> navigationInterceptorProvider,
-                                  Provider<RideAPI.Client> rideApiProvider, Provider<ChatSession.SessionListener> listenerProvider, Provider<BookingAnalyticsService> dataProvider,
+                                  Provider<RideAPI.CardSelectionTracker> rideApiProvider, Provider<ChatSession.SessionListener> listenerProvider, Provider<BookingAnalyticsService> dataProvider,
                                   Provider<ChatRepository> repositoryProvider, Provider<ChatSession.ReorderWorkflowState> reorderWorkflowStateProvider,
                                   Provider<ChatSession.SessionCallback> reorderServiceNavigatorV2Provider, Provider<ChatSession.SessionEvents> analyticsProvider2,
-                                  Provider<ServiceModules.ServiceModule> serviceUtilsProvider, Provider<BookingAnalyticsService.StoreHelper> helperProvider2,
+                                  Provider<RideWavePresenter.Dependencies> serviceUtilsProvider, Provider<BookingAnalyticsService.StoreHelper> helperProvider2,
                                   Provider<ChatSession.SessionHandler> actionCallbackProvider, Provider<CancelFeePresenter.CancelFeeView.AnalyticsConfig> clockProvider2,
                                   Provider<ChatSession.SessionStore> sessionStoreProvider, Provider<BookingAnalyticsService.StoreCache> driverInfoCacheProvider,
                                   Provider<ChatSession.SessionFactory> overviewSessionProvider, Provider<BookingAnalyticsService.StoreConfig> rateDriverSessionProvider,
@@ -126,8 +126,8 @@ public final class ChatControllerFactory implements Factory {
 
     @Override
     public final Object get() {
-        MembersInjector<FoodAnalyticsFacade> injector = this.membersInjector;
-        FoodAnalyticsFacade facade = new FoodAnalyticsFacade(this.eventBusProvider.get(),
+        MembersInjector<AnalyticsService> injector = this.membersInjector;
+        AnalyticsService facade = new AnalyticsService(this.eventBusProvider.get(),
                 this.sessionProvider.get(), this.interceptorProvider.get(), this.rideApiProvider.get(), this.listenerProvider.get(),
                 this.dataProvider.get(), this.repositoryProvider.get(), this.presenterProvider.get(), this.navigatorProvider.get(),
                 this.analyticsProvider.get(), this.serviceProvider.get(), this.helperProvider.get(), this.callbackProvider.get(),
@@ -137,12 +137,12 @@ public final class ChatControllerFactory implements Factory {
         return facade;
     }
 
-    public static Factory<FoodAnalyticsFacade> create(MembersInjector<FoodAnalyticsFacade> membersInjector, Provider<EventBus> eventBusProvider,
+    public static Factory<AnalyticsService> create(MembersInjector<AnalyticsService> membersInjector, Provider<EventBus> eventBusProvider,
                                                       Provider<ChatSession> sessionProvider, Provider<BookingAnalyticsService.StoreListener> navigationInterceptorProvider,
-                                                      Provider<RideAPI.Client> rideApiProvider, Provider<ChatSession.SessionListener> listenerProvider, Provider<BookingAnalyticsService> dataProvider,
+                                                      Provider<RideAPI.CardSelectionTracker> rideApiProvider, Provider<ChatSession.SessionListener> listenerProvider, Provider<BookingAnalyticsService> dataProvider,
                                                       Provider<ChatRepository> repositoryProvider, Provider<ChatSession.ReorderWorkflowState> reorderWorkflowStateProvider,
                                                       Provider<ChatSession.SessionCallback> reorderServiceNavigatorV2Provider, Provider<ChatSession.SessionEvents> analyticsProvider2,
-                                                      Provider<ServiceModules.ServiceModule> serviceUtilsProvider, Provider<BookingAnalyticsService.StoreHelper> helperProvider2,
+                                                      Provider<RideWavePresenter.Dependencies> serviceUtilsProvider, Provider<BookingAnalyticsService.StoreHelper> helperProvider2,
                                                       Provider<ChatSession.SessionHandler> actionCallbackProvider, Provider<CancelFeePresenter.CancelFeeView.AnalyticsConfig> clockProvider2,
                                                       Provider<ChatSession.SessionStore> sessionStoreProvider, Provider<BookingAnalyticsService.StoreCache> driverInfoCacheProvider,
                                                       Provider<ChatSession.SessionFactory> overviewSessionProvider, Provider<BookingAnalyticsService.StoreConfig> rateDriverSessionProvider,

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a FoodHomePresenter from four providers, then injects its fields; each get() returns a
+ * Builds a FoodHomePresenterImpl from four providers, then injects its fields; each get() returns a
  * new presenter.
  */
 public final class OrderDetailsFactory implements Factory {
 
-    private final MembersInjector<FoodHomePresenter> membersInjector;
+    private final MembersInjector<FoodHomePresenterImpl> membersInjector;
     private final Provider<HomeCardsController> homeCardsControllerProvider;
-    private final Provider<FoodAnalyticsFacade> analyticsFacadeProvider;
-    private final Provider<CartManager> cartManagerProvider;
-    private final Provider<FeatureFlags2> featureFlagsProvider;
+    private final Provider<AnalyticsService> analyticsFacadeProvider;
+    private final Provider<CartService> cartManagerProvider;
+    private final Provider<FeatureConfig> featureFlagsProvider;
     /**
      * True when assertions are off, so the constructor's null checks are skipped.
      */
@@ -25,7 +25,7 @@ public final class OrderDetailsFactory implements Factory {
     public final Object get() {
         // Each provider is resolved on every call, in argument order; whether the results are
         // shared depends on the providers' scopes.
-        FoodHomePresenter instance = new FoodHomePresenter(
+        FoodHomePresenterImpl instance = new FoodHomePresenterImpl(
                 this.homeCardsControllerProvider.get(),
                 this.analyticsFacadeProvider.get(),
                 this.cartManagerProvider.get(),
@@ -37,11 +37,11 @@ public final class OrderDetailsFactory implements Factory {
         return instance;
     }
 
-    private OrderDetailsFactory(MembersInjector<FoodHomePresenter> membersInjector,
+    private OrderDetailsFactory(MembersInjector<FoodHomePresenterImpl> membersInjector,
                            Provider<HomeCardsController> homeCardsControllerProvider,
-                           Provider<FoodAnalyticsFacade> analyticsFacadeProvider,
-                           Provider<CartManager> cartManagerProvider,
-                           Provider<FeatureFlags2> featureFlagsProvider) {
+                           Provider<AnalyticsService> analyticsFacadeProvider,
+                           Provider<CartService> cartManagerProvider,
+                           Provider<FeatureConfig> featureFlagsProvider) {
 
         if (!assertionsDisabled && membersInjector == null) {
             throw new AssertionError();
@@ -74,11 +74,11 @@ public final class OrderDetailsFactory implements Factory {
         }
     }
 
-    public static Factory<FoodHomePresenter> create(MembersInjector<FoodHomePresenter> membersInjector,
+    public static Factory<FoodHomePresenterImpl> create(MembersInjector<FoodHomePresenterImpl> membersInjector,
                                                             Provider<HomeCardsController> homeCardsControllerProvider,
-                                                            Provider<FoodAnalyticsFacade> analyticsFacadeProvider,
-                                                            Provider<CartManager> cartManagerProvider,
-                                                            Provider<FeatureFlags2> featureFlagsProvider) {
+                                                            Provider<AnalyticsService> analyticsFacadeProvider,
+                                                            Provider<CartService> cartManagerProvider,
+                                                            Provider<FeatureConfig> featureFlagsProvider) {
 
         return new OrderDetailsFactory(membersInjector,
                 homeCardsControllerProvider,

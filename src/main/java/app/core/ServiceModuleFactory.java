@@ -20,7 +20,7 @@ public final class ServiceModuleFactory implements Factory
 	@Override
 	public final Object get()
 	{
-		return new ServiceModules.ServiceModule(eventBusProvider.get());
+		return new RideWavePresenter.Dependencies(eventBusProvider.get());
 	}
 
 	private ServiceModuleFactory(final Provider<EventBus> eventBusProvider)
@@ -37,7 +37,7 @@ public final class ServiceModuleFactory implements Factory
 		}
 	}
 
-	public static Factory<ServiceModules.ServiceModule> create(final Provider<EventBus> eventBusProvider)
+	public static Factory<RideWavePresenter.Dependencies> create(final Provider<EventBus> eventBusProvider)
 	{
 		return new ServiceModuleFactory(eventBusProvider);
 	}
