@@ -15,7 +15,7 @@ class OtwCardsController(
     val destinationSearchController: EditDestinationSearchDisplayer,
     val editHandler: OrderListView.DestinationEditHandler,
     val tripActionsController: TripActionsController,
-    val safetyController: SafetyToolkitController
+    val safetyController: SafetyToolkitLauncher
 ) : CancelOrderFlow.Listener, EditDestinationSearchDisplayer.Callbacks2 {
 
     var listener: OtwCardListener? = null

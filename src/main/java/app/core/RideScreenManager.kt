@@ -386,7 +386,7 @@ class RideScreenManager(
             this.priceFormatter,
             CancellationSource.OTW_TO_PICKUP)
         val tripActionsController = TripActionsController(activity, this.analyticsTracker)
-        val safetyController = SafetyToolkitController(activity,
+        val safetyController = SafetyToolkitLauncher(activity,
             orderNumber,
             this.firebaseRemoteConfigService,
             this.serviceType,

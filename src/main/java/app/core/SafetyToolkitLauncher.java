@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SafetyToolkitLauncher {
     final Activity activity;
     public final String orderNumber;
-    public final RemoteConfigService remoteConfigService;
+    public final LocalizedStringProvider remoteConfigService;
     public final int statusCode;
     public final AnalyticsTracker2 analyticsTracker;
     final String pickupLocation;
@@ -29,7 +29,7 @@ public final class SafetyToolkitLauncher {
     public SafetyDriverDetails driverDetails;
 
 
-    public SafetyToolkitLauncher(final Activity activity, final String orderNumber, final RemoteConfigService remoteConfigService, final int statusCode, final AnalyticsTracker2 analyticsTracker, final String pickupLocation) {
+    public SafetyToolkitLauncher(final Activity activity, final String orderNumber, final LocalizedStringProvider remoteConfigService, final int statusCode, final AnalyticsTracker2 analyticsTracker, final String pickupLocation) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         // The label names the remote config argument; failures report that name, not the parameter
@@ -52,5 +52,6 @@ public final class SafetyToolkitLauncher {
         Intrinsics.checkExpressionValueIsNotNull(viewById2, "activity.findViewById(R.id.fab_safety_toolkit)");
         this.safetyFab = (FloatingActionButton) viewById2;
         this.featureName = "transport_safety_toolkit_feature";
+        this.safetyFab.setOnClickListener(new SafetyToolkitClickListener(this));
     }
 }

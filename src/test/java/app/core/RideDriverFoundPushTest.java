@@ -4,8 +4,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrivia.jobs.SignedInLink;
@@ -24,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Driver found, from the program's start: the ride push reaching the app's receiver is posted as a ride notification. */
+/**
+ * Driver found, from the program's start: the ride push reaching the app's receiver is posted as a ride notification,
+ * and its order reaches the ride screen's order-status receiver.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RideDriverFoundPushTest {
     static LocalServer server;
@@ -52,6 +58,12 @@ public class RideDriverFoundPushTest {
         data.putString("title", "Driver found");
         data.putString("message", "Your driver is on the way");
         data.putString("deeplink", "gojek://goride?status=driver-found&order_number=R-1");
+        boolean[] reached = new boolean[1];
+        // Registered for the order as the ride screen's finding-driver and hail flows register it.
+        LocalBroadcastManager.getInstance(app).registerReceiver(new OrderStatusReceiver(() -> {
+            reached[0] = true;
+            return kotlin.Unit.INSTANCE;
+        }, "R-1"), new IntentFilter("gojek_ride_driver_found_push_received"));
         Robolectric.buildService(NotificationMessageReceiver.class).create().get().onMessageReceived(new RemoteMessage(data));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -60,5 +72,6 @@ public class RideDriverFoundPushTest {
         assertEquals("ride_notification_channel", posted.get(0).getChannelId());
         assertEquals("Driver found", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(0, posted.get(0).flags & Notification.FLAG_ONGOING_EVENT);
+        assertTrue(reached[0]);
     }
 }

@@ -32,7 +32,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home shell from the program's start, signed in: the splash opens home, its tabs and its deeplinks; with no session a link goes to the splash. */
+/**
+ * Home shell from the program's start, signed in: the splash opens home, its tabs (the account tab with its profile
+ * card and logout row) and its deeplinks; with no session a link goes to the splash.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static LocalServer server;
@@ -113,12 +116,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void helpLinkOpensTheHelpTab() {
+    public void helpAndHomeLinksOpenTheirTabs() {
+        Intent homeLink = openLink("obrivia://home");
         Intent link = openLink("obrivia://help");
         home.get().onNewIntent(link);
         assertEquals(2, tabs(home.get()).getSelectedTabPosition());
         ViewGroup content = home.get().findViewById(R.id.frag_container);
         assertEquals(android.widget.FrameLayout.class, content.getChildAt(0).getClass());
+        home.get().onNewIntent(homeLink);
+        assertEquals(0, tabs(home.get()).getSelectedTabPosition());
     }
 
     @Test
@@ -141,6 +147,17 @@ public class HomeJobsTest {
         assertEquals(3, tabs(home.get()).getSelectedTabPosition());
         ViewGroup content = home.get().findViewById(R.id.frag_container);
         assertEquals(R.id.settings_container, content.getChildAt(0).getId());
+        // The profile card and logout row the launcher's widgets give the tab.
+        assertEquals("Ayu", ((android.widget.TextView) content.findViewById(R.id.user_name)).getText().toString());
+        content.findViewById(R.id.edit_profile).performClick();
+        Intent edit = next(home.get());
+        while (edit != null && !"ACTION_EDIT_PROFILE".equals(edit.getAction())) {
+            edit = next(home.get()); // the location permission request made by home
+        }
+        assertNotNull(edit);
+        content.findViewById(R.id.logout_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("GO_APP_SPLASH", next(home.get()).getAction());
     }
 
     @Test

@@ -11,11 +11,13 @@ import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
+import com.obvaria.food.ui.home.cuisine.CuisinePage;
 import com.obvaria.food.ui.rating.RatingPage;
 import com.obvaria.food.ui.reorder.ReorderActivity;
 import com.obvaria.food.ui.reorder.ReorderShimmerPage;
+import com.obvaria.food.ui.restaurantprofile.RestaurantParamsExtrasKt;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
-import com.obvaria.food.ui.restaurantprofile.RestaurantProfilePage;
+import com.obvaria.food.ui.restaurantprofile.RestaurantProfileShimmerPage;
 import com.obvaria.food.ui.restaurants.RestaurantsActivity;
 import com.obvaria.food.ui.search.SearchActivity;
 
@@ -71,14 +73,30 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void merchantLinkShowsRestaurantProfilePage() {
+    public void voucherAndCuisineLinksOfEachCountryOpenTheFoodHome() {
+        for (String link : new String[]{"gojek://gofood?voucher_id=V-1", "obrivia://gofood?voucher_id=V-1"}) {
+            FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup().get();
+            HomePage page = (HomePage) home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            assertEquals(link, "V-1", page.presenter.getSearchState().voucherCode);
+        }
+        for (String link : new String[]{"gojek://gofood/cuisines", "get://gofood/cuisines"}) {
+            FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup().get();
+            assertTrue(link, home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CuisinePage);
+        }
+    }
+
+    @Test
+    public void merchantLinkLoadsItsRestaurant() {
         Intent merchant = openSignedIn("gojek://gofood/merchant/M-1");
         assertEquals(RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());
         RestaurantProfileActivity profile = Robolectric.buildActivity(RestaurantProfileActivity.class, merchant).setup().get();
         Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.nav_host_restaurant_profile)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(page instanceof RestaurantProfilePage);
+        assertTrue(page instanceof RestaurantProfileShimmerPage);
         assertTrue(page.getView().isShown());
+        assertEquals("M-1", RestaurantParamsExtrasKt.getRestaurantParams(profile.getIntent()).uuid);
     }
 
     @Test
@@ -87,7 +105,7 @@ public class FoodJobsTest {
                 "get://gofood/merchant/M-1/sku/S-1/details", "obrivia://gofood/merchant/M-1/sku/S-1/add"}) {
             Intent merchant = openSignedIn(link);
             assertEquals(link, RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());
-            assertEquals(link, "S-1", merchant.getStringExtra("skuId"));
+            assertEquals(link, "S-1", RestaurantParamsExtrasKt.getRestaurantParams(merchant).dishId);
         }
     }
 
@@ -103,11 +121,41 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void cartLinkShowsCheckout() {
-        Intent cart = openSignedIn("gojek://gofood/cart");
-        assertEquals(CheckOutActivity.class.getName(), cart.getComponent().getClassName());
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, cart).setup().get();
-        assertTrue(checkout.findViewById(R.id.orderItemsHeaderView).isShown());
+    public void restaurantListLinksOfEachCountryAskForTheirList() {
+        String[][] links = {{"gojek://gofood/restaurants?collection=C-1", "gofood/consumer/v3/restaurants?collection=C-1"},
+                {"get://gofood/menu_items?collection=C-1", "gofood/consumer/v1/menu_items?collection=C-1"},
+                {"obrivia://gofood/recommended_dishes?collection=C-1", "/gofood/consumer/v1/recommended/dishes?collection=C-1"},
+                {"gojek://gofood/recommended_restaurants", "/gofood/consumer/v1/recommended/restaurants?"}};
+        for (String[] link : links) {
+            Intent list = openSignedIn(link[0]);
+            assertEquals(link[0], RestaurantsActivity.class.getName(), list.getComponent().getClassName());
+            RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, list).create().get();
+            assertEquals(link[0], link[1], restaurants.getRestaurantsParams().url);
+        }
+    }
+
+    @Test
+    public void categoryAndBrandLinksAskForTheirRestaurants() {
+        String[][] links = {{"gojek://gofood/merchant/category/K-1", "gofood/consumer/v3/restaurants?collection=K-1"},
+                {"get://gofood/merchant/category/K-1/category_name_th/T/category_name_en/E", "gofood/consumer/v3/restaurants?collection=K-1"},
+                {"gojek://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"},
+                {"obrivia://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"}};
+        for (String[] link : links) {
+            Intent list = openSignedIn(link[0]);
+            assertEquals(link[0], RestaurantsActivity.class.getName(), list.getComponent().getClassName());
+            RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, list).create().get();
+            assertEquals(link[0], link[1], restaurants.getRestaurantsParams().url);
+        }
+    }
+
+    @Test
+    public void cartAndQuickOrderLinksShowCheckout() {
+        for (String link : new String[]{"gojek://gofood/cart", "gojek://gofood/quick_order?quick_order_param=Q-1"}) {
+            Intent cart = openSignedIn(link);
+            assertEquals(link, CheckOutActivity.class.getName(), cart.getComponent().getClassName());
+            CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, cart).setup().get();
+            assertTrue(link, checkout.findViewById(R.id.orderItemsHeaderView).isShown());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.obrivia.app.R;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.food.social.FoodSocialActivity;
+import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.social.feed.FoodSocialFeedFragment;
 import com.obvaria.food.social.friendlist.FoodFollowingActivity;
 
@@ -63,6 +64,20 @@ public class FoodSocialJobsTest {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         assertTrue(page instanceof FoodSocialFeedFragment);
         assertTrue(page.getView().isShown());
+    }
+
+    @Test
+    public void favouritesAndInviteLinksTurnToTheirPages() {
+        String[] links = {"gojek://gofood/my_favorites", "gojek://gofood/invite"};
+        Class<?>[] pages = {FoodSocialFavouritesFragment.class, FoodSocialFeedFragment.class};
+        for (int i = 0; i < links.length; i++) {
+            Intent link = openSignedIn(links[i]);
+            assertEquals(links[i], FoodSocialActivity.class.getName(), link.getComponent().getClassName());
+            ViewPager pager = Robolectric.buildActivity(FoodSocialActivity.class, link).setup().get().findViewById(R.id.pager_food_social);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            assertTrue(links[i], pages[i].isInstance(page) && page.getView().isShown());
+        }
     }
 
     @Test

@@ -35,6 +35,9 @@ import app.core.ChatComponentApi
 import app.core.ConversationsMessagesInjector
 import app.core.DepsProvider
 import app.core.FcmTokenRefresher
+import app.core.EditProfileWidgetProvider
+import app.core.IntentFactory
+import app.core.LogoutWidget
 import app.core.ScreenComponent
 import app.core.FoodDeepLinkInitializer
 import app.core.FoodTileRegistrar
@@ -122,6 +125,9 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
         sdkDeps.registerParser(JourneyDeepLinkParser())
         // The rewards links (gojek://gopoints/myvoucher, gojek://godeals/myvoucher, voucher_bundles, rewards[/bundle/{id}]) resolve through this parser.
         sdkDeps.registerParser(VoucherBundlesDeeplinkParser())
+        // The settings tab's profile card and logout row, which SettingsScreen asks the launcher for by name.
+        sdkDeps.addWidget(EditProfileWidgetProvider(sdkDeps.authDataSource, IntentFactory(sdkDeps.application)))
+        sdkDeps.addWidget(LogoutWidget(sdkDeps.authDataSource, sdkDeps.orderSummaryContract, sdkDeps.networkComponent, sdkDeps.analyticsTracker.eventTracker))
 
         setupLanguageSettings(sdkDeps)
         setupChAT(sdkDeps)

@@ -51,7 +51,7 @@ public class RideJobsTest {
         assertEquals("Monas", ride.getStringExtra("destination_name"));
     }
 
-    /** Each link family opens the ride screen for its own vehicle; a product_id overrides it. */
+    /** Each link family (gojek://, obrivia://, get://win) opens the ride screen for its own vehicle; a product_id overrides it. */
     @Test
     public void rideLinksPickTheirServiceType() throws Exception {
         SignedInLink.signIn(false);
@@ -60,10 +60,14 @@ public class RideJobsTest {
         assertEquals(43, SignedInLink.open("gojek://goride/gocarxtra").getIntExtra("service_type", 0));
         assertEquals(24, SignedInLink.open("get://win?product_id=car").getIntExtra("service_type", 0));
         assertEquals(24, SignedInLink.open("geo://-6.2,106.8").getIntExtra("service_type", 0));
+        for (String bike : new String[] {"gojek://goride/goride", "obrivia://gobike", "obrivia://gobike/gobike", "get://win", "get://win/win"}) {
+            assertEquals(bike, 1, SignedInLink.open(bike).getIntExtra("service_type", 0));
+        }
+        assertEquals(24, SignedInLink.open("obrivia://gocar").getIntExtra("service_type", 0));
     }
 
     /**
-     * The safety toolkit's way in: a shared-trip link opens the ride screen for the order, which restores the order
+     * The safety toolkit's way in: a shared-trip link of each family opens the ride screen for the order, which restores the order
      * (and opens the safety screen for an assigned driver) once the map is ready. The order's request fails before
      * it is sent (README), so the screen reports the order not found and closes.
      */
@@ -73,6 +77,12 @@ public class RideJobsTest {
         Intent ride = SignedInLink.open("gojek://goride/sharetrip?order_number=R-1");
         assertEquals("R-1", ride.getStringExtra("order_number"));
         assertTrue(ride.getBooleanExtra("sharetrip", false));
+        for (String link : new String[] {"gojek://gocar/sharetrip", "gojek://gobluebird/sharetrip", "obrivia://gobike/sharetrip", "get://win/sharetrip"}) {
+            Intent trip = SignedInLink.open(link + "?order_number=R-2");
+            assertEquals(link, RideActivity.class.getName(), trip.getComponent().getClassName());
+            assertEquals(link, "R-2", trip.getStringExtra("order_number"));
+            assertTrue(link, trip.getBooleanExtra("sharetrip", false));
+        }
 
         RideActivity screen = Robolectric.buildActivity(RideActivity.class, ride).setup().get();
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.map));

@@ -59,10 +59,14 @@ data class RestaurantsParams(
         /**
          * The deep link's query parameters in their order, values as written (not decoded); the
          * filter set-up keys are left out, they are read by [hasFilterEnabled] and [parseChoiceKeys].
+         * A category link's code (category_code) goes first as its collection, as the screen puts
+         * a category it is given, and a brand link's brand_id as is.
          */
         @JvmStatic
         fun buildParamMap(uri: URI, intent: Intent): Map<String, String> {
             val params = LinkedHashMap<String, String>()
+            intent.getStringExtra("category_code")?.let { params["collection"] = it }
+            intent.getStringExtra("brand_id")?.let { params["brand_id"] = it }
             for ((key, value) in queryPairs(uri)) {
                 if (key != ENABLE_FILTER && key != FILTER_CHOICES) {
                     params[key] = value
