@@ -19,6 +19,7 @@ import app.core.ConversationsMessagesView
 import app.core.ContactSyncer
 import com.obrivia.app.R
 import com.obvaria.conversations.ConversationsRepository
+import com.obvaria.conversations.database.chats.ConversationsChatDialog
 import com.obvaria.conversations.network.data.Member
 import com.obvaria.conversationsui.groupbooking.GroupBookingDetail
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
@@ -80,8 +81,10 @@ class ConversationsMessagesActivity : AppCompatActivity(), ConversationsMessages
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$driverPhoneNumber")))
         }
 
-        // Links and pushes carry only the channel; the chats list also passes its details.
-        channelUrl = intent.getStringExtra("channel_id") ?: ""
+        // Links and pushes carry only the channel; the chats list also passes its details, and the
+        // share tray a group's dialog.
+        channelUrl = intent.getStringExtra("channel_id")
+            ?: intent.getParcelableExtra<ConversationsChatDialog>("chat_dialog")?.dialogChatUrl ?: ""
         title = intent.getStringExtra("title")
         val fromNotification = intent.getBooleanExtra("is_from_notification", false)
         val conversationId = intent.getStringExtra("conversation_id")

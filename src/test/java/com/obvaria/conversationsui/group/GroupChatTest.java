@@ -1,17 +1,22 @@
 package com.obvaria.conversationsui.group;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
+import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 import com.obvaria.conversationsui.contacts.ConversationsContactsFullScreenActivity;
+import com.obvaria.conversationsui.contacts.ConversationsContactsTrayActivity;
+import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -34,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group chat, from the program's start: the contacts screen's create-group opens the member picker, which lists the app contacts, enables proceed once one is picked, hands the picked members to the create-group screen, and closes with OK once the group is made. */
+/** Group chat, from the program's start: the contacts screen's create-group opens the member picker, which lists the app contacts, enables proceed once one is picked, hands the picked members to the create-group screen, and closes with OK once the group is made; a group picked in the share tray opens its chat on the group's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
     static LocalServer server;
@@ -91,5 +97,41 @@ public class GroupChatTest {
         shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aGroupPickedInTheShareTrayOpensItsChannel() throws Exception {
+        SignedInLink.signIn(false);
+        ConversationsDatabase db = ConversationsRepository.Companion.getInstance().getConversationsDatabase();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            db.deviceContactDao().insertContacts(Arrays.asList(new DeviceContact("Budi", "", "+62811")));
+            db.contactDao().insertContacts(Arrays.asList(new ContactRecord("P-2", "+62811", "+62", "budi", "", "+62811")));
+            db.getChatMessageDao().updateDialog(new ConversationsChatDialog("G-1", new ArrayList<>(), "Trip", null, 0, "", "P-2", "group", "sb-group-1", 0L));
+        }).get();
+
+        ConversationsContactsTrayActivity tray = Robolectric.buildActivity(ConversationsContactsTrayActivity.class,
+                ConversationsContactsTrayActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Hi", null)).setup().get();
+        RecyclerView list = tray.findViewById(com.obrivia.app.R.id.recycler_list_contacts);
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Trip".equals(((TextView) list.getChildAt(i).findViewById(com.obrivia.app.R.id.text_contact_name)).getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent chat = null;
+        deadline = System.currentTimeMillis() + 10000;
+        while (chat == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            chat = shadowOf(tray).getNextStartedActivity();
+        }
+        assertEquals(ConversationsMessagesActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("sb-group-1", Robolectric.buildActivity(ConversationsMessagesActivity.class, chat).setup().get().getChannelUrl());
     }
 }
