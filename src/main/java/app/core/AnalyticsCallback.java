@@ -1,14 +1,14 @@
 package app.core;
 
 /**
- * Callback for analytics events, screen names and start and stop.
+ * Callback for analytics events, screen names, loading the cards and showing the payment methods.
  */
 public interface AnalyticsCallback {
   void onEvent(long totalSizeLimit, String url);
 
   void onScreen(String str);
 
-  void onStart();
+  void loadCards();
 
-  void onStop();
+  void showPaymentMethods();
 }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.obrivia.app.R;
 import com.obrivia.home.DeeplinkActivity;
 import com.obrivia.home.ObriviaHomeActivity;
 import com.obrivia.home.ObriviaSplash;
@@ -15,13 +17,22 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.api.signin.Customer;
 import com.obvaria.app.api.signin.SignInResponseData;
+import com.obvaria.gopay.bank.name.BankNameActivity;
+import com.obvaria.gopay.bank.setup.AddNewBankAccountActivity;
+import com.obvaria.gopay.bca.GoPayBcaPaymentActivity;
+import com.obvaria.gopay.bca.card.GoPayBcaCardActivity;
 import com.obvaria.gopay.kyc.KycUploadActivity;
+import com.obvaria.gopay.notice.GoPayNoticeActivity;
 import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
+import com.obvaria.gopay.scanqr.merchant.ScanMyQRActivity;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
 import com.obvaria.gopay.settings.SettingActivity;
+import com.obvaria.gopay.tnc.v2.TermsConditionActivity;
 import com.obvaria.gopay.topup.TopUpActivity;
+import com.obvaria.gopay.topup.TopUpActivityNew;
+import com.obvaria.gopay.topup.TopupOnBoardingFragment;
 import com.obvaria.gopay.transactions.TransactionActivity;
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity;
 import com.obvaria.gopay.voucher.RedeemVoucherActivity;
@@ -29,6 +40,7 @@ import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
 import com.obvaria.help.HelpActivity;
 import com.obvaria.webclient.WebActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
@@ -99,12 +113,8 @@ public class GoPayJobsTest {
         throw new AssertionError("home started no screen for " + link);
     }
 
-    /**
-     * Opens the link, checks that home starts the GoPay router, runs the router and checks the
-     * screen it opens once the profile has loaded (or failed to, with the last known profile),
-     * and that the screen starts.
-     */
-    private static void assertOpens(String link, Class<? extends Activity> screen) throws InterruptedException {
+    /** Opens the link, checks that home starts the GoPay router, runs the router and returns the screen intent it starts once the profile has loaded (or failed to, with the last known profile). */
+    private static Intent routed(String link) throws InterruptedException {
         Intent router = openSignedIn(link);
         assertEquals(DeepLinkRouterActivity.class.getName(), router.getComponent().getClassName());
         DeepLinkRouterActivity activity = Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get();
@@ -114,8 +124,35 @@ public class GoPayJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals(screen.getName(), next.resolveActivity(activity.getPackageManager()).getClassName());
-        assertFalse(Robolectric.buildActivity(screen, next).setup().get().isFinishing());
+        return next;
+    }
+
+    /** Checks that the router opens the screen for the link and that the screen starts. */
+    private static <T extends Activity> T assertOpens(String link, Class<T> screen) throws InterruptedException {
+        Intent next = routed(link);
+        assertEquals(screen.getName(), next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        T shown = Robolectric.buildActivity(screen, next).setup().get();
+        assertFalse(shown.isFinishing());
+        return shown;
+    }
+
+    /** Clicks the view on the screen and starts the screen the click opens, which must be the given one. */
+    private static <T extends Activity> T click(Activity from, int viewId, Class<T> screen) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // what the screen started before the click
+        }
+        assertTrue(from.findViewById(viewId).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T shown = Robolectric.buildActivity(screen, next).setup().get();
+        assertFalse(shown.isFinishing());
+        return shown;
+    }
+
+    @After
+    public void restoreRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaults(com.obvaria.app.initgps.R.xml.remote_config_default);
     }
 
     @Test
@@ -176,6 +213,61 @@ public class GoPayJobsTest {
     @Test
     public void experimentsLinkOpensWebScreen() throws Exception {
         assertOpens("gojek://gopay/experiments?web_url=http://127.0.0.1/", WebActivity.class);
+    }
+
+    /**
+     * With the direct debit flag on, the top-up link opens the direct debit top-up on its onboarding,
+     * whose add-card button opens the BCA card screen; with onboarding shown, the link's
+     * instructions tab shows the other methods, and
+     * the instant tab shows the card form.
+     */
+    @Test
+    public void directDebitTopUpLinksOpenOnboardingAndTheirTab() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("feature_direct_debit_v3_13", true));
+        TopUpActivityNew onboarding = assertOpens("gojek://gopay/topup", TopUpActivityNew.class);
+        assertTrue(onboarding.getSupportFragmentManager().findFragmentByTag(TopupOnBoardingFragment.class.getName()).isVisible());
+        click(onboarding, R.id.add_bca_button, GoPayBcaPaymentActivity.class);
+
+        TopUpActivityNew topUp = assertOpens("gojek://gopay/topup/instructions", TopUpActivityNew.class);
+        assertTrue(topUp.findViewById(R.id.txt_other_methods).isSelected());
+        topUp.findViewById(R.id.txt_instant_top_up).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(topUp.getSupportFragmentManager().findFragmentByTag("GoPayBcaTopUpFragment").isVisible());
+    }
+
+    /** The settings screen opens the bank setup, its bank names and terms, and (direct debit flag on) the BCA cards and their add-card screen. */
+    @Test
+    public void settingsOpenBankSetupAndBcaCards() throws Exception {
+        SettingActivity settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
+        AddNewBankAccountActivity bank = click(settings, R.id.addnow_layout, AddNewBankAccountActivity.class);
+        click(bank, R.id.input_bank_name, BankNameActivity.class);
+        click(bank, R.id.text_terms_condition, TermsConditionActivity.class);
+
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("feature_direct_debit_v3_13", true));
+        settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
+        GoPayBcaCardActivity cards = click(settings, R.id.txt_manage_debit_cards, GoPayBcaCardActivity.class);
+        click(cards, R.id.txt_add_new_bca_card, GoPayBcaPaymentActivity.class);
+    }
+
+    /** The scan screen's my-code button opens the my-code screen; a pending KYC turns the KYC link to the notice screen. */
+    @Test
+    public void scanScreenOpensMyCodeAndPendingKycTheNotice() throws Exception {
+        click(assertOpens("gojek://gopay/transferqr", ScanQRActivityV2.class), R.id.scanMyQr, ScanMyQRActivity.class);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit().putString("kyc_detail_status", "PENDING").commit();
+        KycUploadActivity kyc = Robolectric.buildActivity(KycUploadActivity.class, routed("gojek://gopay/kyc")).setup().get();
+        Intent notice = shadowOf(kyc).getNextStartedActivity();
+        assertEquals(GoPayNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(GoPayNoticeActivity.class, notice).setup().get().isFinishing());
+    }
+
+    @Test
+    public void getLinksOpenTheirScreens() throws Exception {
+        assertOpens("get://gopay/topup", TopUpActivity.class);
+        assertOpens("get://gopay/settings", SettingActivity.class);
+        assertOpens("get://gopay/withdraw", GoPayWithdrawActivity.class);
+        assertOpens("get://gopay/transferqr", ScanQRActivityV2.class);
+        assertOpens("get://gopay/receive", ReceiveMoneyActivity.class);
     }
 
     /** With a stored approved KYC and a set PIN, the KYC and set-PIN links show a dialog instead of their screens. */

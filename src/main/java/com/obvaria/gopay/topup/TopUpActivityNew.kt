@@ -106,15 +106,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
      */
     private val appsLanguageBeforeOpeningBcaSdk by lazy { resources.configuration.locale.language }
 
-    // Also the interface methods of the same name, which must be public here.
-    public override fun onStart() {
-        super.onStart()
-    }
-
-    public override fun onStop() {
-        super.onStop()
-    }
-
+    // Also the interface method of the same name, which must be public here.
     public override fun onPause() {
         super.onPause()
     }

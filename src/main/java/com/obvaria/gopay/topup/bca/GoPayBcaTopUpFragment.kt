@@ -109,7 +109,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   override fun showSuccess() = listener.onScreen("Instant Top Up")
 
-  override fun onBackPressed() = listener.onStart()
+  override fun onBackPressed() = listener.loadCards()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -186,7 +186,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
     presenter.setCardDetails(cardDetails)
     view!!.txt_refetch_card_details
-      .setOnClickListener { listener.onStart() }
+      .setOnClickListener { listener.loadCards() }
     val learnMore = " ${resources.getString(R.string.topup_goto_help)}"
     val description =
       "${resources.getString(R.string.go_pay_dd_top_up_description)}$learnMore"
@@ -263,7 +263,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   override fun hideProgress() = listener.onScreen("Instant Top Up")
 
-  override fun hideLoader() = listener.onStop()
+  override fun hideLoader() = listener.showPaymentMethods()
 
   private fun showGoPayIsSecure() {
     eventBus.post(GPInfoPageShown("Learn More"))

@@ -7,6 +7,7 @@ import com.obvaria.gopay.kyc.KycUploadActivity;
 import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
 import com.obvaria.gopay.topup.TopUpActivity;
+import com.obvaria.gopay.topup.TopUpActivityNew;
 import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
 
 import app.core.DepsProvider;
@@ -93,7 +94,8 @@ public final class DeepLinkRouterActivity extends com.obvaria.gopay.common.GoPay
 
     @Override
     public void openTopUp() {
-        openActivity(TopUpActivity.class.getName());
+        // The direct debit top-up (which reads the link's tab) under the flag GoPayInsufficientBalanceFragment reads.
+        openActivity((goPayRemoteConfig.remoteConfigService.provider.getBoolean("feature_direct_debit_v3_13", false) ? TopUpActivityNew.class : TopUpActivity.class).getName());
     }
 
     @Override
