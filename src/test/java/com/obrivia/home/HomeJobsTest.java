@@ -157,7 +157,11 @@ public class HomeJobsTest {
         assertNotNull(edit);
         content.findViewById(R.id.logout_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("GO_APP_SPLASH", next(home.get()).getAction());
+        Intent splash = next(home.get());
+        while (splash != null && !"GO_APP_SPLASH".equals(splash.getAction())) {
+            splash = next(home.get()); // the permission request, when it comes after the edit
+        }
+        assertNotNull(splash);
     }
 
     @Test
