@@ -7,4 +7,10 @@ import android.app.Application;
  */
 public abstract class BaseLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     boolean foreground;
+
+    /** Registers these callbacks with the application once; a repeated call keeps one registration. */
+    public void subscribe(Application application) {
+        application.unregisterActivityLifecycleCallbacks(this);
+        application.registerActivityLifecycleCallbacks(this);
+    }
 }

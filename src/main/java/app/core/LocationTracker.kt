@@ -70,7 +70,7 @@ class LocationTracker @Inject constructor(
         // Skipped while updates run, so repeated subscribers or resumes don't register callbacks
         // again.
         if (!locationUpdatesActive) {
-            application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            lifecycleCallbacks.subscribe(application)
             Logger.log("Checking location availability...")
             locationAvailabilityResolver.subscribe {
                 if (it == LocationSettingsState.Denied.INSTANCE) {

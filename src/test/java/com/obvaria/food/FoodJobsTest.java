@@ -27,6 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import app.core.BaseLifecycleCallbacks;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -189,5 +195,17 @@ public class FoodJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page instanceof RatingPage);
         assertTrue(home.findViewById(R.id.ratingBar).isShown());
+    }
+
+    @Test
+    public void linksInARowKeepOneLocationTrackerCallback() {
+        for (String link : new String[]{"gojek://gofood", "gojek://gofood/cuisines", "gojek://gofood?voucher_id=V-1"}) {
+            Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup();
+        }
+        int tracker = 0;
+        for (Object callbacks : ReflectionHelpers.<List<?>>getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            tracker += callbacks instanceof BaseLifecycleCallbacks ? 1 : 0;
+        }
+        assertEquals(1, tracker);
     }
 }
