@@ -11,8 +11,10 @@ import com.obvaria.app.kilatrewrite.deps.SendDeps
 import com.obvaria.app.SgDeeplinkParser
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
 import com.obvaria.journey.deeplink.JourneyDeepLinkParser
+import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails.OngoingJourneyDetailActivityV2
 import com.obvaria.journey.home.JourneyHomeActivity
 import com.obvaria.journey.home.history.HistoryJourneyListFragment
+import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity
 import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
@@ -55,6 +57,8 @@ import app.core.JourneyScreenDependencies
 import app.core.JourneyTracker
 import app.core.NewJourneysListSubscriber
 import app.core.NewJourneysLoader
+import app.core.StepCtaHandler2
+import app.core.OngoingJourneyDetailPresenter
 import app.core.OngoingJourneysLoader
 import app.core.HomeDeepLinkParser
 import app.core.Launcher
@@ -291,6 +295,16 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
 
     override fun inject(fragment: HistoryJourneyListFragment) {
         fragment.presenter = HistoryJourneysPresenter().apply { view2 = HistoryJourneysLoader().apply { loader = journeyRepository() }; analytics = journeyTracker() }
+    }
+
+    // The detail screens set the shown journey and themselves on their presenters; the presenters
+    // track the screen's clicks.
+    override fun inject(activity: NewJourneyDetailActivity) {
+        activity.presenter = StepCtaHandler2().apply { analytics = journeyTracker() }
+    }
+
+    override fun inject(activity: OngoingJourneyDetailActivityV2) {
+        activity.presenter = OngoingJourneyDetailPresenter().apply { tracker = journeyTracker() }
     }
 
     // The linked apps screen calls nothing on its presenter (its type is an empty interface), so

@@ -1,14 +1,16 @@
 package com.obvaria.journey.deps
 
+import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails.OngoingJourneyDetailActivityV2
 import com.obvaria.journey.home.JourneyHomeActivity
+import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity
 import com.obvaria.journey.home.history.HistoryJourneyListFragment
 import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 
 /**
- * Implemented by the application that hosts the journey screens; the home and onboarding screens
- * and the journey list fragments inject themselves through it.
+ * Implemented by the application that hosts the journey screens; the home, onboarding and detail
+ * screens and the journey list fragments inject themselves through it.
  */
 interface JourneyDepsProvider {
     fun inject(activity: JourneyHomeActivity)
@@ -20,4 +22,8 @@ interface JourneyDepsProvider {
     fun inject(fragment: OngoingJourneysListFragment)
 
     fun inject(fragment: HistoryJourneyListFragment)
+
+    fun inject(activity: NewJourneyDetailActivity)
+
+    fun inject(activity: OngoingJourneyDetailActivityV2)
 }

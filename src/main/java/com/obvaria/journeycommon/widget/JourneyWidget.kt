@@ -161,10 +161,10 @@ class JourneyWidget : FrameLayout, JourneyListView, JourneyClickListener {
 
     override fun hideLoading() {
         listener?.onRetry()
-        // "TAB_ONGOING" set to 1 is passed as an int extra. The intent stays inside this package,
-        // like the detail intent.
+        // The ongoing tab (1) is passed as the "tab_index" int extra the journeys screen reads. The
+        // intent stays inside this package, like the detail intent.
         val viewJourneyIntent = Intent("gojek.gopay.intent.view_journey").apply {
-            putExtra("TAB_ONGOING", 1)
+            putExtra("tab_index", 1)
             setPackage(context.packageName)
         }
         context.startActivity(viewJourneyIntent)

@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +16,12 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+import com.google.gson.Gson;
 import com.obvaria.growth.voucher.VoucherActivity;
+import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails.OngoingJourneyDetailActivityV2;
 import com.obvaria.journey.home.JourneyHomeActivity;
+import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity;
+import com.obvaria.journeycommon.model.Journey;
 import com.obvaria.journey.home.onboarding.OnboardingActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.vouchers.MyVoucherActivity;
@@ -182,5 +187,36 @@ public class RewardsJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Unable to load the Mission", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * A journey picked in the journey widget or the voucher missions tab (as a card click would once
+     * the journeys load) opens its detail screen by the screen's action; each screen gets its
+     * presenter from the application and shows the journey.
+     */
+    @Test
+    public void journeyActionsOpenTheDetailScreens() throws Exception {
+        Journey journey = new Gson().fromJson("{\"id\":\"7\",\"journey_sponsor\":\"Kopi Tiga\",\"status\":\"ONGOING\","
+                + "\"journey_flow\":\"ORDERED\",\"steps\":[],\"days_remaining_to_complete_journey\":5}", Journey.class);
+        Intent fresh = journeyAction("viewnewjourneydetail", NewJourneyDetailActivity.class)
+                .putExtra("journey", (Parcelable) journey).putExtra("index", 0).putExtra("Source", "Widget");
+        NewJourneyDetailActivity details = Robolectric.buildActivity(NewJourneyDetailActivity.class, fresh).setup().get();
+        assertEquals("Kopi Tiga", ((TextView) details.findViewById(R.id.sponsor_title_detail)).getText().toString());
+
+        Intent ongoing = journeyAction("viewongoingjourneydetail", OngoingJourneyDetailActivityV2.class)
+                .putExtra("journey", (Parcelable) journey).putExtra("Source", "Journey Home - Ongoing");
+        OngoingJourneyDetailActivityV2 progress = Robolectric.buildActivity(OngoingJourneyDetailActivityV2.class, ongoing).setup().get();
+        assertEquals("Kopi Tiga", ((TextView) progress.findViewById(R.id.txt_tool_bar)).getText().toString());
+        assertFalse(progress.isFinishing());
+
+        journeyAction("view_journey", JourneyHomeActivity.class);
+    }
+
+    /** The in-app intent of the action, checked to resolve to the given screen. */
+    static Intent journeyAction(String action, Class<?> screen) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("gojek.gopay.intent." + action).setPackage(app.getPackageName());
+        assertEquals(screen.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return intent;
     }
 }

@@ -20,6 +20,7 @@ import app.core.StepAdapter
 import app.core.StepCtaHandler2
 import app.core.setHtmlClickableWithUrl
 import app.core.toDate
+import com.obvaria.journey.deps.JourneyDepsProvider
 import com.obvaria.journey.home.JourneyBaseActivity
 import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.model.Step
@@ -35,7 +36,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
-        application
+        (application as JourneyDepsProvider).inject(this)
         setContentView(R.layout.activity_journey_detail)
         setupToolbar(findViewById<Toolbar>(R.id.journey_toolbar))
         txt_tool_bar.text="Mission overview"

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.obvaria.asphalt.toast.ToastDuration
 import com.obvaria.asphalt.toast.showToast
+import com.obvaria.journey.deps.JourneyDepsProvider
 import com.obvaria.journey.home.JourneyBaseActivity
 import com.obvaria.journeycommon.events.GoPayJourneyShareClicked
 import com.obvaria.journeycommon.model.Journey
@@ -53,6 +54,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
     private var viewCache: HashMap<Int, View?>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (application as JourneyDepsProvider).inject(this)
         setContentView(2131492945)
         setupToolbar(findCachedViewById(com.obrivia.app.R.id.tool_bar) as Toolbar)
         val journey: Journey = intent.getParcelableExtra<Journey>("journey")
