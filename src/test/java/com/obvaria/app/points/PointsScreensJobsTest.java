@@ -2,6 +2,8 @@ package com.obvaria.app.points;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.obvaria.app.points.game.GameActivity;
 import com.obvaria.app.points.info.MoreInfoActivity;
 import com.obvaria.app.points.leaderboard.LeaderBoardActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+import com.obvaria.food.ui.home.FoodHomeActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -107,5 +111,27 @@ public class PointsScreensJobsTest {
 
         Activity page = Robolectric.buildActivity(MoreInfoActivity.class, info).setup().get();
         assertEquals("https://www.rewards.example/app/points", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void orderNowFoodTileOpensTheFoodHome() throws Exception {
+        Intent home = route("rideapp://gopoints", null).getNextStartedActivity();
+        PointsHomeActivity points = Robolectric.buildActivity(PointsHomeActivity.class, home).setup().get();
+        points.findViewById(R.id.btn_order_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView products = points.findViewById(R.id.recycler_view_products);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            View tile = products.getChildAt(i);
+            if ("GoFood".contentEquals(((TextView) tile.findViewById(R.id.text_view_product)).getText())) {
+                tile.findViewById(R.id.item_view).performClick();
+            }
+        }
+        // The tile starts the action "food.home", which the manifest gives to the food home.
+        Intent food = shadowOf(points).getNextStartedActivity();
+        assertEquals(FoodHomeActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(food, 0).activityInfo.name);
     }
 }

@@ -383,6 +383,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         // A new picker is made on each tap. The field keeps the latest one so back press can
         // dismiss it.
         cardDialog = ProductPicker(pointsHomeView, firebaseRemoteConfigService.provider.getBoolean("feature_go_car_large_enabled", false))
+        cardDialog?.recyclerView?.adapter = cardDialog?.adapter
         cardDialog?.card?.show()
     }
 
