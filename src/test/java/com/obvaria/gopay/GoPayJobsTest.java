@@ -3,10 +3,12 @@ package com.obvaria.gopay;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
+import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obrivia.app.R;
@@ -37,6 +39,7 @@ import com.obvaria.gopay.transactions.TransactionActivity;
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity;
 import com.obvaria.gopay.voucher.RedeemVoucherActivity;
 import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
+import com.obvaria.gopay.withdraw.input.GoPayWithdrawInputFragment;
 import com.obvaria.help.HelpActivity;
 import com.obvaria.webclient.WebActivity;
 
@@ -138,13 +141,29 @@ public class GoPayJobsTest {
 
     /** Clicks the view on the screen and starts the screen the click opens, which must be the given one. */
     private static <T extends Activity> T click(Activity from, int viewId, Class<T> screen) {
+        return click(from, from.findViewById(viewId), screen);
+    }
+
+    /** Clicks the view (on the screen or its dialog) and starts the screen the click opens, which must be the given one. */
+    private static <T extends Activity> T click(Activity from, View view, Class<T> screen) {
         while (shadowOf(from).getNextStartedActivity() != null) {
             // what the screen started before the click
         }
-        assertTrue(from.findViewById(viewId).performClick());
+        assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        T shown = Robolectric.buildActivity(screen, next).setup().get();
+        assertFalse(shown.isFinishing());
+        return shown;
+    }
+
+    /** Starts the screen of the given class among those started so far, which must hold one. */
+    private static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (!new ComponentName(from, screen).equals(next.getComponent()));
         T shown = Robolectric.buildActivity(screen, next).setup().get();
         assertFalse(shown.isFinishing());
         return shown;
@@ -247,6 +266,32 @@ public class GoPayJobsTest {
         settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
         GoPayBcaCardActivity cards = click(settings, R.id.txt_manage_debit_cards, GoPayBcaCardActivity.class);
         click(cards, R.id.txt_add_new_bca_card, GoPayBcaPaymentActivity.class);
+    }
+
+    /**
+     * The withdraw link: without a KYC its upgrade card opens the KYC upload, without a PIN it opens the PIN
+     * screen (which reports the failed profile request in its retry dialog), without a bank account the
+     * bank setup, and once an account is added the amount input.
+     */
+    @Test
+    public void withdrawOpensKycPinBankSetupAndAmountInput() throws Exception {
+        GoPayWithdrawActivity withdraw = assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class);
+        click(withdraw, ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_now), KycUploadActivity.class);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit().putString("kyc_detail_status", "APPROVED").commit();
+        started(assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class), GoPayPinActivity.class);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().getClass() != Dialog.class; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Dialog.class, ShadowDialog.getLatestDialog().getClass());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit().putBoolean("is_wallet_pin_set", true).commit();
+        withdraw = assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class);
+        shadowOf(withdraw).receiveResult(started(withdraw, AddNewBankAccountActivity.class).getIntent(), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(withdraw.getSupportFragmentManager().findFragmentByTag(GoPayWithdrawInputFragment.class.getName()).isVisible());
     }
 
     /** The scan screen's my-code button opens the my-code screen; a pending KYC turns the KYC link to the notice screen. */
