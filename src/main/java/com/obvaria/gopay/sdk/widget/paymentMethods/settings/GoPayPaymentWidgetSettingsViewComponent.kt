@@ -2,11 +2,13 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.settings
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.Toast
 import app.core.BcaCardService
 import app.core.ContactsStore
 import app.core.CurrencyFormatter
@@ -22,8 +24,10 @@ import app.core.PaymentMethodsPresenter
 import app.core.PaymentMethodsView
 import app.core.PaymentOptionsAdapter
 import app.core.RemoteConfigService
+import app.core.TransactionStatusPresenter
 import app.core.ZoneHolder
 import com.obrivia.app.R
+import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
 
 /**
@@ -125,29 +129,36 @@ class GoPayPaymentWidgetSettingsViewComponent(
     addCardClickListener.onClick(this)
   }
 
+  // The sheet's steps for the PayLah link (fetchPayLahFlow), as the payment methods list view
+  // (IGoPayPaymentMethodsListView) takes them: open the link, or say why it cannot be.
   override fun clearInput() {
-    list.adapter = null
+    SingleActionDialogCard(activity, "Download PayLah! app",
+            "Looks like you don't have the app on your phone. Download it first to continue linking your account.", R.drawable.ic_go_pay_download_paylah, "YES, PLEASE", {
+      activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dbs.dbspaylah")))
+    }).show()
   }
 
   override fun hideNotice() {
     errorView.visibility = View.GONE
   }
 
-  override fun isValid(str: String?): Boolean = !str.isNullOrBlank()
+  override fun isValid(str: String?): Boolean = activity.packageManager.resolveActivity(
+      Intent(Intent.ACTION_VIEW, Uri.parse(str)), PackageManager.MATCH_DEFAULT_ONLY) != null
 
   override fun showDetails(str: String?, str2: String?) {
-    showNotice(str2 ?: str)
+    with(TransactionStatusPresenter) { activity.showErrorDialog(str, str2, null) }
   }
 
   override fun showNotice(str: String?) {
-    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show()
+    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
   }
 
   override fun showReady() {
-    hideLoading()
+    SingleActionDialogCard(activity, "Hmm, different phone number",
+            "Make sure that the number registered on your PayLah! is the same as the one on RIDEHUB.", R.drawable.server_error_illustration, "GOT IT").show()
   }
 
   override fun showSubmitting() {
-    showLoading()
+    with(TransactionStatusPresenter) { activity.showUnableToProcessDialog() }
   }
 }
