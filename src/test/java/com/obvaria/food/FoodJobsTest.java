@@ -132,12 +132,7 @@ public class FoodJobsTest {
                 {"get://gofood/menu_items?collection=C-1", "gofood/consumer/v1/menu_items?collection=C-1"},
                 {"obrivia://gofood/recommended_dishes?collection=C-1", "/gofood/consumer/v1/recommended/dishes?collection=C-1"},
                 {"gojek://gofood/recommended_restaurants", "/gofood/consumer/v1/recommended/restaurants?"}};
-        for (String[] link : links) {
-            Intent list = openSignedIn(link[0]);
-            assertEquals(link[0], RestaurantsActivity.class.getName(), list.getComponent().getClassName());
-            RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, list).create().get();
-            assertEquals(link[0], link[1], restaurants.getRestaurantsParams().url);
-        }
+        assertListUrls(links);
     }
 
     @Test
@@ -146,6 +141,11 @@ public class FoodJobsTest {
                 {"get://gofood/merchant/category/K-1/category_name_th/T/category_name_en/E", "gofood/consumer/v3/restaurants?collection=K-1"},
                 {"gojek://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"},
                 {"obrivia://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"}};
+        assertListUrls(links);
+    }
+
+    /** Each link reaches the restaurant lists, which ask for the list address paired with it. */
+    private static void assertListUrls(String[][] links) {
         for (String[] link : links) {
             Intent list = openSignedIn(link[0]);
             assertEquals(link[0], RestaurantsActivity.class.getName(), list.getComponent().getClassName());
