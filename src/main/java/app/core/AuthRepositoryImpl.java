@@ -256,7 +256,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
 
     @Override
     public final boolean isRemembered() {
-        return (this.userInternal.isLoggedIn() || this.userInternal.isLoggedIn() || System.currentTimeMillis() - this.userInternal.getLastSignInTime() <= 86400000L) ? false : true;
+        return (this.userInternal.getEmailVerified() || this.userInternal.isLoggedIn() || System.currentTimeMillis() - this.userInternal.getEmailVerifiedTime() <= 86400000L) ? false : true;
     }
 
     @Override

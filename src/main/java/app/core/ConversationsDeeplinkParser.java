@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Maps conversation deep links to the handler methods on ConversationsDeeplinkHandlerKt; each path
  * is registered once per scheme, superapp, superapp2 and superapp3, and once per scheme of the
- * handler's own links, exampleapp, exampleapp-th and exampleapp-vn.
+ * handler's own links, exampleapp, exampleapp-th and exampleapp-vn, and once under the app's own
+ * obrivia://gocore links, which the chat config (PermissionLiveData) builds for its notifications.
  */
 public final class ConversationsDeeplinkParser implements Parser {
 
@@ -67,6 +68,14 @@ public final class ConversationsDeeplinkParser implements Parser {
                 new DeepLinkEntry("exampleapp-th://gocore/conversations/history",
                         DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
                 new DeepLinkEntry("exampleapp-vn://gocore/conversations/history",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"),
+                new DeepLinkEntry("obrivia://gocore/conversations/chat/group-booking/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleGroupBookingChatMessagesDeeplink"),
+                new DeepLinkEntry("obrivia://gocore/conversations/chat/{channel_id}",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatMessagesDeeplink"),
+                new DeepLinkEntry("obrivia://gocore/conversations/chat_list",
+                        DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleChatListDeeplink"),
+                new DeepLinkEntry("obrivia://gocore/conversations/history",
                         DeepLinkEntry.Type.METHOD, ConversationsDeeplinkHandlerKt.class, "handleOrderListDeeplink"));
     }
 

@@ -30,7 +30,7 @@ object PermissionLiveData {
     @JvmStatic
     fun init(launcher: Launcher, deeplinkScheme: String) {
         conversationsConfigs = C2cChatConfig(true, CHAT_ICON,
-            "${deeplinkScheme}core/conversations/chat", "${deeplinkScheme}core/conversations/chat_list")
+            "${deeplinkScheme}gocore/conversations/chat/", "${deeplinkScheme}gocore/conversations/chat_list")
         val app = launcher.application
         val tracker = launcher.analyticsTracker.tracker
         val analytics = object : AnalyticsTracker3 {
@@ -38,7 +38,7 @@ object PermissionLiveData {
             override fun track(properties: Map<String, Any>) = tracker.track(MapTrackerEvent(properties))
         }
         val groupBookingConfig = GroupBookingConfig(30000L, "group-booking", CHAT_ICON,
-            "${deeplinkScheme}core/conversations/chat/group-booking/", "${deeplinkScheme}core/conversations/history")
+            "${deeplinkScheme}gocore/conversations/chat/group-booking/", "${deeplinkScheme}gocore/conversations/history")
         val repository = ConversationsRepository(common.ConversationsPreferences(app), ConversationsDatabase.getDatabase(app),
             CONTACTS_BATCH_SIZE, launcher.networkComponent.client.retrofit, analytics, conversationsConfigs, groupBookingConfig, app, true)
         ConversationsRepository.setInstance(repository)

@@ -87,8 +87,8 @@ class RideEstimatePresenter(
         estimateView.listener = EstimateCardListener(this)
     }
 
-    /** Opens the screen by requesting the first estimate; the card shows it once loaded. */
-    fun start() = subscribeToEstimate()
+    /** Opens the card searching, which asks for the first estimate (as a newly picked destination does). */
+    fun start() = estimateView.showSearching()
 
     /**
      * The chain is kept in estimateSubscription so that a later caller can replace or cancel it.

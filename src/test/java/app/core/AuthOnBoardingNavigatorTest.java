@@ -42,7 +42,7 @@ public class AuthOnBoardingNavigatorTest {
         ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, launch).setup().get();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.obvaria.app.authui.login.AuthenticationActivity", next.getComponent().getClassName());
+        assertEquals("com.obvaria.app.authui.login.AuthenticationActivity", app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         assertEquals(app.getPackageName(), next.getPackage());
         assertTrue(next.getBooleanExtra("TO_HOME", false));
         Intent home = next.getParcelableExtra("finishing_intent");

@@ -11,6 +11,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -34,17 +35,12 @@ public class ConversationsDeeplinkParserTest {
     }
 
     @Test
-    public void chatLinkOpensTheChannelsMessages() throws Exception {
+    public void chatLinksOpenTheChannelsMessagesAndListLinksPickTheirHomeTab() throws Exception {
         SignedInLink.signIn(false);
         Intent chat = SignedInLink.open("superapp2://core/conversations/chat/channel-7");
-
         assertEquals(ConversationsMessagesActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("channel-7", chat.getStringExtra("channel_id"));
-    }
+        assertEquals("channel-7", Robolectric.buildActivity(ConversationsMessagesActivity.class, chat).setup().get().getChannelUrl());
 
-    @Test
-    public void groupBookingLinkMarksTheChatAndListLinksPickTheirHomeTab() throws Exception {
-        SignedInLink.signIn(false);
         Intent group = SignedInLink.open("superapp://core/conversations/chat/group-booking/channel-9");
         assertEquals(ConversationsMessagesActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("channel-9", group.getStringExtra("channel_id"));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
+import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
 import com.obvaria.launchpad.notifications.NotificationMessageReceiver;
 
 import org.junit.AfterClass;
@@ -26,9 +28,10 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Conversations push, from the program's start: a SendBird group-booking chat push reaching the app's receiver is posted as a chat notification; the user's own message is not. */
+/** Conversations push, from the program's start: a SendBird group-booking chat push reaching the app's receiver is posted as a chat notification, which opens the channel's chat; the user's own message is not. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsPushTest {
     static LocalServer server;
@@ -54,7 +57,7 @@ public class ConversationsPushTest {
     }
 
     @Test
-    public void groupBookingChatPushIsPostedUnlessItIsTheUsersOwn() {
+    public void groupBookingChatPushIsPostedUnlessItIsTheUsersOwn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInLink.signIn(true);
         ConversationsRepository.Companion.getInstance().getConversationsPreferences().saveSendbirdCredentials("sb-1", "sb-token", "P-1");
@@ -71,5 +74,10 @@ public class ConversationsPushTest {
         assertEquals("conversations_notifications_channel_id_group_booking", chat.getChannelId());
         assertEquals("Budi (1)", String.valueOf(chat.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertNotNull(notifications.getNotification("conversations_notification_summary_group_bookings".hashCode()));
+
+        Intent opened = SignedInLink.open(shadowOf(chat.contentIntent).getSavedIntent().getDataString());
+        assertEquals(ConversationsMessagesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("gb_R-1", opened.getStringExtra("channel_id"));
+        assertTrue(opened.getBooleanExtra("is_custom_type_group_booking", false));
     }
 }

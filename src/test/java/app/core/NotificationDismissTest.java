@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import kotlinx.coroutines.BuildersKt;
+
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -85,10 +87,8 @@ public class NotificationDismissTest {
         assertNull(notifications.getNotification(101));
         assertNull(notifications.getNotification(summary));
         assertNotNull(notifications.getNotification(202));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (offMain(() -> dao.getGroupBookingChannelsSnapshot("group-booking")).size() > 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
+        // The rows are deleted on the conversations database's one thread: a step queued there next runs once they are gone.
+        BuildersKt.runBlocking(IoDispatchers.getDbContext(), (scope, step) -> kotlin.Unit.INSTANCE);
         assertEquals(0, offMain(() -> dao.getGroupBookingChannelsSnapshot("group-booking")).size());
         assertTrue(offMain(() -> dao.getGroupBookingDialogs("group-booking")).stream().anyMatch(g -> g.notificationGroup.notificationId == 202));
     }

@@ -53,6 +53,10 @@ public class HomeJobsTest {
 
     /** Signs in the way the sign-in flow stores its answer. */
     static Application signIn() {
+        return signIn(false);
+    }
+
+    static Application signIn(boolean emailVerified) {
         Application app = RuntimeEnvironment.getApplication();
         SignInResponseData data = new SignInResponseData();
         data.accessToken = "token-1";
@@ -63,6 +67,7 @@ public class HomeJobsTest {
         data.customer.name = "Ayu";
         data.customer.email = "ayu@example.com";
         data.customer.phone = "+628123456789";
+        data.customer.emailVerified = emailVerified;
         AuthRepositoryImpl.saveSignInData(
                 (AuthRepositoryImpl) ((LauncherProvider) app).getLauncher().getAuthDataSource(), data);
         return app;
@@ -78,7 +83,7 @@ public class HomeJobsTest {
         Application app = signIn();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Intent home = next(Robolectric.buildActivity(ObriviaSplash.class, launch).setup().get());
-        assertEquals("GO_APP_HOME", home.getAction());
+        assertOpens(ObriviaHomeActivity.class, home);
         ObriviaHomeActivity activity = Robolectric.buildActivity(ObriviaHomeActivity.class, home).setup().get();
         assertEquals(4, tabs(activity).getTabCount());
         ViewGroup content = activity.findViewById(R.id.frag_container);
@@ -106,30 +111,32 @@ public class HomeJobsTest {
     @Test
     public void linkWithNoSessionGoesThroughTheSplash() throws Exception {
         Intent splash = SignedInLink.open("obrivia://help");
-        assertEquals("GO_APP_SPLASH", splash.getAction());
+        assertOpens(ObriviaSplash.class, splash);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), splash.getPackage());
         assertEquals("obrivia://help", splash.getStringExtra("redirection_deeplink"));
+    }
+
+    /** Checks that the intent opens the given screen of the app. */
+    static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     static TabLayout tabs(Activity activity) {
         return (TabLayout) ((ViewGroup) activity.findViewById(R.id.tabs_container)).getChildAt(0);
     }
 
+    /** The help, home and history links select their tabs; the history tab opens the order history. */
     @Test
-    public void helpAndHomeLinksOpenTheirTabs() {
+    public void tabLinksSelectTheirTabsAndHistoryOpensOrderHistory() {
         Intent homeLink = openLink("obrivia://home");
-        Intent link = openLink("obrivia://help");
-        home.get().onNewIntent(link);
+        Intent helpLink = openLink("obrivia://help");
+        Intent link = openLink("obrivia://history");
+        home.get().onNewIntent(helpLink);
         assertEquals(2, tabs(home.get()).getSelectedTabPosition());
         ViewGroup content = home.get().findViewById(R.id.frag_container);
         assertEquals(android.widget.FrameLayout.class, content.getChildAt(0).getClass());
         home.get().onNewIntent(homeLink);
         assertEquals(0, tabs(home.get()).getSelectedTabPosition());
-    }
-
-    @Test
-    public void historyLinkOpensOrderHistory() {
-        Intent link = openLink("obrivia://history");
         home.get().onNewIntent(link);
         assertEquals(1, tabs(home.get()).getSelectedTabPosition()); // no idling after: see splashOpensHomeWithItsTabs
         home.get().findViewById(R.id.view_history).performClick();
@@ -137,7 +144,9 @@ public class HomeJobsTest {
         while (history != null && history.getComponent() == null) {
             history = next(home.get()); // the location permission request made by home
         }
-        assertEquals(com.obvaria.orders.ui.history.HistoryOrdersActivity.class.getName(), history.getComponent().getClassName());
+        assertOpens(com.obvaria.orders.ui.history.HistoryOrdersActivity.class, history);
+        Activity screen = Robolectric.buildActivity(com.obvaria.orders.ui.history.HistoryOrdersActivity.class, history).setup().get();
+        assertNotNull(((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.history_list)).getAdapter());
     }
 
     @Test
@@ -154,7 +163,7 @@ public class HomeJobsTest {
         while (edit != null && !"ACTION_EDIT_PROFILE".equals(edit.getAction())) {
             edit = next(home.get()); // the location permission request made by home
         }
-        assertNotNull(edit);
+        assertOpens(com.obvaria.app.authui.profile.edit.EditProfileActivity.class, edit);
         content.findViewById(R.id.logout_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent splash = next(home.get());
@@ -164,12 +173,33 @@ public class HomeJobsTest {
         assertNotNull(splash);
     }
 
+    /** The profile card warns of an unverified email and opens its verification; a verified email has no warning. */
+    @Test
+    public void profileCardWarnsOfAnUnverifiedEmail() {
+        Intent link = openLink("obrivia://settings");
+        home.get().onNewIntent(link);
+        android.view.View warning = home.get().findViewById(R.id.txt_verify_email_message);
+        assertEquals(android.view.View.VISIBLE, warning.getVisibility());
+        warning.performClick();
+        Intent verify = next(home.get());
+        while (verify != null && verify.getComponent() == null) {
+            verify = next(home.get()); // the location permission request made by home
+        }
+        assertEquals(com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity.class.getName(), verify.getComponent().getClassName());
+
+        signIn(true);
+        tabs(home.get()).getTabAt(0).select();
+        tabs(home.get()).getTabAt(3).select();
+        assertEquals(android.view.View.GONE, home.get().findViewById(R.id.txt_verify_email_message).getVisibility());
+    }
+
     @Test
     public void webLinkOpensTheWebPage() {
         Intent intent = openLink("obrivia://gocore/web?url=https://help.example.com/faq");
         while (!"WEB_ACTIVITY_IMPLICIT_INTENT".equals(intent.getAction())) {
             intent = next(home.get()); // home comes first in the task stack
         }
+        assertOpens(com.obvaria.webclient.WebActivity.class, intent);
         Activity web = Robolectric.buildActivity(com.obvaria.webclient.WebActivity.class, intent).setup().get();
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://help.example.com/faq?url="));
@@ -184,7 +214,7 @@ public class HomeJobsTest {
         Activity signIn = Robolectric.buildActivity(com.obvaria.app.authui.login.AuthenticationActivity.class, intent).setup().get();
         signIn.findViewById(R.id.auth_help_button).performClick();
         Intent help = next(signIn);
-        assertEquals("HELP_IMPLICIT_INTENT", help.getAction());
+        assertOpens(com.obvaria.help.HelpActivity.class, help);
         Activity screen = Robolectric.buildActivity(com.obvaria.help.HelpActivity.class, help).setup().get();
         assertEquals("Login", ((android.widget.TextView) screen.findViewById(R.id.toolbar_title_view)).getText().toString());
     }
@@ -201,5 +231,25 @@ public class HomeJobsTest {
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(screen), intent).setup().get();
             assertTrue(!activity.isFinishing());
         }
+    }
+
+    /** A language picked and confirmed is applied, and stored although sending it fails (ApiClient, README). */
+    @Test
+    public void pickedLanguageIsAppliedAndStored() throws Exception {
+        Intent intent = openLink("obrivia://settings/language");
+        Activity screen = Robolectric.buildActivity(com.obvaria.app.authui.profile.language.ChangeLanguageActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.list_languages);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(1).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("vi", java.util.Locale.getDefault().getLanguage());
+        app.core.SessionCache session = ((LauncherProvider) RuntimeEnvironment.getApplication()).getLauncher().getAuthDataSource().getSessionCache();
+        for (int i = 0; i < 50 && !"vi".equals(session.getLanguage()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("vi", session.getLanguage());
     }
 }

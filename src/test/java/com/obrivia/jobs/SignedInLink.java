@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The signed-in app with a deeplink arriving while it is open. */
@@ -42,7 +43,7 @@ public final class SignedInLink {
     /**
      * Delivers a VIEW intent for the link to the activity the manifest resolves for it (the app's
      * DeeplinkActivity), with another activity of the app below it in the task, and returns the
-     * intent that the app starts for the link.
+     * intent that the app starts for the link, which the manifest must resolve.
      */
     @SuppressWarnings("unchecked")
     public static Intent open(String link) throws ClassNotFoundException {
@@ -52,6 +53,8 @@ public final class SignedInLink {
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.activityInfo.name), view);
         shadowOf(controller.get()).setIsTaskRoot(false);
-        return shadowOf(controller.setup().get()).getNextStartedActivity();
+        Intent next = shadowOf(controller.setup().get()).getNextStartedActivity();
+        assertNotNull(link, app.getPackageManager().resolveActivity(next, 0)); // a screen the manifest declares
+        return next;
     }
 }

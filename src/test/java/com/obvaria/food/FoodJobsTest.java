@@ -58,39 +58,37 @@ public class FoodJobsTest {
         server.stop();
     }
 
+    /** gojek://gofood shows the home page, the rating link the rating page with its tray; the shuffle and voucher links give the home page their card template and voucher code; the cuisine links show the cuisine page; the links opened in a row leave one set of LocationTracker callbacks. */
     @Test
-    public void foodLinkShowsFoodHomePage() {
-        Intent food = openSignedIn("gojek://gofood");
-        assertEquals(FoodHomeActivity.class.getName(), food.getComponent().getClassName());
-        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, food).setup().get();
-        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+    public void foodLinksShowTheHomePages() {
+        Fragment page = homePage("gojek://gofood");
         assertTrue(page instanceof HomePage);
         assertTrue(page.getView().isShown());
-    }
-
-    @Test
-    public void shuffleLinkGivesTheHomePageItsCardTemplate() {
-        Intent shuffle = openSignedIn("gojek://gofood/shuffle/T-1");
-        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, shuffle).setup().get();
-        HomePage page = (HomePage) home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("T-1", page.presenter.getSearchState().cardTemplate);
-    }
-
-    @Test
-    public void voucherAndCuisineLinksOfEachCountryOpenTheFoodHome() {
+        Fragment rating = homePage("gojek://gofood/rating?order_no=F-1&card_template=rating&hide_on_use=false&hide_on_use_for_seconds=0");
+        assertTrue(rating instanceof RatingPage);
+        assertTrue(rating.getActivity().findViewById(R.id.ratingBar).isShown());
+        assertEquals("T-1", ((HomePage) homePage("gojek://gofood/shuffle/T-1")).presenter.getSearchState().cardTemplate);
         for (String link : new String[]{"gojek://gofood?voucher_id=V-1", "obrivia://gofood?voucher_id=V-1"}) {
-            FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup().get();
-            HomePage page = (HomePage) home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
-            assertEquals(link, "V-1", page.presenter.getSearchState().voucherCode);
+            assertEquals(link, "V-1", ((HomePage) homePage(link)).presenter.getSearchState().voucherCode);
         }
         for (String link : new String[]{"gojek://gofood/cuisines", "get://gofood/cuisines"}) {
-            FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup().get();
-            assertTrue(link, home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
-                    .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CuisinePage);
+            assertTrue(link, homePage(link) instanceof CuisinePage);
         }
+        // The links opened one after another leave LocationTracker one set of lifecycle callbacks.
+        int tracker = 0;
+        for (Object callbacks : ReflectionHelpers.<List<?>>getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            tracker += callbacks instanceof BaseLifecycleCallbacks ? 1 : 0;
+        }
+        assertEquals(1, tracker);
+    }
+
+    /** The page FoodHomeActivity shows for the link, which must reach it. */
+    private static Fragment homePage(String link) {
+        Intent food = openSignedIn(link);
+        assertEquals(link, FoodHomeActivity.class.getName(), food.getComponent().getClassName());
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, food).setup().get();
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -103,49 +101,34 @@ public class FoodJobsTest {
         assertTrue(page instanceof RestaurantProfileShimmerPage);
         assertTrue(page.getView().isShown());
         assertEquals("M-1", RestaurantParamsExtrasKt.getRestaurantParams(profile.getIntent()).uuid);
-    }
-
-    @Test
-    public void merchantSkuLinksOfEachCountryReachTheRestaurantProfile() {
         for (String link : new String[]{"gojek://gofood/merchant/M-1/sku/S-1/add?location",
                 "get://gofood/merchant/M-1/sku/S-1/details", "obrivia://gofood/merchant/M-1/sku/S-1/add"}) {
-            Intent merchant = openSignedIn(link);
-            assertEquals(link, RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());
-            assertEquals(link, "S-1", RestaurantParamsExtrasKt.getRestaurantParams(merchant).dishId);
+            Intent sku = openSignedIn(link);
+            assertEquals(link, RestaurantProfileActivity.class.getName(), sku.getComponent().getClassName());
+            assertEquals(link, "S-1", RestaurantParamsExtrasKt.getRestaurantParams(sku).dishId);
         }
     }
 
+    /**
+     * gojek://gofood/restaurants/list shows the restaurant lists' filter shimmer; each list, category and brand link
+     * reaches the restaurant lists, which ask for the list address paired with it.
+     */
     @Test
-    public void restaurantListLinkShowsFilterShimmer() {
-        Intent list = openSignedIn("gojek://gofood/restaurants/list");
-        assertEquals(RestaurantsActivity.class.getName(), list.getComponent().getClassName());
-        RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, list).setup().get();
-        Fragment page = restaurants.getSupportFragmentManager().findFragmentById(R.id.filters_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(page instanceof FilterShimmerPage);
-        assertTrue(page.getView().isShown());
-    }
-
-    @Test
-    public void restaurantListLinksOfEachCountryAskForTheirList() {
+    public void restaurantListLinksAskForTheirList() {
+        Intent all = openSignedIn("gojek://gofood/restaurants/list");
+        assertEquals(RestaurantsActivity.class.getName(), all.getComponent().getClassName());
+        Fragment filters = Robolectric.buildActivity(RestaurantsActivity.class, all).setup().get().getSupportFragmentManager()
+                .findFragmentById(R.id.filters_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(filters instanceof FilterShimmerPage);
+        assertTrue(filters.getView().isShown());
         String[][] links = {{"gojek://gofood/restaurants?collection=C-1", "gofood/consumer/v3/restaurants?collection=C-1"},
                 {"get://gofood/menu_items?collection=C-1", "gofood/consumer/v1/menu_items?collection=C-1"},
                 {"obrivia://gofood/recommended_dishes?collection=C-1", "/gofood/consumer/v1/recommended/dishes?collection=C-1"},
-                {"gojek://gofood/recommended_restaurants", "/gofood/consumer/v1/recommended/restaurants?"}};
-        assertListUrls(links);
-    }
-
-    @Test
-    public void categoryAndBrandLinksAskForTheirRestaurants() {
-        String[][] links = {{"gojek://gofood/merchant/category/K-1", "gofood/consumer/v3/restaurants?collection=K-1"},
+                {"gojek://gofood/recommended_restaurants", "/gofood/consumer/v1/recommended/restaurants?"},
+                {"gojek://gofood/merchant/category/K-1", "gofood/consumer/v3/restaurants?collection=K-1"},
                 {"get://gofood/merchant/category/K-1/category_name_th/T/category_name_en/E", "gofood/consumer/v3/restaurants?collection=K-1"},
                 {"gojek://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"},
                 {"obrivia://gofood/brand/B-1", "gofood/consumer/v3/restaurants?brand_id=B-1"}};
-        assertListUrls(links);
-    }
-
-    /** Each link reaches the restaurant lists, which ask for the list address paired with it. */
-    private static void assertListUrls(String[][] links) {
         for (String[] link : links) {
             Intent list = openSignedIn(link[0]);
             assertEquals(link[0], RestaurantsActivity.class.getName(), list.getComponent().getClassName());
@@ -184,28 +167,5 @@ public class FoodJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page instanceof ReorderShimmerPage);
         assertTrue(page.getView().isShown());
-    }
-
-    @Test
-    public void ratingLinkShowsRatingTray() {
-        Intent link = openSignedIn("gojek://gofood/rating?order_no=F-1&card_template=rating&hide_on_use=false&hide_on_use_for_seconds=0");
-        assertEquals(FoodHomeActivity.class.getName(), link.getComponent().getClassName());
-        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, link).setup().get();
-        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(page instanceof RatingPage);
-        assertTrue(home.findViewById(R.id.ratingBar).isShown());
-    }
-
-    @Test
-    public void linksInARowKeepOneLocationTrackerCallback() {
-        for (String link : new String[]{"gojek://gofood", "gojek://gofood/cuisines", "gojek://gofood?voucher_id=V-1"}) {
-            Robolectric.buildActivity(FoodHomeActivity.class, openSignedIn(link)).setup();
-        }
-        int tracker = 0;
-        for (Object callbacks : ReflectionHelpers.<List<?>>getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
-            tracker += callbacks instanceof BaseLifecycleCallbacks ? 1 : 0;
-        }
-        assertEquals(1, tracker);
     }
 }

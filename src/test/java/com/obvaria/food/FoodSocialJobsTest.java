@@ -52,28 +52,17 @@ public class FoodSocialJobsTest {
         server.stop();
     }
 
+    /** The feed and invite links turn the screen to the feed page, my_favorites to the favourites page. */
     @Test
-    public void feedLinkShowsSocialScreen() {
-        Intent feed = openSignedIn("gojek://gofood/feed");
-        assertEquals(FoodSocialActivity.class.getName(), feed.getComponent().getClassName());
-        FoodSocialActivity social = Robolectric.buildActivity(FoodSocialActivity.class, feed).setup().get();
-        ViewPager pager = social.findViewById(R.id.pager_food_social);
-        assertTrue(DataBindingUtil.getBinding((View) pager.getParent()) instanceof ActivityFoodSocialBinding);
-        // The screen turns to the link's page half a second after it is created.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        assertTrue(page instanceof FoodSocialFeedFragment);
-        assertTrue(page.getView().isShown());
-    }
-
-    @Test
-    public void favouritesAndInviteLinksTurnToTheirPages() {
-        String[] links = {"gojek://gofood/my_favorites", "gojek://gofood/invite"};
-        Class<?>[] pages = {FoodSocialFavouritesFragment.class, FoodSocialFeedFragment.class};
+    public void feedFavouritesAndInviteLinksTurnToTheirPages() {
+        String[] links = {"gojek://gofood/feed", "gojek://gofood/my_favorites", "gojek://gofood/invite"};
+        Class<?>[] pages = {FoodSocialFeedFragment.class, FoodSocialFavouritesFragment.class, FoodSocialFeedFragment.class};
         for (int i = 0; i < links.length; i++) {
             Intent link = openSignedIn(links[i]);
             assertEquals(links[i], FoodSocialActivity.class.getName(), link.getComponent().getClassName());
             ViewPager pager = Robolectric.buildActivity(FoodSocialActivity.class, link).setup().get().findViewById(R.id.pager_food_social);
+            assertTrue(DataBindingUtil.getBinding((View) pager.getParent()) instanceof ActivityFoodSocialBinding);
+            // The screen turns to the link's page half a second after it is created.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
             assertTrue(links[i], pages[i].isInstance(page) && page.getView().isShown());

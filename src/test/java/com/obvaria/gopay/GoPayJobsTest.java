@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obrivia.app.R;
@@ -19,6 +22,7 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.api.signin.Customer;
 import com.obvaria.app.api.signin.SignInResponseData;
+import com.obvaria.demo.PaymentWidgetDemoActivity;
 import com.obvaria.gopay.bank.name.BankNameActivity;
 import com.obvaria.gopay.bank.setup.AddNewBankAccountActivity;
 import com.obvaria.gopay.bca.GoPayBcaPaymentActivity;
@@ -29,6 +33,8 @@ import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
 import com.obvaria.gopay.scanqr.merchant.ScanMyQRActivity;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
+import com.obvaria.gopay.sdk.widget.paymentMethods.settings.GoPayPaymentWidgetSettingsActivity;
+import com.obvaria.gopay.sdk.widget.v2.PaymentWidgetView;
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
 import com.obvaria.gopay.settings.SettingActivity;
 import com.obvaria.gopay.tnc.v2.TermsConditionActivity;
@@ -54,9 +60,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +121,7 @@ public class GoPayJobsTest {
         Intent next;
         while ((next = shadowOf(homeActivity).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && !next.getComponent().getClassName().equals(ObriviaHomeActivity.class.getName())) {
+                assertEquals(link, next.getComponent().getClassName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
                 return next;
             }
         }
@@ -117,23 +129,29 @@ public class GoPayJobsTest {
     }
 
     /** Opens the link, checks that home starts the GoPay router, runs the router and returns the screen intent it starts once the profile has loaded (or failed to, with the last known profile). */
-    private static Intent routed(String link) throws InterruptedException {
+    private static Intent routed(String link) throws Exception {
         Intent router = openSignedIn(link);
         assertEquals(DeepLinkRouterActivity.class.getName(), router.getComponent().getClassName());
-        DeepLinkRouterActivity activity = Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
+        DeepLinkRouterActivity activity = inline(() -> Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the step with the io scheduler's work (the profile request) on the test thread, then what it posted to the main looper. */
+    private static <T> T inline(Callable<T> step) throws Exception {
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            return step.call();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
         }
-        return next;
     }
 
     /** Checks that the router opens the screen for the link and that the screen starts. */
-    private static <T extends Activity> T assertOpens(String link, Class<T> screen) throws InterruptedException {
+    private static <T extends Activity> T assertOpens(String link, Class<T> screen) throws Exception {
         Intent next = routed(link);
-        assertEquals(screen.getName(), next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
         T shown = Robolectric.buildActivity(screen, next).setup().get();
         assertFalse(shown.isFinishing());
         return shown;
@@ -152,7 +170,7 @@ public class GoPayJobsTest {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
         T shown = Robolectric.buildActivity(screen, next).setup().get();
         assertFalse(shown.isFinishing());
         return shown;
@@ -174,64 +192,24 @@ public class GoPayJobsTest {
         FirebaseRemoteConfig.getInstance().setDefaults(com.obvaria.app.initgps.R.xml.remote_config_default);
     }
 
+    /**
+     * The links whose screens no other test here follows (gojek:// and get://) open them through the router;
+     * settings, withdraw and transfer QR are followed by the tests below.
+     */
     @Test
-    public void topUpLinkOpensTopUp() throws Exception {
-        assertOpens("gojek://gopay/topup", TopUpActivity.class);
-    }
-
-    @Test
-    public void receiveLinkOpensReceiveMoney() throws Exception {
-        assertOpens("gojek://gopay/receive", ReceiveMoneyActivity.class);
-    }
-
-    @Test
-    public void settingsLinkOpensGoPaySettings() throws Exception {
-        assertOpens("gojek://gopay/settings", SettingActivity.class);
-    }
-
-    @Test
-    public void withdrawLinkOpensWithdraw() throws Exception {
-        assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class);
-    }
-
-    @Test
-    public void transferQrLinkOpensScanQr() throws Exception {
-        assertOpens("gojek://gopay/transferqr", ScanQRActivityV2.class);
-    }
-
-    @Test
-    public void setPinLinkOpensPinScreen() throws Exception {
-        assertOpens("gojek://gopay/setpin", GoPayPinActivity.class);
-    }
-
-    @Test
-    public void kycLinkOpensKycUpload() throws Exception {
-        assertOpens("gojek://gopay/kyc", KycUploadActivity.class);
-    }
-
-    @Test
-    public void merchantTransferLinkOpensPayment() throws Exception {
-        assertOpens("gojek://gopay/merchanttransfer", GoPayPaymentActivity.class);
-    }
-
-    @Test
-    public void historyLinkOpensTransactions() throws Exception {
-        assertOpens("gojek://gopay/history", TransactionActivity.class);
-    }
-
-    @Test
-    public void redeemVoucherLinkOpensVoucher() throws Exception {
-        assertOpens("gojek://gopay/redeemvoucher", RedeemVoucherActivity.class);
-    }
-
-    @Test
-    public void helpLinkOpensHelp() throws Exception {
-        assertOpens("gojek://gopay/help", HelpActivity.class);
-    }
-
-    @Test
-    public void experimentsLinkOpensWebScreen() throws Exception {
-        assertOpens("gojek://gopay/experiments?web_url=http://127.0.0.1/", WebActivity.class);
+    @SuppressWarnings("unchecked")
+    public void linksOpenTheirScreensThroughTheRouter() throws Exception {
+        Object[][] links = {{"gojek://gopay/topup", TopUpActivity.class}, {"gojek://gopay/receive", ReceiveMoneyActivity.class},
+                {"gojek://gopay/setpin", GoPayPinActivity.class}, {"gojek://gopay/kyc", KycUploadActivity.class},
+                {"gojek://gopay/merchanttransfer", GoPayPaymentActivity.class}, {"gojek://gopay/history", TransactionActivity.class},
+                {"gojek://gopay/redeemvoucher", RedeemVoucherActivity.class}, {"gojek://gopay/help", HelpActivity.class},
+                {"gojek://gopay/experiments?web_url=http://127.0.0.1/", WebActivity.class},
+                {"get://gopay/topup", TopUpActivity.class}, {"get://gopay/settings", SettingActivity.class},
+                {"get://gopay/withdraw", GoPayWithdrawActivity.class}, {"get://gopay/transferqr", ScanQRActivityV2.class},
+                {"get://gopay/receive", ReceiveMoneyActivity.class}};
+        for (Object[] link : links) {
+            assertOpens((String) link[0], (Class<? extends Activity>) link[1]);
+        }
     }
 
     /**
@@ -268,6 +246,25 @@ public class GoPayJobsTest {
         click(cards, R.id.txt_add_new_bca_card, GoPayBcaPaymentActivity.class);
     }
 
+    /** With the remote config's `feature_pay_widget_in_setting` on, the settings screen's payment options open the widget settings and their payment methods list. */
+    @Test
+    public void settingsOpenPaymentWidgetSettings() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("feature_pay_widget_in_setting", true));
+        SettingActivity settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
+        assertTrue(click(settings, R.id.txt_manage_payment_options, GoPayPaymentWidgetSettingsActivity.class).findViewById(R.id.layout_payment_methods).isShown());
+    }
+
+    /** The widget demo (a dev screen its manifest entry opens) lists its cases; its loading case puts the payment widget in its container. */
+    @Test
+    public void widgetDemoShowsTheWidget() {
+        PaymentWidgetDemoActivity demo = Robolectric.buildActivity(PaymentWidgetDemoActivity.class).setup().get();
+        TextView loading = (TextView) ((RecyclerView) demo.findViewById(R.id.list_view)).getChildAt(1);
+        assertEquals("Loading view (waiting for payment info)", loading.getText().toString());
+        assertTrue(loading.performClick());
+        ViewGroup container = demo.findViewById(R.id.widget_container);
+        assertTrue(((ViewGroup) container.getChildAt(0)).getChildAt(0) instanceof PaymentWidgetView);
+    }
+
     /**
      * The withdraw link: without a KYC its upgrade card opens the KYC upload, without a PIN it opens the PIN
      * screen (which reports the failed profile request in its retry dialog), without a bank account the
@@ -279,11 +276,7 @@ public class GoPayJobsTest {
         click(withdraw, ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_now), KycUploadActivity.class);
 
         RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit().putString("kyc_detail_status", "APPROVED").commit();
-        started(assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class), GoPayPinActivity.class);
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().getClass() != Dialog.class; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        inline(() -> started(assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class), GoPayPinActivity.class));
         assertEquals(Dialog.class, ShadowDialog.getLatestDialog().getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -306,15 +299,6 @@ public class GoPayJobsTest {
         assertFalse(Robolectric.buildActivity(GoPayNoticeActivity.class, notice).setup().get().isFinishing());
     }
 
-    @Test
-    public void getLinksOpenTheirScreens() throws Exception {
-        assertOpens("get://gopay/topup", TopUpActivity.class);
-        assertOpens("get://gopay/settings", SettingActivity.class);
-        assertOpens("get://gopay/withdraw", GoPayWithdrawActivity.class);
-        assertOpens("get://gopay/transferqr", ScanQRActivityV2.class);
-        assertOpens("get://gopay/receive", ReceiveMoneyActivity.class);
-    }
-
     /** With a stored approved KYC and a set PIN, the KYC and set-PIN links show a dialog instead of their screens. */
     @Test
     public void approvedKycAndSetPinStopTheirLinksAtADialog() throws Exception {
@@ -326,11 +310,8 @@ public class GoPayJobsTest {
                 // home's stack below the router
             }
             Dialog before = ShadowDialog.getLatestDialog();
-            DeepLinkRouterActivity activity = Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get();
-            for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == before || !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog)); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            DeepLinkRouterActivity activity = inline(() -> Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get());
+            assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +49,14 @@ public class AccountLinksJobTest {
         Intent sessions = SignedInLink.open("gojek://activesessions");
         assertEquals(ActiveSessionsActivity.class.getName(), sessions.getComponent().getClassName());
         assertEquals("My Account", sessions.getStringExtra("source"));
-        Activity screen = Robolectric.buildActivity(ActiveSessionsActivity.class, sessions).setup().get();
-        assertNotNull(screen.findViewById(R.id.device_list));
         // The sessions request goes through ApiClient, which fails (README): the screen shows its error view.
-        View error = null;
-        for (int i = 0; i < 50 && error == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            error = screen.findViewById(R.id.retry_layout);
-        }
-        assertNotNull(error);
-        assertEquals(View.VISIBLE, error.getVisibility());
+        // The request runs on the test thread as the screen starts; its answer waits on the main looper.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        Activity screen = Robolectric.buildActivity(ActiveSessionsActivity.class, sessions).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.findViewById(R.id.device_list));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.retry_layout).getVisibility());
     }
 
     @Test

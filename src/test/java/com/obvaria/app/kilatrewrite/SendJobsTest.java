@@ -16,6 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,12 +76,14 @@ public class SendJobsTest {
         assertEquals(SendActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("S-7", send.getStringExtra("order_number"));
 
+        // The request runs on one io thread as the screen starts; once it is done its answer waits on the main looper.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(io));
         SendActivity screen = Robolectric.buildActivity(SendActivity.class, send).setup().get();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        io.submit(() -> { }).get();
+        RxJavaHooks.setOnIOScheduler(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.send_rewrite_toast_finding_order_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }

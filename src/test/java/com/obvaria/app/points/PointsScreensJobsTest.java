@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
+import static com.obvaria.app.points.RewardsJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class PointsScreensJobsTest {
             FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap(flag, true));
         }
         Intent router = SignedInLink.open(link);
-        assertEquals(PointsRouterActivity.class.getName(), router.getComponent().getClassName());
+        assertEquals(PointsRouterActivity.class.getName(), screen(router));
         return shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get());
     }
 
@@ -73,8 +74,8 @@ public class PointsScreensJobsTest {
     public void gameLinkOpensTheGameOverThePointsHome() throws Exception {
         ShadowActivity router = route("rideapp://gopoints/gamescreen", null);
         Intent game = router.getNextStartedActivity();
-        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(PointsHomeActivity.class.getName(), router.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GameActivity.class.getName(), screen(game));
+        assertEquals(PointsHomeActivity.class.getName(), screen(router.getNextStartedActivity()));
 
         GameActivity screen = Robolectric.buildActivity(GameActivity.class, game).setup().get();
         assertFalse(screen.isFinishing());
@@ -84,7 +85,7 @@ public class PointsScreensJobsTest {
     public void leaderboardLinkShowsTheLeaderboardLoading() throws Exception {
         ShadowActivity router = route("rideapp://gopoints/leaderboard", "points_leaderboard_flag");
         Intent leaderboard = router.getNextStartedActivity();
-        assertEquals(LeaderBoardActivity.class.getName(), leaderboard.getComponent().getClassName());
+        assertEquals(LeaderBoardActivity.class.getName(), screen(leaderboard));
 
         Activity screen = Robolectric.buildActivity(LeaderBoardActivity.class, leaderboard).setup().get();
         assertFalse(screen.isFinishing());
@@ -92,22 +93,15 @@ public class PointsScreensJobsTest {
     }
 
     @Test
-    public void expiryLinkShowsTheExpiringPoints() throws Exception {
-        ShadowActivity router = route("rideapp://gopoints/expiryscreen", "points_expiry_enabled");
-        Intent expiry = router.getNextStartedActivity();
-        assertEquals(PointsExpiryActivity.class.getName(), expiry.getComponent().getClassName());
-
-        Activity screen = Robolectric.buildActivity(PointsExpiryActivity.class, expiry).setup().get();
-        assertEquals("Expiring points", ((TextView) screen.findViewById(R.id.txt_tool_bar)).getText().toString());
-    }
-
-    @Test
-    public void expiryInfoOpensTheMoreInfoPage() throws Exception {
+    public void expiryLinkShowsTheExpiringPointsWhoseInfoOpensTheMoreInfoPage() throws Exception {
         Intent expiry = route("rideapp://gopoints/expiryscreen", "points_expiry_enabled").getNextStartedActivity();
-        ShadowActivity screen = shadowOf(Robolectric.buildActivity(PointsExpiryActivity.class, expiry).setup().get());
+        assertEquals(PointsExpiryActivity.class.getName(), screen(expiry));
+        Activity expiring = Robolectric.buildActivity(PointsExpiryActivity.class, expiry).setup().get();
+        assertEquals("Expiring points", ((TextView) expiring.findViewById(R.id.txt_tool_bar)).getText().toString());
+        ShadowActivity screen = shadowOf(expiring);
         screen.clickMenuItem(R.id.menu_info);
         Intent info = screen.getNextStartedActivity();
-        assertEquals(MoreInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(MoreInfoActivity.class.getName(), screen(info));
 
         Activity page = Robolectric.buildActivity(MoreInfoActivity.class, info).setup().get();
         assertEquals("https://www.rewards.example/app/points", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -131,7 +125,6 @@ public class PointsScreensJobsTest {
         }
         // The tile starts the action "food.home", which the manifest gives to the food home.
         Intent food = shadowOf(points).getNextStartedActivity();
-        assertEquals(FoodHomeActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(food, 0).activityInfo.name);
+        assertEquals(FoodHomeActivity.class.getName(), screen(food));
     }
 }

@@ -39,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +67,10 @@ public class RewardsJobsTest {
     public void pointsLinkIsRoutedToThePointsHome() throws Exception {
         SignedInLink.signIn(false);
         Intent router = SignedInLink.open("rideapp://gopoints");
-        assertEquals(PointsRouterActivity.class.getName(), router.getComponent().getClassName());
+        assertEquals(PointsRouterActivity.class.getName(), screen(router));
 
         Intent home = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
-        assertEquals(PointsHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(PointsHomeActivity.class.getName(), screen(home));
         assertEquals("Deep Linking", home.getStringExtra("source"));
 
         // On Wi-Fi (NetworkStatus, which the application initialises) the points home starts loading
@@ -81,8 +84,8 @@ public class RewardsJobsTest {
 
         // rideapp://points takes the same route.
         Intent points2 = SignedInLink.open("rideapp://points");
-        assertEquals(PointsHomeActivity.class.getName(), shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, points2)
-                .setup().get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PointsHomeActivity.class.getName(), screen(shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, points2)
+                .setup().get()).getNextStartedActivity()));
     }
 
     @Test
@@ -90,7 +93,7 @@ public class RewardsJobsTest {
         SignedInLink.signIn(false);
         Intent router = SignedInLink.open("rideapp://gopoints/voucherbatch/batch-7");
         Intent details = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
-        assertEquals(VoucherDetailsV2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals(VoucherDetailsV2Activity.class.getName(), screen(details));
         assertEquals("batch-7", details.getStringExtra("voucher_id"));
 
         // The details screen starts loading the batch: the price and details shimmer shows.
@@ -106,7 +109,7 @@ public class RewardsJobsTest {
     static void assertVoucherDetails(String link, String batch, int voucherType) throws Exception {
         Intent router = SignedInLink.open(link);
         Intent details = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
-        assertEquals(VoucherDetailsV2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals(VoucherDetailsV2Activity.class.getName(), screen(details));
         assertEquals(batch, details.getStringExtra("voucher_id"));
         assertEquals(voucherType, details.getIntExtra("voucher_type", 0));
     }
@@ -117,7 +120,7 @@ public class RewardsJobsTest {
         Intent promo = null;
         for (String link : new String[]{"gojek://growth/promo", "examplea://growth/promo", "exampleb://growth/promo", "examplec://growth/promo"}) {
             promo = com.obvaria.gopay.GoPayJobsTest.openSignedIn(link);
-            assertEquals(VoucherActivity.class.getName(), promo.getComponent().getClassName());
+            assertEquals(VoucherActivity.class.getName(), screen(promo));
         }
         VoucherActivity screen = Robolectric.buildActivity(VoucherActivity.class, promo).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_text_promo_code).getVisibility());
@@ -127,7 +130,7 @@ public class RewardsJobsTest {
     public void myVoucherLinkOpensTheBoundVoucherList() throws Exception {
         SignedInLink.signIn(false);
         Intent link = SignedInLink.open("gojek://godeals/myVoucher");
-        assertEquals(MyVoucherActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(MyVoucherActivity.class.getName(), screen(link));
 
         // The fragment's layout is bound through the app mapper; the first page is asked through
         // ApiClient, which fails (README), so the binding keeps the list hidden while loading.
@@ -152,7 +155,7 @@ public class RewardsJobsTest {
 
         // Any other path names a journey: the screen opens with its id to look it up in the journeys.
         Intent journey = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/j-7");
-        assertEquals(JourneyHomeActivity.class.getName(), journey.getComponent().getClassName());
+        assertEquals(JourneyHomeActivity.class.getName(), screen(journey));
         assertEquals("j-7", journey.getStringExtra("journey_id"));
         assertFalse(Robolectric.buildActivity(JourneyHomeActivity.class, journey).setup().get().isFinishing());
     }
@@ -160,32 +163,31 @@ public class RewardsJobsTest {
     @Test
     public void missionLinkOpensTheJourneys() throws Exception {
         Intent journeys = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/new");
-        assertEquals(JourneyHomeActivity.class.getName(), journeys.getComponent().getClassName());
+        assertEquals(JourneyHomeActivity.class.getName(), screen(journeys));
 
         // The application injects the presenter; onboarding not yet seen (the preference defaults
         // to true), the journeys screen hands over to it and finishes.
         JourneyHomeActivity home = Robolectric.buildActivity(JourneyHomeActivity.class, journeys).setup().get();
         Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(OnboardingActivity.class.getName(), screen(next));
         assertTrue(home.isFinishing());
 
         // Its button records onboarding as seen and goes back to the journeys.
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         onboarding.findViewById(R.id.cta).performClick();
         Intent again = shadowOf(onboarding).getNextStartedActivity();
-        assertEquals(JourneyHomeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(JourneyHomeActivity.class.getName(), screen(again));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", Context.MODE_PRIVATE)
                 .getBoolean("should_show_journey_on_boarding", true));
 
         // Onboarding seen, the reopened screen lays out its three tab fragments, each registered
         // for the journeys; their request goes through ApiClient, fails (README), and the error
         // dialog shows.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         JourneyHomeActivity tabs = Robolectric.buildActivity(JourneyHomeActivity.class, again).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
         assertEquals(3, tabs.presenter.listeners.size());
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unable to load the Mission", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -212,11 +214,16 @@ public class RewardsJobsTest {
         journeyAction("view_journey", JourneyHomeActivity.class);
     }
 
+    /** The screen of the app that the manifest resolves the intent to. */
+    static String screen(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
     /** The in-app intent of the action, checked to resolve to the given screen. */
     static Intent journeyAction(String action, Class<?> screen) {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("gojek.gopay.intent." + action).setPackage(app.getPackageName());
-        assertEquals(screen.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        assertEquals(screen.getName(), screen(intent));
         return intent;
     }
 }

@@ -2,6 +2,8 @@ package com.obvaria.app.ride;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obrivia.app.R;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,22 +44,30 @@ public class RideJobsTest {
         server.stop();
     }
 
+    /**
+     * The car link opens the ride screen for a car with its destination; given both places, its estimate card shows them
+     * while it asks for the fare, and the request failing (README), turns to its error row with the retry button. Each
+     * link family (gojek://, obrivia://, get://win) opens the screen for its own vehicle; a product_id overrides it.
+     */
     @Test
-    public void carLinkOpensTheRideScreenForACarWithTheDestination() throws Exception {
+    public void rideLinksPickTheirServiceTypeAndDestination() throws Exception {
         SignedInLink.signIn(false);
         Intent ride = SignedInLink.open("gojek://gocar?dropoff_latitude=-6.2&dropoff_longitude=106.8"
-                + "&dropoff_title=Monas&dropoff_formatted_address=Gambir");
-
+                + "&dropoff_title=Monas&dropoff_formatted_address=Gambir"
+                + "&pickup_latitude=-6.1&pickup_longitude=106.7&pickup_title=Home&pickup_formatted_address=Kemang");
         assertEquals(RideActivity.class.getName(), ride.getComponent().getClassName());
         assertEquals(24, ride.getIntExtra("service_type", 0));
         assertEquals(new LatLng(-6.2, 106.8), ride.getParcelableExtra("destination_lat_lng"));
         assertEquals("Monas", ride.getStringExtra("destination_name"));
-    }
-
-    /** Each link family (gojek://, obrivia://, get://win) opens the ride screen for its own vehicle; a product_id overrides it. */
-    @Test
-    public void rideLinksPickTheirServiceType() throws Exception {
-        SignedInLink.signIn(false);
+        // The fare request runs on the test thread as the screen starts; its failure waits on the main looper.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        RideActivity screen = Robolectric.buildActivity(RideActivity.class, ride).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Monas", ((TextView) screen.findViewById(R.id.tv_destination_name)).getText().toString());
+        assertEquals("Home", ((TextView) screen.findViewById(R.id.tv_pickup_name)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_price_error_layout).getVisibility());
+        assertTrue(screen.findViewById(R.id.btn_retry).isEnabled());
         assertEquals(1, SignedInLink.open("gojek://goride").getIntExtra("service_type", 0));
         assertEquals(19, SignedInLink.open("gojek://gobluebird").getIntExtra("service_type", 0));
         assertEquals(43, SignedInLink.open("gojek://goride/gocarxtra").getIntExtra("service_type", 0));
@@ -84,13 +97,12 @@ public class RideJobsTest {
             assertTrue(link, trip.getBooleanExtra("sharetrip", false));
         }
 
+        // The request runs on the test thread as the screen starts; its answer waits on the main looper.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         RideActivity screen = Robolectric.buildActivity(RideActivity.class, ride).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.map));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.driver_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());

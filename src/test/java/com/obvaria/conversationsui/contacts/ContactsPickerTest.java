@@ -19,14 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.core.ContactRecord;
 import app.core.DeviceContact;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Contacts picker, from the program's start: the contacts screen's search opens the picker, which lists the app contacts and narrows them as the user types. */
@@ -45,13 +46,13 @@ public class ContactsPickerTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    /** The io scheduler's one thread: the screens' loading and filtering run there in order. */
+    private static final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    /** Waits for what the io scheduler was given so far, then runs what it posted to the main looper. */
+    private static void settle() throws Exception {
+        io.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -64,14 +65,18 @@ public class ContactsPickerTest {
                     new ContactRecord("P-3", "+62822", "+62", "sari", "", "+62822")));
         }).get();
 
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(io));
         ConversationsContactsFullScreenActivity contacts = Robolectric.buildActivity(ConversationsContactsFullScreenActivity.class).setup().get();
         contacts.findViewById(com.obrivia.app.R.id.view_search).performClick();
         ConversationsContactsSearchActivity activity = Robolectric.buildActivity(ConversationsContactsSearchActivity.class,
                 shadowOf(contacts).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = activity.findViewById(com.obrivia.app.R.id.recycler_list_contacts);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
         ((EditText) activity.findViewById(com.obrivia.app.R.id.text_search_contact)).setText("sar");
-        await(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        RxJavaHooks.setOnIOScheduler(null);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Sari", ((TextView) list.getChildAt(0).findViewById(com.obrivia.app.R.id.text_contact_name)).getText().toString());

@@ -30,10 +30,14 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.ContactRecord;
 import app.core.DeviceContact;
+import io.reactivex.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +60,17 @@ public class GroupChatTest {
         server.stop();
     }
 
+    /** The io schedulers' one thread: the member picker's and the tray's loading runs there. */
+    private static final ExecutorService ioThread = Executors.newSingleThreadExecutor();
+
+    /** Waits for what the io thread was given so far and runs what it posted to the main looper, for each of the steps that follow one another. */
+    private static void settle() throws Exception {
+        for (int step = 0; step < 3; step++) {
+            ioThread.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void pickedMembersGoToTheCreateGroupScreen() throws Exception {
         SignedInLink.signIn(false);
@@ -68,14 +83,13 @@ public class GroupChatTest {
 
         ConversationsContactsFullScreenActivity contacts = Robolectric.buildActivity(ConversationsContactsFullScreenActivity.class).setup().get();
         contacts.findViewById(com.obrivia.app.R.id.view_create_group).performClick();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(ioThread));
         ConversationsCreateGroupPickContactsActivity activity = Robolectric.buildActivity(ConversationsCreateGroupPickContactsActivity.class,
                 shadowOf(contacts).getNextStartedActivityForResult().intent).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
         RecyclerView list = activity.findViewById(com.obrivia.app.R.id.recycler_list_contacts);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ioThread.submit(() -> { }).get(); // the contacts are loaded, their list waits on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
         View proceed = activity.findViewById(com.obrivia.app.R.id.button_action);
         assertFalse(proceed.isEnabled());
@@ -109,14 +123,13 @@ public class GroupChatTest {
             db.getChatMessageDao().updateDialog(new ConversationsChatDialog("G-1", new ArrayList<>(), "Trip", null, 0, "", "P-2", "group", "sb-group-1", 0L));
         }).get();
 
+        // The tray's share view loads and opens the chat on RxJava 2's io and computation schedulers: here the one io thread.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(ioThread));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(ioThread));
         ConversationsContactsTrayActivity tray = Robolectric.buildActivity(ConversationsContactsTrayActivity.class,
                 ConversationsContactsTrayActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Hi", null)).setup().get();
         RecyclerView list = tray.findViewById(com.obrivia.app.R.id.recycler_list_contacts);
-        long deadline = System.currentTimeMillis() + 10000;
-        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -124,13 +137,10 @@ public class GroupChatTest {
                 list.getChildAt(i).performClick();
             }
         }
-        Intent chat = null;
-        deadline = System.currentTimeMillis() + 10000;
-        while (chat == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            chat = shadowOf(tray).getNextStartedActivity();
-        }
+        settle();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        Intent chat = shadowOf(tray).getNextStartedActivity();
         assertEquals(ConversationsMessagesActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("sb-group-1", Robolectric.buildActivity(ConversationsMessagesActivity.class, chat).setup().get().getChannelUrl());
     }

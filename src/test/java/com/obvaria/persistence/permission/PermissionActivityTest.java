@@ -61,6 +61,7 @@ public class PermissionActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(PermissionActivity.PERMISSION_RESULT, false));
     }
 
+    /** An empty result or leaving the screen returns false; a granted permission, or one calling for a rationale, is not asked for. */
     @Test
     public void deniedOrEmptyResultsAndLeavingTheScreenReturnFalse() {
         ActivityController<PermissionActivity> controller = open(Manifest.permission.CAMERA);
@@ -72,17 +73,12 @@ public class PermissionActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionActivity granted = open(Manifest.permission.CAMERA).get();
         assertEquals(null, shadowOf(granted).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, shadowOf(open(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.RECORD_AUDIO).get()).getLastRequestedPermission().requestedPermissions);
         controller.pause().stop();
         assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra(PermissionActivity.PERMISSION_RESULT, true));
         assertEquals(PermissionActivity.PERMISSION_RESPONSE_CODE, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void aPermissionCallingForARationaleIsNotRequested() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        PermissionActivity activity = open(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA).get();
-        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS},
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 }
