@@ -242,14 +242,14 @@ public class HomeJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(1).performClick();
+        // The language is sent on the test thread; its failure waits on the main looper.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(io -> rx.schedulers.Schedulers.immediate());
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("vi", java.util.Locale.getDefault().getLanguage());
         app.core.SessionCache session = ((LauncherProvider) RuntimeEnvironment.getApplication()).getLauncher().getAuthDataSource().getSessionCache();
-        for (int i = 0; i < 50 && !"vi".equals(session.getLanguage()); i++) {
-            Thread.sleep(100);
-        }
         assertEquals("vi", session.getLanguage());
     }
 }
