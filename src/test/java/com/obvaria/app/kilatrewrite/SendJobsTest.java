@@ -17,11 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -76,13 +74,17 @@ public class SendJobsTest {
         assertEquals(SendActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("S-7", send.getStringExtra("order_number"));
 
-        // The request runs on one io thread as the screen starts; once it is done its answer waits on the main looper.
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(io));
+        // The request runs on an io thread (the Retrofit adapter took its scheduler at the start); once every action
+        // scheduled there is done, its answer waits on the main looper.
+        AtomicInteger running = new AtomicInteger();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            running.incrementAndGet();
+            return () -> { try { action.call(); } finally { running.decrementAndGet(); } };
+        });
         SendActivity screen = Robolectric.buildActivity(SendActivity.class, send).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        io.submit(() -> { }).get();
-        RxJavaHooks.setOnIOScheduler(null);
+        for (long end = System.nanoTime() + 20_000_000_000L; running.get() > 0 && System.nanoTime() < end; ) Thread.sleep(10);
+        RxJavaHooks.setOnScheduleAction(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.send_rewrite_toast_finding_order_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

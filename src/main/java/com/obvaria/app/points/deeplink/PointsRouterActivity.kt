@@ -176,6 +176,7 @@ class PointsRouterActivity : AppCompatActivity() {
 
 }
 
-// Set when the deep link was opened with its own navigation stack.
+// Set when the deep link was opened with its own navigation stack: the dispatcher's boolean, or the
+// link's text that the intent resolver writes over it.
 private val Intent.hasCustomBackStack: Boolean
-    get() = hasExtra("dp_nav_stack") && getBooleanExtra("dp_nav_stack", false)
+    get() = extras?.get("dp_nav_stack").toString().toBoolean()

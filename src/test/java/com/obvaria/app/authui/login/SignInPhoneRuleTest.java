@@ -1,0 +1,55 @@
+package com.obvaria.app.authui.login;
+
+import android.widget.EditText;
+
+import com.obrivia.app.R;
+import com.obrivia.home.ObriviaSplash;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sign-in screen (reached from the launcher) lets Continue go only for a phone number of at least 8 non-blank characters. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInPhoneRuleTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void continueNeedsEightCharactersThatAreNotAllBlank() {
+        ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
+                .setup().get();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        EditText phone = auth.findViewById(R.id.auth_transition_container).findViewById(R.id.input_field);
+
+        phone.setText("81234567");
+        assertTrue(auth.findViewById(R.id.button_continue).isEnabled());
+        phone.setText("8123456");
+        assertFalse("seven characters", auth.findViewById(R.id.button_continue).isEnabled());
+        phone.setText("81234567");
+        phone.setText("        ");
+        assertFalse("eight blanks", auth.findViewById(R.id.button_continue).isEnabled());
+    }
+}

@@ -1,0 +1,63 @@
+package com.obvaria.app.authui.profile.edit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obrivia.app.R;
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** When edit profile lets a changed phone number be saved (stored profile: Rina, rina@example.com, +62 8111). */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileSaveRuleTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void aNewNumberIsSavableOnlyWhenNotBlankNotTheStoredOneAndNameAndEmailAreValid() {
+        SignedInLink.signIn(false);
+        Intent edit = new Intent("ACTION_EDIT_PROFILE").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        EditText phone = screen.findViewById(R.id.input_phone_number);
+        assertEquals("8111", phone.getText().toString());
+
+        phone.setText("81234567");
+        assertTrue(screen.findViewById(R.id.save_button).isEnabled());
+        phone.setText("8111");
+        assertFalse("the stored number", screen.findViewById(R.id.save_button).isEnabled());
+        phone.setText(" ");
+        assertFalse("a blank number", screen.findViewById(R.id.save_button).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.input_user_email)).setText("rina@example");
+        phone.setText("81234567");
+        assertFalse("an email without a domain ending", screen.findViewById(R.id.save_button).isEnabled());
+        ((EditText) screen.findViewById(R.id.input_user_email)).setText("rina@example.com");
+        ((EditText) screen.findViewById(R.id.input_user_name)).setText(" ");
+        phone.setText("81234568");
+        assertFalse("a blank name", screen.findViewById(R.id.save_button).isEnabled());
+    }
+}
