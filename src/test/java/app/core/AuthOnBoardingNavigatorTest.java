@@ -4,11 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** From the start with no session, the launcher's splash opens sign-in in this app, carrying the home screen to go to next. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthOnBoardingNavigatorTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void splashWithNoSessionOpensSignInCarryingTheHomeScreen() {

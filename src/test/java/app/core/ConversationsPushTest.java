@@ -10,14 +10,12 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
 import com.obvaria.launchpad.notifications.NotificationMessageReceiver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Conversations push, from the program's start: a SendBird group-booking chat push reaching the app's receiver is posted as a chat notification, which opens the channel's chat; the user's own message is not. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsPushTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     private static void push(String senderProfileId, String text) {
         Bundle data = new Bundle();

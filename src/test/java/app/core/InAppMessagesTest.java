@@ -14,11 +14,9 @@ import com.clevertap.android.sdk.CTInAppNotification;
 import com.clevertap.android.sdk.CTInAppNotificationButton;
 import com.clevertap.android.sdk.CTInAppNotificationMedia;
 
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,8 @@ import static org.junit.Assert.assertTrue;
 /** In-app messages: the interstitial shows its image and close button and reports clicks to its host; the footer shows its text and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppMessagesTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /** Host screen of an in-app message (CleverTap's activity in the real app). */
     public static class Host extends FragmentActivity implements InAppActivity.Listener {

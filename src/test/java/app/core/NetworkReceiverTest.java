@@ -8,11 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Once the app is in the foreground, the network-state receiver it registered keeps the network gate: closed with no network, open again on Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkReceiverTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void connectivityBroadcastsCloseAndOpenTheGate() {

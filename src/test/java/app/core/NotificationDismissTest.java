@@ -13,12 +13,10 @@ import com.obrivia.app.R;
 import com.obrivia.home.ObriviaHomeActivity;
 import com.obrivia.home.ObriviaSplash;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Notification dismiss, from the program's start: opening home's orders tab broadcasts the group-booking dismiss, which clears the group-booking chat notifications and their stored rows, and leaves other chats alone. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDismissTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     private static <T> T offMain(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();

@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.obrivia.app.R;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
@@ -21,8 +19,8 @@ import com.obvaria.food.ui.restaurantprofile.RestaurantProfileShimmerPage;
 import com.obvaria.food.ui.restaurants.RestaurantsActivity;
 import com.obvaria.food.ui.search.SearchActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +43,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /** gojek://gofood shows the home page, the rating link the rating page with its tray; the shuffle and voucher links give the home page their card template and voucher code; the cuisine links show the cuisine page; the links opened in a row leave one set of LocationTracker callbacks. */
     @Test

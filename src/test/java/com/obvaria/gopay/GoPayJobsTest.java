@@ -18,8 +18,6 @@ import com.obrivia.app.R;
 import com.obrivia.home.DeeplinkActivity;
 import com.obrivia.home.ObriviaHomeActivity;
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.api.signin.Customer;
 import com.obvaria.app.api.signin.SignInResponseData;
 import com.obvaria.demo.PaymentWidgetDemoActivity;
@@ -50,8 +48,8 @@ import com.obvaria.help.HelpActivity;
 import com.obvaria.webclient.WebActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,18 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoPayJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /**
      * Signs in as the sign-in flow stores it, opens the link from the app's deeplink entry and

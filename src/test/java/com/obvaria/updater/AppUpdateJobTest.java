@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** App update: the splash enqueues AppUpdaterService; once an update is stored, the next start shows UpdaterActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateJobTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /**
      * The splash also enqueues AppUpdaterService, whose check cannot reach the server (app.core.HeaderProvider's

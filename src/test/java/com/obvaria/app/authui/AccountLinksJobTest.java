@@ -8,13 +8,11 @@ import android.widget.EditText;
 
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.authui.profile.session.ActiveSessionsActivity;
 import com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account links from the program's start (the manifest's ObriviaApp, signed in): active sessions and verify email. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLinksJobTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void activeSessionsLinkOpensTheSessionsScreen() throws Exception {

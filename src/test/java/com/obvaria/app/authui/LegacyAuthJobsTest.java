@@ -12,14 +12,12 @@ import android.widget.EditText;
 import app.core.LinkedAppsAdapter;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.authui.login.AuthenticationActivity;
 import com.obvaria.app.authui.profile.countrypicker.CountryPickerActivity;
 import com.obvaria.app.authui.profile.editv2.EditProfileV2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Screens that only the manifest names (legacy sign-in and sign-up, EditProfileV2, linked apps), opened from the program's start (the manifest's ObriviaApp) by their manifest entries. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAuthJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @SuppressWarnings("unchecked")
     private static Activity open(String screen) throws ClassNotFoundException {

@@ -5,11 +5,9 @@ import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Send jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
 public class SendJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /**
      * The plain link opens an instant send at the place it names, and still opens when a coordinate is not a number;

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.expiry.PointsExpiryActivity;
 import com.obvaria.app.points.game.GameActivity;
@@ -22,8 +20,8 @@ import com.obvaria.app.points.redesign.home.PointsHomeActivity;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The points screens behind the points home, reached by their links from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsScreensJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @After
     public void restoreRemoteConfig() {

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
 import com.google.gson.Gson;
@@ -29,8 +27,8 @@ import com.obvaria.rewards.vouchers.MyVoucherActivity;
 import app.core.FragmentMyVouchersBinding;
 import app.core.TabLayoutView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Rewards jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void pointsLinkIsRoutedToThePointsHome() throws Exception {

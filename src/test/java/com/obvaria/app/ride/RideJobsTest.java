@@ -8,11 +8,9 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Ride jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /**
      * The car link opens the ride screen for a car with its destination; given both places, its estimate card shows them

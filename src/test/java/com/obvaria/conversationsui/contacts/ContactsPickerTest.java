@@ -6,13 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Contacts picker, from the program's start: the contacts screen's search opens the picker, which lists the app contacts and narrows them as the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsPickerTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /** The io scheduler's one thread: the screens' loading and filtering run there in order. */
     private static final ExecutorService io = Executors.newSingleThreadExecutor();

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
@@ -18,8 +16,8 @@ import com.obvaria.conversationsui.contacts.ConversationsContactsFullScreenActiv
 import com.obvaria.conversationsui.contacts.ConversationsContactsTrayActivity;
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,18 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Group chat, from the program's start: the contacts screen's create-group opens the member picker, which lists the app contacts, enables proceed once one is picked, hands the picked members to the create-group screen, and closes with OK once the group is made; a group picked in the share tray opens its chat on the group's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     /** The io schedulers' one thread: the member picker's and the tray's loading runs there. */
     private static final ExecutorService ioThread = Executors.newSingleThreadExecutor();

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.obrivia.app.R;
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.authui.login.AuthenticationActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** From the launcher to the sign-in screen (+62 by default, +65 on a Singapore SIM), whose country picker sets the dial code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCountryPickerJobTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     private static View signInCountryPicker() {
         ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()

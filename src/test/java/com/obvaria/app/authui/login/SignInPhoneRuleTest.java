@@ -4,11 +4,9 @@ import android.widget.EditText;
 
 import com.obrivia.app.R;
 import com.obrivia.home.ObriviaSplash;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The sign-in screen (reached from the launcher) lets Continue go only for a phone number of at least 8 non-blank characters. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPhoneRuleTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void continueNeedsEightCharactersThatAreNotAllBlank() {

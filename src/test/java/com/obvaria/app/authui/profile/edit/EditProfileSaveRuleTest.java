@@ -6,11 +6,9 @@ import android.widget.EditText;
 
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
-import com.obrivia.stubserver.LocalServer;
-import com.obrivia.stubserver.StandInServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.obrivia.jobs.StandInServerRule;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,8 @@ import static org.junit.Assert.assertTrue;
 /** When edit profile lets a changed phone number be saved (stored profile: Rina, rina@example.com, +62 8111). */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileSaveRuleTest {
-    static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.create();
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+    @ClassRule
+    public static final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void aNewNumberIsSavableOnlyWhenNotBlankNotTheStoredOneAndNameAndEmailAreValid() {
