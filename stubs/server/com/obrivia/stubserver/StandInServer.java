@@ -1,5 +1,5 @@
-// Stand-in for the app's servers (not the real backend): the routes the jobs call, each
-// answered from the request and the in-memory store. Each part adds its jobs' endpoints here.
+// Stand-in for the app's servers (not the real backend): makes the local server that the start
+// command and the tests start; it records the requests it is sent and answers each with 404.
 package com.obrivia.stubserver;
 
 public final class StandInServer {

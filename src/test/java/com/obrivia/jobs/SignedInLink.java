@@ -24,8 +24,12 @@ public final class SignedInLink {
     private SignedInLink() {
     }
 
-    /** Stores a session the way the sign-in flow does (AuthRepositoryImpl.saveSignInData). */
     public static void signIn(boolean facebookConnected) {
+        signIn(facebookConnected, "+628111");
+    }
+
+    /** Stores a session for a customer with this phone the way the sign-in flow does (AuthRepositoryImpl.saveSignInData); the start command's start.session uses it too. */
+    public static void signIn(boolean facebookConnected, String phone) {
         Application app = RuntimeEnvironment.getApplication();
         SignInResponseData data = new SignInResponseData();
         data.accessToken = "token-1";
@@ -34,7 +38,7 @@ public final class SignedInLink {
         data.customer = new Customer();
         data.customer.id = "42";
         data.customer.name = "Rina";
-        data.customer.phone = "+628111";
+        data.customer.phone = phone;
         data.customer.email = "rina@example.com";
         data.customer.facebookConnected = facebookConnected;
         AuthRepositoryImpl.saveSignInData((AuthRepositoryImpl) ((LauncherProvider) app).getLauncher().getAuthDataSource(), data);

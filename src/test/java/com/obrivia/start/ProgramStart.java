@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 
@@ -36,9 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: starts the local stand-in server, lets Robolectric create the manifest's
- * Application, opens the launcher activity (or the activity that takes the deeplink given as the
- * first argument), then follows each activity a screen starts, printing its class and visible
- * texts and writing a PNG of it under target/screens/.
+ * Application, stores a signed-in session for the phone given in start.session if one is (in place
+ * of the sign-in step, whose request cannot be sent here), opens the launcher activity (or the
+ * activity that takes the deeplink given as the first argument), then follows each activity a
+ * screen starts, printing its class and visible texts and writing a PNG of it under target/screens/.
  */
 public final class ProgramStart {
     public static void main(String[] args) {
@@ -69,6 +71,11 @@ public final class ProgramStart {
 
         @Test
         public void run() throws Exception {
+            String session = System.getProperty("start.session", "");
+            if (!session.isEmpty()) {
+                SignedInLink.signIn(false, session);
+                System.out.println("signed in: " + session);
+            }
             String uri = System.getProperty("start.uri", "");
             Intent intent;
             if (uri.isEmpty()) {

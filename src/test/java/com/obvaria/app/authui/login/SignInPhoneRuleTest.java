@@ -1,5 +1,6 @@
 package com.obvaria.app.authui.login;
 
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.obrivia.app.R;
@@ -13,11 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in screen (reached from the launcher) lets Continue go only for a phone number of at least 8 non-blank characters. */
+/** The sign-in screen (reached from the launcher) shows its continue word as it opens and lets Continue go only for a phone number of at least 8 non-blank characters. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPhoneRuleTest {
     @ClassRule
@@ -31,6 +33,8 @@ public class SignInPhoneRuleTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         EditText phone = auth.findViewById(R.id.auth_transition_container).findViewById(R.id.input_field);
+        assertEquals("the word as it opens", auth.getString(R.string.string_7f120097),
+                ((Button) auth.findViewById(R.id.button_continue)).getText().toString());
 
         phone.setText("81234567");
         assertTrue(auth.findViewById(R.id.button_continue).isEnabled());
