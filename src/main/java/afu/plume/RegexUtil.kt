@@ -93,7 +93,7 @@ class RegexUtil internal constructor() {
          * @return  The description of the error
          */
         override val message: String?
-            get() = pse!!.message
+            get() = pse?.message ?: super.message
 
         companion object {
             /**
