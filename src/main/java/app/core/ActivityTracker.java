@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Derives activity changes and foreground/background transitions from lifecycle callbacks;
- * listener must be set before any callback arrives.
+ * events are forwarded to the listener only while one is set.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private String currentActivityName;
@@ -79,7 +79,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // the same activity twice reports once.
         if (currentActivityName != null && !currentActivityName.equals(lastActivityName)) {
             lastActivityName = currentActivityName;
-            listener.onActivityChanged(currentActivityName);
+            if (listener != null) {
+                listener.onActivityChanged(currentActivityName);
+            }
         }
 
         // Held weakly so a finished activity can still be collected.
@@ -87,13 +89,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         currentActivity = currentActivityRef;
         // The flag is set only by onActivityStopped, so a first resume after launch does not
         // report foreground.
-        if (wasInBackground) {
+        if (wasInBackground && listener != null) {
             listener.onAppForeground();
         }
 
         wasInBackground = false;
         Log.d(Constants.TAG, "onActivityResumed " + currentActivityName);
-        listener.onActivityResumed(activity);
+        if (listener != null) {
+            listener.onActivityResumed(activity);
+        }
     }
 
     @Override
@@ -101,7 +105,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // Cleared on pause so a stop that follows without another resume sees no current activity.
         currentActivityRef = null;
         currentActivity = null;
-        listener.onActivityPaused(activity);
+        if (listener != null) {
+            listener.onActivityPaused(activity);
+        }
     }
 
     @Override
@@ -113,7 +119,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (currentActivity == null) {
             // The flag keeps repeated stops while in background from reporting onAppBackground
             // more than once.
-            if (!wasInBackground) {
+            if (!wasInBackground && listener != null) {
                 listener.onAppBackground();
             }
 
