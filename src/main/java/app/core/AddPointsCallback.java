@@ -34,7 +34,7 @@ public final class AddPointsCallback implements Callback3 {
     @Override
     public final void onError(Throwable error) {
         presenter.viewModel.swipeEnabled = true;
-        presenter.viewModel.isBusy = true;
+        presenter.viewModel.isBusy = false;
         presenter.pointsView.onResumeGame();
         presenter.viewModel.actionLabel = "Swipe!";
         presenter.viewModel.notifyPropertyChanged(26);
