@@ -154,7 +154,8 @@ public final class AdminMessageProviderStore {
         /**
          * Picks one of three viewpoints: the current user is the inviter, the current user is
          * among those added, or the current user is a bystander. Returns null unless the message
-         * is a member-addition message with a non-null users list.
+         * is a member-addition message with a non-null users list, and also when the current user
+         * is the inviter and no other user was added.
          */
         public final String buildMessage(AdminMessage adminMessage, ConversationsContext conversationsContext) {
             Intrinsics.checkNotNullParameter(adminMessage, "adminMessage");
@@ -182,6 +183,8 @@ public final class AdminMessageProviderStore {
                     int size = membersWithoutInviter.size();
                     String message;
                     switch (size) {
+                        case 0:
+                            return null;
                         case 1:
                             message = this.context.getString(
                                     R.string.conversations_admin_message_group_single_member_addition_inviter,
