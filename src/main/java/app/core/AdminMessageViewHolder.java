@@ -97,8 +97,8 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                                     if (users != null) {
                                         Context context = memberLeavingProvider.context;
                                         // Only the first user is named; an empty but non-null list
-                                        // throws IndexOutOfBoundsException.
-                                        GroupMember member = users.get(0);
+                                        // names no one and shows "?".
+                                        GroupMember member = users.isEmpty() ? null : users.get(0);
                                         String memberId;
                                         String memberName;
                                         // Assumes metadata is non-null whenever member is; a
