@@ -175,6 +175,7 @@ public final class AlertController implements View.OnClickListener {
             // Falls back to -1 when the style does not set the attribute.
             this.paddingBottomNoButtons = array.getDimensionPixelOffset(0, -1);
             this.paddingTopNoTitle = array.getDimensionPixelOffset(1, -1);
+            array.recycle();
         }
 
         // Uses the extra padding only on the edges that have no title or no buttons next to them.
