@@ -90,8 +90,10 @@ public final class AnalyticsEventHandler2 {
         String lastEvent = event.lastEvent;
         Intrinsics.checkParameterIsNotNull(propertiesToAdd, "$this$putIfNotNull");
         Intrinsics.checkParameterIsNotNull("Last Event", "key");
-        // "Last Event" is put even when null, because no null check guards it.
-        propertiesToAdd.put("Last Event", lastEvent);
+        // "Last Event" is put only when it is not null.
+        if (lastEvent != null) {
+            propertiesToAdd.put("Last Event", lastEvent);
+        }
         // Every update made here sets the service type to "Go-Food", whatever the event carries.
         propertiesToAdd.put("Last Service Type", "Go-Food");
         eventLogger.updateUserProperties(customerId, propertiesToAdd);
