@@ -43,11 +43,13 @@ public class AnimatorSetBuilder {
      * @return the builder
      */
     public AnimatorSetBuilder playSequentially(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat second) {
-        animators.add(first);
-        // The second item's delay equals the first's duration, e.g. 300 ms then 200 ms ends at 500
-        // ms; a later setDuration changes durations but not this delay.
-        second.setStartDelay(first.getDuration());
-        animators.add(second);
+        if (!started) {
+            animators.add(first);
+            // The second item's delay equals the first's duration, e.g. 300 ms then 200 ms ends at 500
+            // ms; a later setDuration changes durations but not this delay.
+            second.setStartDelay(first.getDuration());
+            animators.add(second);
+        }
         return this;
     }
 
