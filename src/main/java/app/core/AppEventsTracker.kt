@@ -23,16 +23,16 @@ class AppEventsTracker(context: Application, private val analyticsConfig: Analyt
                 // Only String values reach the bundle; other value types are skipped.
                 if (params.isNotEmpty()) {
                     for (i in params.keys) {
-                        // The value is looked up under the key with parentheses removed;
+                        // The value is looked up under the original key;
                         // the bundle key is the original key without unit suffixes
                         var name = i
                         var key = i
                         if (key.contains("(")) key = key.replace("(", "")
                         if (key.contains(")")) key = key.replace(")", "")
-                        // A key over 100 characters is cut to its first 100 before the lookup.
+                        // A key over 100 characters is cut to its first 100.
                         if (key.length > 100) key = key.substring(0, 100)
 
-                        var value = params[key]
+                        var value = params[i]
                         value?.let {
                             if (it is String) {
                                 if (name.contains("(sec)")) name = name.replace("(sec)", "")
