@@ -443,8 +443,8 @@ public final class AppResources {
 
         @Override
         public final boolean isLoggable(int i) {
-            // The argument is ignored. With logLevel 4 this always returns false.
-            return this.logLevel <= 3;
+            // True when the requested priority is at or above logLevel.
+            return this.logLevel <= i;
         }
 
         @Override
