@@ -302,7 +302,7 @@ class AppUtils {
      */
     @JvmStatic
     fun parseDigitsToLong(amount: String?): Long =
-        amount?.replace(Regex("\\D"), "")?.toLong() ?: 0
+        amount?.replace(Regex("\\D"), "")?.toLongOrNull() ?: 0
 
     /**
      * A helper function to show a [SingleActionDialogCard] with the server error illustration
