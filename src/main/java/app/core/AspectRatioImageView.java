@@ -27,9 +27,9 @@ public final class AspectRatioImageView extends ImageView {
                 // Width 300 with ratio 1.5 gives height 200; the cast truncates toward zero.
                 this.setMeasuredDimension(this.getMeasuredWidth(), (int)((float)this.getMeasuredWidth() / this.aspectRatio));
             } else {
-                // Height 200 with ratio 1.5 gives width 133, so the ratio stays width over height
+                // Height 200 with ratio 1.5 gives width 300, so the ratio stays width over height
                 // in both modes.
-                this.setMeasuredDimension((int)((float)this.getMeasuredHeight() / this.aspectRatio), this.getMeasuredHeight());
+                this.setMeasuredDimension((int)((float)this.getMeasuredHeight() * this.aspectRatio), this.getMeasuredHeight());
             }
         }
 
