@@ -302,9 +302,8 @@ public final class AsyncHttpRequest implements Runnable {
                 multipart.startPart();
                 try {
                     multipart.stream.write(("Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n").getBytes());
-                    // A null field value throws NullPointerException here; only IOException is
-                    // caught.
-                    multipart.stream.write(value.getBytes());
+                    // A null field value is written as an empty value.
+                    multipart.stream.write((value != null ? value : "").getBytes());
                     multipart.stream.write(("\r\n--" + multipart.boundary + "\r\n").getBytes());
                 } catch (IOException e) {
                     e.printStackTrace();
