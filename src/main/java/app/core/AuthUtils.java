@@ -65,7 +65,7 @@ public class AuthUtils implements SupportSQLiteOpenHelper.Factory {
    }
 
    /**
-    * Blank or null lines after the first are dropped, but the first line is kept as it is. An
+    * Blank or null lines after the first are dropped, but the first line is kept as it is unless null. An
     * empty result gives null.
     */
    public static String joinLines(String[] lines) {
@@ -74,7 +74,7 @@ public class AuthUtils implements SupportSQLiteOpenHelper.Factory {
       } else {
          String result = "";
          if(lines.length > 0) {
-            result = lines[0];
+            result = lines[0] == null ? "" : lines[0];
          }
 
          for(int i = 1; i < lines.length; ++i) {
