@@ -100,7 +100,7 @@ public abstract class BaseFeedPresenter {
                     BaseFeedPresenter.this.feedView.hideRefreshing();
                     // The old items are cleared only once the clean reload succeeds, so a failed
                     // refresh keeps them on screen.
-                    if (z2) {
+                    if (z2 && feedResponse.success && !feedResponse.data.isEmpty()) {
                         BaseFeedPresenter.this.feedView.resetFeed();
                     }
                     BaseFeedPresenter.this.feedLoaded = true;
