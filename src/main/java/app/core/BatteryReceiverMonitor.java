@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Collects battery broadcasts into type 7 events and registers its receiver at most once per
- * context seen in sendSessionData.
+ * application context seen in sendSessionData.
  */
 public final class BatteryReceiverMonitor extends SessionListener
 {
@@ -82,14 +82,14 @@ public final class BatteryReceiverMonitor extends SessionListener
     {
         try
         {
-            // Registers the battery receiver once per context
-            if (agent.getConfig().isBatteryEnabled() && !receivers.containsKey(context))
+            // Registers the battery receiver once per application context
+            if (agent.getConfig().isBatteryEnabled() && !receivers.containsKey(context.getApplicationContext()))
             {
                 IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                 // Registering on the application context keeps the receiver tied to the process
                 // rather than to the activity passed in.
                 context.getApplicationContext().registerReceiver(receiver, intentfilter);
-                receivers.put(context, receiver);
+                receivers.put(context.getApplicationContext(), receiver);
                 Log.d(Constants.TAG, (new StringBuilder("Registered battery receiver ")).append(this).append(" on ").append(context).toString());
             }
         }
