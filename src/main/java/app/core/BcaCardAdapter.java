@@ -79,11 +79,12 @@ public final class BcaCardAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void onClick(View view) {
             BcaCardListener bcaCardListener = this.listener;
             if (bcaCardListener != null) {
-                // The position is read twice; a NO_POSITION value of -1 would make get() throw,
-                // for example during a removal animation.
+                // The position is read twice; a NO_POSITION value of -1, for example during a
+                // removal animation, ends the click without a lookup.
                 int adapterPosition = getAdapterPosition();
                 ArrayList cardDetailsList = this.adapter.cardDetailsList;
                 int adapterPosition2 = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition2 == RecyclerView.NO_POSITION) return;
                 Object obj = cardDetailsList.get(adapterPosition2);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "bcaCardDetailsList[adapterPosition]");
                 bcaCardListener.onCardDetails(adapterPosition, (BcaCardDetails) obj);
