@@ -61,9 +61,13 @@ public final class BcaCardAdapter2 extends RecyclerView.Adapter {
 	}
  
         public final void onClick(View view) {
-		// getAdapterPosition is read twice. During a pending layout change it can be NO_POSITION
-		// (-1), and then get(-1) throws.
-		this.cardClickListener.onCardSelected(getAdapterPosition(), (BcaCardDetails) this.adapter.cardList.get(getAdapterPosition()));
+		// getAdapterPosition is read once. During a pending layout change it can be NO_POSITION
+		// (-1), and then the tap is ignored.
+		int position = getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
+		this.cardClickListener.onCardSelected(position, (BcaCardDetails) this.adapter.cardList.get(position));
 	}
     }
 
