@@ -54,9 +54,12 @@ public final class BcaPhoneNumberAdapter extends RecyclerView.Adapter<BcaPhoneNu
 
     @Override
     public final void onClick(View view) {
-      // getAdapterPosition can be NO_POSITION (-1) while layout is pending; the lookup on the next
-      // line would then throw for -1.
+      // getAdapterPosition can be NO_POSITION (-1) while layout is pending; such clicks are
+      // ignored.
       int adapterPosition = getAdapterPosition();
+      if (adapterPosition == RecyclerView.NO_POSITION) {
+        return;
+      }
       this.adapter.phoneNumbers.get(getAdapterPosition());
       this.listener.onIndexChanged(adapterPosition);
     }
