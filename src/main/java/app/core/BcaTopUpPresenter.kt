@@ -292,9 +292,13 @@ class BcaTopUpPresenter(
                             view.showPhoneError(error, bcaPhoneNumber)
                         }
                         else -> {
-                            // This parse has no NumberFormatException guard, so it throws when the
-                            // error code is not numeric.
-                            val statusCode = Integer.parseInt(error.errorCode)
+                            // A non-numeric error code becomes 0 and is treated like any other
+                            // code that is not 495.
+                            val statusCode = try {
+                                Integer.parseInt(error.errorCode)
+                            } catch (e: NumberFormatException) {
+                                0
+                            }
                             // Code 495 and rate-limit errors share the dialog path, while other
                             // non-retryable errors block the screen.
                             if (statusCode == 495 || error.isRateLimitReached()) {
