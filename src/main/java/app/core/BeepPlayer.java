@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
@@ -82,7 +83,7 @@ public final class BeepPlayer {
                 mediaPlayer.setVolume(0.10F, 0.10F);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-            } catch (IOException e) {
+            } catch (IOException | Resources.NotFoundException e) {
                 Log.w(TAG, e);
                 // On failure the player is released here, because the completion listener will
                 // never fire.
