@@ -22,6 +22,6 @@ public final class BooleanConfigProperty extends RemoteConfigValue<Object> {
     public BooleanConfigProperty(RemoteConfig remoteConfig, String str, boolean z) {
         super(remoteConfig, str);
         Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
-        this.defaultValue = false;
+        this.defaultValue = z;
     }
 }
