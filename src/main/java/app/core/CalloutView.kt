@@ -71,7 +71,7 @@ class CalloutView(context: Context, attributes : AttributeSet?) : ShadowLayout(c
         // With a null view the rect stays empty and anchorBottom becomes 0, which turns off the
         // side notches and the dashed line.
         view?.getDrawingRect(coordinates)
-        offsetDescendantRectToMyCoords(view, coordinates)
+        view?.let { offsetDescendantRectToMyCoords(it, coordinates) }
         anchorBottom = coordinates.bottom.toFloat()
         path = createCardPath()
         invalidate()
