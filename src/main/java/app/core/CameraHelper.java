@@ -15,6 +15,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
@@ -53,13 +54,13 @@ public final class CameraHelper implements Camera.ShutterCallback, Camera.Pictur
 
    public static String readRawResource(Context context) {
       StringBuilder sb = new StringBuilder();
-      try {
-         // Reads the raw resource as UTF-8 in 100-char chunks; any read failure yields null rather
-         // than partial text.
-         Reader reader = new InputStreamReader(context.getResources().openRawResource(2131820557), "UTF-8");
+      // Reads the raw resource as UTF-8 in 100-char chunks; any read failure yields null rather
+      // than partial text.
+      try (InputStream in = context.getResources().openRawResource(2131820557);
+           Reader reader = new InputStreamReader(in, "UTF-8")) {
          char[] buffer = new char[100];
          int read;
-         // The reader is never closed here.
+         // The reader and stream are closed when the try block exits.
          while ((read = reader.read(buffer)) > 0) {
             sb.append(String.copyValueOf(buffer, 0, read));
          }
