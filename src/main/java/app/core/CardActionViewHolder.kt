@@ -100,12 +100,14 @@ class CardActionViewHolder internal constructor(view: View) : NRResultItem(view)
                 // pile up.
                 this@CardActionViewHolder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The width is capped only when both the divider and the icon are visible;
-                // otherwise the subtitle keeps its previous max width.
+                // otherwise the subtitle has no max width.
                 if (dotDivider.visibility == View.VISIBLE && subDescriptionImage.visibility == View.VISIBLE) {
                     val imageAndDividerWidth = dotDivider.width + subDescriptionImage.width
                     // Example: a 300px container with a 10px divider and a 24px icon leaves 266px
                     // for the subtitle text.
                     subtitleView.maxWidth = subtitleContainer.width - imageAndDividerWidth
+                } else {
+                    subtitleView.maxWidth = Int.MAX_VALUE
                 }
             }
         })
