@@ -129,7 +129,7 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
         val group = card.content
         for (action in group.actions) {
           action.resizedImageWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, Resources.getSystem().displayMetrics).toInt()
-          action.resizedImageHeight = action.imageHeight * action.resizedImageWidth / action.imageWidth
+          if (action.imageWidth > 0) action.resizedImageHeight = action.imageHeight * action.resizedImageWidth / action.imageWidth
         }
       }
       HomeCardType.IMAGE_CARD_V1.type -> {
