@@ -123,11 +123,13 @@ internal class CardAdapter3(
 
                 val onGroupedCarouselCardClick = { adapterBridge.onSeeAllClicked(card, position) }
 
-                // Never reassigned, so every visibility change is reported
-                val currentVisibleItems: GroupedCarousel.VisibleItems? = null
+                // Captured by the visibility callback below, so repeated reports of the same
+                // VisibleItems are sent to the bridge only once per bind.
+                var currentVisibleItems: GroupedCarousel.VisibleItems? = null
                 val onGroupedCarouselItemsVisible: (GroupedCarousel.VisibleItems) -> Unit = { visibleItems ->
                     if (currentVisibleItems != visibleItems) {
                         adapterBridge.onCardViewedRange(card, position, visibleItems.firstItemPosition, visibleItems.lastItemPosition)
+                        currentVisibleItems = visibleItems
                     }
                 }
 
