@@ -21,6 +21,7 @@ public final class CardExpiryView extends FrameLayout {
     public int currentYear;
     public final PublishSubject<CharSequence> expiryChanges;
     private HashMap viewCache;
+    private boolean watchersAdded;
 
     /**
      * Month and year as typed strings; equality compares both strings.
@@ -120,6 +121,10 @@ public final class CardExpiryView extends FrameLayout {
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (this.watchersAdded) {
+            return;
+        }
+        this.watchersAdded = true;
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new PaymentCardPresenter.ExpiryDateWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)));
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
