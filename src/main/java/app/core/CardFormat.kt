@@ -15,6 +15,8 @@ fun formatRupiah(number: String): String {
     var result: String
     if (number.length != 0 && number != "null") {
         var string = number.replace("\\.".toRegex(), "").replace("[a-zA-Z]".toRegex(), "")
+        val sign = if (string.startsWith("-")) "-" else ""
+        string = string.removePrefix("-")
         if (string.length > 3) {
             result = ""
             // a dot goes before every group of three digits, counted from the right
@@ -23,11 +25,11 @@ fun formatRupiah(number: String): String {
                     val text = string.substring(0, i - 3)
                     val ribuan = string.substring(i - 3)
                     string = "$text.$ribuan"
-                    result = "Rp$string"
+                    result = "Rp$sign$string"
                 }
             }
         } else {
-            result = "Rp$string"
+            result = "Rp$sign$string"
         }
     } else {
         result = noRupiah
