@@ -34,6 +34,7 @@ class CardListAdapter(
         val ratingParentView: RelativeLayout = itemView.findViewById(R.id.rating_parent_view)!!
         val ratingStarTextView: TextView = itemView.findViewById(R.id.rating_star_text_view)!!
         val ratingCountView: TextView = itemView.findViewById(R.id.rating_count_view)!!
+        var imageTarget: SimpleTarget<Bitmap>? = null
     }
 
     data class VisibleChildItems(val firstCardPos: Int, val lastCardPos: Int)
@@ -66,6 +67,8 @@ class CardListAdapter(
         } else {
             holder.groupTitleView.visibility = View.GONE
         }
+        holder.imageTarget?.let { Glide.clear(it) }
+        holder.imageTarget = null
         val imageView = holder.groupImageView
         val actionItem = card.content.action?.getOrNull(position)
         val url = actionItem?.imageUrl
@@ -89,7 +92,7 @@ class CardListAdapter(
             val finalUrl = imageUrl.buildUrl()
             Logger.debug("Dispalying url : " + finalUrl)
             // Load as a bitmap so the corners can be rounded once it arrives
-            glideRequestManager.load(finalUrl).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(
+            holder.imageTarget = glideRequestManager.load(finalUrl).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(
                 actionItem?.resizedImageWidth!!,
                 actionItem?.resizedImageHeight!!
             ) {
