@@ -100,9 +100,9 @@ internal class CardListPresenter(
             object : ErrorHandlingCallback<BaseResponse>(view) {
 
                 override fun onSuccess(response: BaseResponse) {
-                    // Updates the card at selectedIndex rather than the card passed in; if the
-                    // list is empty or shorter this throws IndexOutOfBoundsException.
-                    cards[selectedIndex].cardName = newCardNameEnteredByUser
+                    // Updates the cached card with the same id as the card passed in, if the list
+                    // still holds it.
+                    cards.firstOrNull { it.cardId == bcaCardDetails.cardId }?.cardName = newCardNameEnteredByUser
                     view.showAddCardForm()
                     eventBus.post(GPUpdateCardName())
                     // The qualified view reaches the presenter's view, not the callback's
