@@ -20,6 +20,8 @@ public final class CardNumberView extends FrameLayout {
 
     private HashMap viewCache;
 
+    private boolean watchersAdded;
+
     /**
      * Caches lookups by id; a miss is stored too, so a null result is looked up again on every
      * call.
@@ -58,9 +60,13 @@ public final class CardNumberView extends FrameLayout {
 
     @Override
     protected final void onAttachedToWindow() {
-        // Listeners are added on each attach, so a view detached and reattached gets a second set
-        // of watchers.
+        // Listeners are added on the first attach only, so a view detached and reattached keeps
+        // a single set of watchers.
         super.onAttachedToWindow();
+        if (this.watchersAdded) {
+            return;
+        }
+        this.watchersAdded = true;
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new PaymentCardPresenter.CardNumberWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)));
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new Countries.CreditCardTextWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text), (AppImageView) findCachedViewById(com.obrivia.app.R.id.credit_card_number_image)));
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
