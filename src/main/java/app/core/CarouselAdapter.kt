@@ -20,6 +20,7 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
       val item = sliderItems[position]
       sliderItem = item
       itemView.findViewById<TextView>(R.id.titleTextView).text = itemView.context.getString(item.title)
+      itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(defaultTitleColors)
       val iconImageView = itemView.findViewById<ImageView>(R.id.iconImageView)
       iconImageView.setBackgroundResource(item.iconBackgroundDrawable)
       val labelRes = item.label
@@ -28,11 +29,15 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
       if (labelRes == null || TextUtils.isEmpty(itemView.context.getString(labelRes))) {
         itemView.findViewById<TextView>(R.id.labelTextView).hide()
         val rootSliderItem = itemView.findViewById<View>(R.id.rootSliderItem)
-        val params = rootSliderItem.layoutParams as RecyclerView.LayoutParams
-        // The margin is not reset in the other branch, so a recycled view keeps it once set.
+        val params = rootSliderItem.layoutParams as ViewGroup.MarginLayoutParams
+        // The other branch restores the inflated margin, since views are recycled.
         params.bottomMargin = itemView.resources.getDimensionPixelSize(com.obvaria.app.kilatrewrite.R.dimen.go_pay_dimen_8dp)
         rootSliderItem.layoutParams = params
       } else {
+        val rootSliderItem = itemView.findViewById<View>(R.id.rootSliderItem)
+        val params = rootSliderItem.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = defaultBottomMargin
+        rootSliderItem.layoutParams = params
         val labelTextView = itemView.findViewById<TextView>(R.id.labelTextView)
         labelTextView.show()
         labelTextView.text = itemView.context.getString(labelRes)
@@ -55,12 +60,14 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
 
   class SliderViewHolder(itemView: View, clickListener: (position: Int) -> Unit) : RecyclerView.ViewHolder(itemView) {
     var sliderItem: SliderItem? = null
+    val defaultBottomMargin = (itemView.findViewById<View>(R.id.rootSliderItem).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+    val defaultTitleColors: android.content.res.ColorStateList = itemView.findViewById<TextView>(R.id.titleTextView).textColors
 
     init {
       itemView.setOnClickListener {
         // adapterPosition may be NO_POSITION (-1) if the item is being removed.
         clickListener(adapterPosition)
-        // The title colour changes on click, but a rebind does not reset it.
+        // The title colour changes on click; a rebind resets it.
         sliderItem?.let {
           itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(ColorResolver.getColor(itemView.context, it.titleColor))
         }
