@@ -154,7 +154,7 @@ class CartService @Inject constructor(
         cart.items.filter { it.isManualItem }.forEach {
             val id = if (it.isManualItem) it.manualItemId else it.smDishId
             updateCart {
-                val items = removeItem(id)
+                val items = ArrayList(items).apply { findItemById(id)?.let { remove(it) } }
                 if (items.isEmpty()) Cart() else copy(lastModifiedTime = System.currentTimeMillis(), items = items)
             }
         }
@@ -171,7 +171,7 @@ class CartService @Inject constructor(
         cart.items.filter { !it.isValid() }.forEach {
             val id = if (it.isManualItem) it.manualItemId else it.smDishId
             updateCart {
-                val items = removeItem(id)
+                val items = ArrayList(items).apply { findItemById(id)?.let { remove(it) } }
                 if (items.isEmpty()) Cart() else copy(lastModifiedTime = System.currentTimeMillis(), items = items)
             }
         }
@@ -435,7 +435,7 @@ class CartService @Inject constructor(
                 .map {
                     var price: Int = it.price
 
-                    if (it.promotion != Promotion.getDefaultPromotion()) {
+                    if (it.promotion != null && it.promotion != Promotion.getDefaultPromotion()) {
                         // When the promo selling price is below price, the shown price stays at
                         // price. Otherwise it is the larger of oldPrice and price; for example,
                         // oldPrice 12000 and price 10000 give 12000.
