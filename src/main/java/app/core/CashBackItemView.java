@@ -24,15 +24,14 @@ public final class CashBackItemView extends SpannableItemView {
         super.onAttachedToWindow();
         LayoutParams layoutParams = new LayoutParams(-1, -2);
         Resources resources = getResources();
-        // Whole-number dp conversion: 480 dpi gives 3 × 10 = 30 px. Integer division drops
-        // fractions, so 240 dpi gives 1 × 10 rather than 15.
-        layoutParams.topMargin = (resources.getDisplayMetrics().densityDpi / 160) * 10;
+        // dp conversion: 480 dpi gives 3 × 10 = 30 px, and 240 dpi gives 1.5 × 10 = 15 px.
+        layoutParams.topMargin = (resources.getDisplayMetrics().densityDpi * 10) / 160;
         TextView textView = (TextView) getDetailsView();
         textView.setLayoutParams(layoutParams);
         TextView textView2 = (TextView) getDetailsView();
         Resources resources2 = getResources();
         // Same conversion: 480 dpi gives 3 × 16 = 48 px on every side.
-        int i = (resources2.getDisplayMetrics().densityDpi / 160) * 16;
+        int i = (resources2.getDisplayMetrics().densityDpi * 16) / 160;
         textView2.setPadding(i, i, i, i);
         ((TextView) getDetailsView()).setBackgroundColor(ContextCompat.getColor(getContext(), 2131100374));
         ((TextView) getDetailsView()).requestLayout();
