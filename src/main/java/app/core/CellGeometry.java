@@ -9,6 +9,7 @@ public final strictfp class CellGeometry {
     private static final UnitVector IDENTITY_VEC = new UnitVector(-0.00999946643502502d, 0.002592454260932412d, 0.999946643502502d);
     private static final int[] POS_TO_ORIENTATION = new int[]{1, 0, 0, 3};
     private static final int[][] POS_TO_IJ = new int[][]{new int[]{0, 1, 3, 2}, new int[]{0, 2, 3, 1}, new int[]{3, 2, 0, 1}, new int[]{3, 1, 0, 2}};
+    private static final int[][] IJ_TO_POS;
     private static final UnitVector[] ROTATIONS = new UnitVector[]{new UnitVector(1.0d, 0.0053d, 0.00457d), new UnitVector(0.012d, 1.0d, 0.00457d), new UnitVector(0.012d, 0.0053d, 1.0d)};
 
     static {
@@ -18,7 +19,7 @@ public final strictfp class CellGeometry {
             epsilon /= 2.0d;
         } while (epsilon / 2.0d + 1.0d != 1.0d);
         EPSILON = epsilon;
-        int[][] ijToPos = new int[][]{new int[]{0, 1, 3, 2}, new int[]{0, 3, 1, 2}, new int[]{2, 3, 1, 0}, new int[]{2, 1, 3, 0}};
+        IJ_TO_POS = new int[][]{new int[]{0, 1, 3, 2}, new int[]{0, 3, 1, 2}, new int[]{2, 3, 1, 0}, new int[]{2, 1, 3, 0}};
     }
 
     public static final int posToOrientation(int pos) {
@@ -35,7 +36,7 @@ public final strictfp class CellGeometry {
      * orientation and ij must each be 0 to 3, or the array access throws.
      */
     public static final int ijToPos(int orientation, int ij) {
-        return POS_TO_IJ[orientation][ij];
+        return IJ_TO_POS[orientation][ij];
     }
 
     public static final UnitVector getRotation() {
