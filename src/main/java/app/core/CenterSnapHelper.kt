@@ -174,9 +174,9 @@ class CenterSnapHelper: LinearSnapHelper() {
             while (index < childCount) {
                 val child = manager.getChildAt(index)!!
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                // Width is used even when vertical is true, so the vertical centre uses the
-                // child's width.
-                val childWidth = (child.measuredWidth + params.leftMargin + params.rightMargin)
+                // Height is used when vertical is true, width otherwise.
+                val childWidth = if (vertical) (child.measuredHeight + params.topMargin + params.bottomMargin)
+                    else (child.measuredWidth + params.leftMargin + params.rightMargin)
                 val absDistance = Math.abs((childWidth / 2) + getViewStart(child, vertical) - center)
                 // Strict less-than keeps the first child found on a tie.
                 if (absDistance < absClosest) {
@@ -224,13 +224,16 @@ class CenterSnapHelper: LinearSnapHelper() {
         if (minView == null || maxView == null) {
             return 1.0f
         }
-        // Only left and right edges are measured, so the span is horizontal even for vertical
-        // lists.
+        // Top and bottom edges are measured for vertical lists, left and right edges otherwise.
+        val vertical = manager.canScrollVertically()
         val minChild =
-            Math.min(getViewStart(minView, false), getViewStart(maxView, false))
+            Math.min(getViewStart(minView, vertical), getViewStart(maxView, vertical))
         val minParams = minView.layoutParams as RecyclerView.LayoutParams
         val maxParams = maxView.layoutParams as RecyclerView.LayoutParams
-        val maxChildEdge = Math.max(
+        val maxChildEdge = if (vertical) Math.max(
+            minView.bottom - minParams.bottomMargin,
+            maxView.bottom - maxParams.bottomMargin
+        ) else Math.max(
             minView.right - minParams.rightMargin,
             maxView.right - maxParams.rightMargin
         )
