@@ -2,7 +2,10 @@ package app.core
 
 import android.os.Build
 import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
@@ -22,6 +25,7 @@ class ChatResponseViewHolder(itemView: View)
         if (simpleResponse == null || simpleResponse.text == null)
             itemView.visibility = View.GONE
         else {
+            itemView.visibility = View.VISIBLE
             val text = simpleResponse.text
 
             // The single-argument fromHtml is deprecated from API 24, where the flags overload
@@ -37,9 +41,20 @@ class ChatResponseViewHolder(itemView: View)
             itemView.findViewById<TextView>(R.id.responseText).movementMethod = LinkMovementMethod.getInstance()
             // Linkify runs after the HTML is set so that plain web and email text also become
             // links.
-            Linkify.addLinks(itemView.findViewById<TextView>(R.id.responseText), Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
+            addLinksKeepingSpans(itemView.findViewById<TextView>(R.id.responseText), Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
             itemView.findViewById<TextView>(R.id.responseText).visibility = View.VISIBLE
         }
 
+    }
+
+    private fun addLinksKeepingSpans(textView: TextView, mask: Int) {
+        val spannable = SpannableString(textView.text)
+        val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
+        val starts = spans.map { spannable.getSpanStart(it) }
+        val ends = spans.map { spannable.getSpanEnd(it) }
+        val flags = spans.map { spannable.getSpanFlags(it) }
+        Linkify.addLinks(spannable, mask)
+        spans.forEachIndexed { i, span -> spannable.setSpan(span, starts[i], ends[i], flags[i]) }
+        textView.text = spannable
     }
 }
