@@ -25,10 +25,10 @@ public final class ChatUtils2 {
         if (activeNetwork != null && activeNetwork.isConnected()){
             NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Either network info can be null on devices without that radio, which would throw
+            // Either network info can be null on devices without that radio, so each is checked
             // here.
-            if (wifi.isConnected()) return "WiFi";
-            else if (mobile.isConnected()) return "Data";
+            if (wifi != null && wifi.isConnected()) return "WiFi";
+            else if (mobile != null && mobile.isConnected()) return "Data";
         }
         return "Data";
     }
