@@ -12,10 +12,11 @@ public class ChunkedObjectList {
     private int tailPos;
 
     public ChunkedObjectList(int chunkSize) {
-        this.chunkSize = 16;
+        this.chunkSize = chunkSize;
     }
 
     public ChunkedObjectList() {
+        this(16);
     }
 
     public final void add(Object obj) {
