@@ -172,9 +172,10 @@ class CleverTapAnalytics(
             is NamedValue2 -> {
                 // Increments the stored numeric value of the property by one.
                 val currentValue = cleverTapApi?.let { if (!it.ˊ.ॱॱ) null else it.ˋ.ˋ(event.name) }
-                // A missing or non-Double stored value throws here; the new value is sent as text,
-                // so 2.0 becomes "3.0".
-                registerPushToken(mutableMapOf(event.name to ((currentValue as Double) + 1.0).toString()))
+                // A missing stored value counts as zero and a stored text number is read as a number;
+                // the new value is sent as text, so 2.0 becomes "3.0".
+                val storedValue = (currentValue as? Number)?.toDouble() ?: currentValue?.toString()?.toDoubleOrNull() ?: 0.0
+                registerPushToken(mutableMapOf(event.name to (storedValue + 1.0).toString()))
             }
         }
     }
