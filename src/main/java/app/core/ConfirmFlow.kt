@@ -91,8 +91,12 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                 RegexUtil.ˏ(activity)
                 when (val error = it.toApiError()) {
                     is ApiError.NoConnection -> {
-                        // A missing connection is rethrown rather than shown as a card.
-                        throw it
+                        // A missing connection is shown as a network error card with retry.
+                        val card = createNetworkErrorDialogWithRetry(activity, {
+                            fetchServiceTypes(pickup, selectedServiceType, callback)
+                        }, {})
+                        card.show()
+                        errorCard = card
                     }
                     is ApiError.ServerError -> {
                         val card = createNetworkErrorDialogWithRetry(activity, {
