@@ -11,9 +11,9 @@ import java.util.HashMap;
 public final class ConnectivityNetworkMonitor extends NetworkMonitorBase {
     private final ConnectivityManager connectivityManager;
     /**
-     * Static, so the last type is shared by all instances; -2 makes the first poll always report.
+     * Per instance, so each event queue gets its own first report; -2 makes the first poll always report.
      */
-    private static int lastNetworkType = -2;
+    private int lastNetworkType = -2;
 
     public ConnectivityNetworkMonitor(EventQueue eventQueue, ConnectivityManager manager) {
         super(eventQueue);
@@ -33,7 +33,7 @@ public final class ConnectivityNetworkMonitor extends NetworkMonitorBase {
         // -1 means no active network; after getType, 0 and 1 are ConnectivityManager's mobile and
         // wifi types.
         int type = info != null ? info.getType() : -1;
-        if (type != ConnectivityNetworkMonitor.lastNetworkType) {
+        if (type != this.lastNetworkType) {
             // Other types update lastNetworkType without reporting anything.
             switch (type) {
                 case -1: {
@@ -49,7 +49,7 @@ public final class ConnectivityNetworkMonitor extends NetworkMonitorBase {
                     break;
                 }
             }
-            ConnectivityNetworkMonitor.lastNetworkType = type;
+            this.lastNetworkType = type;
         }
         return;
     }
