@@ -48,11 +48,15 @@ class ContactAmountAdapter(val total : Long, val userList: List<SelectedUsersLis
                     itemView.findViewById<View>(R.id.divider).visibility = View.VISIBLE
                 }
 
-                // This runs on every bind, so a reused view may end up with more than one
-                // listener, and each one writes to whichever position it is bound to now.
-                itemView.findViewById<EditText>(R.id.txt_amount).addAfterTextChangedListener {
-                    amount ->
-                    onAmountChanged(amount) }
+                // The listener is added only once per view, and it writes to whichever
+                // position the view is bound to now.
+                val amountField = itemView.findViewById<EditText>(R.id.txt_amount)
+                if (amountField.getTag(R.id.txt_amount) == null) {
+                    amountField.setTag(R.id.txt_amount, true)
+                    amountField.addAfterTextChangedListener {
+                        amount ->
+                        onAmountChanged(amount) }
+                }
             }
         }
     }
@@ -94,7 +98,7 @@ class ContactAmountAdapter(val total : Long, val userList: List<SelectedUsersLis
         if(total == tobevalidated){
             // The sum can match while some row is still zero, and that case is reported
             // differently from one where every row has an amount.
-            if(amounts.find { it == 0L } != null ) listener?.showLoading() else listener?.hideLoading()
+            if(amounts.indices.any { userList[it].user != null && amounts[it] == 0L }) listener?.showLoading() else listener?.hideLoading()
         }else {
             if(total > tobevalidated)
                 listener?.showContactError("-" + (total - tobevalidated).toString().formatCurrency())
