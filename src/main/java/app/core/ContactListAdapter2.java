@@ -33,7 +33,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
 
     /**
      * Binds a null model to row 0. Every other row gets items[position - 1], or null when items is
-     * unset.
+     * unset or has no item at that index.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -43,7 +43,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             // position 0 is the recent contacts header, contacts start at 1
             if (position != 0) {
                 List<GoPayContact> list = items;
-                if (list != null) {
+                if (list != null && position - 1 < list.size()) {
                     goPayContact = list.get(position - 1);
                 }
             }
@@ -74,8 +74,8 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             case 0:
                 View recentContactsView = layoutInflater.inflate(2131493635, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(recentContactsView, "layoutInflater.inflate(R\u2026st_header, parent, false)");
-                // showRefreshProgress is copied into the holder when it is created. Changing the
-                // field later has no effect on a holder that already exists.
+                // showRefreshProgress is copied into the holder when it is created. The holder
+                // reads the adapter's current field on each bind.
                 return new RecentContactsListHolder(recentContactsView, recentContactsAdapter, showRefreshProgress);
             default:
                 View permissionView = layoutInflater.inflate(2131493759, parent, false);
@@ -200,7 +200,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(refreshProgressView, "itemView.transferBottomS\u2026actListRefreshProgressBar");
             // INVISIBLE rather than GONE, so the progress bar keeps its space and the layout does
             // not shift.
-            refreshProgressView.setVisibility(showProgress ? 0 : 4);
+            refreshProgressView.setVisibility(parentAdapter.showRefreshProgress ? 0 : 4);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetAllContactsHeading);
