@@ -88,7 +88,11 @@ class ContactListAdapter5(items: List<ContactViewModel>) : RecyclerView.Adapter<
                 is Group -> bindGroup(item)
                 is Highlighted -> bindHighlighted(item)
                 // The channel row shows only its title.
-                ContactViewModel.Channel -> Unit
+                ContactViewModel.Channel -> {
+                    avatarView.setAvatar(null)
+                    recipientNameLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    recipientInfoLabel.gone()
+                }
             }
         }
 
