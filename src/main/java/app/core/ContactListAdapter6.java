@@ -38,8 +38,7 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
     }
 
     /**
-     * Captures the self id and name at creation time, so later updates reach only newly created
-     * holders.
+     * Captures the self id and name at creation time; binding reads the adapter's current values.
      */
     public static final class ContactViewHolder extends RecyclerView.ViewHolder {
         final View itemView;
@@ -116,10 +115,10 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
                     phoneView.setVisibility(View.GONE);
                 }
                 // The user's own entry shows the user's own name on the avatar
-                if (Intrinsics.areEqual((Object) contactViewHolder.selfProfileId, (Object) contact.profileId)) {
+                if (Intrinsics.areEqual((Object) this.selfProfileId, (Object) contact.profileId)) {
                     AvatarView2 avatarView = (AvatarView2) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
                     if (avatarView != null) {
-                        avatarView.setAvatar(contactViewHolder.selfUserName, contact.photoUri);
+                        avatarView.setAvatar(this.selfUserName, contact.photoUri);
                     }
                 } else {
                     AvatarView2 avatarView = (AvatarView2) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
