@@ -42,7 +42,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         Intrinsics.checkParameterIsNotNull(listener, "clickListener");
         String name = ((ContactDetailsForList) pair.getFirst()).name;
         if (name != null) {
-            // The name is matched ignoring case; a null name skips this block and sets no name
+            // The name is matched ignoring case; a null name skips this block and clears the name
             // text.
             if (StringUtils.contains((CharSequence) name, (CharSequence) query, true)) {
                 TextView textView = (TextView) viewHolder.view.findViewById(com.obrivia.app.R.id.text_contact_name);
@@ -53,6 +53,10 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
                 Intrinsics.checkExpressionValueIsNotNull(textView, "view.text_contact_name");
                 textView.setText(name);
             }
+        } else {
+            TextView textView = (TextView) viewHolder.view.findViewById(com.obrivia.app.R.id.text_contact_name);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.text_contact_name");
+            textView.setText("");
         }
         // The phone number is matched with case respected, unlike the name, though highlightMatch
         // itself searches ignoring case.
