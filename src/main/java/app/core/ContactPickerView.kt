@@ -24,6 +24,8 @@ class ContactPickerView(context: Context,
 
     private val presenter = ContactSearchModel(this, users)
 
+    private var searchTextWatcher: SearchTextWatcher? = null
+
     init{
         // Inflation runs before the adapter property below is initialised, since Kotlin runs init
         // blocks and property initialisers in declaration order.
@@ -38,7 +40,7 @@ class ContactPickerView(context: Context,
         contactList.adapter = adapter
         // A blank query skips the search stream and restores the full member list with the "ALL
         // MEMBERS" title and the no-results view hidden.
-        contactsSearchEditText.addTextChangedListener(SearchTextWatcher({ query ->
+        val watcher = SearchTextWatcher({ query ->
             with(presenter) {
                 view.setAdapterSearchTerm()
                 if(!StringUtils.isBlank(query.toString())){
@@ -51,7 +53,9 @@ class ContactPickerView(context: Context,
                     }
                 }
             }
-        }))
+        })
+        searchTextWatcher = watcher
+        contactsSearchEditText.addTextChangedListener(watcher)
         contactListNoResults.findViewById<TextView>(R.id.notFoundText).text = "No result found"
         contactListNoResults.findViewById<TextView>(R.id.notFoundDescription).text =
             "The name you're searching for isn't there as a member of the chat group."
@@ -83,6 +87,8 @@ class ContactPickerView(context: Context,
 
         // Stops the search subscription so it cannot update this view after it leaves the window.
         presenter.selectionHelper.unsubscribe()
+        searchTextWatcher?.let { contactsSearchEditText.removeTextChangedListener(it) }
+        searchTextWatcher = null
     }
 
     override fun onUserSelected(user: GoPayChatUser) {
