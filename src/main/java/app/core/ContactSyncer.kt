@@ -200,7 +200,7 @@ class ContactSyncer(
         val phoneNumbers = ArrayList<String>()
         // A null cursor skips the insert step entirely, so stored device contacts are left as they
         // are.
-        cursor?.let { cur ->
+        cursor?.use { cur ->
             if (cur.moveToFirst()) {
                 val tStart = System.currentTimeMillis()
                 do {
@@ -248,7 +248,7 @@ class ContactSyncer(
                 val tDelta = tEnd - tStart
 
                 ChatLogger.debug("Conversations", "timeContactsFetching:$tDelta")
-                // The cursor is closed only when it had rows; an empty cursor is left open.
+                // The cursor is closed here once its rows are read; use closes it in every other case.
                 cur.close()
             }
             // Runs even on an empty cursor, so an empty phone book syncs an empty number list and
