@@ -56,7 +56,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(contact, "contactDetails");
             Intrinsics.checkParameterIsNotNull(listener, "clickListener");
             String name = contact.name;
-            // A null name leaves the name view as it is, so a recycled row keeps the name it last
+            // A null name clears the name view, so a recycled row does not keep the name it last
             // showed.
             if (name != null) {
                 // Name matches ignore case; the first match is highlighted
@@ -91,6 +91,14 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                         if (nameView != null) {
                             nameView.setText((CharSequence) name);
                         }
+                    }
+                }
+            } else {
+                View nameRoot = holder.rootView;
+                if (nameRoot != null) {
+                    TextView nameView = (TextView) nameRoot.findViewById(com.obrivia.app.R.id.text_contact_name);
+                    if (nameView != null) {
+                        nameView.setText((CharSequence) null);
                     }
                 }
             }
