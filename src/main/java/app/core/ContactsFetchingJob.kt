@@ -8,8 +8,7 @@ import com.evernote.android.job.JobManager
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.contacts.ContactsVerifyingJob
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class ContactsFetchingJob : Job() {
@@ -31,10 +30,10 @@ class ContactsFetchingJob : Job() {
             ConversationsLogger.log("Conversations", "start background contact syncing")
             ConversationsLogger.log("Conversations", "start background contact fetching")
 
-            // The launch is not awaited, so SUCCESS is returned before fetching, syncing or
-            // scheduling verification has run; a failure inside this block does not change the job
-            // result.
-            GlobalScope.launch {
+            // The block runs to completion before SUCCESS is returned; a failure inside this
+            // block makes the job result FAILURE.
+            try {
+            runBlocking {
                 withContext(Dispatchers.IO) {
                     fetchDeviceContacts()
                 }
@@ -46,6 +45,10 @@ class ContactsFetchingJob : Job() {
                 // exact, update-current request carrying the persist flag as an extra
                 val verifyingJob = ContactsVerifyingJob.buildJobRequest(feature_persist_contacts)
                 JobManager.instance().schedule(verifyingJob)
+            }
+            } catch (e: Exception) {
+                ConversationsLogger.log("Conversations", "background contact syncing failed: $e")
+                return Result.FAILURE
             }
             ConversationsLogger.log("Conversations", "Result  job")
             return Result.SUCCESS
@@ -65,11 +68,11 @@ class ContactsFetchingJob : Job() {
 
         context.contentResolver.query(
                 CONTENT_URI, PROJECTION, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC "
-            )?.let {
+            )?.use {
                 val deviceContactList = mutableListOf<DeviceContact>()
                 val deviceContactNumList = mutableListOf<String>()
                 // An empty cursor skips the sync entirely, so stored contacts are neither synced
-                // nor replaced when the device has none; the cursor is then left unclosed.
+                // nor replaced when the device has none.
                 if (it.moveToFirst()) {
                     val startTime = System.currentTimeMillis()
                     do {
