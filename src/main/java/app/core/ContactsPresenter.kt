@@ -124,7 +124,7 @@ class ContactsPresenter(val view: PinPadView,
             contacts.filter {
                 it.type == 1 &&
                         if (isPhoneNumber(query))
-                            AppUtils.removeNonDigits(it.number).contains(query)
+                            AppUtils.removeNonDigits(it.number).contains(AppUtils.removeNonDigits(query))
                         else
                             it.name.contains(query, ignoreCase = true)
             }.map { contact ->
@@ -222,8 +222,8 @@ class ContactsPresenter(val view: PinPadView,
 
             sortableContacts.forEach {
                 when {
-                    // name[0] throws on an empty name.
-                    it.name[0].isLetter() -> {
+                    // An empty name has no initial and goes under '#'.
+                    it.name.isNotEmpty() && it.name[0].isLetter() -> {
                         if (!it.name[0].equals(keys, ignoreCase = true)) {
                             keys = it.name[0]
                             letters.add(GoPayContact("$keys", "", null, null, null, 0, 24))
