@@ -61,6 +61,10 @@ class ContactsSyncer(val tracker: EventTracker) {
              */
             private val worker = onSubscribe.scheduler.createWorker()
 
+            init {
+                emitter.setDisposable(worker)
+            }
+
             /* Tells us when the subscription has been disposed. */
             private val disposed = AtomicBoolean(false)
 
@@ -87,13 +91,14 @@ class ContactsSyncer(val tracker: EventTracker) {
             override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
 
                 worker.schedule {
-                    // This branch does not check disposed, so each non-empty list still emits even
-                    // after an earlier one.
-                    if (contacts.isNotEmpty()) {
+                    // This branch checks disposed, so only the first non-empty list is emitted.
+                    runIfNotDisposed {
+                        if (contacts.isNotEmpty()) {
 
-                        // Emit the contacts and mark the stream as disposed.
-                        emitter.onNext(contacts)
-                        disposed.set(true)
+                            // Emit the contacts and mark the stream as disposed.
+                            emitter.onNext(contacts)
+                            disposed.set(true)
+                        }
                     }
                 }
             }
