@@ -20,8 +20,8 @@ public final class ContactsToolbar extends Toolbar implements ConversationsConta
 
     private ContactsToolbar(Context context, AttributeSet attributeSet, int i, int i2) {
         // Mask bits mark defaulted arguments. Bit 2 replaces the attribute set with null, and bit
-        // 4 replaces the style with the AppCompat toolbar style. For example, mask 6 applies both.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.zendesk.sdk.R.style.Widget_AppCompat_Toolbar : i);
+        // 4 replaces the style with the AppCompat toolbar style attribute. For example, mask 6 applies both.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? android.support.v7.appcompat.R.attr.toolbarStyle : i);
     }
 
     public ContactsToolbar(Context context, AttributeSet attributeSet) {
