@@ -60,6 +60,8 @@ class ConversationMessageViewHolder(itemView: View, private val onRetryClickList
 
         retryButton.setOnClickListener { onRetryClickListener.accept((currentItem as ConversationsMessage).messageId) }
         unSupportedExtensionItem.visibility = View.GONE
+        extensionContainer.visibility = View.GONE
+        extensionContainer.removeAllViews()
         val messageData = conversationsMessage.messageData
         if (!messageData.isNullOrEmpty()) {
             // The JSON is read into an ExtensionMessage. Its message and sender ids are then
