@@ -103,7 +103,6 @@ public final class ConversationRowView extends FrameLayout {
         ImageView imageView = (ImageView) getCachedView(com.obrivia.app.R.id.image_icon);
         ViewUtils.makeInvisible((View) imageView);
         RelativeLayout relativeLayout = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
-        relativeLayout.setEnabled(true);
         RelativeLayout relativeLayout2 = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
         relativeLayout2.setClickable(false);
     }
