@@ -125,7 +125,7 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
                     messageText = channel.lastMessage?.message ?: ""
                     messageSender = ConversationsUser()
                     createdTimestamp = channel.lastMessage?.createdAt ?: 0
-                    chatId = channel.lastMessage?.messageType ?: ""
+                    chatId = channel.id
                 }
             } else {
                 null
