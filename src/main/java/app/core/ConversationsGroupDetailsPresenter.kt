@@ -12,6 +12,7 @@ import com.obvaria.conversationsui.group.ConversationsGroupDetailsActivity
 import com.obrivia.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.obvaria.conversations.network.LeaveGroupRequest
@@ -83,12 +84,13 @@ class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRep
     /** Asks the server to take memberId out of the group, showing the button's loader meanwhile. */
     fun leaveGroup(dialog: ConversationsChatDialog, memberId: String) {
         view.findViewById<AsphaltButton>(R.id.button_leave_group).showLoader()
-        conversationsRepo.conversationsApiService.conversationsApi
+        val subscription = conversationsRepo.conversationsApiService.conversationsApi
             .leaveGroup(dialog.dialogId, LeaveGroupRequest(listOf(memberId)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LeaveGroupSuccessListener<LeaveGroupResponse>(this, dialog, memberId),
                 LeaveGroupFailureListener<Throwable>(this))
+        scope.coroutineContext[Job]?.invokeOnCompletion { subscription.unsubscribe() }
     }
 
     suspend fun sendPhonebookContactsPeopleProperty() {
