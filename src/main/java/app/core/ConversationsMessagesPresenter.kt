@@ -21,8 +21,8 @@ class ConversationsMessagesPresenter(
     val scope: CoroutineScope
 ) {
     /**
-     * Only refreshChannelDetails adds its subscription here. The getOrderDetails subscription in
-     * fetchGroupBookingDetails is not tracked, so clearing this set does not cancel it.
+     * refreshChannelDetails and fetchGroupBookingDetails add their subscriptions here, so clearing
+     * this set cancels both.
      */
     val subscriptions = CompositeSubscription()
 
@@ -73,12 +73,18 @@ class ConversationsMessagesPresenter(
                         }
                         messagesView.showDriverDetails()
                     }
+                    if (ordersDetailsResponse.data.driverDetails == null && isNotification) {
+                        messagesView.hideLoading()
+                        messagesView.hideError()
+                        messagesView.showNoDriverPhone()
+                    }
                     // The service type is applied whether or not driver details were present.
                     if (fetchDriverDetails) {
                         messagesView.setServiceType(ordersDetailsResponse.data.serviceType)
                     }
                 }
             })
+            .also { subscription -> subscriptions.add(subscription) }
     }
 
     fun refreshChannelDetails(channelId: String, isFromNotification: Boolean) {
