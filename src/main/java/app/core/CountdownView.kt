@@ -37,6 +37,7 @@ class CountdownView @JvmOverloads constructor(
     }
 
     private fun updateDisplay() {
+        if (remainingSeconds < 0L) remainingSeconds = 0L
         // Splits seconds into minutes and seconds, e.g. 125 shows 02:05.
         val seconds = remainingSeconds % 60
         val minutes = remainingSeconds / 60
