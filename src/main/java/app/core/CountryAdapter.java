@@ -101,9 +101,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         TextView textView = (TextView) view.findViewById(R.id.text_country);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.text_country");
         textView.setText((CharSequence) language.name);
-        // Selection is read from the holder's current adapter position, which may differ from the
-        // bound index.
-        if (((Language) this.countries.get(countryViewHolder.getAdapterPosition())).isSelected) {
+        // Selection is read from the language at the bound index.
+        if (language.isSelected) {
             view = countryViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ImageView imageView = (ImageView) view.findViewById(R.id.check_country);
