@@ -21,7 +21,7 @@ import com.obrivia.app.R
 /**
  * A country picker with a search box. It serves as its own filter callback and text watcher.
  */
-class CountryPickerView (private val activity: Activity, context: Context? = null) : LinearLayout(context, null, 0), CountryPickerCallbacks, TextWatcher {
+class CountryPickerView (private val activity: Activity, context: Context? = null) : LinearLayout(context ?: activity, null, 0), CountryPickerCallbacks, TextWatcher {
     lateinit var listCountries: RecyclerView
     private val countryAdapter: CountryPickerAdapter = CountryPickerAdapter(ArrayList(), this)
     private var countries: MutableList<Country> = ArrayList()
