@@ -42,19 +42,19 @@ object CurrencyFormatter3 {
      * exception.
      */
     fun parseErrorContract(exception: HttpException, gson: Gson): RewardsErrorContract? {
-        val reader: Reader? = exception.response()?.errorBody()?.charStream()
+        val reader: Reader = exception.response()?.errorBody()?.charStream() ?: return null
 
         return gson.fromJson(reader, RewardsErrorContract::class.java)
     }
 
     fun parseErrorBody(exception: HttpException, gson: Gson): RewardsErrorBody? {
-        val reader: Reader? = exception.response()?.errorBody()?.charStream()
+        val reader: Reader = exception.response()?.errorBody()?.charStream() ?: return null
         val rewardsErrorContract =
                 gson.fromJson(reader, RewardsErrorContract::class.java)
 
         val rewardsErrorBody: RewardsErrorBody
         // Only the first entry of the errors list is considered.
-        if (rewardsErrorContract != null && rewardsErrorContract.errors != null) {
+        if (rewardsErrorContract != null && !rewardsErrorContract.errors.isNullOrEmpty()) {
             rewardsErrorBody = rewardsErrorContract.errors[0]
         } else return null
 
@@ -154,7 +154,7 @@ object CurrencyFormatter3 {
         return if (StringUtils.isEmpty(input) || !isNumeric(input)) {
             input
         } else {
-            formatDecimal(input.toDouble())
+            formatDecimal(NumberFormat.getInstance().parse(input).toDouble())
         }
     }
 
@@ -180,7 +180,7 @@ object CurrencyFormatter3 {
      */
     private fun formatDecimal(value: Double): String {
         val decimalFormatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
-        decimalFormatSymbols.decimalSeparator = '.'
+        decimalFormatSymbols.decimalSeparator = ','
         decimalFormatSymbols.groupingSeparator = '.'
         val currencyFormatter = DecimalFormat("#,##0.###", decimalFormatSymbols)
         currencyFormatter.groupingSize = 3
