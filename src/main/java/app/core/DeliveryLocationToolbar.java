@@ -34,9 +34,8 @@ public final class DeliveryLocationToolbar extends Toolbar {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.locationView = new CompactDeliveryLocationView(context);
         ViewUtils.hide(this.locationView);
-        // These layout params are created but never applied to the added view.
-        new Toolbar.LayoutParams(-1);
-        addView(this.locationView);
+        // These layout params are applied to the added view.
+        addView(this.locationView, new Toolbar.LayoutParams(-1));
     }
 
     public final void setSource(PoiSelectionSource poiSelectionSource) {
