@@ -5,6 +5,7 @@ import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
 import javax.inject.Inject
 import rx.Observable
+import rx.Subscription
 import app.core.DestinationLocationController.EmptyListMapper
 import app.core.DestinationLocationController.HistoryFetcher
 import app.core.DestinationLocationController.HistorySaveAction
@@ -20,6 +21,8 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
     DeliveryLocationSelectorContract.DeliveryLocationSelectorPresenter() {
 
     private var latestQuery: String = ""
+
+    private var searchSubscription: Subscription? = null
 
     private fun searchDestinations(query: String) {
         val isEmptyQuery = query.isEmpty()
@@ -78,6 +81,7 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
         // takes the search-or-history branch instead.
         val onPoiResults =
             if (isEmptyQuery) googleStoreObservable else searchHistoryObservable
+        searchSubscription?.let { subscriptions.remove(it) }
         val consumePoiResultsObservable =
             onPoiResults
                 .subscribe({
@@ -95,6 +99,7 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
                     this.view().showUpdater(errorState)
                 })
 
+        searchSubscription = consumePoiResultsObservable
         subscriptions.add(consumePoiResultsObservable)
     }
 
