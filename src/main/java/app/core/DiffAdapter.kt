@@ -24,7 +24,7 @@ internal open class DiffAdapter<T, VH : RecyclerView.ViewHolder>(
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     private var recyclerView: RecyclerView? = null
