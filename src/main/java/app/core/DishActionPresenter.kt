@@ -71,7 +71,7 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
       val subscription = actionHandler.like(action.dish, action.isLiked)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .filter { !action.isLiked }
+        .filter { action.isLiked }
         .subscribe({
           // The favorites tray is shown at most once, because the preference is set to true as
           // soon as the tray observable is subscribed.
