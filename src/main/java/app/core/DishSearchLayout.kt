@@ -55,7 +55,8 @@ class DishSearchLayout : LinearLayout {
       }
 
       is ScreenState.SearchState.SearchLoadingState -> {
-        setResultsVisible(false)
+        layoutEmpty.hide()
+        resultList.hide()
       }
     }
   }
