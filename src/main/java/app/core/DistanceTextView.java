@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +37,11 @@ public final class DistanceTextView extends AppCompatTextView {
     }
 
     private DistanceTextView(final Context context, final AttributeSet attributeSet, final int i, final int i2) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.obvaria.asphalt.R.style.AsphaltText_B5_Default : i);
-        // Bit 2 nulls the attributes and bit 4 substitutes the default text style for the given
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        if ((i2 & 4) != 0) {
+            TextViewCompat.setTextAppearance(this, com.obvaria.asphalt.R.style.AsphaltText_B5_Default);
+        }
+        // Bit 2 nulls the attributes and bit 4 applies the default text style in place of the given
         // style argument.
     }
 
