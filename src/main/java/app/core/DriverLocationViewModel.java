@@ -79,9 +79,18 @@ public final class DriverLocationViewModel {
 
     @Override
     public final int hashCode() {
-        // Identity hash while equals compares coordinates, so two equal models can hash
-        // differently and lookups in hash-based sets or maps may miss.
-        return super.hashCode();
+        // Hashes the same latitude and longitude values that equals compares, position by
+        // position, so equal models hash alike.
+        int result = 1;
+        for (Location location : this.driverLocations) {
+            int h = 0;
+            if (location != null) {
+                h = Double.valueOf(location.getLatitude()).hashCode() * 31
+                        + Double.valueOf(location.getLongitude()).hashCode();
+            }
+            result = result * 31 + h;
+        }
+        return result;
     }
 
     @Override
