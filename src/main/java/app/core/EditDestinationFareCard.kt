@@ -335,10 +335,16 @@ class EditDestinationFareCard(private val activity: Activity,
     }
 
     private fun handleEstimateError(e: Throwable) {
-        // Only the first entry of the errors list is read. A NoConnection error is rethrown, not
-        // shown.
+        // Only the first entry of the errors list is read. A NoConnection error shows the network
+        // dialog with a retry, like a server error.
         when (val apiError = e.toApiError()) {
-            is ApiError.NoConnection -> throw e
+            is ApiError.NoConnection -> {
+                setFareStatus(FareStatus.FailedStatus)
+                createNetworkErrorDialogWithRetry(activity,
+                        {
+                            onDestinationChanged()
+                        }).show()
+            }
             is ApiError.Errors -> {
                 analyticsTracker.setPickupLocationEditError(apiError.errors.get(0).message)
 
@@ -432,12 +438,19 @@ class EditDestinationFareCard(private val activity: Activity,
 
     private fun handleEditDestinationError(e: Throwable) {
         RegexUtil.ˏ(activity)
-        // The estimate state is reset to failed on every edit error, which keeps confirm disabled
-        // until a dialog action re-enables it or the estimate reloads.
-        setFareStatus(FareStatus.FailedStatus)
+        // The priced estimate is kept on every edit error, and confirm stays disabled until a
+        // dialog action re-enables it or the estimate reloads.
+        confirmButton.isEnabled = false
 
         when (val apiError = e.toApiError()) {
-            is ApiError.NoConnection -> throw e
+            is ApiError.NoConnection -> {
+                createNetworkErrorDialogWithRetry(activity,
+                        {
+                            onDestinationChanged()
+                        }, {
+                    confirmButton.isEnabled = true
+                }).show()
+            }
             is ApiError.Errors -> {
                 analyticsTracker.trackEditDestinationFailed(apiError.errors.get(0).message)
 
