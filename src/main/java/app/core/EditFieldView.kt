@@ -40,6 +40,8 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var endDrawable: Drawable? = null
 
+    private var baseRightPadding: Int = 0
+
     init {
         setOrientation(0)
         setBackgroundResource(2131231490)
@@ -77,6 +79,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // and hideEndDrawable do nothing.
                 endDrawable = if (endDrawableRes == 0) null else ContextCompat.getDrawable(getContext(), endDrawableRes)
                 // Runs at construction, so the end drawable shows while the text is still empty.
+                baseRightPadding = getPaddingRight()
                 postEndDrawable()
                 findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).setImageResource(editIconRes)
                 val showEditButton = styledAttributes.getBoolean(R.styleable.GfEditText_showEditButton, true)
@@ -175,8 +178,10 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
             // clears it.
             findViewById<EditText>(com.obrivia.app.R.id.editText).postDelayed(object : Runnable {
                 override fun run() {
-                    this@EditFieldView.findViewById<EditText>(com.obrivia.app.R.id.editText)
-                        .setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null)
+                    val editText = this@EditFieldView.findViewById<EditText>(com.obrivia.app.R.id.editText)
+                    if (editText.text.isBlank()) {
+                        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null)
+                    }
                 }
             }, 200L)
         }
@@ -184,9 +189,8 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     internal fun hideEndDrawable() {
         if (endDrawable != null) {
-            // Resets padding to its current values, so the right padding added in postEndDrawable
-            // stays.
-            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom())
+            // Restores the right padding that was in place before postEndDrawable added its own.
+            setPadding(getPaddingLeft(), getPaddingTop(), baseRightPadding, getPaddingBottom())
             findViewById<EditText>(com.obrivia.app.R.id.editText)
                 .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
