@@ -73,7 +73,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
                 { smsCodeVerifyResponse: SmsCodeVerifyResponseV1 ->
                     eventQueue.post(PhoneNumberUpdateVerificationEvent("OTP", oldPhone, authData.state.phone, authData.state.countryCode, isNewPhone))
 
-                    view.showProgress()
+                    view.hideLoading()
                     showOkDialog(DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                         view.clearOtp()
@@ -83,7 +83,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
                 {
                     val error = SmsCodeVerifyNetworkError(it)
 
-                    view.showProgress()
+                    view.hideLoading()
 
                     when {
                         // Checks run in order and only the first match acts: an invalid OTP shows
