@@ -11,7 +11,7 @@ class EllipsizingTextView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Holds the parenthesised text so measuring can cut it again.
      */
-    private var text: String = ""
+    private lateinit var text: String
 
     init {
         maxLines = 1
@@ -26,9 +26,8 @@ class EllipsizingTextView @JvmOverloads constructor(context: Context, attrs: Att
                                 @Suppress("DEPRECATION")
                                 setTextAppearance(context, it)
                             }
-                            // Recycled only when a text appearance was found.
-                            array.recycle()
                         }
+                array.recycle()
             }
         }
     }
