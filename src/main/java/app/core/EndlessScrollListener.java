@@ -118,6 +118,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
       this.firstVisibleItem = 0;
       this.visibleItemCount = 0;
       this.totalItemCount = 0;
+      this.currentPage = 0;
    }
 
    /**
