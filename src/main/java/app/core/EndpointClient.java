@@ -101,8 +101,8 @@ public final class EndpointClient {
             payload.params.put("data", data);
          }
 
-         // postRequest appends url after "?method=", so here url is used as the method name.
-         this.postRequest(url, payload, handler, null);
+         // The form fallback posts to the same url as the compressed request.
+         (new NetworkRequester()).post(url, payload, handler);
       }
 
    }
