@@ -13,6 +13,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
         defStyle: Int = 0
     ) : FrameLayout(context, attrs, defStyle) {
     private lateinit var enterMerchantAmountPresenter: PaymentCardPresenter.ViewHolder
+    private var amountListenerAdded = false
 
     init {
         init(context, attrs)
@@ -34,6 +35,8 @@ class EnterMerchantAmountView @JvmOverloads constructor(
             applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.MODE_RESULT)
         }
 
+        if (!amountListenerAdded) {
+        amountListenerAdded = true
         findViewById<EditText>(R.id.edit_text_amount).addAfterTextChangedListener {
 
             // Confirm stays disabled for empty text, exactly "Rp0", or any text containing a minus
@@ -43,6 +46,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
             } else {
                 findViewById<TextView>(R.id.confirm_button).isEnabled = true
             }
+        }
         }
 
         enterMerchantAmountPresenter = PaymentCardPresenter.ViewHolder(this)
