@@ -82,6 +82,7 @@ abstract class EntryIterator<T> implements Iterator<T> {
    * on every call.
    */
   private final boolean computeNext(Node node) {
+    currentSegment.lock();
     try {
       Object key = node.getKey();
       Object value = SegmentedMap.readValue(node);
