@@ -90,7 +90,7 @@ public final class Estimate {
         }
         if (voucherInfo != null) {
             Object obj;
-            // Free vouchers skip this branch and fall through to the GoPay-total fallback below.
+            // Free vouchers skip this branch and fall through to the GoPay-discount fallback below.
             if (!voucherInfo.isFree) {
                 double d = voucherInfo.voucherDiscount;
                 if (goPayPrice != null) {
@@ -110,9 +110,9 @@ public final class Estimate {
                 return;
             }
         }
-        // Reached with no voucher or a free voucher; discount is then the fare-level GoPay total,
+        // Reached with no voucher or a free voucher; discount is then the fare-level GoPay discount,
         // or 0.0.
-        double discountValue = this.fareResponse.goPayPrice != null ? this.fareResponse.goPayPrice.goPayTotalPrice : 0.0;
+        double discountValue = this.fareResponse.goPayPrice != null ? this.fareResponse.goPayPrice.goPayDiscount : 0.0;
         this.discount = discountValue;
     }
 
@@ -195,8 +195,8 @@ public final class Estimate {
                     kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 }
             } catch (Exception e2) {
-                // Logs only the cause, which may be null for exceptions with no cause.
-                Logger.error("TAG", e2.getCause());
+                // Logs the exception itself.
+                Logger.error("TAG", e2);
                 result = "";
             }
             return result;
