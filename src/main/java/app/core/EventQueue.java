@@ -140,8 +140,10 @@ public final class EventQueue {
                             // and the six-digit counter. run() reads the token back as the text up
                             // to the next dot, e.g. "abc" from "...abc.000007", so a token with a
                             // dot in it would be cut short.
-                            owner.fileCounter = 1 + owner.fileCounter;
-                            filePath = new StringBuilder().append(owner.storagePath).append("/lanviza-events.").append(logToken).append(".").append(String.format("%06d", owner.fileCounter)).toString();
+                            synchronized (owner.lock) {
+                                owner.fileCounter = 1 + owner.fileCounter;
+                                filePath = new StringBuilder().append(owner.storagePath).append("/lanviza-events.").append(logToken).append(".").append(String.format("%06d", owner.fileCounter)).toString();
+                            }
                         }
                         if (filePath != null) {
                             Log.v(Constants.TAG, new StringBuilder("Writing ").append(sendThis.length()).append(" bytes to disk at ").append(StringTable.firstLineOrNull(filePath)).toString());
@@ -149,9 +151,12 @@ public final class EventQueue {
                                 byte[] contents = sendThis.getBytes("UTF-8");
                                 File file = new File(StringTable.firstLineOrNull(filePath));
                                 OutputStream outputStream = new FileOutputStream(file);
-                                outputStream.write(contents);
-                                outputStream.flush();
-                                outputStream.close();
+                                try {
+                                    outputStream.write(contents);
+                                    outputStream.flush();
+                                } finally {
+                                    outputStream.close();
+                                }
                                 Log.v(Constants.TAG, new StringBuilder("Saved to disk ").append(sendThis.getBytes().length).append(" bytes").toString());
                                 synchronized (owner.lock) {
                                     // The path is listed only after the write and close succeed,
@@ -214,8 +219,10 @@ public final class EventQueue {
                         Log.v(Constants.TAG, "Cannot save events to disk, path is not defined");
                         filePath = null;
                     } else {
-                        owner.fileCounter = 1 + owner.fileCounter;
-                        filePath = new StringBuilder().append(owner.storagePath).append("/lanviza-events.").append(token).append(".").append(String.format("%06d", owner.fileCounter)).toString();
+                        synchronized (owner.lock) {
+                            owner.fileCounter = 1 + owner.fileCounter;
+                            filePath = new StringBuilder().append(owner.storagePath).append("/lanviza-events.").append(token).append(".").append(String.format("%06d", owner.fileCounter)).toString();
+                        }
                     }
                     if (filePath != null) {
                         Log.v(Constants.TAG, new StringBuilder("Writing ").append(jsonString.length()).append(" bytes to disk at ").append(StringTable.firstLineOrNull(filePath)).toString());
@@ -223,9 +230,12 @@ public final class EventQueue {
                             byte[] contents = jsonString.getBytes("UTF-8");
                             File file = new File(StringTable.firstLineOrNull(filePath));
                             FileOutputStream fileOut = new FileOutputStream(file);
-                            fileOut.write(contents);
-                            fileOut.flush();
-                            fileOut.close();
+                            try {
+                                fileOut.write(contents);
+                                fileOut.flush();
+                            } finally {
+                                fileOut.close();
+                            }
                             Log.v(Constants.TAG, new StringBuilder("Saved to disk ").append(jsonString.getBytes().length).append(" bytes").toString());
                             synchronized (owner.lock) {
                                 owner.savedFiles.add(filePath);
@@ -264,6 +274,7 @@ public final class EventQueue {
                     synchronized (q.lock) {
                         for (File file : eventFiles) {
                             q.savedFiles.add(file.getAbsolutePath());
+                            q.fileCounter = Math.max(q.fileCounter, fileNumber(file.getName()));
                         }
                     }
                     noSessions = false;
@@ -419,6 +430,14 @@ public final class EventQueue {
         return null;
     }
 
+    private static int fileNumber(String name) {
+        try {
+            return Integer.parseInt(name.substring(name.lastIndexOf('.') + 1));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public EventQueue() {
         super();
     }
@@ -521,8 +540,10 @@ public final class EventQueue {
                 filePath = null;
             } else {
                 EventQueue owner = this.owner;
-                owner.fileCounter = owner.fileCounter + 1;
-                filePath = new StringBuilder().append(this.owner.storagePath).append("/lanviza-events.").append(token).append(".").append(String.format("%06d", this.owner.fileCounter)).toString();
+                synchronized (owner.lock) {
+                    owner.fileCounter = owner.fileCounter + 1;
+                    filePath = new StringBuilder().append(this.owner.storagePath).append("/lanviza-events.").append(token).append(".").append(String.format("%06d", this.owner.fileCounter)).toString();
+                }
             }
 
             if (filePath != null) {
@@ -531,9 +552,12 @@ public final class EventQueue {
                     byte[] data = this.payload.getBytes("UTF-8");
                     File file = new File(StringTable.firstLineOrNull(filePath));
                     OutputStream out = new FileOutputStream(file);
-                    out.write(data);
-                    out.flush();
-                    out.close();
+                    try {
+                        out.write(data);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     Log.v(Constants.TAG, new StringBuilder("Saved to disk ").append(this.payload.getBytes().length).append(" bytes").toString());
                     synchronized (this.owner.lock) {
                         this.owner.savedFiles.add(filePath);
