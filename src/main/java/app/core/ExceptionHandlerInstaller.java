@@ -13,26 +13,26 @@ public final class ExceptionHandlerInstaller
         @Override
         public final void uncaughtException(Thread thread, Throwable throwable)
         {
-            if (ExceptionHandlerInstaller.isReporting())
+            if (!ExceptionHandlerInstaller.startReporting())
             {
-                ExceptionHandlerInstaller.fallbackHandler.uncaughtException(thread, throwable);
+                ExceptionHandlerInstaller.handOff(ExceptionHandlerInstaller.fallbackHandler != null
+                        ? ExceptionHandlerInstaller.fallbackHandler : ExceptionHandlerInstaller.previousHandler, thread, throwable);
             } else
             {
-                // Set before the listener runs, so a crash inside the listener or in the previous
+                // The flag is set before the listener runs, so a crash inside the listener or in the previous
                 // handler goes to the fallback and is not reported twice.
-                reporting = true;
                 if (ExceptionHandlerInstaller.crashReporter != null)
                 {
                     ExceptionHandlerInstaller.crashReporter.onError(throwable);
                 }
-                ExceptionHandlerInstaller.previousHandler.uncaughtException(thread, throwable);
+                ExceptionHandlerInstaller.handOff(ExceptionHandlerInstaller.previousHandler, thread, throwable);
             }
         }
 
     };
     private static Thread.UncaughtExceptionHandler fallbackHandler = null;
     private static Thread.UncaughtExceptionHandler previousHandler = null;
-    private static boolean reporting = false;
+    private static volatile boolean reporting = false;
 
     public ExceptionHandlerInstaller()
     {
@@ -41,6 +41,28 @@ public final class ExceptionHandlerInstaller
     public static boolean isReporting()
     {
         return reporting;
+    }
+
+    private static synchronized boolean startReporting()
+    {
+        if (reporting)
+        {
+            return false;
+        }
+        reporting = true;
+        return true;
+    }
+
+    private static void handOff(Thread.UncaughtExceptionHandler handler, Thread thread, Throwable throwable)
+    {
+        if (handler != null)
+        {
+            handler.uncaughtException(thread, throwable);
+        } else
+        {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            throwable.printStackTrace(System.err);
+        }
     }
 
     public static void install(ErrorListener errorlistener)
@@ -61,7 +83,7 @@ public final class ExceptionHandlerInstaller
     public static void uninstall()
     {
         // Restores the handler saved at install.
-        if (previousHandler != null)
+        if (previousHandler != null || Thread.getDefaultUncaughtExceptionHandler() == defaultHandler)
         {
             Thread.setDefaultUncaughtExceptionHandler(previousHandler);
         }
