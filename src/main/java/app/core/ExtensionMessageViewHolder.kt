@@ -10,6 +10,7 @@ import com.obvaria.conversations.database.chats.ConversationsMessage
 import com.obvaria.conversations.extensions.ConversationsContext
 import com.obvaria.conversations.extensions.ExtensionMessage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obrivia.app.R
 
 /**
@@ -73,16 +74,24 @@ class ExtensionMessageViewHolder(itemView: View) : ConversationViewHolder(itemVi
             conversationMessageTime.visibility = View.VISIBLE
         }
 
-        // Both containers are reset on every bind because recycled holders keep the state of
+        // All containers are reset on every bind because recycled holders keep the state of
         // earlier messages.
         extensionParentLayout.visibility = View.VISIBLE
+        extensionLayout.visibility = View.GONE
         unsupportedExtensionLayout.visibility = View.GONE
 
         // With no payload, the holder keeps the reset state and no extension lookup is done.
         if (message.messageData.isNullOrEmpty()) return
 
         val gson = Gson()
-        val extensionMessage: ExtensionMessage = gson.fromJson(message.messageData, ExtensionMessage::class.java)
+        val extensionMessage: ExtensionMessage = try {
+            gson.fromJson(message.messageData, ExtensionMessage::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: run {
+            unsupportedExtensionLayout.visibility = View.VISIBLE
+            return
+        }
         // Throws if messageId is not a number.
         extensionMessage.messageId = message.messageId.toLong()
         extensionMessage.senderId = message.messageSender?.userId
