@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import com.obvaria.app.initgps.R
 import com.obvaria.app.kilatrewrite.getAppType
+import java.math.BigDecimal
 import kotlin.math.ceil
 
 class FareFormatter(context: Context, private val firebaseRemoteConfigService : LocalizedStringProvider) : PriceFormatter2 {
@@ -35,6 +36,6 @@ class FareFormatter(context: Context, private val firebaseRemoteConfigService : 
         }
     }
 
-    // Drops the last five characters (the thousands and ".0"), e.g. "15000.0" becomes "15rb"
-    private fun String.formatKm() = "${substring(0, length - 5)}rb"
+    // Expresses the amount in thousands, e.g. "15000.0" becomes "15rb"
+    private fun String.formatKm() = "${BigDecimal(this).movePointLeft(3).stripTrailingZeros().toPlainString()}rb"
 }
