@@ -33,10 +33,10 @@ class FbAccountNotFoundOtpController constructor() : SignUpOtpComponent(true, tr
                 // Success and failure are handled the same way, so the OTP screen resets whether
                 // or not the link succeeds.
                 subscribe(createSubscriber({
-                    view.showProgress()
+                    view.hideLoading()
                     view.clearOtp()
                 }, {
-                    view.showProgress()
+                    view.hideLoading()
                     view.clearOtp()
                 }))
             }
