@@ -20,11 +20,12 @@ public final class FbAutoShareSubscriber extends Subscriber {
 
   @Override
   public final void onError(Throwable paramThrowable) {
-    // On error only the loading flag is cleared. Progress is not hidden and the stored flags keep
+    // On error the loading flag is cleared and progress is hidden. The stored flags keep
     // their old values.
     CartState localCartState = this.presenter.loadingState;
     localCartState.isLoading = false;
     localCartState.notifyPropertyChanged(71);
+    this.presenter.listView.hideProgress();
   }
 
   @Override
