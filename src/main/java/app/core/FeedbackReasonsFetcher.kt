@@ -37,7 +37,7 @@ class FeedbackReasonsFetcher(
             }
           }
         }
-        .subscribe()
+        .subscribe({ }, { })
     }
   }
 }
