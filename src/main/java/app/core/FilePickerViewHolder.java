@@ -54,7 +54,7 @@ public final class FilePickerViewHolder extends BaseViewHolder implements View.O
                 Calendar now = null;
                 if (isDate) {
                     int mYear = now.get(Calendar.YEAR); // current year
-                    int month = now.get(Calendar.MONTH); // current month
+                    int month = now.get(Calendar.MONTH) + 1; // current month
                     int day = now.get(Calendar.DAY_OF_MONTH); // current day
                     String mon = (month< 10)?("0"+String.valueOf(month)):String.valueOf(month);
                     // Pads single digits. Example: day 5 gives 05, day 12 stays 12.
