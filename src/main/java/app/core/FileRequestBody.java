@@ -72,6 +72,9 @@ public class FileRequestBody extends RequestBody {
                 }
             }
         } catch (Exception e) {
+            throw e;
+        } finally {
+            inputStream.close();
         }
     }
 }
