@@ -44,9 +44,10 @@ class FilterPresenter2 @Inject constructor(
     }
 
     override fun clearSubscriptions() {
-        // errorUserActionSubscription is not unsubscribed here.
+        // errorUserActionSubscription is unsubscribed here as well.
         dataFetchSubscription?.unsubscribe()
         contentfulUserActionSubscription?.unsubscribe()
+        errorUserActionSubscription?.unsubscribe()
     }
 
     private fun render(e: Throwable) {
