@@ -34,12 +34,12 @@ public final class FingerprintAvailability {
     }
 
     /**
-     * The enrollment check runs first, so a securityError can only come from an earlier call. The
-     * hardware check comes after it and then affects later calls.
+     * The hardware check runs first, so a securityError it records is seen by the enrollment check
+     * that follows it in the same call.
      */
     public final boolean isFingerprintLoginEnabled(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return hasFingerprintEnrolled(context) && isFingerprintHardwareAvailable(context) && this.preferences.hasCachedUser();
+        return isFingerprintHardwareAvailable(context) && hasFingerprintEnrolled(context) && this.preferences.hasCachedUser();
     }
 
     public final boolean hasFingerprintEnrolled(Context context) {
