@@ -109,6 +109,7 @@ class FingerprintPinManager constructor(val context: Context,
             if (!subscription!!.isUnsubscribed) {
                 subscription!!.unsubscribe()
                 subscription!!.clear()
+                subscription = CompositeSubscription()
             }
         }
 
