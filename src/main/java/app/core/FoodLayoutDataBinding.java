@@ -240,7 +240,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
                                 androidxDatabindingViewDataBindingSafeUnboxCartStateIsLoadingViewVISIBLEViewGONE = cartState.isLoading ? android.view.View.VISIBLE : android.view.View.GONE;
                             }
                     }
-                    if ((dirtyFlags & 0x52L) != 0) {
+                    if ((dirtyFlags & 0x72L) != 0) {
 
                             if (cartState != null) {
                                 // The list is shown only when it is not loading, not isVisible and
@@ -258,7 +258,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
 
             this.itemCardBinding.setItemViewModel(cartState);
         }
-        if ((dirtyFlags & 0x52L) != 0) {
+        if ((dirtyFlags & 0x72L) != 0) {
 
             this.recyclerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxCartStateIsLoadingViewGONEViewVISIBLEAndro);
         }
