@@ -75,10 +75,10 @@ public final class FoodLayoutErrorBinding2 extends FoodLayoutErrorBinding {
             this.mDirtyFlags = 0;
         }
         ErrorState2 errorState = this.errorState;
-        if ((dirtyFlags & 3) != 0 && errorState != null) {
-            this.mboundView0.setVisibility(errorState.isVisible ? View.VISIBLE : View.GONE);
-            TextViewBindingAdapter.setText(this.titleText, errorState.title);
-            TextViewBindingAdapter.setText(this.messageText, errorState.message);
+        if ((dirtyFlags & 3) != 0) {
+            this.mboundView0.setVisibility(errorState != null && errorState.isVisible ? View.VISIBLE : View.GONE);
+            TextViewBindingAdapter.setText(this.titleText, errorState != null ? errorState.title : null);
+            TextViewBindingAdapter.setText(this.messageText, errorState != null ? errorState.message : null);
         }
     }
 }
