@@ -99,9 +99,8 @@ internal class FoodOrderProvider(
     override fun showCustomOrderDetails(orderNo: String, jsonObject: JSONObject?): Boolean = false
 
     override fun getOrderSummaryData(jsonObject: JSONObject?, orderNo: String, orderSummaryDataCallback: OrderSummaryListener): Subscription? {
-        // The subscription is not kept, and the method returns null, so the caller cannot cancel
-        // this request.
-        ordersApi.getBookingByOrderNo(orderNo)
+        // The subscription is returned so the caller can cancel this request.
+        val subscription = ordersApi.getBookingByOrderNo(orderNo)
                 .subscribe({ order ->
                     val paymentSummary = WalkingDirectionAdapter.PaymentSummary(order, appLocale)
                     val orderSummaryBuilder = OrderSummaryBuilder().apply {
@@ -141,7 +140,7 @@ internal class FoodOrderProvider(
                 }, OrderSummaryErrorCallback(orderSummaryDataCallback))
 
 
-        return null
+        return subscription
     }
 
     override fun getOrderSummaryListeners(activity: Activity, orderSummaryData: OrderSummaryData): OrderSummaryListeners {
