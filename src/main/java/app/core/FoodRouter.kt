@@ -238,7 +238,7 @@ class FoodRouter(
             } catch (e: ActivityNotFoundException) {
                 // When no app can handle the uri, the error is only logged, so the caller is never
                 // told that nothing opened.
-                Logger.error(Exception(), "FoodRouter")
+                Logger.error(e, "FoodRouter")
             }
         }
 
