@@ -33,6 +33,9 @@ open class FullImageCard(parent: ViewGroup, private val onCardClick: (ProductCar
         val action = content.actions.firstOrNull()
         if (action != null && action.deepLink.isNotBlank()) {
             itemView.setOnClickListener { onCardClick(card, index) }
+        } else {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
     }
 
