@@ -27,6 +27,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
     private val actionButton: TextView = itemView.findViewById<AsphaltButton>(R.id.card_button_view) as TextView
     private val shadowView: View = itemView.findViewById(R.id.card_image_shadow_view)!!
     private val context: Context = adapterBridge.activity as Context
+    private var imageTarget: SimpleTarget<Bitmap>? = null
 
     override fun bind(card: Card, position: Int) {
         super.bind(card, position)
@@ -47,7 +48,8 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
             }
             // The target is sized to the resized dimensions, and rounding happens only once the
             // bitmap arrives; until then the placeholder background stays on the shadow view.
-            glide.load(imageUrl.buildSizedUrl(imageUrl.width, imageUrl.height)).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(card.content.resizedImageWidth, card.content.resizedImageHeight) {
+            imageTarget?.let { Glide.clear(it) }
+            imageTarget = glide.load(imageUrl.buildSizedUrl(imageUrl.width, imageUrl.height)).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(card.content.resizedImageWidth, card.content.resizedImageHeight) {
                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                     val bitmapDrawable = DialogParams.createRoundedDrawable(context.resources, resource)
                     bitmapDrawable.setCornerRadius(8f)
@@ -61,6 +63,9 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
             // With no image URL, any pending load into this recycled view is cleared before the
             // placeholder backgrounds are set.
             Glide.clear(cardImageView)
+            imageTarget?.let { Glide.clear(it) }
+            imageTarget = null
+            cardImageView.setImageDrawable(null)
             shadowView.background = ColorResolver.getDrawable(context, 2131233280)
             cardImageView.background = ColorResolver.getDrawable(context, 2131233280)
         }
