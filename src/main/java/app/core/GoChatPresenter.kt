@@ -395,10 +395,12 @@ class GoChatPresenter(
                 // Carry over sent messages and unsent ones that are still awaiting resend
                 presenter.messages.filter {
                     // Keeps every message with a nonzero value in this field, plus zero-valued
-                    // ones whose ˊ key is still in requestIds. All of them are put at the front of
-                    // the fetched list before the rebuild.
+                    // ones whose ˊ key is still in requestIds. Those not already in the fetched
+                    // list are put at its front, in their current order, before the rebuild.
                     it.ˎ != 0L || (it.ˎ == 0L && requestIds.indexOf(it.ॱˊ) >= 0)
-                }.forEach { list.add(0, it) }
+                }.filter { kept ->
+                    list.filterIsInstance<UserMessage>().none { it.ˎ == kept.ˎ }
+                }.let { list.addAll(0, it) }
                 presenter.messages.clear()
                 list.filterIsInstance<UserMessage>().forEach { presenter.messages.add(it) }
                 presenter.view.showParticipants(presenter.messages)
