@@ -427,9 +427,9 @@ fun loadAvatar(name: CharSequence?, image: Uri?, avtarView: AvatarView) {
             avtarView.setImageResource(R.drawable.ic_go_pay_profile_placeholder)
         } else {
             avtarView.useSingleLetter = true
-            // This branch runs only when the whole name equals "+", so the replace leaves an empty
-            // text.
-            if (StringUtils.isEqualTo(name, "+")) {
+            // This branch runs when the name starts with "+", which is removed before the text is
+            // set.
+            if (name.startsWith("+")) {
                 avtarView.setText(StringUtils.replace(name.toString(), "+", "", false))
             } else {
                 avtarView.setText(name.toString())
@@ -482,9 +482,8 @@ private fun joinQueryParams(paramList: ArrayList<String>) = StringBuilder().run 
 
 fun JSONObject.hasTrefValue(): Boolean {
     if (hasNonEmptyParams()) {
-        // getString throws when "tref" is absent, so a "data" object without it raises an
-        // exception instead of returning false.
-        return getJSONObject(dataKey).getString("tref")?.let {
+        // optString gives "" when "tref" is absent, so a "data" object without it returns false.
+        return getJSONObject(dataKey).optString("tref")?.let {
             !StringUtils.isBlank(it)
         } ?: false
     }
@@ -494,9 +493,9 @@ fun JSONObject.hasTrefValue(): Boolean {
 
 fun JSONObject.hasReceiverId(): Boolean {
     if (hasNonEmptyParams()) {
-        // getString throws when "receiverid" is absent, so a "data" object without it raises an
-        // exception instead of returning false.
-        return getJSONObject(dataKey).getString("receiverid")?.let {
+        // optString gives "" when "receiverid" is absent, so a "data" object without it returns
+        // false.
+        return getJSONObject(dataKey).optString("receiverid")?.let {
             !StringUtils.isBlank(it)
         } ?: false
     }
