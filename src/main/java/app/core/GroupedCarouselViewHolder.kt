@@ -24,9 +24,10 @@ class GroupedCarouselViewHolder(
         val onCtaClick: () -> Unit = {
             adapterBridge.onCardBound(card, position)
         }
-        val lastVisibleItems: GroupedCarouselAlternate.VisibleItems? = null
+        var lastVisibleItems: GroupedCarouselAlternate.VisibleItems? = null
         val onVisibleItemsChanged: (GroupedCarouselAlternate.VisibleItems) -> Unit = { visibleItems ->
             if (lastVisibleItems != visibleItems) {
+                lastVisibleItems = visibleItems
                 adapterBridge.onCardActionWithExtra(card, position, visibleItems.firstItemPosition, visibleItems.lastItemPosition)
             }
         }
