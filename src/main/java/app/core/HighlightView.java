@@ -203,11 +203,9 @@ public final class HighlightView extends FrameLayout {
         current = this.highlighter;
         if (current != null) {
             switch (current.direction) {
-                case 0:
                 case 1:
                     dy = fraction * (height - (-height)) + (-height);
                     break;
-                case 2:
                 case 3:
                     dy = fraction * ((-height) - height) + height;
                     break;
