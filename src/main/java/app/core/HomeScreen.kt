@@ -55,6 +55,8 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
 
     private val bannerAdapter: BannerAdapter = BannerAdapter(rootView.context, homeStore.deeplinkHandler, this)
 
+    private var shuffleController: ShuffleFeature? = null
+
     /**
      * Exactly one mode is set up per instance: either the shuffle feed or the banner list with the
      * tile grid.
@@ -99,8 +101,6 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
         return productGrid
     }
 
-    private var shuffleController: ShuffleFeature? = null
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
@@ -109,7 +109,7 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
      * banner mode.
      */
     override fun stop() {
-        if (homePresenter.helper.isUnsubscribed) {
+        if (!homePresenter.helper.isUnsubscribed) {
             homePresenter.helper.clear()
         }
 
