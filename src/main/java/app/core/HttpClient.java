@@ -1,7 +1,7 @@
 package app.core;
 
 import android.support.design.widget.FloatingActionButton;
-import com.bumptech.glide.request.Request;
+import okhttp3.Request;
 import com.obvaria.app.ride.api.Address;
 import okhttp3.Call;
 import okhttp3.CertificatePinner;
