@@ -79,6 +79,7 @@ public final class HttpResponse {
             }
 
         } catch (IOException e) {
+            connection.disconnect();
             return new HttpResponse(e);
         }
     }
