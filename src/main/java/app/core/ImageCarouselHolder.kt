@@ -43,7 +43,7 @@ class ImageCarouselHolder(
         /* See All */
         seeAll.showCardArrow(card, clickListener, position)
         cardTitle.apply {
-            text = card.content.description
+            text = card.content.title
             // Set on every bind, so a recycled view hidden for a blank title shows again for a
             // non-blank one.
             visibility = if (cardTitle.text.isBlank()) View.GONE else View.VISIBLE
