@@ -64,8 +64,7 @@ class ImageCarouselWithDescriptionHolder(
         seeAll.showCardArrow(card, clickListener, position)
         cardTitle.bindText(card.content.description)
         // A blank description hides the whole title container, not just the title text.
-        if (card.content.description.isBlank())
-            titleContainer.visibility = View.GONE
+        titleContainer.visibility = if (card.content.description.isBlank()) View.GONE else View.VISIBLE
         /* Setup Carousel */
         groupImages.bindAdapter(card, position, placeholderId = placeholderId)
         /* Auto scroll setup */
