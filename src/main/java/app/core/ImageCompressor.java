@@ -156,16 +156,22 @@ public final class ImageCompressor
                 // This overwrites the source file in place. If compression fails part way, the
                 // file can be left truncated.
                 OutputStream fOut = new FileOutputStream(new File(path));
+                try
+                {
                 Bitmap newBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.getWidth(), resizedBitmap.getHeight(), matrix, true);
                 newBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, newQuality, fOut);
                 newBitmap.recycle();
 
                 fOut.flush();
-                fOut.close();
+                }
+                finally
+                {
+                    fOut.close();
+                }
             }
             catch(IOException e)
             {
-                e.printStackTrace();
+                throw e;
             }
             // Computed in MB and used only for the log line; the returned size is recomputed in
             // KB.
