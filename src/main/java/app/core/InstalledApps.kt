@@ -43,9 +43,10 @@ class InstalledApps(
                     pm.getApplicationIcon(appInfo)
                 } ?: EmptyDrawable(),
             identityKey,
-            queryApplication(context.packageManager, packageName) { pm, appInfo ->
-                pm.getApplicationLabel(appInfo).toString()
-            } ?: ""
+            infoOverride?.nameOverride
+                ?: queryApplication(context.packageManager, packageName) { pm, appInfo ->
+                    pm.getApplicationLabel(appInfo).toString()
+                } ?: ""
         )
     }
 
