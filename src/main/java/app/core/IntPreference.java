@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Int delegate; reads fall back to -1 when unset, so -1 cannot be told apart from a missing value.
+ * Int delegate; reads fall back to the given default when unset, so that value cannot be told apart from a missing value.
  */
 public final class IntPreference extends PreferenceProperty<Integer> {
   private final PreferenceHandler preferenceHandler;
@@ -29,7 +29,7 @@ public final class IntPreference extends PreferenceProperty<Integer> {
     super(prefs, key);
     Intrinsics.checkParameterIsNotNull(prefs, "prefs");
     this.preferenceHandler = prefs;
-    // The default is always -1; the passed value is not used.
-    this.defaultValue = -1;
+    // The passed value is used as the default.
+    this.defaultValue = i;
   }
 }
