@@ -190,13 +190,13 @@ internal class InternalShareFeature(
 
         /**
          * Returns null for a null or out-of-range position rather than throwing; it returns the
-         * theme id string.
+         * theme's template emoji.
          */
         fun getEmojiAt(pos: Int?): String? {
             // Rebuilt each call, so the position is checked against the current flag state.
             val themes = getThemes()
             return if (pos != null && pos in themes.indices) {
-                themes[pos].themeId
+                themes[pos].themeEmojiUnicode
             } else null
         }
 
