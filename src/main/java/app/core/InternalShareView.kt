@@ -97,12 +97,14 @@ class InternalShareView @JvmOverloads constructor(
         disposables.add(viewModel.viewState.subscribe(this::render))
         disposables.add(viewModel.effectsSubject.observeOn(viewModel.schedulers.ui()).subscribe(this::produce))
 
-        viewModel.effectsSubject.observeOn(viewModel.schedulers.ui()).subscribe(viewEffects)
+        disposables.add(viewModel.effectsSubject.observeOn(viewModel.schedulers.ui()).subscribe(
+            { viewEffects.onNext(it) }, { viewEffects.onError(it) }, { viewEffects.onComplete() }
+        ))
 
         val searchIntents = findViewById<EditText>(ObriviaR.id.text_search_contact)
         val createGroup = findViewById<View>(ObriviaR.id.view_create_group)
 
-        Observable.merge(
+        disposables.add(Observable.merge(
             listOf(
                 intentSubject,
                 RxTextView.afterTextChangeEvents(searchIntents).map { inferSearchIntent(it) }.skip(1),
@@ -110,7 +112,11 @@ class InternalShareView @JvmOverloads constructor(
                 RxView.clicks(createGroup).map { InternalShareIntent.Dismiss },
                 shareIntents
             )
-        ).debounce(0, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()).subscribe(viewModel.intentsSubject)
+        ).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(
+            { viewModel.intentsSubject.onNext(it) },
+            { viewModel.intentsSubject.onError(it) },
+            { viewModel.intentsSubject.onComplete() }
+        ))
 
         // Initial is emitted only after the merged stream is subscribed to viewModel.intents.
         // PublishSubject does not replay, so emitting it earlier would lose it.
