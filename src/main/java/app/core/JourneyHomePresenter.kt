@@ -7,6 +7,7 @@ import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.model.JourneyException
 import com.obvaria.journeycommon.model.JourneyResponse
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.exceptions.CompositeException
 import rx.subscriptions.CompositeSubscription
 
@@ -28,6 +29,8 @@ class JourneyHomePresenter(private val analytics: JourneyTracker) {
   var journeyResponse: JourneyResponse? = null
 
   private var requestInFlight: Boolean = false
+
+  private var inFlightSubscription: Subscription? = null
 
   lateinit var listeners: ArrayList<JourneyResponseCallback>
 
@@ -51,7 +54,7 @@ class JourneyHomePresenter(private val analytics: JourneyTracker) {
     onComplete: (() -> Unit)? = null,
     onError: (Throwable) -> Unit = { throwable -> handleError(throwable) }
   ) {
-    if (!requestInFlight) {
+    if (!requestInFlight || inFlightSubscription?.isUnsubscribed == true) {
       this.requestInFlight = true
       this.onComplete = onComplete
 
@@ -73,6 +76,7 @@ class JourneyHomePresenter(private val analytics: JourneyTracker) {
             onError(throwable)
           })
       // Added to subscriptions so clearing that container cancels a pending load.
+      inFlightSubscription = subscription
       subscriptions.add(subscription)
     }
   }
