@@ -193,6 +193,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
 
                 Date completedDate = step.completedDate != null ? RegexUtil.ॱˊ(step.completedDate) : null;
                 if (completedDate != null) {
+                    stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date_time_group).setVisibility(View.VISIBLE);
                     TextView dateView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date);
                     dateView.setText(new SimpleDateFormat("dd MMM yy").format(completedDate));
                     // The same date is parsed again and used for the time, so this branch runs
@@ -234,8 +235,8 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                     ctaButton.setText(step.ctaLabel);
                     final Function2<? super String, ? super String, Unit> listener = stepCardLayout.itemClickListener;
                     final String ctaDeepLink = step.ctaDeepLink;
-                    // If the listener or deep link is null, no new click listener is set, so a
-                    // recycled button keeps its earlier one.
+                    // If the listener or deep link is null, the click listener is cleared, so a
+                    // recycled button does not keep its earlier one.
                     if (listener != null && ctaDeepLink != null) {
                         ctaButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -243,6 +244,8 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                                 listener.invoke(ctaDeepLink, step.heading);
                             }
                         });
+                    } else {
+                        ctaButton.setOnClickListener(null);
                     }
                 } else {
                     ctaButton.setVisibility(View.GONE);
