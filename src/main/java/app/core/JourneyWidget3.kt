@@ -64,6 +64,7 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private fun showOngoingStatus(journey: Journey) {
         findViewById<AppImageView>(R.id.journey_status_icon).setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_mission_ongoing))
+        ImageLoader.applyGrayScale(findViewById<AppImageView>(R.id.sponsor_logo), false)
         findViewById<TextView>(R.id.remain_tasks).visibility = View.VISIBLE
         findViewById<View>(R.id.dot).visibility = View.VISIBLE
         val remainingDays = journey.daysRemainingToCompleteJourney
@@ -147,9 +148,9 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private fun addRewardSteps(status: String, stepRewards: List<StepReward>) {
         val lastIndex = stepRewards.lastIndex
-        // A reward entry with no step counts as the first incomplete one; when every entry has a
-        // step, none is marked as next.
-        val firstIncompleteStep = stepRewards.indexOfFirst { it.step == null }
+        // The first reward entry whose step is missing or not completed is marked as next; when
+        // every step is completed, none is.
+        val firstIncompleteStep = stepRewards.indexOfFirst { it.step?.stepCompleted != true }
 
         for ((index, item) in stepRewards.withIndex()) {
             val isNextStep = firstIncompleteStep == index
