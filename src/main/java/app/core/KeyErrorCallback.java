@@ -22,8 +22,8 @@ public final class KeyErrorCallback<T> implements Action1 {
         if (liveData != null) {
             Resource.Companion companion = Resource.Companion;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            String localizedMessage = it.getLocalizedMessage();
-            // Throws if the throwable has no localized message.
+            String localizedMessage = it.getLocalizedMessage() != null ? it.getLocalizedMessage() : it.toString();
+            // Falls back to the throwable's string form if it has no localized message.
             Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "it.localizedMessage");
             Intrinsics.checkParameterIsNotNull(localizedMessage, "msg");
             liveData.setValue(new Resource<>(Resource.Status.ERROR, "", localizedMessage));
