@@ -23,8 +23,8 @@ class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
     override fun onEncrypted(ivEncoded: String, encodedText: String) {
 
         // Once the new key has encrypted the data, the other alias is deleted so that only one key
-        // remains. This runs even when the subscription is already stopped.
-        when (keyName) {
+        // remains. This runs only while the subscription is still active.
+        if (manager.subscription != null && !manager.subscription!!.isUnsubscribed) when (keyName) {
             ENCRYPTION_KEY_CRASHLYTICS -> FingerprintHelper.deleteKey(ENCRYPTION_KEY_CLEVERTAP)
             ENCRYPTION_KEY_CLEVERTAP -> FingerprintHelper.deleteKey(ENCRYPTION_KEY_CRASHLYTICS)
         }
