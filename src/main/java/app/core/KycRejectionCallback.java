@@ -22,9 +22,9 @@ public final class KycRejectionCallback extends ErrorHandlingCallback {
     final KycRejectionReasonResponse kcyRejectionReasonResponse = (KycRejectionReasonResponse) response;
 
     KycRejectionReasonResponse rejectionReasonResponse = kcyRejectionReasonResponse;
-    // A failed response, null data, or fewer than two files clears the proof and selfie reasons to
+    // A failed response, null data, or no files clears the proof and selfie reasons to
     // "" and skips the view update. The signature reason keeps its earlier value.
-    if (!rejectionReasonResponse.success || rejectionReasonResponse.data == null || rejectionReasonResponse.data.files.size() <= 1) {
+    if (!rejectionReasonResponse.success || rejectionReasonResponse.data == null || rejectionReasonResponse.data.files.size() < 1) {
       presenter.proofReason = "";
       presenter.selfieReason = "";
       return;
