@@ -54,8 +54,8 @@ public final strictfp class LatLng2 {
     @Override
     public final int hashCode() {
         long hash = 17L;
-        hash += 37L * hash + Double.doubleToLongBits(this.lat);
-        hash += 37L * hash + Double.doubleToLongBits(this.lng);
+        hash += 37L * hash + Double.doubleToLongBits(this.lat + 0.0d);
+        hash += 37L * hash + Double.doubleToLongBits(this.lng + 0.0d);
         return (int) (hash ^ (hash >>> 32));
     }
 
