@@ -36,7 +36,7 @@ class LeaderBoardPresenter(
 
     var balance: Long = -1L
     var tokenBalance: Long = -1L
-    lateinit var currentUser: UserDataModelV2
+    var currentUser: UserDataModelV2? = null
 
     fun loadLeaderBoard() {
         leaderBoardView.apply {
@@ -95,7 +95,7 @@ class LeaderBoardPresenter(
                     val users = dataResponse.users!!
                     if (users.isNotEmpty()) {
                         val currentUserResponse: UserDataResponse? =
-                            users[dataResponse.leaderboardPosition - 1]
+                            users.getOrNull(dataResponse.leaderboardPosition - 1)
                         currentUserResponse?.let {
                             currentUser =
                                 UserDataModelV2(it.initials, it.name, it.rank, it.points, it.countryCode, it.mobileLastThree, false, 101, false)
