@@ -37,7 +37,7 @@ public final class LimitedInputStream extends FilterInputStream {
             return -1;
         }
         int result = super.read();
-        if (remaining != UNKNOWN_LENGTH && 1 != -1) {
+        if (remaining != UNKNOWN_LENGTH && result != -1) {
             remaining--;
         }
         return result;
