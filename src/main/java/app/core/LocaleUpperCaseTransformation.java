@@ -12,10 +12,10 @@ import java.util.Locale;
  */
 public final class LocaleUpperCaseTransformation implements TransformationMethod {
     /**
-     * This constructor leaves locale null, so the upper-casing falls to toUpperCase(null)
-     * behaviour.
+     * This constructor captures the default locale for the upper-casing.
      */
     public LocaleUpperCaseTransformation() {
+        this.locale = Locale.getDefault();
     }
 
     public LocaleUpperCaseTransformation(Context context) {
