@@ -39,7 +39,7 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
             val model = poiWorkflow.getSelectedLocation(view().poiSelectionSource)
             val location = model.latLong.asLocation()
             // Skip locations with unset coordinates
-            if (location.latitude != 0.0 && location.longitude != 0.0) {
+            if (location.latitude != 0.0 || location.longitude != 0.0) {
                 view().moveToLocation(location)
             }
         } else if (action is CameraEvent.CameraStopped) {
@@ -60,6 +60,6 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
     private fun selectAddress(state: SelectLocationViaMapContract.Outcome) {
         // Actions emitted by the result view go back through the same handler as the main action
         // stream.
-        view().onModelChanged(state).subscribe(this::onUserAction)
+        subscriptions.add(view().onModelChanged(state).subscribe(this::onUserAction))
     }
 }
