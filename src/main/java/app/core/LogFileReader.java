@@ -18,8 +18,9 @@ public final class LogFileReader extends LogReader {
      */
     private static final String[] PRIORITY_LETTERS = new String[]{"V", "V", "V", "D", "I", "W", "E", "A"};
     private TimerTask watchdogTask;
-    private int readCount;
+    private volatile int readCount;
     private boolean watchdogFired;
+    private final Object stopLock = new Object();
 
     public LogFileReader(LogListener playListener) {
         super(playListener);
@@ -44,9 +45,11 @@ public final class LogFileReader extends LogReader {
 
                 // watchdogFired ensures onReaderStopped is called at most once, whether from here
                 // or from run's catch.
-                if (!watchdogFired) {
-                    watchdogFired = true;
-                    listener.onReaderStopped();
+                synchronized (stopLock) {
+                    if (!watchdogFired) {
+                        watchdogFired = true;
+                        listener.onReaderStopped();
+                    }
                 }
             }
         };
@@ -148,9 +151,11 @@ public final class LogFileReader extends LogReader {
                 this.watchdogTask.cancel();
                 watchDog.cancel();
             }
-            if (!this.watchdogFired) {
-                this.watchdogFired = true;
-                this.listener.onReaderStopped();
+            synchronized (stopLock) {
+                if (!this.watchdogFired) {
+                    this.watchdogFired = true;
+                    this.listener.onReaderStopped();
+                }
             }
         }
     }
