@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
  */
 public final class LogcatReader extends LogReader {
     private InputStreamReader inputReader;
+    private volatile Process logcatProcess;
     private final String pidText;
     private final int year;
     private Pattern logcatPattern;
@@ -35,6 +36,7 @@ public final class LogcatReader extends LogReader {
         Process logcat = null;
         try {
             logcat = Runtime.getRuntime().exec(commands);
+            this.logcatProcess = logcat;
             this.inputReader = new InputStreamReader(logcat.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(this.inputReader);
 
@@ -105,6 +107,11 @@ public final class LogcatReader extends LogReader {
     @Override
     public final void requestStop() {
         super.requestStop();
+        Process process = this.logcatProcess;
+        if (process != null) {
+            // Ending logcat closes its output, so a blocked read returns.
+            process.destroy();
+        }
         if (this.inputReader != null) {
             this.inputReader = null;
         }
