@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Long delegate; reads fall back to 0 when unset.
+ * Long delegate; reads fall back to the given default when unset.
  */
 public final class LongPreference extends PreferenceProperty<Long> {
   private final PreferenceHandler preferenceHandler;
@@ -29,7 +29,7 @@ public final class LongPreference extends PreferenceProperty<Long> {
     super(prefs, key);
     Intrinsics.checkParameterIsNotNull(prefs, "prefs");
     this.preferenceHandler = prefs;
-    // The default is always 0; the passed value is not used.
-    this.defaultValue = 0L;
+    // The passed value is used as the default.
+    this.defaultValue = defaultValue;
   }
 }
