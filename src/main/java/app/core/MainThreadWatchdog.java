@@ -41,7 +41,12 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
         if (!this.session.isCrashReporterEnabled()) {
             if (localPostedAt != -1) {
                 long currentTime = System.currentTimeMillis();
-                this.heartbeats.add(currentTime);
+                synchronized (this.heartbeats) {
+                    if (this.getPostedAt() != localPostedAt) {
+                        return;
+                    }
+                    this.heartbeats.add(currentTime);
+                }
 
                 // After more than 4 s pending, all thread stacks are reported once per probe, and
                 // the queue is flushed.
@@ -54,7 +59,11 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
 
                         Event event = new Event(16, catchCallst);
                         this.sink.addEvent(event);
-                        this.reported = true;
+                        synchronized (this.heartbeats) {
+                            if (this.getPostedAt() == localPostedAt) {
+                                this.reported = true;
+                            }
+                        }
                     } catch (Throwable ignored) {
 
                     }
@@ -104,9 +113,8 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
             anr.timestamp = startedAt;
             MainThreadWatchdog.this.sink.addEvent(anr);
 
-            MainThreadWatchdog.this.setPostedAt(-1);
-
             synchronized (MainThreadWatchdog.this.heartbeats) {
+                MainThreadWatchdog.this.setPostedAt(-1);
                 if (!MainThreadWatchdog.this.heartbeats.isEmpty()) {
                     Map<String, Object> metricsTemp = new HashMap<String, Object>(1);
                     metricsTemp.put("delay", delay);
