@@ -148,13 +148,12 @@ class MapController(private val activity: Activity,
                     }
                     if (eta != null) {
                         analyticsTracker.setNearbyDriverEta(eta)
-                        // Assumes a pickup marker already exists, since this dereferences marker
-                        // without a null check.
-                        marker!!.type = AsphaltMarker.Type.PICKUP_MAN(eta.toString(),
+                        // Only updates a pickup marker that already exists.
+                        marker?.type = AsphaltMarker.Type.PICKUP_MAN(eta.toString(),
                                 activity.resources.getQuantityString(
                                         com.obvaria.asphalt.R.plurals.asphalt_marker_eta_time_unit, eta))
                     } else {
-                        marker!!.type = AsphaltMarker.Type.PICKUP_MAN()
+                        marker?.type = AsphaltMarker.Type.PICKUP_MAN()
                     }
                 }) { }
     }
