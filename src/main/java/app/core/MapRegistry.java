@@ -1,13 +1,14 @@
 package app.core;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class MapRegistry {
-    private static MapRegistry instance = null;
+    private static volatile MapRegistry instance = null;
     private int nextId = 0;
 
-    public final Map entries = new HashMap();
+    public final Map entries = Collections.synchronizedMap(new HashMap());
 
     public static MapRegistry getInstance() {
         if (instance == null) {
