@@ -148,7 +148,7 @@ public final class MarkerPositionTracker {
 
             // Distance along the polyline equals the offset inside the chosen segment plus the
             // lengths of all earlier segments.
-            double var10 = GeometryUtils.segment(var12, var18.get(var9), var18.get(var9 + 1)).distanceTo(var18.get(var9));
+            double var10 = var18.size() == 1 ? 0.0D : GeometryUtils.segment(var12, var18.get(var9), var18.get(var9 + 1)).distanceTo(var18.get(var9));
 
             for(; var9 > 0; --var9) {
                var10 += var18.get(var9 - 1).distanceTo(var18.get(var9));
@@ -156,7 +156,7 @@ public final class MarkerPositionTracker {
 
             // Fraction of the route covered, capped at 1.0; for example, 30 along a route of
             // length 120 gives 0.25.
-            var1 = (float)Math.min(var10 / var18.length().value(), 1.0D);
+            var1 = var18.size() == 1 ? 0.0F : (float)Math.min(var10 / var18.length().value(), 1.0D);
             AnimateMarkerTask var17 = new AnimateMarkerTask(this, var13, var4, var5, var1, var3);
             this.handler.post(var17);
          }
