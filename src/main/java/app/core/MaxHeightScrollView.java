@@ -15,8 +15,9 @@ public final class MaxHeightScrollView extends NestedScrollView {
     public MaxHeightScrollView(Context context) {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // Without attributes, maxHeight stays 0, not this 200 px default.
+        // Without attributes, maxHeight takes this 200 px default.
         this.defaultMaxHeight = 200;
+        this.maxHeight = this.defaultMaxHeight;
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attributeSet) {
