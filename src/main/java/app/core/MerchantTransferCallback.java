@@ -61,8 +61,8 @@ public final class MerchantTransferCallback extends ErrorHandlingCallback {
             } else if (error.isDueToFlakyNetworkConnection()) {
                 TransferConfirmPresenter.getView(presenter).showNetworkError();
             } else {
-                // Throws NullPointerException when the presenter has no callback URL.
-                String callbackUrlString = presenter.callbackUrl.toString();
+                // A presenter with no callback URL is treated as having an empty one.
+                String callbackUrlString = presenter.callbackUrl != null ? presenter.callbackUrl.toString() : "";
                 if (StringUtils.isEmpty(callbackUrlString) != true) {
                     TransferConfirmPresenter.getView(presenter).returnToCallbackUrl();
                 } else if (error.getGoPayErrorCode() != null && error.getGoPayErrorCode().equalsIgnoreCase("GoPay-1814")) {
