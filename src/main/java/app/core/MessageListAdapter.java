@@ -35,8 +35,8 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Inflated with a null parent, so layout params from the row root are not applied.
-        return new MessageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493079, null));
+        // Inflated against the parent without attaching, so layout params from the row root are applied.
+        return new MessageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493079, viewGroup, false));
     }
 
     public MessageListAdapter(Function3<? super String, ? super String, ? super Session, Unit> clickListener, Function1<? super String, Unit> openDeeplinkListener) {
