@@ -70,7 +70,7 @@ public final class NavActions implements TypeEvaluator {
     private Locale locale;
 
     public AllCapsTransformation() {
-      // no-op
+      locale = Locale.getDefault();
     }
 
     public AllCapsTransformation(Context context) {
