@@ -43,6 +43,7 @@ class NearbyPlacesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         nearbyGatesViewHolder.itemView.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
+                if (nearbyGatesViewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                 // The listener gets the tapped position and the previous selection before
                 // selectedPosition changes.
                 listener?.onPlaceChanged(nearbyGatesViewHolder.adapterPosition, selectedPosition, places.get(nearbyGatesViewHolder.adapterPosition))
