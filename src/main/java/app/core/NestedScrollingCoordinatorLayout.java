@@ -67,8 +67,8 @@ public final class NestedScrollingCoordinatorLayout extends CoordinatorLayout im
         // The outer parent gets first claim; only the remainder goes to this layout's behaviors.
         // Example: dy 30 with the parent taking 10 leaves 20 for the behaviors.
         int[] parentConsumed = new int[]{0, 0};
-        // Dispatched as touch type 0 whatever the incoming type is.
-        dispatchNestedPreScroll(dx, dy, parentConsumed, null);
+        // Dispatched with the same type as the incoming pre-scroll.
+        dispatchNestedPreScroll(dx, dy, parentConsumed, null, type);
         int[] selfConsumed = new int[2];
         super.onNestedPreScroll(view, dx - parentConsumed[0], dy - parentConsumed[1], selfConsumed, type);
         if (consumed == null) {
