@@ -24,22 +24,24 @@ public final class NetworkRequester
         executor = (ThreadPoolExecutor)Executors.newCachedThreadPool();
     }
 
-    public final void post(String url, Payload params, AsyncResponseHandler callback)
+    public final synchronized void post(String url, Payload params, AsyncResponseHandler callback)
     {
-        // The builder is shared and changed in place, so calls from different threads can mix each
-        // other's fields.
+        // The builder is shared and changed in place, so calls are serialized to keep each
+        // request's fields together.
         RequestBuilder builder = this.builder;
         builder.url = url;
         // Headers build up on the shared builder and stay set for every later request.
         builder.headers.put("Accept-Encoding", "gzip");
         builder.method = d.a.POST;
         builder.params = params;
+        builder.body = null;
+        builder.contentType = null;
         builder.callback = callback;
         AsyncHttpRequest request = builder.build();
         executor.submit(request);
     }
 
-    public final void postBytes(String url, byte[] data, String contentType, AsyncResponseHandler callback)
+    public final synchronized void postBytes(String url, byte[] data, String contentType, AsyncResponseHandler callback)
     {
         RequestBuilder builder = this.builder;
         builder.url = url;
