@@ -14,10 +14,10 @@ class LocationSettingsCallback(private val resultListener: (LocationSettingsStat
         Logger.log("Location setting result received: ${locationSettingsResult.status}")
 
         when (locationSettingsResult.status.statusCode) {
-            LocationSettingsStatusCodes.SUCCESS -> resultListener(LocationSettingsState.Pending.INSTANCE)
+            LocationSettingsStatusCodes.SUCCESS -> resultListener(LocationSettingsState.Denied.INSTANCE)
             // Satisfied carries the result so the caller can start the resolution dialog.
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> resultListener(LocationSettingsState.Satisfied(locationSettingsResult))
-            LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> resultListener(LocationSettingsState.Denied.INSTANCE)
+            LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> resultListener(LocationSettingsState.Pending.INSTANCE)
             else -> {
             }
         }
