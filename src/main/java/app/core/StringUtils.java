@@ -13,11 +13,13 @@ public final class StringUtils {
     }
 
     /**
-     * Keeps only the digits of a formatted amount, e.g. "Rp30.000" gives 30000; no digits gives 0.
+     * Keeps only the digits of a formatted amount, e.g. "Rp30.000" gives 30000; no digits, or too
+     * many for a long, gives 0.
      */
     public static long parseDigitsToLong(String text) {
         String digits = text == null ? "" : text.replaceAll("[^0-9]", "");
-        return digits.isEmpty() ? 0L : Long.parseLong(digits);
+        Long value = StringsKt.toLongOrNull(digits);
+        return value == null ? 0L : value;
     }
 
     public static boolean isEmpty(CharSequence text) {
