@@ -295,6 +295,7 @@ public final class StepAdapter extends StepBaseAdapter {
                     @Override
                     public final void onClick(View v) {
                         InflatedFrameLayout2.Callback2 callback = listener;
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                         // String.valueOf turns a null deep link into the text "null" rather than
                         // passing null on.
