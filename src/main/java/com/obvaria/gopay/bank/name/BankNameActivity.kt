@@ -51,17 +51,19 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
                 //You have to load data from R.raw
                 val dataInputStream = context.resources.openRawResource(R.raw.ref_bankcode)
                 val charsetInput = "UTF-8"
-                val `in` = InputStreamReader(dataInputStream, charsetInput)
-                val chars = CharArray(100)
-                var actual: Int = `in`.read(chars)
-                // read returns -1 at end of stream; a 250-char file takes three reads of 100, 100
-                // and 50, then ends on the fourth.
-                while (actual >= 0) {
-                    val convStr = String(chars, 0, actual)
-                    str = str + convStr
-                    actual = `in`.read(chars)
+                // The reader, and with it the stream, is closed when the block exits.
+                InputStreamReader(dataInputStream, charsetInput).use { `in` ->
+                    val chars = CharArray(100)
+                    var actual: Int = `in`.read(chars)
+                    // read returns -1 at end of stream; a 250-char file takes three reads of 100, 100
+                    // and 50, then ends on the fourth.
+                    while (actual >= 0) {
+                        val convStr = String(chars, 0, actual)
+                        str = str + convStr
+                        actual = `in`.read(chars)
+                    }
+                    return str
                 }
-                return str
             } catch (e: IOException) {
                 // An unreadable resource yields null
             }
