@@ -46,6 +46,9 @@ public class GoPayUtils {
         // separated twice.
         String withoutDots = amount.replaceAll("\\.", "");
         String digits = withoutDots.replaceAll("[a-zA-Z]", "");
+        // A leading minus sign is kept apart so that it is not grouped as a digit.
+        String sign = digits.startsWith("-") ? "-" : "";
+        digits = digits.substring(sign.length());
         StringBuilder sb = new StringBuilder();
         if (digits.length() > 3) {
             // Insert a thousands separator every three digits from the right
@@ -62,6 +65,7 @@ public class GoPayUtils {
             }
         }
         sb.append("Rp");
+        sb.append(sign);
         sb.append(digits);
         return sb.toString();
     }
@@ -73,6 +77,8 @@ public class GoPayUtils {
     public static synchronized String formatNumber(String number) {
         String withoutDots = number.replaceAll("\\.", "");
         String digits = withoutDots.replaceAll("[a-zA-Z]", "");
+        String sign = digits.startsWith("-") ? "-" : "";
+        digits = digits.substring(sign.length());
         int length = digits.length();
         if (length > 3) {
             while (length > 0) {
@@ -86,7 +92,7 @@ public class GoPayUtils {
                 length -= 3;
             }
         }
-        return digits;
+        return sign + digits;
     }
 
     public static int getColor(Context context, int i) {
