@@ -142,8 +142,8 @@ class CardRegisterPresenter(
                         view.showDialogWithListener(error.messageTitle, error.message, { requestMidtransToken() })
                     } else {
                         // A 400 here ends in showLoader, the same as a "400" status on success;
-                        // errorCode must parse as an Int, or toInt throws.
-                        if (error.errorCode.toInt() == 400) {
+                        // an errorCode that does not parse as an Int shows the toast.
+                        if (error.errorCode.toIntOrNull() == 400) {
                             view.showLoader()
                         } else {
                             view.showToast(error.messageTitle, error.message)
