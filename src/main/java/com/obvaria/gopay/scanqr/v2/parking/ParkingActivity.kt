@@ -150,8 +150,9 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
     // remove blocking loader
     parkingPresenter.view.showPaymentError()
     // 461 leads to the PIN or activation flow and 465 to the GoPay flow with the message. Other
-    // codes show a network or server dialog depending on the flaky-network flag.
-    when (error.errorCode.toInt()) {
+    // codes, and a code that is not numeric, show a network or server dialog depending on the
+    // flaky-network flag.
+    when (error.errorCode.toIntOrNull()) {
       461 -> parkingPresenter.view.hideLoading()
       465 -> parkingPresenter.view.showErrorDialog(error.messageTitle, error.message)
       else -> {
