@@ -53,7 +53,7 @@ public final class GoPayPinManager implements ContactsStore {
         // Setup counts as complete only with enrolled fingerprints, available hardware and a
         // cached user all present.
         boolean isFingerPrintSetupComplete = (
-                (localListener1.hasFingerprintEnrolled(localListener2) && localListener1.isFingerprintHardwareAvailable(localListener2)) && localListener1.preferences.hasCachedUser());
+                (localListener1.isFingerprintHardwareAvailable(localListener2) && localListener1.hasFingerprintEnrolled(localListener2)) && localListener1.preferences.hasCachedUser());
         // Without a usable fingerprint setup, drop the stored keys, profile hash and PIN.
         if (!isFingerPrintSetupComplete) {
             PreferenceStore goPayPreferences2 = preferences;
@@ -332,7 +332,7 @@ public final class GoPayPinManager implements ContactsStore {
                 FingerprintAvailability userAuthUtils2 = userAuthUtils;
                 Intrinsics.checkNotNullParameter(context, "context");
                 boolean isFingerPrintSetupComplete = (
-                        (userAuthUtils2.hasFingerprintEnrolled(context) && userAuthUtils2.isFingerprintHardwareAvailable(context)) && userAuthUtils2.preferences.hasCachedUser()
+                        (userAuthUtils2.isFingerprintHardwareAvailable(context) && userAuthUtils2.hasFingerprintEnrolled(context)) && userAuthUtils2.preferences.hasCachedUser()
                 );
                 if (isFingerPrintSetupComplete) {
                     return SetPinDialogs.startVerifyFingerprint((Activity) context, source, extra);
