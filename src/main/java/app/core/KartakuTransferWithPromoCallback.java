@@ -69,8 +69,8 @@ public final class KartakuTransferWithPromoCallback extends ErrorHandlingCallbac
             } else if (error.isDueToFlakyNetworkConnection()) {
                 TransferConfirmPresenter.getView(presenter).showNetworkError();
             } else {
-                // Throws NullPointerException when the presenter has no callback URL.
-                String callbackUrlString = presenter.callbackUrl.toString();
+                // A presenter with no callback URL is treated as having an empty one.
+                String callbackUrlString = presenter.callbackUrl != null ? presenter.callbackUrl.toString() : "";
                 if (StringUtils.isEmpty(callbackUrlString) != true) {
                     TransferConfirmPresenter.getView(presenter).returnToCallbackUrl();
                 } else if (error.retryOnError() && error.isRateLimitReached() != true) {
