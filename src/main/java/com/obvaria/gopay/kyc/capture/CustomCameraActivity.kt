@@ -351,11 +351,13 @@ class CustomCameraActivity : AppCompatActivity(), CameraCallbacks, CameraView {
          */
         private fun saveRotatedBitmap(activity: CustomCameraActivity, bitmap: Bitmap, matrix: Matrix) {
             val fos: OutputStream = FileOutputStream(activity.imageFile)
-            val bmOut = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-            bmOut.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-            bmOut.recycle()
-            fos.flush()
-            fos.close()
+            // use closes the stream also when createBitmap or compress throws.
+            fos.use {
+                val bmOut = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+                bmOut.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                bmOut.recycle()
+                fos.flush()
+            }
         }
 
         fun adjustPreviewWeights(activity: CustomCameraActivity, width: Int, height: Int, resId: Int) {
