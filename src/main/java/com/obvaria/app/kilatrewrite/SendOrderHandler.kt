@@ -287,8 +287,7 @@ class SendOrderHandler(private val serviceType: Int, private val historyIcon: In
 
 
     override fun getOrderSummaryData(jsonObject: JSONObject?, orderNo: String, orderSummaryDataCallback: OrderSummaryListener): Subscription? {
-        getOrderSummaryFromServer(orderNo, orderSummaryDataCallback)
-        return null
+        return getOrderSummaryFromServer(orderNo, orderSummaryDataCallback)
     }
 
     override fun getOrderSummaryListeners(activity: Activity, orderSummaryData: OrderSummaryData): OrderSummaryListeners {
