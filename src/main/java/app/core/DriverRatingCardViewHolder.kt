@@ -31,6 +31,7 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
     private val ratingBar: RatingBar = itemView.findViewById<View>(R.id.driver_rating_bar_view) as RatingBar
     private val context: Context = adapterBridge.activity as Context
     private val imageSize: Int
+    private var imageTarget: SimpleTarget<Bitmap>? = null
 
     /**
      * The host context is cast to Activity here, so this holder can only be built with an Activity
@@ -49,6 +50,8 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
      */
     override fun bind(card: Card, position: Int) {
         super.bind(card, position)
+        imageTarget?.let { Glide.clear(it) }
+        imageTarget = null
         logoView.setImageDrawable(ColorResolver.getDrawable(context, card.service.logoResId))
         val imageUrl = card.content.imageUrl
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -60,7 +63,7 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
                 urlModifier.height = imageSize
             }
 
-            glide.load(urlModifier.buildSizedUrl(urlModifier.width, urlModifier.height)).asBitmap().into(DriverImageTarget(this))
+            imageTarget = glide.load(urlModifier.buildSizedUrl(urlModifier.width, urlModifier.height)).asBitmap().into(DriverImageTarget(this))
         } else {
             // With no URL, pending loads are cleared and a bundled default image is loaded into
             // the view instead.
