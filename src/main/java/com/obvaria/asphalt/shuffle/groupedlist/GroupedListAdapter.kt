@@ -65,6 +65,8 @@ internal class GroupedListAdapter(
      */
     inner class GroupImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var imageTarget: SimpleTarget<Bitmap>? = null
+
         fun bindViews(
                 groupedCarouselItemData: List<GroupedListItemData>,
                 position: Int,
@@ -126,8 +128,10 @@ internal class GroupedListAdapter(
         }
 
         private fun setImage(url: String) {
+            imageTarget?.let { Glide.clear(it) }
+            imageTarget = null
             if (!url.isBlank()) {
-                glideRequestManager.load(url)
+                imageTarget = glideRequestManager.load(url)
                         .asBitmap()
                         .placeholder(R.drawable.asphalt_image_placeholder)
                         .error(R.drawable.asphalt_image_placeholder)
