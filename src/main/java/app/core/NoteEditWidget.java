@@ -27,6 +27,7 @@ public final class NoteEditWidget extends FrameLayout {
     private final String initialNote;
     private Function1<? super String, ? extends Object> listener;
     private HashMap viewCache;
+    private boolean layoutInflated;
 
     // Static accessor used by the confirm click handler to read the listener set at click time.
     public static final Function1 getListener(NoteEditWidget widget) {
@@ -43,8 +44,12 @@ public final class NoteEditWidget extends FrameLayout {
     protected final void onAttachedToWindow() {
         NoteEditWidget widget = this;
         super.onAttachedToWindow();
-        // Inflating happens on every attach, so detaching and reattaching adds another copy of the
-        // layout, while the view cache keeps pointing at the first views.
+        // Inflating happens on the first attach only, so detaching and reattaching keeps a single
+        // copy of the layout and a single text watcher.
+        if (this.layoutInflated) {
+            return;
+        }
+        this.layoutInflated = true;
         View.inflate(getContext(), com.obvaria.app.kilatrewrite.R.layout.layout_payment_widget_name_edit, this);
         ((TextView) findCachedViewById(com.obrivia.app.R.id.txt_delete)).setOnClickListener(new View.OnClickListener() {
             @Override
