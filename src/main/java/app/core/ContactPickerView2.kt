@@ -16,6 +16,7 @@ class ContactPickerView2 constructor(
 
     val adapter: ContactListAdapter3
     private lateinit var presenter: ContactSearch
+    private var searchTextWatcher: SearchTextWatcher? = null
 
     init {
         FrameLayout.inflate(context, 2131493541, this)
@@ -37,7 +38,7 @@ class ContactPickerView2 constructor(
                         presenter.view.findViewById<TextView>(R.id.contactListTitle).text = "ALL MEMBERS"
                         presenter.view.findViewById<View>(R.id.contactListNoResults).visibility = View.GONE
                         presenter.contacts?.let{ presenter.view.adapter?.setItems(it)}
-                    }}))
+                    }}).also { searchTextWatcher = it })
 
         with (findViewById<View>(R.id.contactListNoResults)) {
             findViewById<TextView>(R.id.notFoundText).text = "No result found"
@@ -55,6 +56,8 @@ class ContactPickerView2 constructor(
         // Releases what the presenter set up in init, matched to attach so a re-attached view
         // makes a new presenter.
         presenter.cleanUp()
+        searchTextWatcher?.let { findViewById<PendingFocusEditText>(R.id.contactsSearchEditText).removeTextChangedListener(it) }
+        searchTextWatcher = null
     }
 
     override fun onContactClick(user: ConversationsUser) {
