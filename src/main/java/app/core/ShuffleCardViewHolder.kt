@@ -60,10 +60,13 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
         ImageLoader2.loadImage(cardImage, card.content.imageUrl, TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), layoutId, CornerRadiusTransformation(itemView.context, TypedValue.applyDimension(1, 12.0f, Resources.getSystem().displayMetrics).toInt()))
         val firstOrNull = card.content.actions.firstOrNull()
 
-        // A card becomes clickable only when its first action carries a non-blank deep link; a
-        // card with no actions keeps whatever listener was set before.
+        // A card becomes clickable only when its first action carries a non-blank deep link;
+        // otherwise any listener from an earlier bind is removed.
         if (firstOrNull != null && firstOrNull.deepLink.isNotBlank()) {
             cardContainer.setOnClickListener { onCardClick?.invoke(card, position) }
+        } else {
+            cardContainer.setOnClickListener(null)
+            cardContainer.isClickable = false
         }
     }
 
