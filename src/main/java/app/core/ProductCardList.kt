@@ -79,6 +79,9 @@ class ProductCardList {
             val action = card.content.actions.firstOrNull()
             if(action != null && action.deepLink.isNotBlank()) {
                 itemView.setOnClickListener(ItemClickListener2(this, card, position))
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
         }
 
