@@ -37,7 +37,7 @@ public final class HighlightView extends View {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Software layer so CLEAR erases this view's own background instead of leaving a black
         // hole.
-        setLayerType(LAYER_TYPE_SOFTWARE, paint);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
 
         // Coordinates are copied once here, so later changes to highlightRect do not move the
         // cutout.
