@@ -140,6 +140,10 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             if (step.completedDate != null) {
                 Date date = RegexUtil.ॱˊ(step.completedDate);
                 if (date != null) {
+                    // An incomplete row bound earlier hides the group and the separator, so both
+                    // are shown again here.
+                    StepsAdapter2.visible(view3.findViewById(R.id.step_date_time_group));
+                    StepsAdapter2.visible(view3.findViewById(R.id.journey_date_time_separator));
                     TextView textView5 = (TextView) view3.findViewById(R.id.step_date);
                     Intrinsics.checkExpressionValueIsNotNull(textView5, "itemView.step_date");
                     Intrinsics.checkParameterIsNotNull(date, "$this$getStringForDate");
