@@ -46,9 +46,9 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Inflated with a null parent, so layout params from the RecyclerView are not applied to
-        // the card root.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493078, null);
+        // Inflated against the parent without attaching, so layout params from the card root are
+        // applied.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493078, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new CarouselViewHolder(inflate);
     }
