@@ -56,9 +56,9 @@ public final class SuggestionChipsAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public final SuggestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Inflated with a null parent, so layout parameters from the item root are not applied
-        // against the RecyclerView.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493083, null);
+        // Inflated against the parent without attaching, so layout parameters from the item root
+        // are applied against the RecyclerView.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493083, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new SuggestionViewHolder(inflate);
     }
