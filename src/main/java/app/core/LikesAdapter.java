@@ -65,9 +65,8 @@ public final class LikesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LikesViewHolder likesViewHolder = (LikesViewHolder) holder;
-        // Reads the adapter position rather than the position argument; after a pending change
-        // this can be NO_POSITION (-1), which makes get throw.
-        UserLikes data = userLikes.get(likesViewHolder.getAdapterPosition());
+        // Reads the item at the bound position.
+        UserLikes data = userLikes.get(position);
         LikeItemBinding binding = likesViewHolder.binding;
         // A new view model per bind, so no state carries over between recycled rows.
         LikeItemViewModel viewModel = new LikeItemViewModel(data);
