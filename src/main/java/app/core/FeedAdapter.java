@@ -38,13 +38,11 @@ public final class FeedAdapter extends RecyclerView.Adapter implements FeedItemA
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeedItemViewHolder feedItemViewHolder = (FeedItemViewHolder) holder;
-        // Reads the item by the holder's adapter position, and the view model is given that same
-        // position.
-        FeedResponse.FeedItem item = items.get(feedItemViewHolder.getAdapterPosition());
+        // Reads the item at the bound position, and the view model is given that same position.
+        FeedResponse.FeedItem item = items.get(position);
         FeedItemBinding binding = feedItemViewHolder.binding;
         binding.setViewModel(
-                new FeedItemViewModel(binding.getRoot().getResources(), item, renderer, tracker, feedItemViewHolder
-                        .getAdapterPosition(), this));
+                new FeedItemViewModel(binding.getRoot().getResources(), item, renderer, tracker, position, this));
 
         // Every row gets the height passed to the constructor, whatever the layout declares.
         ViewGroup.LayoutParams layoutParams = binding.itemContainer.getLayoutParams();
