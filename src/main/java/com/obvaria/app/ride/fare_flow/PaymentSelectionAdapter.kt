@@ -37,7 +37,7 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
     val holder = holder as PaymentTypeViewHolder
     // Rows are rebound on recycling, so each branch below must set the visibility of every child
     // view it relies on rather than assume a fresh layout.
-    val paymentType = paymentMethods[holder.adapterPosition]
+    val paymentType = paymentMethods[position]
 
     when (paymentType) {
       BookingTypes.PaymentType2.WidgetPayment -> {
