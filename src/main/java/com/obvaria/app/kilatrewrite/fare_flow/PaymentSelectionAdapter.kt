@@ -41,10 +41,10 @@ class PaymentSelectionAdapter(val onPaymentClickListener: OnPaymentClickListener
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val paymentTypeViewHolder = holder as PaymentTypeViewHolder
-        // Reads the item at `adapterPosition`, not `position`. The click listeners below also
-        // re-read `paymentTypes` at click time, so they report the row's current item rather than
-        // the one it had when bound.
-        val paymentType = paymentTypes[paymentTypeViewHolder.adapterPosition]
+        // Reads the item at the bound `position`. The click listeners below re-read `paymentTypes`
+        // at click time, so they report the row's current item rather than the one it had when
+        // bound.
+        val paymentType = paymentTypes[position]
         when (paymentType) {
             PaymentType.GO_PAY -> {
                 // A null balance means the balance could not be loaded. The row shows a retry
