@@ -29,10 +29,7 @@ class PaymentFlow(
                 },
                 { e ->
                     when (val apiError = e.toApiError()) {
-                        // A lost connection is rethrown from the error callback instead of being
-                        // shown in the view.
-                        is ApiError.NoConnection -> throw e
-                        is ApiError.ServerError -> view.showNetworkError()
+                        is ApiError.NoConnection, is ApiError.ServerError -> view.showNetworkError()
                         is ApiError.Unknown -> view.showGeneralError()
                         is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
                         is ApiError.Errors -> view.showApiError(apiError)
