@@ -104,17 +104,14 @@ class FindingDriverCard(
     }
 
     private fun handleError(throwable: Throwable) {
-        // NoConnection and Errors are rethrown from the subscriber. The other cases are handled
-        // here.
+        // Errors is rethrown from the subscriber. The other cases are handled here; NoConnection
+        // shows the same no-network dialog as ServerError.
         when (throwable.toApiError()) {
-            is ApiError.NoConnection -> {
-                throw throwable
-            }
             is ApiError.Empty -> RegexUtil.ˋ(activity)
             is ApiError.Errors -> {
                 throw throwable
             }
-            is ApiError.ServerError -> {
+            is ApiError.NoConnection, is ApiError.ServerError -> {
                 CommonErrorDialogs.createNoNetworkDialog(
                     activity,
                     { activity.finish() },
