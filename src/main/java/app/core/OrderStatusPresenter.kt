@@ -33,18 +33,15 @@ class OrderStatusPresenter(private val compositeSubscription: CompositeSubscript
   private fun handleError(t: Throwable, orderNumber: String) {
     val error = t.toApiError()
     when (error) {
-      // No-connection and API errors are rethrown from the error handler rather than shown.
-      is ApiError.NoConnection -> {
-        throw t
-      }
       is ApiError.Empty -> {
         afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
       }
+      // API errors are rethrown from the error handler rather than shown.
       is ApiError.Errors -> {
         throw t
       }
       // Both dialogs either finish the activity or retry with the same order number.
-      is ApiError.ServerError -> {
+      is ApiError.NoConnection, is ApiError.ServerError -> {
         CommonErrorDialogs.createNoNetworkDialog(activity,
                 { activity.finish() },
                 { fetchOrderStatus(orderNumber) }).show()
