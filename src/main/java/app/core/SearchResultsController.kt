@@ -54,15 +54,14 @@ class SearchResultsController(val searchAPI: POISearchAPI,
     }
 
     /**
-     * Maps the error to a state; server and unknown errors always render as if the card were
-     * expanded.
+     * Maps the error to a state; no-connection, server and unknown errors always render as if the
+     * card were expanded.
      */
     internal fun onSearchError(e: Throwable) {
         val apiError = e.toApiError()
         when(apiError) {
             is ApiError.NoConnection -> {
-                // Not handled here; rethrown to the caller
-                throw e
+                errorDisplayer.showNetworkError(true)
             }
             is ApiError.Errors -> {
                 emptyDisplayer.showNoSearchResults()
