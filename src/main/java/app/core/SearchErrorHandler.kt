@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * Passes errors to the controller, which may rethrow on no connection.
+ * Passes errors to the controller.
  */
 class SearchErrorHandler(private val controller: SearchResultsController) : Function1<Throwable,Unit> {
         override fun invoke(it: Throwable) {
