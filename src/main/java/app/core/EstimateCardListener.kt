@@ -69,7 +69,6 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : RideEstimateV
             // failure path.
             view.orderNowButton.isEnabled = true
             when (val error = throwable.toApiError()) {
-              is ApiError.NoConnection -> throw throwable
               is ApiError.Errors -> {
                 // Only the first error's code picks the dialog; an empty errors list would throw
                 // here.
@@ -95,7 +94,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : RideEstimateV
                   view.estimateErrorDialog = card
                 }
               }
-              is ApiError.ServerError -> {
+              is ApiError.NoConnection, is ApiError.ServerError -> {
                 val card = createNetworkErrorDialogWithRetry(view.activity,
                     { onOrderNowClicked() }, {})
                 card.show()
