@@ -99,13 +99,12 @@ class SearchDisplayer(private val rideAPI: RideAPI,
     }
 
     /**
-     * NoConnection is rethrown from the main-thread subscriber instead of being shown here.
+     * NoConnection shows the network error state, like a server error.
      */
     private fun handleSearchFetchError(e: Throwable) {
         when (e.toApiError()) {
-            is ApiError.NoConnection -> throw e
             is ApiError.Errors -> emptyDisplayer.showEmptySearch()
-            is ApiError.ServerError -> errorDisplayer.showNetworkError(true)
+            is ApiError.NoConnection, is ApiError.ServerError -> errorDisplayer.showNetworkError(true)
             is ApiError.Unknown -> errorDisplayer.showServerError(true)
             is ApiError.Empty -> errorDisplayer.handleAuthError(true)
         }
