@@ -127,10 +127,7 @@ class HistoryDisplayer(
         val cardExpanded = searchCard.isCardExpanded
         val apiError = error.toApiError()
         when (apiError) {
-            // A missing connection is not handled here; the error is rethrown from the
-            // subscriber's error callback.
-            is NoConnection -> throw error
-            is ServerError -> errorDisplayer.showNetworkError(cardExpanded)
+            is NoConnection, is ServerError -> errorDisplayer.showNetworkError(cardExpanded)
             // The Empty case is routed to the auth error handling.
             is Empty -> errorDisplayer.handleAuthError(cardExpanded)
             is Errors, is Unknown -> {
