@@ -682,11 +682,10 @@ internal class ReverseGeocodeFlow(
             }, {
                 locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED)
                 toggleMyLocationButton(shouldShow = true)
-                // Only ServerError opens the no-network dialog and Unknown only switches the card
-                // to its error view; Empty sends the user to login.
+                // Only NoConnection and ServerError open the no-network dialog and Unknown only
+                // switches the card to its error view; Empty sends the user to login.
                 when (it.toApiError()) {
-                    is ApiError.NoConnection -> throw it
-                    is ApiError.ServerError -> {
+                    is ApiError.NoConnection, is ApiError.ServerError -> {
                         updateCardView(Status.NETWORK_ERROR.INSTANCE)
                         // The dialog is kept in a field so it stays reachable after it is shown.
                         networkErrorDialog =
