@@ -480,13 +480,12 @@ internal class ReverseGeocodeFlowV2(internal val activity: Activity,
                 }, { error: Throwable ->
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED)
                     toggleMyLocationButton(true)
-                    // NoConnection and Errors are rethrown from the error callback and never reach
-                    // the card. Only ServerError shows the no-network dialog, and the dialog is
+                    // Errors is rethrown from the error callback and never reaches the card.
+                    // NoConnection and ServerError show the no-network dialog, and the dialog is
                     // kept in networkErrorDialog. An Empty error opens login.
                     when (error.toApiError()) {
-                        is ApiError.NoConnection -> throw error
                         is ApiError.Errors -> throw error
-                        is ApiError.ServerError -> {
+                        is ApiError.NoConnection, is ApiError.ServerError -> {
                             updateCardView(Status.NETWORK_ERROR.INSTANCE)
                             DialogCardFactory2.createNoNetworkDialog(activity, null).run {
                                 show()
