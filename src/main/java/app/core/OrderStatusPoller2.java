@@ -98,18 +98,13 @@ public final class OrderStatusPoller2 {
             public final void call(Object obj) {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                // A no-connection error is rethrown from the error callback instead of reaching
-                // the listener.
+                // A no-connection error reaches the listener like any other error.
                 ApiError error = ApiErrorMappingKt.toApiError(th);
-                if (error instanceof ApiError.NoConnection) {
-                    throw sneakyThrow(th);
-                } else {
-                    OrderStatusListener orderStatusListener = poller.listener;
-                    if (orderStatusListener == null) {
-                        Intrinsics.throwNpe();
-                    }
-                    orderStatusListener.onError(error);
+                OrderStatusListener orderStatusListener = poller.listener;
+                if (orderStatusListener == null) {
+                    Intrinsics.throwNpe();
                 }
+                orderStatusListener.onError(error);
             }
         });
         // Added to the shared composite so clearing it also stops polling.
