@@ -369,8 +369,7 @@ internal class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val disp
 
     private fun handleToolkitError(it: Throwable) {
         when (it.toApiError()) {
-            is NoConnection -> throw it
-            is ServerError -> {
+            is NoConnection, is ServerError -> {
                 displayer.showToolkitError()
             }
             is Unknown -> {
