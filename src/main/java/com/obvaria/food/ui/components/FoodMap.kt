@@ -238,14 +238,14 @@ class FoodMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 }
                 googleMap.setOnCameraIdleListener {
                     googleMap.getMapCenterLocation().let { location ->
-                        // A zero latitude or longitude is treated as an invalid position.
-                        if (location.latitude != 0.0 && location.longitude != 0.0) getMapEventListener(map)?.invoke(CameraEvent.CameraIdle(location = location.toLocation()))
+                        // Only the unset position (0, 0) is treated as invalid.
+                        if (location.latitude != 0.0 || location.longitude != 0.0) getMapEventListener(map)?.invoke(CameraEvent.CameraIdle(location = location.toLocation()))
                     }
                 }
                 setGoogleMap(map, googleMap)
-                // A target with a zero latitude or longitude is reported as NoLocation and the
-                // camera stays where it is.
-                if (latLng.latitude != 0.0 && latLng.longitude != 0.0) zoomToLocation(map, latLng)
+                // An unset target (0, 0) is reported as NoLocation and the camera stays where it
+                // is.
+                if (latLng.latitude != 0.0 || latLng.longitude != 0.0) zoomToLocation(map, latLng)
                 else getMapEventListener(map)?.invoke(CameraEvent.NoLocation)
             }
         }
