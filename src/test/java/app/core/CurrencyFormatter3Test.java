@@ -55,6 +55,11 @@ public class CurrencyFormatter3Test {
     }
 
     @Test
+    public void numericTextGroupedInTheDeviceLocaleIsRegroupedByDots() {
+        assertEquals("1.234", CurrencyFormatter3.INSTANCE.formatNumericString("1,234"));
+    }
+
+    @Test
     public void pointBalanceTakesItsLabelZeroTheFixedOneNoneIsEmpty() {
         assertEquals("1.500 Point label", CurrencyFormatter3.INSTANCE.formatPointBalance(RuntimeEnvironment.getApplication(), 1500L).toString());
         assertEquals("0 point", CurrencyFormatter3.INSTANCE.formatPointBalance(RuntimeEnvironment.getApplication(), 0L).toString());

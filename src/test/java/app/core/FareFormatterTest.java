@@ -38,6 +38,11 @@ public class FareFormatterTest {
     }
 
     @Test
+    public void rangeForServiceType19KeepsTheFareHundreds() {
+        assertEquals("13rb - 15.5rb", withRangeThreshold(20).formatFare(app, 15500.0, 19, "IDR"));
+    }
+
+    @Test
     public void bluebirdShowsOneAmountWithNoThresholdOrWhenTheRangeRoundsBackToTheFare() {
         FareFormatter off = withRangeThreshold(0);
         assertEquals(off.getFormatter().formatCurrency(15500.0, "IDR"), off.formatFare(app, 15500.0, 19, "IDR"));

@@ -4,7 +4,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.obrivia.app.R;
+import com.obvaria.food.cart.CartRestaurant;
+import com.obvaria.food.deps.GoFoodDepsProvider;
+import com.obvaria.food.model.Discovery;
+import com.obvaria.food.network.response.Brand;
+import com.obvaria.food.network.response.Items;
+import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
@@ -28,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.core.BaseLifecycleCallbacks;
+import app.core.CartService;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -155,5 +164,22 @@ public class FoodJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page instanceof ReorderShimmerPage);
         assertTrue(page.getView().isShown());
+    }
+
+    /** Reordering a past order whose item has no promotion (null in the order history) fills the cart with that item. */
+    @Test
+    public void reorderOfAnItemWithNoPromotionFillsTheCart() {
+        openSignedIn("gojek://gofood/reorder");
+        // The app's cart, as the food component hands it to the screens that take it.
+        FoodSocialFavouritesFragment screen = new FoodSocialFavouritesFragment();
+        ((GoFoodDepsProvider) RuntimeEnvironment.getApplication()).foodBaseComponent().injectFoodSocialFavouritesFragment(screen);
+        CartService cart = screen.cartService;
+        List<Items> items = Arrays.asList(new Gson().fromJson("[{\"id\":7,\"menu_item_id\":\"D-7\",\"menu_item_name\":\"Nasi goreng\",\"menu_item_description\":\"\","
+                + "\"image\":\"\",\"price\":20000,\"quantity\":2,\"active\":true,\"in_stock\":true,\"promotion\":null}]", Items[].class));
+        cart.updateCart(new CartService.PopulateCartTransform(cart, items, Discovery.MY_RESTO_ORDER_LIST,
+                new CartRestaurant(1, "R-1", "", "Warung", "", "", new Brand(""))));
+        assertEquals(1, cart.cart.items.size());
+        assertEquals("D-7", cart.cart.items.get(0).dishId);
+        assertEquals(2, cart.cart.items.get(0).quantity);
     }
 }

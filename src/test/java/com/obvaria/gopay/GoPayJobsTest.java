@@ -57,11 +57,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import app.core.AuthRepositoryImpl;
+import app.core.CountdownView;
 import app.core.LauncherProvider;
+import kotlin.Unit;
 import rx.Scheduler;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
@@ -285,6 +288,22 @@ public class GoPayJobsTest {
         Intent notice = shadowOf(kyc).getNextStartedActivity();
         assertEquals(GoPayNoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(GoPayNoticeActivity.class, notice).setup().get().isFinishing());
+    }
+
+    /** The my-code screen's timer started at zero shows 00:00 and times out once. */
+    @Test
+    public void myCodeTimerAtZeroShowsZeroAndTimesOutOnce() throws Exception {
+        ScanMyQRActivity myCode = click(assertOpens("gojek://gopay/transferqr", ScanQRActivityV2.class), R.id.scanMyQr, ScanMyQRActivity.class);
+        CountdownView timer = myCode.findViewById(R.id.scanMyQRTimer);
+        int[] timeouts = {0};
+        timer.setTimeOutListener(() -> {
+            timeouts[0]++;
+            return Unit.INSTANCE;
+        });
+        timer.startCountdown(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:00", timer.getText().toString());
+        assertEquals(1, timeouts[0]);
     }
 
     /** With a stored approved KYC and a set PIN, the KYC and set-PIN links show a dialog instead of their screens. */

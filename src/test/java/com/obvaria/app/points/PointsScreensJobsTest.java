@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
@@ -16,6 +17,7 @@ import com.obvaria.app.points.expiry.PointsExpiryActivity;
 import com.obvaria.app.points.game.GameActivity;
 import com.obvaria.app.points.info.MoreInfoActivity;
 import com.obvaria.app.points.leaderboard.LeaderBoardActivity;
+import com.obvaria.app.points.network.response.LeaderBoardResponse;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 
@@ -78,6 +80,24 @@ public class PointsScreensJobsTest {
         Activity screen = Robolectric.buildActivity(LeaderBoardActivity.class, leaderboard).setup().get();
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shimmer_recycler_view).getVisibility());
+    }
+
+    /** A leaderboard on which the user (position 50) is below the returned top ten shows its rows: header, ten users, footer. */
+    @Test
+    public void leaderboardWithTheUserBelowTheListedUsersShowsItsRows() throws Exception {
+        Intent leaderboard = route("rideapp://gopoints/leaderboard", "points_leaderboard_flag").getNextStartedActivity();
+        LeaderBoardActivity screen = Robolectric.buildActivity(LeaderBoardActivity.class, leaderboard).setup().get();
+        StringBuilder users = new StringBuilder();
+        for (int rank = 1; rank <= 10; rank++) {
+            users.append(rank > 1 ? "," : "").append("{\"rank\":").append(rank).append(",\"name\":\"U").append(rank).append("\",\"points\":").append(1000 - rank).append('}');
+        }
+        LeaderBoardResponse response = new Gson().fromJson("{\"success\":true,\"data\":{\"date\":\"Week 50\",\"leaderboard_position\":50"
+                + ",\"count\":100,\"users\":[" + users + "]}}", LeaderBoardResponse.class);
+        screen.getPresenter().new LeaderBoardResponseListener().onSuccess(response);
+        RecyclerView rows = screen.findViewById(R.id.leader_board_recycler_view);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals("Week 50", ((TextView) screen.findViewById(R.id.text_date)).getText().toString());
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,9 @@ import com.obrivia.jobs.SignedInLink;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
+import com.obvaria.conversations.database.chats.ConversationsMessage;
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
+import com.obvaria.conversations.extensions.ConversationsContext;
 import com.obvaria.conversationsui.contacts.ConversationsContactsFullScreenActivity;
 import com.obvaria.conversationsui.contacts.ConversationsContactsTrayActivity;
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
@@ -31,7 +34,9 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.core.AdminMessageProviderStore;
 import app.core.ContactRecord;
+import app.core.ConversationsAdapter;
 import app.core.DeviceContact;
 import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
@@ -131,5 +136,27 @@ public class GroupChatTest {
         Intent chat = shadowOf(tray).getNextStartedActivity();
         assertEquals(ConversationsMessagesActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("sb-group-1", Robolectric.buildActivity(ConversationsMessagesActivity.class, chat).setup().get().getChannelUrl());
+    }
+
+    /** A group's admin messages as the chat list shows them: the user adding only themself names no one (no line), a leaving message with no users names "?". */
+    @Test
+    public void groupAdminMessagesWithNoOtherUserStillShow() {
+        ConversationsContext group = new ConversationsContext(new ConversationsChatDialog("G-1", new ArrayList<>(), "Trip", null, 0, "", "P-1", "group", "sb-group-1", 0L), "P-1");
+        ConversationsAdapter adapter = new ConversationsAdapter("P-1", new ArrayList<>(), new AdminMessageProviderStore(RuntimeEnvironment.getApplication(), group), group);
+        for (String data : new String[]{"{\"type\":\"USER_JOIN\",\"inviter\":{\"metadata\":{\"id\":\"P-1\"}},\"users\":[{\"metadata\":{\"id\":\"P-1\"}}]}",
+                "{\"type\":\"USER_LEAVE\",\"users\":[]}"}) {
+            ConversationsMessage message = new ConversationsMessage();
+            message.customType = "admin_message";
+            message.messageData = data;
+            adapter.messages.add(message);
+        }
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(com.obrivia.app.R.id.text_admin_message).getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.obvaria.app.kilatrewrite.R.string.conversations_admin_message_group_member_leaving, "?"),
+                ((TextView) list.getChildAt(1).findViewById(com.obrivia.app.R.id.text_admin_message)).getText().toString());
     }
 }

@@ -2,6 +2,9 @@ package com.obvaria.gopay.utils;
 
 import org.junit.Test;
 
+import app.core.AppUtils;
+import app.core.CardFormatKt;
+
 import static org.junit.Assert.assertEquals;
 
 /** Rupiah amounts as the withdraw and transfer screens show them: "Rp" and digits grouped by three with dots. */
@@ -24,5 +27,16 @@ public class RupiahFormatTest {
     @Test
     public void formattedInputIsRegroupedNotSeparatedTwice() {
         assertEquals("Rp1.250.000", GoPayUtils.formatRupiah("Rp1.250.000"));
+    }
+
+    @Test
+    public void amountWithNoDigitsParsesToZero() {
+        assertEquals(0L, AppUtils.parseDigitsToLong("Rp"));
+    }
+
+    @Test
+    public void negativeAmountKeepsItsMinusBeforeTheDigits() {
+        assertEquals("Rp-500", CardFormatKt.formatRupiahFromLong(-500L));
+        assertEquals("Rp-500", GoPayUtils.formatRupiah("-500"));
     }
 }
