@@ -28,18 +28,23 @@ internal class NextMessagesCallback(
         // resume after reconnect.
         if (messages!!.isNotEmpty()) {
             val chatMembers = viewModel.chatMembers
+            // Messages are merged only once chat members are known; otherwise the batch is
+            // skipped and nothing is persisted below.
+            var added = 0
             if (chatMembers != null) {
-                // Messages are merged only once chat members are known; otherwise the batch is
-                // skipped but still persisted below.
+                val sizeBefore = viewModel.conversationMessages.size
                 viewModel.addMessages(messages, chatMembers, channel, true)
+                added = viewModel.conversationMessages.size - sizeBefore
             }
 
             ChatLogger.info("Conversations", "next messages:" + viewModel.conversationMessages.size)
 
             viewModel.messagesLiveData.value = viewModel.conversationMessages
-            // Persists the first messages.size entries of the conversation list, so it relies on
-            // the merge putting the new batch at the front.
-            viewModel.conversationsDbPersister.insertConversationsMessages(viewModel.conversationMessages.subList(0, messages.size))
+            // Persists only the entries the merge just put at the front of the list (a copy, as
+            // the write runs on the IO thread).
+            if (added > 0) {
+                viewModel.conversationsDbPersister.insertConversationsMessages(viewModel.conversationMessages.subList(0, added).toList())
+            }
             viewModel.resumeAfterReconnect()
         }
     }
