@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources.getSystem
 import android.util.AttributeSet
 import android.util.TypedValue.COMPLEX_UNIT_DIP
+import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.util.TypedValue.applyDimension
 import android.widget.FrameLayout
 import com.obvaria.app.gohostutils.DarkRoomFitType
@@ -30,7 +31,7 @@ class NoImagePlaceholderView : FrameLayout {
             // The 16dp default is rounded to whole pixels before the float getter, keeping
             // fallbacks integral.
             badgeMargin = a.getDimension(StyleableAttrs.badgeMargin, applyDimension(COMPLEX_UNIT_DIP, 16f, getSystem().displayMetrics).toInt().toFloat()).toInt()
-            txtNoPhoto.setTextSize(a.getDimension(StyleableAttrs.textSize, applyDimension(COMPLEX_UNIT_DIP, 10f, getSystem().displayMetrics).toInt().toFloat()))
+            txtNoPhoto.setTextSize(COMPLEX_UNIT_PX, a.getDimension(StyleableAttrs.textSize, applyDimension(COMPLEX_UNIT_DIP, 10f, getSystem().displayMetrics).toInt().toFloat()))
             imgDishPlaceholder.run {
                 // Image is square: the same size, 36dp by default, sets both width and height.
                 val size = a.getDimension(StyleableAttrs.imageSize, applyDimension(COMPLEX_UNIT_DIP, 36f, getSystem().displayMetrics).toInt().toFloat()).toInt()
