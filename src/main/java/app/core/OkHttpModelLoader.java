@@ -54,6 +54,11 @@ public final class OkHttpModelLoader implements ImageLoader {
         public final ModelLoader<GlideUrl, InputStream> build(Context context, MultiModelFactory multiFactory) {
             return new OkHttpModelLoader(callFactory);
         }
+
+        @Override
+        public void teardown() {
+            // The call factory is shared and outlives this factory, so nothing is released here.
+        }
     }
 
     @Override
