@@ -99,8 +99,8 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
                 Intrinsics.checkParameterIsNotNull(serviceName, "serviceType");
                 Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
                 Map<String, String> properties = new HashMap<>();
-                // The call source is tracked as "History" even though this is the ongoing screen.
-                properties.put("CallClickSource", "History");
+                // The call source is tracked as "In Progress", as this is the ongoing screen.
+                properties.put("CallClickSource", "In Progress");
                 properties.put("OrderStatus", statusLabel);
                 properties.put("ServiceType", serviceName);
                 properties.put("OrderNumber", orderNo);
