@@ -60,12 +60,18 @@ class OperatingHoursList @JvmOverloads constructor(
                     findViewById<TextView>(R.id.txtOperatingLogo).text = StringUtils.firstCharacter(dayOfWeekString).toUpperCase().toString()
 
                     // Highlight colours and background are set only when shouldHighlight is true;
-                    // nothing here sets them back for other rows.
+                    // other rows get back the defaults the row view was created with.
                     if (shouldHighlight) {
                         findViewById<TextView>(R.id.txtOperatingLogo).setTextColor(ColorResolver.getColor(context, R.color.black))
                         findViewById<TextView>(R.id.txtOperatingLogo).setBackgroundResource(R.drawable.black_circle_white_border)
                         findViewById<TextView>(R.id.txtOperatingDay).setTextColor(ColorResolver.getColor(context, R.color.green))
                         findViewById<TextView>(R.id.txtOperatingHours).setTextColor(ColorResolver.getColor(context, R.color.green))
+                    } else {
+                        val defaults = holder as OperatingHoursViewHolder
+                        findViewById<TextView>(R.id.txtOperatingLogo).setTextColor(defaults.defaultLogoColors)
+                        findViewById<TextView>(R.id.txtOperatingLogo).background = defaults.defaultLogoBackground
+                        findViewById<TextView>(R.id.txtOperatingDay).setTextColor(defaults.defaultDayColors)
+                        findViewById<TextView>(R.id.txtOperatingHours).setTextColor(defaults.defaultHoursColors)
                     }
                 }
             }
@@ -76,5 +82,10 @@ class OperatingHoursList @JvmOverloads constructor(
         }
     }
 
-    class OperatingHoursViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class OperatingHoursViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val defaultLogoColors = view.findViewById<TextView>(R.id.txtOperatingLogo).textColors
+        val defaultLogoBackground = view.findViewById<TextView>(R.id.txtOperatingLogo).background
+        val defaultDayColors = view.findViewById<TextView>(R.id.txtOperatingDay).textColors
+        val defaultHoursColors = view.findViewById<TextView>(R.id.txtOperatingHours).textColors
+    }
 }
