@@ -46,6 +46,8 @@ class OptionSearchView(
 
     private var hasPinnedItems: Boolean = false
 
+    private var isLayoutInflated: Boolean = false
+
     init {
         this.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
@@ -53,24 +55,27 @@ class OptionSearchView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        inflate(context, R.layout.gopay_option_view, this)
-        topupOptionList.adapter = adapter
+        if (!isLayoutInflated) {
+            isLayoutInflated = true
+            inflate(context, R.layout.gopay_option_view, this)
+            topupOptionList.adapter = adapter
 
-        topupOptionSearch.hint = searchData.placeholder
+            topupOptionSearch.hint = searchData.placeholder
 
-        topupOptionSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-                onSearchTextChanged(s.toString())
-            }
+            topupOptionSearch.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    onSearchTextChanged(s.toString())
+                }
 
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                // do Nothing
-            }
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                    // do Nothing
+                }
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // do Nothing
-            }
-        })
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // do Nothing
+                }
+            })
+        }
 
         // The subscription is created on every attach and released in onDetachedFromWindow.
         // distinctUntilChanged drops a term equal to the last one emitted, so the same term is not
@@ -79,6 +84,7 @@ class OptionSearchView(
             .map { filterOptions(it) }
             .subscribe({ showResults(it) }, { Logger.error(it) })
 
+        displayedOptions.clear()
         // Options with a positive seq are pinned on top, followed by the section title and the full list
         val pinnedOptions = options.filter { it.seq > 0 }.sortedBy { it.seq }
         if (pinnedOptions.isNotEmpty()) {
@@ -95,7 +101,7 @@ class OptionSearchView(
         updateSectionTitle()
         adapter.items?.clear()
         adapter.notifyDataSetChanged()
-        adapter.setItems(displayedOptions)
+        adapter.setItems(ArrayList(displayedOptions))
     }
 
     override fun onDetachedFromWindow() {
@@ -114,7 +120,7 @@ class OptionSearchView(
             updateSectionTitle()
             adapter.items?.clear()
             adapter.notifyDataSetChanged()
-            adapter.setItems(displayedOptions)
+            adapter.setItems(ArrayList(displayedOptions))
         } else {
             searchSubject.onNext(searchTerm)
         }
