@@ -132,6 +132,12 @@ public final class OptionsAdapter extends BaseRecyclerAdapter
                 DrawableRequestBuilder request = requestBuilder.load(requestUrl).placeholder(2131232246);
                 request.into((CvvImageView) OptionViewHolder.this.itemView.findViewById(R.id.topupInstuctionOptionImage));
             }
+            else
+            {
+                CvvImageView imageView = (CvvImageView) OptionViewHolder.this.itemView.findViewById(R.id.topupInstuctionOptionImage);
+                Glide.clear(imageView);
+                imageView.setImageDrawable(null);
+            }
             itemView = OptionViewHolder.this.itemView;
             final OptionViewHolder viewHolder = this;
             final Function1 optionClickListener = OptionsAdapter.this.onClickListener;
