@@ -48,8 +48,9 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
             // Remembered so that the next bind with an equal item is skipped.
             this.currentItem = item;
 
-            // Rows are appended to the adapter's existing items, which are never cleared here, so
-            // binding a different item adds its details after those already shown.
+            // The adapter's existing items are cleared first, so binding a different item shows
+            // only its own details.
+            adapter.getItems().clear();
             for (OrderDetail detail : item.details) {
                 OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new SingleOrderDetailsOrderSummaryItem(detail);
                 Intrinsics.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
