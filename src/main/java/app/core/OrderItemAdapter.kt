@@ -17,8 +17,8 @@ internal class OrderItemAdapter(private val priceFormatter: FareFormatter) : Rec
         // The currency is read by view holders when they are created, so holders built before this
         // call keep the previous currency code.
         currencyCode = outstandingBalanceResponse.currencyCode
-        // mapTo appends to the existing list, so a second response adds its orders after the
-        // previous ones rather than replacing them.
+        // The list is cleared first, so a second response replaces the previous orders.
+        items.clear()
         outstandingBalanceResponse.orders.mapTo(items) { o ->
             OrderListView.OrderItemHolder(o.orderNumber, o.amount, OrderItemState.NORMAL)
         }
