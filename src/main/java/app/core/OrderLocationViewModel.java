@@ -36,9 +36,17 @@ public final class OrderLocationViewModel {
 
     @Override
     public final int hashCode() {
-        // Identity hash while equals compares coordinates, so equal models can hash differently in
-        // hash-based collections.
-        return super.hashCode();
+        // Hash of the same coordinates that equals compares, so equal models hash alike.
+        int result = coordinateHash(this.restaurantLocation.getLatitude());
+        result = (result * 31) + coordinateHash(this.restaurantLocation.getLongitude());
+        result = (result * 31) + coordinateHash(this.destinationLocation.getLatitude());
+        return (result * 31) + coordinateHash(this.destinationLocation.getLongitude());
+    }
+
+    private static int coordinateHash(double value) {
+        // Adding 0.0 folds -0.0 into 0.0, matching the == comparison in equals.
+        long bits = Double.doubleToLongBits(value + 0.0);
+        return (int) (bits ^ (bits >>> 32));
     }
 
     @Override
