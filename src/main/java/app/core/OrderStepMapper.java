@@ -819,7 +819,7 @@ public final class OrderStepMapper {
     * or stop of that same activity.
     */
    public static final class ActivityTracker implements Application.ActivityLifecycleCallbacks, ActivityHost {
-      private boolean paused;
+      private boolean paused = true;
       /**
        * volatile so that reads from threads other than the main thread see the latest activity.
        */
@@ -833,7 +833,7 @@ public final class OrderStepMapper {
       @Override
       public final boolean isActive() {
          boolean active;
-         if (this.currentActivity != null) {
+         if (this.currentActivity != null && !this.paused) {
             active = true;
          } else {
             active = false;
