@@ -65,15 +65,16 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val listener = listener
                 // A rating of 0 means not yet rated. Any other value is shown as a fixed,
                 // non-editable rating with no listener attached.
+                // The listener is detached while the stars are set, since RatingBar also reports
+                // programmatic changes; only an unrated item gets it back, after the reset.
+                ratingListener = null
                 if (item.rating != 0) {
                     view.findViewById<RatingBar>(R.id.rating_bar)!!.rating = item.rating.toFloat()
                     view.findViewById<RatingBar>(R.id.rating_bar)!!.setIsIndicator(true)
-                    ratingListener = null
                 } else {
-                    // Holders are recycled, and an earlier bind of a rated item may have cleared
-                    // the listener. So an unrated item reattaches it each time.
-                    ratingListener = listener
+                    view.findViewById<RatingBar>(R.id.rating_bar)!!.rating = 0f
                     view.findViewById<RatingBar>(R.id.rating_bar)!!.setIsIndicator(false)
+                    ratingListener = listener
                 }
 
             }
