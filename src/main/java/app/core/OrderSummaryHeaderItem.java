@@ -47,9 +47,9 @@ public final class OrderSummaryHeaderItem {
                     && orderCalendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
             if (isToday) {
                 StringBuilder con;
-                // For a todayString of "Today" the pattern becomes "Today, hh:mm a"; the label is
-                // inserted into the pattern, so letters in it are read as pattern symbols.
-                outputPattern = (con = new StringBuilder()).append(todayString).append(", hh:mm a").toString();
+                // For a todayString of "Today" the pattern becomes "'Today', hh:mm a"; the label is
+                // quoted in the pattern, so its letters are printed as they are.
+                outputPattern = (con = new StringBuilder()).append('\'').append(todayString.replace("'", "''")).append("', hh:mm a").toString();
             } else {
                 // Other days give e.g. "05 Mar, 02:30 PM" under an English default locale.
                 outputPattern = "dd MMM, hh:mm a";
