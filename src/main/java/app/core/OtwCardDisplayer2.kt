@@ -214,7 +214,7 @@ class OtwCardDisplayer2(
       // starts fresh.
       override fun onAnimationEnd(animator: Animator) {
         overlayContainer?.visibility = View.GONE
-        (activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup).removeView(overlayContainer)
+        (activity.findViewById<View>(android.R.id.content) as ViewGroup).removeView(overlayContainer)
         overlayContainer = null
       }
 
