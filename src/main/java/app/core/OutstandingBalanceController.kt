@@ -52,10 +52,10 @@ class OutstandingBalanceController(
                 //do nothing
             }
 
-            // Unsupported methods throw, so only supported methods ever reach settlement.
+            // Clicks with unsupported methods are ignored, so only supported methods ever reach settlement.
             override fun onOrderClicked(paymentMethod: String, token: String, isSupported: Boolean) {
                 if (!isSupported) {
-                    throw IllegalStateException("$paymentMethod is not supported for settling outstanding balance")
+                    return
                 }
                 RideScreenManager.RideState.TextStateTwo(token)
                 analyticsTracker.trackObScreenPaymentAction()
