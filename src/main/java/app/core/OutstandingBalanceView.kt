@@ -123,7 +123,7 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
         newPaymentMethodName.setTextColor(ColorResolver.resolveColor(activity, com.obvaria.app.initgps.R.color.asphalt_green_50))
         paymentContainer.isEnabled = true
         paymentMethodName.setTextColor(Color.parseColor("#52575c"))
-        payButton.isEnabled = true
+        payButton.isEnabled = newPaymentContainer.visibility != View.VISIBLE
         helpButton.isEnabled =true
         paymentMethodIcon.clearColorFilter()
         paymentOverflowMenu.clearColorFilter()
