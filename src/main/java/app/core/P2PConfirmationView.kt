@@ -43,6 +43,7 @@ class P2PConfirmationView(
     private lateinit var fullScreenLoader : FullScreenLoader
     private var selectedNote: String = ""
     private var customNoteText: String = ""
+    private var subscriptions: CompositeSubscription? = null
 
     init {
         inflate(context, 2131493681, this)
@@ -139,7 +140,7 @@ class P2PConfirmationView(
             userService,
             preferences,
             conversationsContext,
-            CompositeSubscription()
+            CompositeSubscription().also { subscriptions = it }
         )
         notesAdapter = NotesAdapter(
             context,
@@ -188,6 +189,11 @@ class P2PConfirmationView(
         }
         findViewById<AsphaltButton>(R.id.confirm_and_pay_button).text =
             context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_confirm_and_pay, "Pay")
+    }
+
+    override fun onDetachedFromWindow() {
+        subscriptions?.unsubscribe()
+        super.onDetachedFromWindow()
     }
 
     /**
