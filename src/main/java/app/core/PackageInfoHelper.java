@@ -191,9 +191,10 @@ public final class PackageInfoHelper {
             // drawable has been loaded.
             Configuration previousConfig = new Configuration(config);
             DisplayMetrics dm = resource.getDisplayMetrics();
-            // dm and dmp are the same object returned twice, so the restore call also carries the
-            // changed density.
-            DisplayMetrics dmp = resource.getDisplayMetrics();
+            // dmp is a copy taken before the change, so the restore call carries the original
+            // density.
+            DisplayMetrics dmp = new DisplayMetrics();
+            dmp.setTo(resource.getDisplayMetrics());
             dm.densityDpi = density;
             resource.updateConfiguration(config, dm);
 
