@@ -37,7 +37,7 @@ class PayLahOptionsPresenter(
     if (paymentWidgetRegisterCardResponse.success) {
       when {
         paymentWidgetRegisterCardResponse.data.status == AVAILABLE ->
-          paymentOptions.dropWhile { it.type == LINK_PAYLAH_WALLET }
+          (paymentOptions as MutableList<PaymentModelType>).removeAll { it.type == LINK_PAYLAH_WALLET }
         paymentWidgetRegisterCardResponse.data.status == ACTIVATION_PENDING -> {
           // Null when the response has no action; the copy then stores a null action.
           val branch = paymentWidgetRegisterCardResponse.data.action?.androidUrl
@@ -108,21 +108,23 @@ class PayLahOptionsPresenter(
     subscribeToCardRegistration(paymentOptionId)
   }
 
-  private fun subscribeToCardRegistration(paymentOptionId: String) =
-    compositeSubscription.add(paymentRepository
+  private fun subscribeToCardRegistration(paymentOptionId: String) {
+    paymentRepository
       ?.refreshPaymentOptionStatus(paymentOptionId, PAYLAH)
       ?.subscribe(Action1 {
         handleRegisterResponse(it)
       }, Action1 {
         handleError(it)
-      }))
+      })
+      ?.let { compositeSubscription.add(it) }
+  }
 
   /**
    * A null throwable means the response came back with success false. Only a real throwable can
    * lead to a reload, and only for a not-found error with code GoPay-803.
    */
   private fun handleError(throwable: Throwable?) {
-    paymentOptions.dropWhile { it.type == LINK_PAYLAH_WALLET }
+    (paymentOptions as MutableList<PaymentModelType>).removeAll { it.type == LINK_PAYLAH_WALLET }
     (paymentOptions.findFirst() as? PayLahModel)?.let {
       val status: String? = it.paymentOption.metadata?.status
       this.updatePaymentStatus(isStatusChecking = false,
