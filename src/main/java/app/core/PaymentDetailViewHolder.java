@@ -54,6 +54,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             currentItem = paymentDetailsOrderSummaryItem;
             // Only details with shouldShow set become rows. Each row carries the parent item's
             // currency code, so all rows share one currency.
+            adapter.getItems().clear();
             for (PaymentDetail paymentDetail : paymentDetailsOrderSummaryItem.details) {
                 if (paymentDetail.shouldShow) {
                     OrderSummaryAdapter orderDetailsAdapter = adapter;
@@ -80,6 +81,8 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // that number. A zero or negative amount falls through to the general branch.
             if (Objects.equals(RegexUtil.ˏॱ(context2).appName, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
                 showGoPayOnly();
+                LinearLayout cashbackContainer = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
+                cashbackContainer.setVisibility(8);
                 String str = itemView.getContext().getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_prefix) + ' ' + paymentDetailsOrderSummaryItem.maskedCardNumber;
                 TextView textView2 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                 textView2.setText((CharSequence) str);
