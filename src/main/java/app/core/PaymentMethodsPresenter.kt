@@ -1,5 +1,6 @@
 package app.core
 
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 import afu.plume.RegexUtil
@@ -54,6 +55,7 @@ internal class PaymentMethodsPresenter(
   }
 
   private val compositeSubscription = CompositeSubscription()
+  private var busSubscription: Subscription? = null
   private val paymentModels: MutableList<PaymentModelType> = ArrayList()
 
 
@@ -107,7 +109,8 @@ internal class PaymentMethodsPresenter(
   }
 
   private fun showDefaultPaymentMethods() {
-    // This appends and does not clear first, so calling it twice leaves duplicate entries.
+    // The models are replaced, not appended, so calling it twice does not duplicate entries.
+    paymentModels.clear()
     paymentModels.add(CardsErrorModel(false))
     paymentModels.add(AddNewCardModel())
     view.refreshList()
@@ -318,8 +321,8 @@ internal class PaymentMethodsPresenter(
       paymentModels.add(AddNewCardModel())
       view.showSupportedTypes(paymentModels)
     } else {
-      // This branch does not clear paymentModels, so any models already present stay before the
-      // add-card entry.
+      // This branch clears paymentModels, so only the add-card entry remains.
+      paymentModels.clear()
       paymentModels.add(AddNewCardModel())
       view.showSupportedTypes(paymentModels)
     }
@@ -331,13 +334,15 @@ internal class PaymentMethodsPresenter(
       if (view.isValid(paymentTypeName)) {
         view.hideRetry()
         view.showNotice(paymentTypeName)
-        // Each successful selection adds another subscription. Every later update on the bus then
-        // triggers a full fetchPaymentMethods, and these subscriptions stay in
+        // Each successful selection replaces the previous bus subscription. Every later update on
+        // the bus then triggers a full fetchPaymentMethods, and the subscription stays in
         // compositeSubscription.
-        compositeSubscription.add(
-          PaymentDependencies.instance.subject.subscribe {
+        busSubscription?.let { compositeSubscription.remove(it) }
+        val subscription = PaymentDependencies.instance.subject.subscribe {
             fetchPaymentMethods()
-          })
+          }
+        busSubscription = subscription
+        compositeSubscription.add(subscription)
 
       } else {
         view.hideRetry()
