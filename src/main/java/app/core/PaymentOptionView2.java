@@ -63,12 +63,13 @@ public final class PaymentOptionView2 extends FrameLayout {
      */
     private final void render(PaymentSummaryRow paymentSummaryRow) {
         if (paymentSummaryRow instanceof PaymentSummaryRow.PaymentMethodRow) {
+            ViewUtils.hide((AsphaltShimmer)this.findCachedView(R.id.shimmerTxtPrice));
             this.renderPaymentMode((PaymentSummaryRow.PaymentMethodRow)paymentSummaryRow);
         } else if (paymentSummaryRow instanceof PaymentSummaryRow.PaymentSummaryItem) {
+            ViewUtils.hide((AsphaltShimmer)this.findCachedView(R.id.shimmerTxtPrice));
             this.renderPayLater((PaymentSummaryRow.PaymentSummaryItem)paymentSummaryRow);
         } else if (paymentSummaryRow instanceof PaymentSummaryRow.PaymentRowResources) {
-            // The shimmer is hidden here only for the resources row; the other renderers leave it
-            // as it was.
+            // The shimmer is hidden for every known row type before its renderer runs.
             AsphaltShimmer asphaltShimmer = (AsphaltShimmer)this.findCachedView(R.id.shimmerTxtPrice);
             ViewUtils.hide(asphaltShimmer);
             this.renderRetry();
