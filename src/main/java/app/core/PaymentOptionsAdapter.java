@@ -85,9 +85,12 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
                 holder = new RefetchCardViewHolder(view, listener);
                 break;
             default:
-                // An unrecognised type, such as 999 for an unknown cardType, yields a null holder,
-                // which RecyclerView does not accept.
-                holder = null;
+                // An unrecognised type, such as 999 for an unknown cardType, gets a hidden,
+                // zero-size row so RecyclerView still receives a holder.
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+                view.setVisibility(View.GONE);
+                view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                holder = new CashViewHolder(view, listener);
                 break;
         }
         return holder;
