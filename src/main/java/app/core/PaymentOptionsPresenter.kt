@@ -282,11 +282,11 @@ class PaymentOptionsPresenter(
   }
 
   fun chooseOption(paymentOption: PaymentOption) {
+    trackPaymentOptionSelected(paymentOption)
     // The preference is written before selecting, so applySelectedOption sees this type as the
     // stored default.
     paymentMethodsRepository.goPayPreferences.setDefaultPaymentOption(appType, paymentOption.type)
     selectPaymentOption(paymentOption, paymentOption.token)
-    trackPaymentOptionSelected(paymentOption)
     subscriptions.add(
       paymentMethodsRepository.unlinkPaymentMethod(paymentOption.type, paymentOption.id)
         .subscribe({ }, { })
