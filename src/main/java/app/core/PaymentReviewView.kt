@@ -93,6 +93,8 @@ class PaymentReviewView(
 
   private var customNote: String = ""
 
+  private var contactsBound = false
+
   /**
    * Bulk requests reuse the same layout and only swap the header, transfer-type and button labels.
    */
@@ -149,7 +151,7 @@ class PaymentReviewView(
     // work on this list, not on noteItems.
     notesAdapter.setNotes(notesToDisplay)
 
-    with(confirmationDataModel) {
+    if (!contactsBound) with(confirmationDataModel) {
       val view = LayoutInflater.from(context).inflate(R.layout.p2p_confirm_view, this@PaymentReviewView, false)
       view.findViewById<P2PContactHeaderView>(R.id.p2pTransferUser).bindContact(ContactHeaderModel(receiverName, receiverNumber, image, "", receiverKycStatus),
           goPayRemoteConfigService = remoteConfigService)
@@ -175,7 +177,10 @@ class PaymentReviewView(
         }
       }
 
-    contactsController.load()
+    if (!contactsBound) {
+      contactsBound = true
+      contactsController.load()
+    }
   }
 
   /**
@@ -185,8 +190,8 @@ class PaymentReviewView(
   fun setCustomNote(note: String?) {
     if (note != null) {
       this.customNote = note
-      noteItems[0].isSelected = true
-      noteItems.filterIndexed {index, _ ->  index != 0}.forEach {
+      notesAdapter.items[0].isSelected = true
+      notesAdapter.items.filterIndexed {index, _ ->  index != 0}.forEach {
         it.isSelected = false
       }
       notesAdapter.notifyDataSetChanged()
@@ -202,14 +207,14 @@ class PaymentReviewView(
    * custom entry. For i == 0 nothing is toggled here; the custom-note listener decides.
    */
   private fun selectNote(i: Int) {
-    noteItems.forEachIndexed { index, noteItem ->
+    notesAdapter.items.forEachIndexed { index, noteItem ->
       if(i != 0) {
         if (noteItem.isSelected) {
           noteItem.isSelected = false
         } else {
           noteItem.isSelected = index == i
           if (index == i) {
-            noteItems[0].isSelected = false
+            notesAdapter.items[0].isSelected = false
           }
         }
       }
