@@ -33,8 +33,7 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
     if (voucherText != null) {
       BaseCardView2 cardDetailsRowView = (BaseCardView2) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
       Intrinsics.checkNotNullExpressionValue(cardDetailsRowView, "itemView.card_details_second_row");
-      // The second row is shown for a voucher but never hidden here, so a recycled row keeps
-      // whatever an earlier bind left.
+      // The second row is shown for a voucher and hidden below when there is no promo data.
       ViewUtils.show(cardDetailsRowView);
       TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
       Context context = textView.getContext();
@@ -51,6 +50,9 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
       TextView textView2 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
       Intrinsics.checkNotNullExpressionValue(textView2, "itemView.txt_payment_widget_voucher_description");
       ViewUtils.hide(textView2);
+      BaseCardView2 cardDetailsRowView2 = (BaseCardView2) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
+      Intrinsics.checkNotNullExpressionValue(cardDetailsRowView2, "itemView.card_details_second_row");
+      ViewUtils.hide(cardDetailsRowView2);
     }
     boolean z2 = paymentOptionModel.isDefault;
     TextView textView3 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_primary_tag);
@@ -74,12 +76,15 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
       appImageView2.setImageResource(i);
       this.selected = z3;
     }
-    // The new tag is only ever shown, never hidden, so a reused row that showed it keeps it
-    // visible.
+    // The new tag is shown when the option asks for it and hidden otherwise.
     if (paymentOptionModel.showNewTag) {
       TextView textView4 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_new_tag);
       Intrinsics.checkNotNullExpressionValue(textView4, "itemView.txt_payment_widget_new_tag");
       ViewUtils.show(textView4);
+    } else {
+      TextView textView5 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_new_tag);
+      Intrinsics.checkNotNullExpressionValue(textView5, "itemView.txt_payment_widget_new_tag");
+      ViewUtils.hide(textView5);
     }
     View view = this.itemView;
     Intrinsics.checkNotNullExpressionValue(view, "itemView");
