@@ -87,10 +87,10 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
         BaseCardView2 layout_card_details = this.itemView.findViewById(R.id.layout_card_details);
         constraintBuilder.clone(layout_card_details);
         // Sides: 3 is top, 4 is bottom.
-        constraintBuilder.connect(R.id.img_payment_widget_logo, 3, R.id.layout_card_details, 4);
-        // Tying the logo's top and bottom to opposite sides of the card, with the 0.5 bias below,
+        constraintBuilder.connect(R.id.img_payment_widget_logo, 3, R.id.layout_card_details, 3);
+        // Tying the logo's top and bottom to the card's top and bottom, with the 0.5 bias below,
         // centres it vertically.
-        constraintBuilder.connect(R.id.img_payment_widget_logo, 4, R.id.layout_card_details, 3);
+        constraintBuilder.connect(R.id.img_payment_widget_logo, 4, R.id.layout_card_details, 4);
         constraintBuilder.setVerticalBias(R.id.img_payment_widget_logo, 0.5f);
         constraintBuilder.applyTo(this.itemView.findViewById(R.id.layout_card_details));
     }
@@ -102,7 +102,7 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
         constraintBuilder.clone(layout_card_details);
         // Sides: 3 is top, 4 is bottom.
         constraintBuilder.connect(R.id.img_payment_widget_logo, 3, R.id.txt_payment_widget_title,
-                4);
+                3);
 
         // The bottom link is cleared so that only the top link to the title positions the logo;
         // otherwise the centring from alignLogoToCenter would stay.
