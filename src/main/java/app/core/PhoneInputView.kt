@@ -117,7 +117,7 @@ class PhoneInputView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unsubscribing the shared disposables on detach drops any pending sign-in request result.
-        component.disposables.unsubscribe()
+        component.disposables.clear()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
