@@ -88,9 +88,9 @@ public final class PickupPointSupport {
         if (errorMessageTemplate.indexOf("%s") != errorMessageTemplate.lastIndexOf("%s")) {
             throw new IllegalArgumentException("errorMessageTemplate has more than one format specifier");
         }
-        // replaceFirst treats "%s" as a regex and the argument as a replacement, so "$" or "\" in
-        // the argument text can break the message.
-        String replaced = errorMessageTemplate.replaceFirst("%s", String.valueOf(errorMessageArg));
+        // The single "%s" is replaced literally, so "$" or "\" in the argument text is copied as
+        // is.
+        String replaced = errorMessageTemplate.replace("%s", String.valueOf(errorMessageArg));
         throw new NullPointerException(replaced);
     }
 
@@ -127,19 +127,19 @@ public final class PickupPointSupport {
         int intArg = 0;
         // Substitutes at most one placeholder; with "a %s b %s" and args {x}, the result is "a x b
         // %s".
-        while (placeholderCount < 1) {
+        while (placeholderCount < 1 && intArg < args.length) {
             int i = format.indexOf("%s", templateStart);
             if (i == -1) break;
             sb.append(format, templateStart, i);
-            // Throws ArrayIndexOutOfBoundsException when a "%s" exists but args is empty.
+            // When args is empty, any "%s" is left as is.
             sb.append(args[intArg++]);
             placeholderCount++;
             templateStart = i + 2;
         }
         sb.append(format, templateStart, format.length());
-        // With no "%s", the first argument is appended, as in "bad value [7]"; this also needs at
-        // least one argument.
-        if (placeholderCount < 1) {
+        // With no "%s", the first argument is appended, as in "bad value [7]"; nothing is appended
+        // when there is no argument.
+        if (placeholderCount < 1 && intArg < args.length) {
             sb.append(" [");
             sb.append(args[intArg]);
             sb.append(']');
