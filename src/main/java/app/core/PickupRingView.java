@@ -346,7 +346,7 @@ public final class PickupRingView extends View {
 	protected final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Drops the location and drag subscriptions so they stop calling into a detached view.
-		this.subscriptions.unsubscribe();
+		this.subscriptions.clear();
 		this.reset(false);
 		this.setWillNotDraw(true);
 	}
@@ -458,9 +458,9 @@ public final class PickupRingView extends View {
 					if (startPoint != null && endPoint != null) {
 						// The line starts dp away from the start point and stops 9dp short of the end point
 						Resources system = Resources.getSystem();
-						Pair<Double, Double> pStart = offsetAlongLine(Math.round((int) (system.getDisplayMetrics().densityDpi / 160.0F * dp)), startPoint, endPoint);
+						Pair<Double, Double> pStart = offsetAlongLine(Math.round((int) (system.getDisplayMetrics().densityDpi / 160.0F * dp)), endPoint, startPoint);
 						Resources system2 = Resources.getSystem();
-						Pair<Double, Double> pEnd = offsetAlongLine(Math.round((int) (system2.getDisplayMetrics().densityDpi / 160.0F * 9.0F)), endPoint, startPoint);
+						Pair<Double, Double> pEnd = offsetAlongLine(Math.round((int) (system2.getDisplayMetrics().densityDpi / 160.0F * 9.0F)), startPoint, endPoint);
 						double startOffsetX = ((Number) pStart.component1()).doubleValue();
 						double startOffsetY = ((Number) pStart.component2()).doubleValue();
 						ring.ringPath.moveTo((float) startOffsetX, (float) startOffsetY);
