@@ -112,9 +112,9 @@ class PinEntryView(context: Context, attrs:AttributeSet?, defStyle:Int) : FrameL
 
 
     fun setOtp(text:CharSequence) {
-       // Text shorter than pinLength throws IndexOutOfBoundsException; longer text is cut to the
+       // Text shorter than pinLength is set as is; longer text is cut to the
        // first four characters.
-       authui_otp_edit_text.setText(text.subSequence(0, pinLength))
+       authui_otp_edit_text.setText(text.subSequence(0, minOf(text.length, pinLength)))
 
     }
 
