@@ -87,8 +87,7 @@ public final class PinInputView implements View.OnClickListener {
                                 PinInputView.this.handler.postDelayed(PinInputView.this.pendingClear, 700);
                             }
                         }
-                        // A null listener is checked only on addition; the deletion path below
-                        // calls it unchecked.
+                        // A null listener is checked here and again on the deletion path below.
                         if (PinInputView.this.listener == null) {
                             return;
                         }
@@ -102,13 +101,16 @@ public final class PinInputView implements View.OnClickListener {
                             return;
                         }
                     }
-                    PinInputView.this.listener.onPinCleared();
+                    if (PinInputView.this.listener != null) {
+                        PinInputView.this.listener.onPinCleared();
+                    }
                     PinInputView.this.cancelPendingClear();
-                    // The new length is the index of the removed box, e.g. deleting from 4 digits
-                    // leaves length 3, clearing box 3.
-                    before = pinText.length();
-                    PinInputView.this.pinViews[before].setText("");
-                    PinInputView.this.pinViews[before].setBackground(PinInputView.this.context.getResources().getDrawable(com.obvaria.app.kilatrewrite.R.drawable.go_pin_text_background));
+                    // Boxes from the new length onward are emptied, e.g. deleting from 4 digits
+                    // leaves length 3, clearing box 3 and any later boxes.
+                    for (before = pinText.length(); before < 6; before++) {
+                        PinInputView.this.pinViews[before].setText("");
+                        PinInputView.this.pinViews[before].setBackground(PinInputView.this.context.getResources().getDrawable(com.obvaria.app.kilatrewrite.R.drawable.go_pin_text_background));
+                    }
                 }
             }
 
