@@ -70,11 +70,12 @@ class PoiSelectViaMapView @JvmOverloads constructor(
     }
 
     /**
-     * The confirm button is not re-enabled here, so it stays disabled after loading ends.
+     * The confirm button is re-enabled here once loading ends.
      */
     fun hideLoading() {
         if (findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.visibility != View.GONE) {
             findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.hide()
+            findViewById<Button>(R.id.btnConfirmLocation).isEnabled = true
 
             marker.state = AsphaltMarker.State.DROPPED
         }
