@@ -216,7 +216,15 @@ class PostBookingPresenter2 @Inject constructor(
                 traySubscription?.unsubscribe()
                 openCheckout()
             }
-            is CuisineAction.Retry -> fetchFbon()
+            is CuisineAction.Retry -> {
+                retrySubscription = postBookingWorkflow.createNewOrder().subscribe({
+                    view().showOrderLocation(it)
+                    fetchFbon()
+                }, {
+                    traySubscription = view().renderError(LocalizedErrorType(localConfig.locale, it))
+                            .subscribe(::onRetryErrorAction)
+                })
+            }
             is CuisineAction.Dismiss -> view().showOrderCompleted()
         }
     }
