@@ -58,13 +58,13 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
         Intrinsics.checkParameterIsNotNull(key, "key");
         OrderStepMapper.SharedPreferenceHandler handler = this.prefs;
         Intrinsics.checkParameterIsNotNull(key, "key");
-        return handler.preferences.contains(key);
+        return handler.getBoolean(key, false);
     }
 
     @Override
     public final boolean isSet(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        return this.prefs.getBoolean(key, false);
+        return this.prefs.preferences.contains(key);
     }
 
     @Override
