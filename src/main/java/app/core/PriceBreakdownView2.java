@@ -138,6 +138,7 @@ public final class PriceBreakdownView2 extends RelativeLayout {
         ViewUtils.show(findCachedView(R.id.dividerPayWithWalletPay));
         ViewUtils.show(findCachedView(R.id.txtPayWithWalletLabel));
         ViewUtils.show(findCachedView(R.id.txtPayWithWalletValue));
+        ViewUtils.show(findCachedView(R.id.txtPayWithWalletType));
         if (paymentBreakdown.hasCashOption) {
             ((TextView) findCachedView(R.id.txtPayWithCashValue)).setText(paymentBreakdown.getCashAmountAndLabel(getContext()));
             ViewUtils.show(findCachedView(R.id.dividerPayWithCash));
