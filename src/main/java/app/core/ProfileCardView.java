@@ -36,6 +36,7 @@ public final class ProfileCardView implements JourneyWidget2 {
     private TextView userEmailView;
     private TextView userNameView;
     private TextView verifyEmailWarningView;
+    private rx.Subscription subscription;
 
     public ProfileCardView(CoreAuthService coreAuth, IntentFactory authRouter, ViewGroup container) {
         Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
@@ -97,7 +98,10 @@ public final class ProfileCardView implements JourneyWidget2 {
         Observable observable = this.coreAuth.fetchCustomerProfile().observeOn(AndroidSchedulers.mainThread());
         rx.Scheduler scheduler = Schedulers.io();
         ProfileCardView profileCardView = this;
-        observable.subscribeOn(scheduler).subscribe(new Action1() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+        this.subscription = observable.subscribeOn(scheduler).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 ProfileCardView.rebind(profileCardView);
@@ -110,6 +114,10 @@ public final class ProfileCardView implements JourneyWidget2 {
 
     @Override
     public final void stop() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+            this.subscription = null;
+        }
     }
 
     private final void updateVerifyWarning() {
