@@ -45,7 +45,11 @@ internal class ProfileEditPresenter (
             view.hidePhoneError()
         } else {
             view.showPhoneClear()
-            view.showPhoneError()
+            if (isPhoneValid()) {
+                view.hidePhoneError()
+            } else {
+                view.showPhoneError()
+            }
         }
         // Submit stays disabled while the phone is blank, equals the stored number, or the name or
         // email is invalid.
@@ -73,6 +77,7 @@ internal class ProfileEditPresenter (
                 val code = response.data.code
                 // A null code means the profile was updated with no further verification step.
                 if (code == null) {
+                    coreAuth.storeCredentials(email, name, countryCode + phone)
                     view.showProfileUpdatedDialog()
                 } else {
                     when (code) {
