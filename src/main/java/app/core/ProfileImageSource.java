@@ -62,7 +62,7 @@ public class ProfileImageSource extends JSONObject {
             int y = this.getInt("y");
             int height = this.getInt("height");
             int width = this.getInt("width");
-            Rect bounds = new Rect(x, y, width, height);
+            Rect bounds = new Rect(x, y, x + width, y + height);
             boolean contained = rect.contains(bounds);
             boolean intersects = Rect.intersects(rect, bounds);
             boolean contains = bounds.contains(rect);
