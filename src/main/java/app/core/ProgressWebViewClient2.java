@@ -62,9 +62,9 @@ public final class ProgressWebViewClient2 extends WebViewClient {
     @TargetApi(21)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (request != null) {
-            // The result is ignored and false is always returned, so on API 21+ the WebView still
-            // loads every URL, including those already handed to an intent.
-            this.shouldOverrideUrlLoading(view, (request.getUrl()).toString());
+            // Delegates to the String overload, so on API 21+ URLs handed to an intent are not
+            // also loaded by the WebView.
+            return this.shouldOverrideUrlLoading(view, (request.getUrl()).toString());
         }
         return false;
     }
@@ -76,7 +76,7 @@ public final class ProgressWebViewClient2 extends WebViewClient {
             progressBar1.setVisibility(View.GONE);
         }
 
-        if (webView != null) {
+        if (webView != null && (request == null || request.isForMainFrame())) {
             // Replaces the page with the literal text ERROR.
             webView.loadData("ERROR", "text/html", "UTF-8");
         }
