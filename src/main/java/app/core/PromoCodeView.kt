@@ -62,7 +62,7 @@ class PromoCodeView(
         // White tint applied to the spinner drawable.
         val promoCtaTextHidden = Color.parseColor("#FFFFFF")
 
-        progressBar.indeterminateDrawable.setColorFilter(promoCtaTextHidden, PorterDuff.Mode.MULTIPLY)
+        progressBar.indeterminateDrawable.setColorFilter(promoCtaTextHidden, PorterDuff.Mode.SRC_IN)
 
         val filters = arrayOf(InputFilter.AllCaps())
         // Appends the all-caps filter instead of replacing filters already set on the field.
