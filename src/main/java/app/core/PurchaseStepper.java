@@ -177,7 +177,7 @@ public final class PurchaseStepper extends FrameLayout {
                 linearLayout.setVisibility(8);
                 ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_increment);
                 Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
-                imageButton.setEnabled(true);
+                enableIncrement(this);
                 this.count = 0;
             }
         }
