@@ -49,10 +49,10 @@ class PushNotificationFactory constructor(private val defaultTitle: String,
             extras.putExtra(s, payload[s]?.toString())
         }
         intent.putExtras(extras)
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the latest
-        // notification's extras replace earlier ones.
+        // A per-notification request code keeps each PendingIntent separate, so every
+        // notification keeps its own deep link and extras.
         val contentIntent = PendingIntent.getActivity(context,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         builder = builder.setContentIntent(contentIntent)
                 .setWhen(0)
                 .setSubText(message)
