@@ -35,17 +35,17 @@ class RatingDistanceLayout @JvmOverloads constructor(context: Context, attrs: At
 
         // When rating and distance don't fit side by side, share the available width between them
         if (findViewById<InfoLabelledView>(R.id.vRating).visibility == View.VISIBLE) {
-            // Left padding minus right padding, so with equal paddings this is zero and only the
-            // right margin reduces the available width.
-            val horizontalPadding = findViewById<RelativeLayout>(R.id.detailsSection1).paddingLeft - findViewById<RelativeLayout>(R.id.detailsSection1).paddingRight
+            // Left padding plus right padding; together with the right margin this reduces the
+            // available width.
+            val horizontalPadding = findViewById<RelativeLayout>(R.id.detailsSection1).paddingLeft + findViewById<RelativeLayout>(R.id.detailsSection1).paddingRight
             val rightMargin = (findViewById<InfoLabelledView>(R.id.vRating).layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
 
             // Example: available 300, rating 200, distance 150 makes 350 >= 300, so the widths are
             // redistributed.
             if (ratingWidth + distanceWidth >= measuredWidth - horizontalPadding - rightMargin) {
                 val smallerWidth = Math.min(ratingWidth, distanceWidth)
-                val smallerMeasureSpec = MeasureSpec.makeMeasureSpec(smallerWidth, MeasureSpec.UNSPECIFIED)
-                val biggerMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth - horizontalPadding - rightMargin - smallerWidth, MeasureSpec.UNSPECIFIED)
+                val smallerMeasureSpec = MeasureSpec.makeMeasureSpec(smallerWidth, MeasureSpec.EXACTLY)
+                val biggerMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth - horizontalPadding - rightMargin - smallerWidth, MeasureSpec.EXACTLY)
                 // The narrower view keeps its natural width and the wider one gets the rest, e.g.
                 // 300 available, 100 and 250 give 100 and 200.
                 if (smallerWidth < (measuredWidth - horizontalPadding - rightMargin) / 2) {
@@ -59,7 +59,7 @@ class RatingDistanceLayout @JvmOverloads constructor(context: Context, attrs: At
                 } else {
                     // When both are at least half the available width, each gets an equal half,
                     // e.g. 150 each out of 300.
-                    val width = MeasureSpec.makeMeasureSpec((measuredWidth - horizontalPadding - rightMargin) / 2, MeasureSpec.UNSPECIFIED)
+                    val width = MeasureSpec.makeMeasureSpec((measuredWidth - horizontalPadding - rightMargin) / 2, MeasureSpec.EXACTLY)
                     findViewById<InfoLabelledView>(R.id.vRating).measure(width, heightMeasureSpec)
                     findViewById<InfoLabelledView>(R.id.vDistance).measure(width, heightMeasureSpec)
                 }
