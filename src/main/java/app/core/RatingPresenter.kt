@@ -19,6 +19,7 @@ class RatingPresenter(private val workflow: RatingFlowDependencies) : RatingCont
   private var traySubscription: Subscription? by SubscriptionHolder()
   private var likeUnlikeSubscription: Subscription? by SubscriptionHolder()
   private var removeRatingSubscription: Subscription? by SubscriptionHolder()
+  private var ended = false
 
   override fun onCreate() {
     super.onCreate()
@@ -56,6 +57,7 @@ class RatingPresenter(private val workflow: RatingFlowDependencies) : RatingCont
         // keyboard hides, then the submitting state shows, then the feedback is stored. All three
         // happen before the deferred submission is built, so the submission sees the new feedback.
         val wh = Observable.defer { submitRating() }
+            .doOnNext { ended = true }
             .doOnSubscribe { workflow.store.updateFeedback(feedback) }
             .doOnSubscribe { view.showLoading() }
             .doOnSubscribe { view.hideKeyboard() }
@@ -98,9 +100,9 @@ class RatingPresenter(private val workflow: RatingFlowDependencies) : RatingCont
   }
 
   override fun onStop() {
-    // Every stop ends the screen. It removes the rating, saves the card and closes the view,
-    // exactly as dismissing the tray does.
-    observeOrder()
+    // A stop before the screen has ended or the rating was submitted ends the screen. It removes
+    // the rating, saves the card and closes the view, exactly as dismissing the tray does.
+    if (!ended) observeOrder()
   }
 
   private fun toggleReason(index: Int, shouldAdd: Boolean) {
@@ -110,6 +112,7 @@ class RatingPresenter(private val workflow: RatingFlowDependencies) : RatingCont
   }
 
   private fun observeOrder() {
+    ended = true
     val s = RatingRepository.RatingRemover(workflow.repository.michelinRepository, workflow.store.state.specResponse.orderResponse.id).invoke()
     // Both the result and any error of the removal are ignored.
     removeRatingSubscription = s.doOnUnsubscribe({ removeRatingSubscription?.unsubscribe() }).subscribe({ }, { })
