@@ -82,6 +82,7 @@ class RatingTrayView(activity: Activity, peekHeight: Int?): CoordinatorLayout(ac
                 // The callback is attached after layout, so no state change before then reaches
                 // it.
                 behavior.setBottomSheetCallback(bottomSheetCallback)
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
         (findViewById<BaseCardView>(R.id.vCard).layoutParams as CoordinatorLayout.LayoutParams).behavior = behavior
