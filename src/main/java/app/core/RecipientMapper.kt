@@ -90,8 +90,8 @@ object RecipientMapper {
         // allNames is a lazy sequence read twice, and each group keeps the members' original
         // order.
         val allNames = list.asSequence().filterNot { it.isSelf }.map { it.name }
-        val letters = allNames.filter { it.first().isLetter() }.toMutableList()
-        letters.addAll(allNames.filterNot { it.first().isLetter() })
+        val letters = allNames.filter { it.firstOrNull()?.isLetter() == true }.toMutableList()
+        letters.addAll(allNames.filterNot { it.firstOrNull()?.isLetter() == true })
         return letters
     }
 
