@@ -94,7 +94,7 @@ public final class RedeemTokenPresenter
                         redeemViewModel.errorState = redeemViewModel.new ErrorState(false, new PointsErrorResponse("Sorry, We were unable to process your request, please try again", "Unable To Process", ""), null, null);
                     }
                 } else {
-                    redeemViewModel.errorState = redeemViewModel.new ErrorState(false, new PointsErrorResponse("Unable to Add Points", "Sorry, we're unable to add your points at this time. Please try again", ""), "Retry", "Close");
+                    redeemViewModel.errorState = redeemViewModel.new ErrorState(false, new PointsErrorResponse("Sorry, we're unable to add your points at this time. Please try again", "Unable to Add Points", ""), "Retry", "Close");
                 }
                 if (pointsView.isGameRunning()) {
                     viewModel.showResult();
