@@ -62,13 +62,14 @@ final class RefreshSubscriber extends SingleSubscriber<VoucherResponse> {
     public void onError(Throwable e) {
         presenter.state.setHasMore(false);
         presenter.view.showVoucherCount(0);
-        // Only these two cases clear the loading flag; any other error leaves loading set.
+        // Every error clears the loading flag; errors without a specific message show the empty state.
+        presenter.state.setLoading(false);
         if (e instanceof UnknownHostException) {
-            presenter.state.setLoading(false);
             presenter.view.showNoNetworkError();
         } else if (e instanceof HttpException && presenter.view.isRetryable()) {
-            presenter.state.setLoading(false);
             presenter.view.showError(CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) e, new Gson()));
+        } else {
+            presenter.state.setHasVouchers(true);
         }
     }
 }
