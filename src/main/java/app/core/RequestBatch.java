@@ -84,8 +84,8 @@ public final class RequestBatch extends AbstractList {
 
     public RequestBatch(GraphRequest... graphRequestArr) {
         this.id = Integer.valueOf(batchCounter.incrementAndGet()).toString();
-        // Arrays.asList gives a fixed-size list backed by the caller's array: add and remove throw
-        // UnsupportedOperationException, and set writes through to the array.
-        this.requests = Arrays.asList(graphRequestArr);
+        // The requests are copied into a growable list, so add and remove work as with the other
+        // constructors, and set does not write through to the caller's array.
+        this.requests = new ArrayList(Arrays.asList(graphRequestArr));
     }
 }
