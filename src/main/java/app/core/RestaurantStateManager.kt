@@ -61,12 +61,17 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
      */
     fun clearState() {
         store.state = RestaurantStore.State()
+        subscriptions.unsubscribe()
         publishSubject = PublishSubject.create<ScreenState>()
         subscriptions = CompositeSubscription()
     }
 
     /** Loads the same restaurant again, e.g. after a failed fetch. */
-    fun retry(): Observable<ScreenState> = loadRestaurant(store.state.restaurantParams)
+    fun retry(): Observable<ScreenState> {
+        publishSubject = PublishSubject.create<ScreenState>()
+        if (subscriptions.isUnsubscribed) subscriptions = CompositeSubscription()
+        return loadRestaurant(store.state.restaurantParams)
+    }
 
     /** Share info for the loaded restaurant: its data and the share link that came with it, read when subscribed. */
     fun fetchShareableRestaurant(restaurantParams: RestaurantParams): Observable<ShareableRestaurantInfo?> =
