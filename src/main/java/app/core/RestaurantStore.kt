@@ -261,6 +261,7 @@ class RestaurantStore @Inject constructor(
             createDishItem(dishItem, socialItemsById[dishItem.id], cartItems[dishItem.id])
         }.sortedWith(Comparator { d1, d2 ->
             when {
+                d1.name.containsWithIgnoreCaseAndAccents(strippedQuery) == d2.name.containsWithIgnoreCaseAndAccents(strippedQuery) -> 0
                 d1.name.containsWithIgnoreCaseAndAccents(strippedQuery) -> -1
                 d2.name.containsWithIgnoreCaseAndAccents(strippedQuery) -> 1
                 else -> 0
