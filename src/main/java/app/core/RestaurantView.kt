@@ -93,7 +93,7 @@ class RestaurantView : RelativeLayout, CardViewFactory {
                 },
 
             layoutTagLineInfo.rxClick()
-                .filter { !imgChevron.isVisible() }
+                .filter { imgChevron.isVisible() }
                 .map { ActionExploreMoreClicked(position, model.tagLine.actionUrl) }
         )
     }
