@@ -487,9 +487,9 @@ class ReviewP2PView(
                     false
                 )
             }
-                .delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .delaySubscription(200, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         )
 
@@ -594,10 +594,9 @@ class ReviewP2PView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After unsubscribe(), a CompositeSubscription cancels anything added to it later at once.
-        // The presenter is lazy and is built only once, so the view cannot start new work after a
-        // detach and reattach.
-        presenter.compositeSubscription.unsubscribe()
+        // clear() cancels the pending work but keeps the CompositeSubscription usable, so the
+        // once-built lazy presenter can start new work after a detach and reattach.
+        presenter.compositeSubscription.clear()
     }
 
     override fun getScreenHeightRatio(): Float {
