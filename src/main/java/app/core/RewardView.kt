@@ -97,6 +97,7 @@ class RewardView @JvmOverloads constructor(
             )
             (findViewById<View>(R.id.voucher_group) as LinearLayout).visibility = View.GONE
             (findViewById<View>(R.id.reward_share_btn) as View).visibility = View.GONE
+            (findViewById<View>(R.id.root_view_reward) as BaseCardView2).setOnClickListener(null)
         }
         // Only an active, not yet completed reward takes the first call; every other state takes
         // the second.
