@@ -90,6 +90,7 @@ class RideLocationPresenter(
                     callbacks.onRouteSelected(pair.pickup, pair.destination)
                 },
                 {
+                    card.dismiss()
                     Toast.makeText(activity, activity.getString(R.string.geocoding_failed), Toast.LENGTH_LONG).show()
                     callbacks.onSelectionCancelled()
                 }
