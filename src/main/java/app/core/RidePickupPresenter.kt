@@ -251,12 +251,12 @@ class RidePickupPresenter(
                     }
                 })
             // The click handler reads the current location again at click time; it can be null
-            // then, and the !! would throw.
+            // then, and the click does nothing.
             this@RidePickupPresenter.fabMyLocation.setOnClickListener(object : DebounceClickListener() {
                 override fun doClick(v: View) {
-                    val latLng = MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity)
+                    val latLng = MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity) ?: return
                     this@RidePickupPresenter.locationSelectionMapper.googleMap
-                        .animateCamera(CameraUpdateFactory.newLatLngZoom(latLng!!, 17.0f))
+                        .animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f))
                 }
             })
         }
