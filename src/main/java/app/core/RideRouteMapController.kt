@@ -180,9 +180,9 @@ class RideRouteMapController(
         googleMap.animateCamera(cameraUpdate, object : GoogleMap.CancelableCallback {
             override fun onCancel() {}
             override fun onFinish() {
-                // The fitted bounds are replaced by a zoom to level 20, after which zooming in
-                // further is capped at 20. Cancelling either animation skips onComplete.
-                googleMap.animateCamera(CameraUpdateFactory.zoomTo(20f), object : GoogleMap.CancelableCallback {
+                // The fitted bounds are kept unless their zoom is above level 20, and zooming in
+                // further is then capped at 20. Cancelling either animation skips onComplete.
+                googleMap.animateCamera(CameraUpdateFactory.zoomTo(Math.min(googleMap.cameraPosition.zoom, 20f)), object : GoogleMap.CancelableCallback {
                     override fun onCancel() {}
                     override fun onFinish() {
                         googleMap.setMaxZoomPreference(20f)
