@@ -94,6 +94,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
 
     inner class MaxBrightnessAction : Command {
         private var originalBrightness: Int?
+        private var originalWindowBrightness: Float = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         override fun apply() {
             var attributes: WindowManager.LayoutParams?
             var window: Window? = activity.getWindow()
@@ -102,6 +103,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
                 if (attributes != null) {
                     // 1.0f is the maximum on the 0..1 window brightness scale; the system setting
                     // itself is left untouched.
+                    originalWindowBrightness = attributes.screenBrightness
                     attributes.screenBrightness = 1.0f
                 }
                 window.setAttributes(attributes)
@@ -114,16 +116,16 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
             if (window != null) {
                 attributes = window.getAttributes()
                 if (attributes != null) {
-                    // The system setting is 0..255, the window attribute expects 0..1 (negative means default)
-                    attributes.screenBrightness = this.originalBrightness!! / 255f
+                    // Restores the window attribute from before apply (negative means default)
+                    attributes.screenBrightness = this.originalWindowBrightness
                 }
                 window.setAttributes(attributes)
             }
         }
 
         init {
-            // Captured once when the action is built, so revert restores the level from before
-            // this wave screen, not any later change. -1 means the setting could not be read.
+            // Captured once when the action is built, as the system level from before this
+            // wave screen, not any later change. -1 means the setting could not be read.
             this.originalBrightness = Settings.System.getInt(this@RideWavePresenter.activity.getContentResolver(), "screen_brightness", -1)
         }
     }
@@ -191,8 +193,9 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
     }
 
     private fun showWaveDetail(waveData: Data, orderStatus: OrderStatusResponse, channelUrl: String) {
-        // Attaches the inflated layout straight into the content root, so each click adds another
-        // detail view.
+        // Attaches the inflated layout straight into the content root, unless a detail view is
+        // already shown.
+        if (isWaveShowing()) return
         LayoutInflater.from(activity).inflate(2131494183, activityRootView, true)
         val rootView: ViewGroup = this.activityRootView
         val colorHash = waveData.colorHash
