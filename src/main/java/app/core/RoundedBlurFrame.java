@@ -67,8 +67,8 @@ public final class RoundedBlurFrame extends FrameLayout {
             // Shadow height scaled against 24dp to 0..25; 8dp gives about 8.3, doubled next to
             // about 16.7.
             this.blurRadius = Math.min((this.shadowHeight / applyDimension) * 25.0f, 25.0f);
-            // Doubling can exceed 25, which ScriptIntrinsicBlur.setRadius does not accept.
-            this.blurRadius *= 2.0f;
+            // Doubled, then capped at 25, the most ScriptIntrinsicBlur.setRadius accepts.
+            this.blurRadius = Math.min(this.blurRadius * 2.0f, 25.0f);
             applyDimension = (float) getPaddingLeft();
             float width = ((float) getWidth()) - ((float) getPaddingRight());
             float paddingTop = (float) getPaddingTop();
@@ -105,7 +105,7 @@ public final class RoundedBlurFrame extends FrameLayout {
                 Bitmap createBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                 new Canvas(createBitmap).drawPath(this.clipPath, this.paint);
                 Intrinsics.checkExpressionValueIsNotNull(createBitmap, "bitmap");
-                this.blurredBitmap = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_4444);
+                this.blurredBitmap = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 RenderScript create = RenderScript.create(context.getApplicationContext());
