@@ -154,9 +154,9 @@ class RunningSum {
             fun <K, V> getOrImplicitDefault(map: Map<K, V>, key: K): V {
                 val value: Any?
                 if (map is MapWithFallback<*, *>) {
-                    // A map with a fallback answers with its fallback value and never looks up the
-                    // key, so no missing-key error is thrown for it.
-                    value = map.fallbackValue()
+                    // A map with a fallback answers with the stored value when the key is present and
+                    // with its fallback value otherwise, so no missing-key error is thrown for it.
+                    value = if (map.containsKey(key)) map[key] else map.fallbackValue()
                 } else {
                     value = map[key]
                     // a null value only counts as present when the key is really there
