@@ -121,9 +121,18 @@ public final class S2CellId implements Comparable {
         int nextJ = j << 1;
         int nextPos = pos << 2;
         for (int sub = 0; sub < 4; sub++) {
-            int subIj = CellGeometry.ijToPos(orientation, sub);
+            int subIj = posToIj(orientation, sub);
             initLookupCell(nextLevel, (subIj >>> 1) + nextI, (subIj & 1) + nextJ, origOrientation, nextPos + sub, orientation ^ CellGeometry.posToOrientation(sub));
         }
+    }
+
+    private static int posToIj(int orientation, int pos) {
+        for (int ij = 0; ij < 4; ij++) {
+            if (CellGeometry.ijToPos(orientation, ij) == pos) {
+                return ij;
+            }
+        }
+        return 0;
     }
 
     static {
