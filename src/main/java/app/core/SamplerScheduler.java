@@ -13,8 +13,8 @@ public final class SamplerScheduler extends TimerTask
 {
     public boolean cancelled = false;
     /**
-     * Synchronized wrapper only guards single calls; the iteration in run is not locked, so adding
-     * listeners during a run can throw.
+     * Synchronized wrapper only guards single calls; the iteration in run locks on the list, so adding
+     * listeners during a run waits until the run is done.
      */
     public final List listeners = Collections.synchronizedList(new ArrayList());
     public SamplerScheduler(){}
@@ -27,8 +27,11 @@ public final class SamplerScheduler extends TimerTask
             NetworkMonitorBase networkmonitorbase;
             // Each listener is cast and then polled in the loop update step; a
             // non-NetworkMonitorBase entry throws ClassCastException and ends the run.
-            for(ListIterator iterator = listeners.listIterator(); iterator.hasNext(); networkmonitorbase.poll())
-                networkmonitorbase = (NetworkMonitorBase)iterator.next();
+            synchronized(listeners)
+            {
+                for(ListIterator iterator = listeners.listIterator(); iterator.hasNext(); networkmonitorbase.poll())
+                    networkmonitorbase = (NetworkMonitorBase)iterator.next();
+            }
 
         }
     }
