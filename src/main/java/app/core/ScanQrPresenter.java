@@ -149,9 +149,9 @@ public final class ScanQrPresenter {
                   }
                }));
             } else {
-               // An unsuccessful response with no error object only hides loading, since
-               // handleQrError ignores null.
-               ScanQrPresenter.handleQrError(instance, (GoPayError)null, isCodeVisible);
+               // An unsuccessful response with no error object shows the generic error dialog,
+               // whose Retry renews the code.
+               ScanQrPresenter.handleQrError(instance, new GoPayError(new Throwable("Unsuccessful QR token response")), isCodeVisible);
             }
 
          }
