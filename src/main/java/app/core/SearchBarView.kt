@@ -48,6 +48,14 @@ class SearchBarView @JvmOverloads constructor(
         clear_text.setOnClickListener { search_edit_text.setText("") }
     }
 
+    // Attaching restores both listeners, without adding the watcher twice.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        search_edit_text.onFocusChangeListener = focusListener
+        search_edit_text.removeTextChangedListener(textWatcher)
+        search_edit_text.addTextChangedListener(textWatcher)
+    }
+
     // Detaching drops both listeners so the field no longer calls back into this view.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
