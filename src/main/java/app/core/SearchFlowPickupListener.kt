@@ -20,15 +20,15 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
         presenter.estimateView.fixedCard.dismiss {
             presenter.myLocationButton.setOnClickListener(null)
             presenter.myLocationButton.hide()
-            // The map flow opens only after the pickup fare emits; an error is rethrown, so the
-            // lock stays set on failure.
+            // The map flow opens only after the pickup fare emits; on an error the lock is
+            // released without opening it.
             presenter.fareMapper.pickupFare(pickup).subscribe({
                 presenter.openPickupMapFlow(
                         SelectViaMapFlow.SelectionTrigger.LocationSelected(
                                 pickup.latLng, pickup.name, pickup.address, pickup.placeId, pickup.notes))
-                // Released only on success, after the map flow has been opened.
+                // Released on success after the map flow has been opened, or on error.
                 presenter.isSelectionLocked = false
-            }, { throw it })
+            }, { presenter.isSelectionLocked = false })
 
         }
     }
@@ -62,7 +62,7 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
                                             presenter.pickup.latLng, presenter.pickup.name, presenter.pickup.address,
                                             presenter.pickup.placeId, presenter.pickup.notes))
                             presenter.isSelectionLocked = false
-                        }, { throw it })
+                        }, { presenter.isSelectionLocked = false })
             }
             // Runs inside the dismissal callback, right after subscribing and before the delayed
             // result arrives.
