@@ -62,7 +62,7 @@ class SearchPresenter @Inject constructor(
         view.lifecycleState
             .map { (it as SearchAction).query }
             .doOnNext(this::showLoading)
-            .flatMap(this::fetchData)
+            .switchMap(this::fetchData)
             .doOnNext {
               // Runs only for a successful result, before the results are shown. On error, the
               // loading state is left for showError to replace.
@@ -142,7 +142,7 @@ class SearchPresenter @Inject constructor(
     } else if (featureConfig.isSearchSuggestionsEnabled()) {
       workflow.fetchSearchSuggestions()
     } else {
-      // fromCallable delays deriveRecentSearch until subscription, so it runs inside the flatMap
+      // fromCallable delays deriveRecentSearch until subscription, so it runs inside the switchMap
       // for each query.
       Observable.fromCallable { workflow.deriveRecentSearch() }
     }
