@@ -55,7 +55,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
                     int dividerBottom = child.getBottom() + params.bottomMargin + divider.getIntrinsicHeight();
                     int parentWidth = parent.getWidth();
                     parent.getChildViewHolder(child);
-                    int dividerLeft = parentWidth - ((View) null).getWidth();
+                    int dividerLeft = parentWidth - child.getWidth();
                     int dividerRight = parent.getWidth() - parent.getPaddingRight();
 
                     divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
