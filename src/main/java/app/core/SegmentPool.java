@@ -27,7 +27,7 @@ public final class SegmentPool {
 
     // Returns an unlinked, unshared segment to the pool while it holds at most 64 KiB.
     public static void recycle(Segment segment) {
-        if (segment.next != null || segment.data != null) {
+        if (segment.next != null || segment.prev != null) {
             throw new IllegalArgumentException();
         } else if (!segment.shared) {
             synchronized (SegmentPool.class) {
