@@ -188,15 +188,16 @@ class SessionListPresenter(private val view: BaseActivityView, private val coreA
     }
 
     /**
-     * loginTime must match the pattern on line 151, or parse throws and the error escapes the list
-     * build. Example: "2020-01-05 09:30:00.000000 UTC".
+     * loginTime must match the pattern below (extra fraction digits are trimmed to milliseconds),
+     * or parse throws and the error escapes the list build. Example:
+     * "2020-01-05 09:30:00.000000 UTC".
      */
     private fun formatLoginTime(loginTime: String?, location: String): String {
         return when {
             loginTime == null || loginTime.isBlank() -> ""
             else -> {
-                val currentInputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS z", Locale.getDefault())
-                val date = currentInputDateFormat.parse(loginTime)
+                val currentInputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS z", Locale.getDefault())
+                val date = currentInputDateFormat.parse(loginTime.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
                 val currentDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
                 val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                 // Formatting and parsing the current date as "dd MMM yyyy" strips the time, giving
