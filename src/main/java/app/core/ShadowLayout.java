@@ -119,6 +119,7 @@ public class ShadowLayout extends FrameLayout {
         if ((getWidth() > 0) && (getHeight() > 0)) {
             // Elevation 12.5dp out of 25dp gives a blur radius of 12.5.
             shadowBlurRadius = Math.min((cardElevation / maxCardElevation) * 25.0f, 25.0f);
+            blurredBitmap = shadowBitmap = null;
             path = createCardPath();
         }
     }
@@ -182,12 +183,12 @@ public class ShadowLayout extends FrameLayout {
                     background.setBounds(roundBounds);
                 }
 
-                // The bitmap is 4dp larger than the path bounds in each dimension.
-                shadowBitmap = Bitmap.createBitmap(roundBounds.width() +
+                // The bitmap reaches 4dp past the right and bottom edges of the path bounds.
+                shadowBitmap = Bitmap.createBitmap(roundBounds.right +
                                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                         4f,
                                         getResources().getDisplayMetrics()),
-                        roundBounds.height() +
+                        roundBounds.bottom +
                                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                         4f,
                                         getResources().getDisplayMetrics()),
@@ -223,9 +224,8 @@ public class ShadowLayout extends FrameLayout {
                     canvas2.drawPath(path, blurPaint);
 
                     Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
-                    // The blurred output is stored as ARGB_4444, half the memory of the input at
-                    // reduced color depth.
-                    blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+                    // The blurred output is stored as ARGB_8888 to match the blur script's element.
+                    blurredBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Context context = getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     RenderScript rs = RenderScript.create(context.getApplicationContext());
