@@ -90,8 +90,15 @@ class ShadowNestedScrollView : NestedScrollView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (topShadow == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     /**
-     * Frees the bitmaps when leaving the window; onSizeChanged builds them again.
+     * Frees the bitmaps when leaving the window; onAttachedToWindow or onSizeChanged builds them again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
