@@ -97,9 +97,16 @@ class ShadowRecyclerView : RecyclerView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (topShadow == null) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     /**
      * Recycling frees the pixel memory at once; setting null stops drawing a recycled bitmap
-     * before the next size change.
+     * before the shadows are built again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
