@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -57,6 +58,7 @@ public final class ShareReceiptView extends FrameLayout implements View.OnClickL
             this.screenshotHelper.shareFile(this.screenshotHelper.saveBitmapToFile(ReceiptSharer.captureViewBitmap(this.screenshotRoot)));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Unable to share receipt", Toast.LENGTH_SHORT).show();
         } finally {
             // The button is shown again even after a failure, so it cannot stay hidden.
             TextView textView = (TextView) findShareReceiptView();
