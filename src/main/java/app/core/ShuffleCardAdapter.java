@@ -56,10 +56,10 @@ public final class ShuffleCardAdapter extends RecyclerView.Adapter {
    public final CardRange sliceCards(int first, int last) {
       CardRange range;
       if(first != -1 && last != -1) {
-         // When first equals last, subList(first, last) is empty, so one visible card yields an
-         // empty range, not one card.
+         // When first equals last, exactly one card is visible, so the range holds that one card
+         // at its index.
          if(first == last) {
-            range = new CardRange(0, this.cards.subList(first, last));
+            range = new CardRange(first, this.cards.subList(first, last + 1));
          } else {
             // last is inclusive, e.g. first 2, last 4 gives cards 2 through 4.
             int end = last + 1;
