@@ -98,6 +98,7 @@ class ShuffleFeature @Inject constructor(
             wrapperAdapter.notifyItemInserted(wrapperAdapter.headers.size + wrapperAdapter.wrappedAdapter.itemCount)
         }
         presenter.fetchCards(location)
+        subscription?.unsubscribe()
         subscription =
         presenter.cardsSubject.asObservable().onBackpressureBuffer(1).subscribeWith(
             { cards ->
@@ -131,8 +132,8 @@ class ShuffleFeature @Inject constructor(
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             visibleRange = IntRange(firstVisibleItemPosition, lastVisibleItemPosition)
-            // These positions come from the layout manager and so include header rows; they are
-            // passed to the card adapter unchanged.
+            // These positions come from the layout manager and so include header rows;
+            // prefetchRange takes the header count (getItemCount) off them itself.
             cardAdapter.prefetchRange(firstVisibleItemPosition, lastVisibleItemPosition)
         }
     }
@@ -364,10 +365,11 @@ class ShuffleFeature @Inject constructor(
         // The diff is computed off the main thread; adapter updates go back to it
         (activity as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Default) {
             // The old list is read from the cards field, which is only reassigned once the diff
-            // has been dispatched. A second update arriving before then is diffed against the same
-            // old list.
+            // has been dispatched. If the field has changed by then, the diff is computed again on
+            // the main thread against the current list.
+            val oldCards = this@ShuffleFeature.cards
             val diffCallback = CardDiffCallback2(
-                this@ShuffleFeature.cards,
+                oldCards,
                 cards
             )
             val diffResult = DiffUtil.calculateDiff(diffCallback)
@@ -381,7 +383,10 @@ class ShuffleFeature @Inject constructor(
                     clear()
                     addAll(cards)
                 }
-                dispatchDiffUpdates(diffResult)
+                dispatchDiffUpdates(
+                    if (oldCards === this@ShuffleFeature.cards) diffResult
+                    else DiffUtil.calculateDiff(CardDiffCallback2(this@ShuffleFeature.cards, cards))
+                )
                 this@ShuffleFeature.cards = cards
                 layoutManager?.onRestoreInstanceState(layoutManagerState)
             }
