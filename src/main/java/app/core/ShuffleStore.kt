@@ -90,7 +90,7 @@ class ShuffleStore @Inject constructor(
       val restaurantWithMenu =
           state.restaurantsWithMenu.toMutableList()
               .apply {
-                addAll(cards
+                addAll(response.data.cards
                     .asSequence()
                     .filter { shuffleConverter.containsDishListType(it.cardType) }
                     .map { Gson().fromJson(Gson().toJson(it), RestaurantCardResponse::class.java) }
