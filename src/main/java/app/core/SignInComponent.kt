@@ -147,10 +147,9 @@ data class SignInComponent constructor(
                                 it.getString(2131886259),
                                 it.getString(2131886230), id,
                                 object : DebounceClickListener() {
-                                    // Overrides onClick rather than doClick, unlike the other
-                                    // dialogs; the button closes the dialog and opens the login
-                                    // help screen.
-                                    override fun onClick(view: View) {
+                                    // The button closes the dialog and opens the login help
+                                    // screen.
+                                    override fun doClick(v: View) {
                                         callback.dismiss()
                                         startLoginActivity()
                                     }
