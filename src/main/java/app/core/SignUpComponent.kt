@@ -117,7 +117,6 @@ class SignUpComponent @JvmOverloads constructor(
         // The view is lateinit, so this guard stops an access error when the view was never
         // created.
         if (::view.isInitialized) {
-            view.submitSignUp()
             callback.dismiss()
         }
     }
@@ -195,7 +194,7 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
             val content = component.view.activity.getString(R.string.rateLimitForOtpErrorDesc)
             val actionButtonText = component.view.activity.getString(R.string.positiveBtnMsg)
             val clickListener = object : DebounceClickListener() {
-                override fun onClick(view: View) {
+                override fun doClick(v: View) {
                     component.callback.dismiss()
                     component.navigateToLogin()
                 }
