@@ -23,6 +23,7 @@ public final class SmsRetrieverHelper {
      * Listens for SMS retriever broadcasts and hands each result to the given callback.
      */
     public final void registerCallback(kotlin.jvm.functions.Function2<? super String, ? super com.obvaria.app.authui.otp.smsretriever.SmsRetrieverStatus, kotlin.Unit> callback) {
+        unregisterCallback();
         smsReceiver = new SmsRetrievedReceiver();
         SmsRetrievedReceiver.setCallback(smsReceiver, callback);
         appContext.registerReceiver(smsReceiver, new android.content.IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
