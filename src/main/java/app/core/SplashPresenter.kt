@@ -56,7 +56,7 @@ class SplashPresenter(
 
     private fun recordNotificationBlocked(isEnabled: Boolean) {
         val formattedDate = DateFormatter.formatCurrentTime()
-        eventTracker.track(MapTrackerEvent(mutableMapOf("Notification Blocked" to isEnabled, "Notification Blocked Date" to formattedDate)))
+        eventTracker.track(MapTrackerEvent(mutableMapOf("Notification Blocked" to !isEnabled, "Notification Blocked Date" to formattedDate)))
     }
 
     private fun recordMsgPushStatus(isEnabled: Boolean) {
