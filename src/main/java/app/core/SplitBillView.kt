@@ -221,7 +221,9 @@ internal class SplitBillView(context: Context,
             setRecyclerBottomMargin(1)
         }
 
-        unequalAdapter.notifyDataSetChanged()
+        if (this@SplitBillView::unequalAdapter.isInitialized) {
+            unequalAdapter.notifyDataSetChanged()
+        }
         keyboard_divider.gone()
     }
 
