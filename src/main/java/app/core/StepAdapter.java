@@ -50,12 +50,11 @@ public final class StepAdapter extends StepBaseAdapter {
             // the base class.
             int pos = this.getAdapterPosition();
             List<String> serviceTypes = stepsList.get(pos).serviceTypes;
-            // With no service types, the icon and background are left unchanged, so a recycled
-            // card can keep the previous step's look.
-            if (serviceTypes != null) {
+            // With no service types, the icon is cleared and the fallback background is used.
+            if (serviceTypes != null && !serviceTypes.isEmpty()) {
                 ImageView serviceIcon = (AppImageView)taskCard.findCachedView(R.id.ic_service_type);
                 Context context = taskCard.getContext();
-                // Only the first service type counts; an empty non-null list throws here.
+                // Only the first service type counts.
                 serviceIcon.setImageDrawable(ServiceIconProvider.Companion.getServiceBadge(context, serviceTypes.get(0)));
                 BaseCardView taskCardBackground = (BaseCardView)taskCard.findCachedView(R.id.unordered_task_card);
                 Context cardContext = taskCard.getContext();
@@ -278,6 +277,11 @@ public final class StepAdapter extends StepBaseAdapter {
                     Drawable cardBackground = DrawableUtils.getDrawable(cardContext, badgeRes);
                     taskCardBackground.setBackground(cardBackground);
                 }
+            } else {
+                ImageView serviceIcon = (AppImageView)taskCard.findCachedView(R.id.ic_service_type);
+                serviceIcon.setImageDrawable(null);
+                BaseCardView taskCardBackground = (BaseCardView)taskCard.findCachedView(R.id.unordered_task_card);
+                taskCardBackground.setBackground(DrawableUtils.getDrawable(taskCard.getContext(), expired ? 2131233295 : 2131233302));
             }
 
             // Heading and description are set on every bind, whatever the service types.
@@ -295,16 +299,19 @@ public final class StepAdapter extends StepBaseAdapter {
                     @Override
                     public final void onClick(View v) {
                         InflatedFrameLayout2.Callback2 callback = listener;
-                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                        int clickedPos = getAdapterPosition();
+                        if (clickedPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
 
                         // String.valueOf turns a null deep link into the text "null" rather than
                         // passing null on.
-                        String deepLink = String.valueOf(stepsList.get(getAdapterPosition()).ctaDeepLink);
+                        String deepLink = String.valueOf(stepsList.get(clickedPos).ctaDeepLink);
                         // Position is read again at click time so the tapped step matches the
                         // row's current place.
-                        List<String> clickedServiceTypes = stepsList.get(getAdapterPosition()).serviceTypes;
+                        List<String> clickedServiceTypes = stepsList.get(clickedPos).serviceTypes;
                         String serviceType;
-                        if (clickedServiceTypes != null) {
+                        if (clickedServiceTypes != null && !clickedServiceTypes.isEmpty()) {
                             serviceType = clickedServiceTypes.get(0);
                         } else {
                             serviceType = null;
