@@ -160,8 +160,8 @@ public final class StepsAdapter extends BaseRecyclerAdapter
             ((TextView) instructionStep).setText((CharSequence) Html.fromHtml(stepInstruction));
             if (step != null) {
                 String imageUrl = step.imageUrl;
-                // With no image url the image view's visibility is left as it was, so a recycled
-                // row can keep an earlier step's visibility.
+                // With no image url the image view is hidden, so a recycled row does not keep an
+                // earlier step's image.
                 if (imageUrl != null && (!StringUtils.isBlank((CharSequence) imageUrl))) {
                     View itemView = StepViewHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
@@ -189,6 +189,10 @@ public final class StepsAdapter extends BaseRecyclerAdapter
                     DrawableRequestBuilder requestBuilder = (DrawableTypeRequest) requestManager.load(requestUrl);
                     requestBuilder
                             .into((CvvImageView) StepViewHolder.this.itemView.findViewById(R.id.stepsImage));
+                } else {
+                    View noImageView = StepViewHolder.this.itemView.findViewById(R.id.stepsImage);
+                    Intrinsics.checkExpressionValueIsNotNull(noImageView, "itemView.stepsImage");
+                    noImageView.setVisibility(View.GONE);
                 }
             }
         }
