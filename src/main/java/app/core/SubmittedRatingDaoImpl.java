@@ -187,7 +187,17 @@ public final class SubmittedRatingDaoImpl implements UserSubmittedRatingDao {
     __db.beginTransaction();
     try {
       deleteRatingsFor(orderNumber);
-      updateRatingTime(orderNumber, System.currentTimeMillis());
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRating.acquire();
+      try {
+        if (orderNumber == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, orderNumber);
+        }
+        _stmt.executeUpdateDelete();
+      } finally {
+        __preparedStmtOfDeleteRating.release(_stmt);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -273,8 +283,8 @@ public final class SubmittedRatingDaoImpl implements UserSubmittedRatingDao {
     __db.beginTransaction();
     try {
       _stmt.bindLong(1, now);
-      // The age limit is fixed at 12 hours (43200000 ms).
-      _stmt.bindLong(2, 43200000L);
+      // The age limit is the caller's maxAge.
+      _stmt.bindLong(2, maxAge);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
