@@ -49,6 +49,7 @@ class SubscriptionsPresenter @Inject constructor(
         }
         is CuisineAction.Dismiss -> {
           view.showLoading()
+          subscribeToWorkflow()
         }
         is CuisineAction.Retry -> {
           // Retry starts a new load, reassigning fetchSubscription.
