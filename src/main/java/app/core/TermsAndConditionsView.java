@@ -150,6 +150,6 @@ public final class TermsAndConditionsView extends RelativeLayout {
     }
 
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 }
