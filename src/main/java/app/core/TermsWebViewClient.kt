@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -30,7 +31,8 @@ class TermsWebViewClient(private val view: TermsWebView) : WebViewClient() {
   }
 
   override fun onReceivedError(view: WebView?, request: WebResourceRequest, e: WebResourceError) {
-    // Replaces the failed page with a plain error text and hides the bar.
+    // Replaces a failed main page with a plain error text and hides the bar.
+    if (!request.isForMainFrame) return
     view?.loadData("ERROR", "text/html", "UTF-8")
     this.view.findViewById<ProgressBar>(R.id.horizontal_progress)!!.visibility = View.GONE
   }
@@ -39,7 +41,10 @@ class TermsWebViewClient(private val view: TermsWebView) : WebViewClient() {
     // mailto links go to a mail app via ACTION_SENDTO; returning true stops the WebView loading
     // them.
     if (url.startsWith("mailto:")) {
-      this.view.context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+      try {
+        this.view.context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+      } catch (_: ActivityNotFoundException) {
+      }
       return true
     }
     // false lets the WebView load all other URLs itself.
