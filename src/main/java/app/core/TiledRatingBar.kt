@@ -112,6 +112,7 @@ open class TiledRatingBar @JvmOverloads constructor(context: Context,
     }
     private lateinit var baseTile: Bitmap
     private val baseTileCaptured = AtomicBoolean(false)
+    private var sourceDrawable: Drawable? = null
     /**
      * Width of one star including its padding on both sides, e.g. 40 + 4 + 6 = 50.
      */
@@ -120,13 +121,20 @@ open class TiledRatingBar @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Changing the padding rebuilds the tiles from the current progress drawable.
+     * Changing the padding rebuilds the tiles from the last drawable given to setProgressDrawable.
      */
     var tilePadding: Pair<Float, Float> by Delegates.observable(0f to 0f, { _, _, _ ->
-        progressDrawable?.let { setProgressDrawable(it) }
+        (sourceDrawable ?: progressDrawable)?.let { setProgressDrawable(it) }
     })
 
     override fun setProgressDrawable(drawable: Drawable) {
+        // The super constructor calls this before this class's fields exist; init wraps it later.
+        @Suppress("SENSELESS_COMPARISON")
+        if (baseTileCaptured == null) {
+            super.setProgressDrawable(drawable)
+            return
+        }
+        sourceDrawable = drawable
         // Marks the next bitmap seen as the new base tile.
         baseTileCaptured.set(true)
         // The cast holds only when the drawable given is a LayerDrawable.
@@ -210,5 +218,7 @@ open class TiledRatingBar @JvmOverloads constructor(context: Context,
     init {
         // A fine step lets the bar report fractional ratings that setRating then rounds up.
         super.setStepSize(0.01f)
+        // A drawable set by the super constructor is wrapped now that the fields exist.
+        progressDrawable?.let { setProgressDrawable(it) }
     }
 }
