@@ -40,7 +40,9 @@ public final class TimeAgoFormatter {
      * Treats updated as minutes and also stores it, so later refreshes count on from it.
      */
     public static String formatTimeAgo(TimeAgoFormatter formatter, long updated) {
-        formatter.lastUpdated = updated;
+        synchronized (formatter) {
+            formatter.lastUpdated = updated;
+        }
         String result;
 
         // Negative input is shown as "Just now" instead of a negative time.
@@ -91,7 +93,9 @@ public final class TimeAgoFormatter {
             public final Object call(Object tick) {
                 // Each tick stores its result back in lastUpdated, so the count keeps rising by
                 // one.
-                return TimeAgoFormatter.formatTimeAgo(self, self.lastUpdated + 1L);
+                synchronized (self) {
+                    return TimeAgoFormatter.formatTimeAgo(self, self.lastUpdated + 1L);
+                }
             }
         }));
         refreshTicks = refreshTicks.subscribeOn(Schedulers.computation());
