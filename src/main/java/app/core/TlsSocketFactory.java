@@ -47,7 +47,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
    }
 
    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-      return enableTls12(this.delegate.createSocket(InetAddress.getByName(host), port));
+      return enableTls12(this.delegate.createSocket(socket, host, port, autoClose));
    }
 
    public final Socket createSocket() throws IOException {
@@ -70,13 +70,13 @@ public final class TlsSocketFactory extends SSLSocketFactory {
       return enableTls12(this.delegate.createSocket(address, port, localAddress, localPort));
    }
 
-   // Restricts the socket to TLSv1.2 and to the supported cipher suites whose names contain "TLS".
+   // Restricts the socket to TLSv1.2 and to the enabled cipher suites whose names contain "TLS".
    private static Socket enableTls12(Socket socket) {
       // A null socket or a non-SSL socket is returned unchanged.
       if (socket != null && socket instanceof SSLSocket) {
          SSLSocket sslSocket = (SSLSocket)socket;
          AbstractCollection suites = new ArrayList<>();
-         for (String suite : sslSocket.getSupportedCipherSuites()) {
+         for (String suite : sslSocket.getEnabledCipherSuites()) {
             if (suite.contains("TLS")) {
                suites.add(suite);
             }
