@@ -21,13 +21,13 @@ public class TooltipArrowView extends ImageView {
 
     public TooltipArrowView(Context context, AttributeSet attrs) {
 
-        this(context, attrs, R.style.ToolTipOverlayDefaultStyle);
+        this(context, attrs, 0);
 
     }
 
     public TooltipArrowView(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, R.style.ToolTipOverlayDefaultStyle);
 
         // The arrow is drawn by a TooltipOverlayDrawable built from the default tooltip layout
         // style.
