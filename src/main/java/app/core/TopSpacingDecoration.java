@@ -25,17 +25,16 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
             int itemCount=state.getItemCount();
             if(itemCount>1) {
                 int contentHeight=activity.getWindow().findViewById(android.R.id.content).getHeight();
-                int prevPosition=state.getItemCount();
-                // Count minus two is used as a child index, the row just above the button when the
-                // button is last.
-                prevPosition-=2;
-                View prevView=parent.getChildAt(prevPosition);
+                int prevPosition=parent.getChildLayoutPosition(view);
+                // The row just above the button, looked up by its layout position.
+                prevPosition-=1;
+                View prevView=parent.getLayoutManager().findViewByPosition(prevPosition);
                 if(prevView!=null) {
                     RecyclerView.LayoutParams prevlp=(RecyclerView.LayoutParams)prevView.getLayoutParams();
                     itemHeight=view.getLayoutParams().height;
                     // Applied only when room remains. Example: content 1000, previous bottom 600,
                     // margin 0, item 100, divider 10 gives top 290.
-                    if((contentHeight-prevView.getBottom()-prevlp.bottomMargin-itemHeight)>=0)
+                    if((contentHeight-prevView.getBottom()-prevlp.bottomMargin-divider.getMinimumHeight()-itemHeight)>=0)
                         outRect.top =  contentHeight-prevView.getBottom()-prevlp.bottomMargin-divider.getMinimumHeight()-itemHeight;
                 }
             }
