@@ -22,8 +22,10 @@ public final class TopupInstructionHeaderView extends FrameLayout {
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The layout is inflated on every attach, so repeated attaches add it again.
-        inflate(this.getContext(), 2131493755, (ViewGroup)this);
+        // The layout is inflated on the first attach only, so repeated attaches reuse it.
+        if (this.getChildCount() == 0) {
+            inflate(this.getContext(), 2131493755, (ViewGroup)this);
+        }
         // The cache is created on first attach and maps view ids to views that were looked up.
         if (viewCache == null) {
             viewCache = new HashMap();
