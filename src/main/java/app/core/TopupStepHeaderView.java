@@ -43,9 +43,11 @@ public final class TopupStepHeaderView extends FrameLayout
     protected final void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        // Inflation happens on every attach, so detaching and re-attaching inflates the layout
-        // again into this same frame.
-        inflate(getContext(), 2131493754, this);
+        // Inflation happens on the first attach only, so detaching and re-attaching reuses the
+        // views already in this frame.
+        if (getChildCount() == 0) {
+            inflate(getContext(), 2131493754, this);
+        }
         boolean isTextEmpty = false;
         TextView textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderTitle");
