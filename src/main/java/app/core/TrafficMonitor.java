@@ -44,6 +44,7 @@ public final class TrafficMonitor extends NetworkMonitorBase
             long rxDelta = Math.max(rxBytes - lastRxBytes, 0L);
             long txDelta = Math.max(txBytes - lastTxBytes, 0L);
             long rxReported = rxDelta - rxBaseline;
+            rxBaseline = 0L;
             long txDiff;
             long txReported;
             // When the delta is smaller than the baseline the report is 0 and the leftover carries
@@ -54,6 +55,7 @@ public final class TrafficMonitor extends NetworkMonitorBase
                 rxReported = 0L;
             }
             txDiff = txDelta - txBaseline;
+            txBaseline = 0L;
             txReported = txDiff;
             if (txDiff < 0L)
             {
