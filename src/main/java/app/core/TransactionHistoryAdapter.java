@@ -68,9 +68,9 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder holder = null;
         if (viewType == 2) {
-            // Inflating with a null parent means the layout params of the row's root are not
-            // applied.
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493479, null);
+            // Inflating against the parent without attaching means the layout params of the
+            // row's root are applied.
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493479, viewGroup, false);
             holder = new CommentViewHolder(inflate);
         } else if (viewType == 3) {
             View inflate = LayoutInflater.from(this.context).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_go_pay_load_more_items, viewGroup, false);
