@@ -130,7 +130,7 @@ public final class TransactionHistoryPresenter {
 
     /**
      * Page results are appended to the section buffers, so earlier pages stay. A page with both
-     * lists empty shows the empty state, even when earlier pages had items.
+     * lists empty shows the empty state only when no earlier page had items.
      */
     public final void handleResponse(GoPayTransactionHistoryResponse goPayTransactionHistoryResponse) {
         // nextPage is updated before the empty check, so an empty page still moves the cursor.
@@ -138,7 +138,7 @@ public final class TransactionHistoryPresenter {
         GoPayTransactionHistoryResponse.Data data = goPayTransactionHistoryResponse.data;
         if (data.inProcess.isEmpty()) {
             GoPayTransactionHistoryResponse.Data it = goPayTransactionHistoryResponse.data;
-            if (it.success.isEmpty()) {
+            if (it.success.isEmpty() && this.transactionList.isEmpty()) {
                 this.view.showEmptyState();
                 return;
             }
