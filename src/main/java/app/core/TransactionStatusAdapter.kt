@@ -74,9 +74,8 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                 viewHolder = JourneyViewHolder(view, listener)
             }
             FOOTER_VIEW_TYPE ->{
-                // With a null root, the view is not attached here and no layout params from the
-                // parent are applied.
-                val itemView = LayoutInflater.from(parent?.context).inflate(2131494173, null)
+                // The parent supplies the layout params; the view is not attached here.
+                val itemView = LayoutInflater.from(parent?.context).inflate(2131494173, parent, false)
                 viewHolder = FooterViewHolder(itemView)
             }
 
@@ -126,6 +125,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
 
                             if (extraInfo != null) {
                                 findViewById<TitleTextView>(R.id.txt_short_description).text = extraInfo
+                                findViewById<TitleTextView>(R.id.txt_short_description).visibility = View.VISIBLE
                             } else {
                                 // The text is cleared as well as hidden, so a recycled view does
                                 // not keep text from an earlier bind.
@@ -138,6 +138,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             // hidden instead of styled.
                             primarySpannable?.apply {
                                 SpannableTextUtils.createSpannableText(findViewById<TextView>(R.id.txt_short_description_action), description, spanStart, spanEnd, titleTextStyle.spanTextStyle, titleTextStyle.textColor, FontLoader.load(context, titleTextStyle.spanTextFont), 0)
+                                findViewById<TextView>(R.id.txt_short_description_action).visibility = View.VISIBLE
 
                             } ?: run {
                                 findViewById<TitleTextView>(R.id.txt_short_description_action)
@@ -147,6 +148,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
 
                             secondarySpannable?.apply {
                                 SpannableTextUtils.createSpannableText(findViewById<TextView>(R.id.txt_description), description, spanStart, spanEnd, titleTextStyle.spanTextStyle, titleTextStyle.textColor, FontLoader.load(context, titleTextStyle.spanTextFont), 0)
+                                findViewById<TextView>(R.id.txt_description).visibility = View.VISIBLE
 
                             } ?: run {
                                 findViewById<TitleTextView>(R.id.txt_description)
