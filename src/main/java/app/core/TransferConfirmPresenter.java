@@ -57,10 +57,11 @@ public final class TransferConfirmPresenter {
     Promotion selectedPromotion;
     CompositeSubscription subscriptions;
     /**
-     * Holds at most one id, the selected promotion's; it is cleared only when a promotion is
-     * selected, so with none selected it keeps whatever it held before.
+     * Holds at most one id, the selected promotion's; it is cleared on every pay, so with none
+     * selected it is empty.
      */
     private ArrayList<String> promotionIds;
+    private final long originalTransferAmount;
 
     public TransferConfirmPresenter(String analyticsSessionId, TransferConfirmView view, ConfirmationDataModel confirmationDataModel, GoPayRepository goPayService, ContactsStore goPaySdk, GoPayAnalyticsSubscriber analytics, boolean kartakuPayment, ArrayList<Promotion> promotions, String recommendedPromotionId, String voucherId, GoPayNavigation goPayRemoteConfig, ScanDataExploreResponseData scanData, Uri callbackUrl, String callbackReference) {
 
@@ -79,6 +80,7 @@ public final class TransferConfirmPresenter {
         this.callbackUrl = callbackUrl;
         this.callbackReference = callbackReference;
         this.promotionIds = new ArrayList<>();
+        this.originalTransferAmount = confirmationDataModel.transferAmount;
         // Title for the confirmation and success screens, chosen once from the payment type and
         // not changed afterwards.
         this.paymentTitle = (!kartakuPayment) ? "GoPay.Merchant Pay" : "GoPay.Kartaku Pay";
@@ -119,12 +121,14 @@ public final class TransferConfirmPresenter {
      * data, then plain merchant transfer.
      */
     public final void pay(String token, String paymentOption) {
-        long transferAmount = this.confirmationData.transferAmount;
         Promotion promotion = this.selectedPromotion;
+        this.promotionIds.clear();
         if (promotion != null) {
-            this.promotionIds.clear();
             this.promotionIds.add(promotion.promotionId);
+        } else {
+            this.confirmationData.transferAmount = this.originalTransferAmount;
         }
+        long transferAmount = this.confirmationData.transferAmount;
 
         // The balance check is skipped when the "feature_pay_pw_offline" remote flag is on;
         // otherwise a balance below the amount stops the payment before any request is sent.
