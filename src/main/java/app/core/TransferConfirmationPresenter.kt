@@ -86,23 +86,24 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
 
         view.showLoading()
         // The subscription is kept so cancelPendingRequest can drop the request; a second call
-        // overwrites it without cancelling the first.
+        // cancels the first before replacing it.
+        cancelPendingRequest()
         subscription = goPayService.getPayeeDetails(
             object : ErrorHandlingCallback<PayeeDetailsResponse>(view) {
                 override fun onSuccess(data: PayeeDetailsResponse) {
-                    // A response with success false leaves the loading indicator showing, since
-                    // hideLoading is only called on the other paths.
+                    // A response with success false hides the loading indicator and shows the
+                    // generic error.
                     if (data.success) {
                         val chatUser: GoPayChatUser? = chatUsers.firstOrNull { it.number == number }
                         // Updates the cached chat user's name in place with the name returned by
                         // the service.
                         chatUser?.name = data.data.name
                         // The caller's name wins unless blank or equal to the number after
-                        // normalisation; a null userName becomes the string "null", which is
-                        // neither blank nor a number.
+                        // normalisation; a null userName falls back to the name returned by the
+                        // service.
                         val receiverName =
                             if (
-                                !userName.toString().isBlank()
+                                !userName.isNullOrBlank()
                                 && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number
@@ -127,7 +128,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
 
                         val receiverName2 =
                             if (
-                                !userName.toString().isBlank()
+                                !userName.isNullOrBlank()
                                 && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number
@@ -161,6 +162,9 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                             avatarUri,
                             data.receiverKycStatus
                         )
+                    } else {
+                        view.hideLoading()
+                        view.showGenericError()
                     }
                 }
 
