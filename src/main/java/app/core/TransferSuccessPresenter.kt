@@ -48,15 +48,16 @@ class TransferSuccessPresenter(
     /**
      * Without security configured, this always shows the PIN prompt. Fingerprint setup is offered
      * at most once per presenter, because the state then moves to SETUP_COMPLETE. Later clicks get
-     * fingerprint auth only when the hardware is present and a message exists; otherwise they get
-     * the PIN prompt.
+     * fingerprint auth only when fingerprint was not denied or found unavailable, the hardware is
+     * present and a message exists; otherwise they get the PIN prompt.
      */
     fun onContinueClicked() {
         if (this.view.isSecurityConfigured()) {
             if (AUTH_STATE_DONOT_SETUP == this.authState) {
                 this.view.showFingerprintSetup()
                 this.authState = AUTH_STATE_SETUP_COMPLETE
-            } else if (!this.goPayUserAuthenticationUtils.isHardwareAvailable || this.successModel.message == null) {
+            } else if (AUTH_STATE_DENIED == this.authState || AUTH_UNAVAILABLE == this.authState ||
+                    !this.goPayUserAuthenticationUtils.isHardwareAvailable || this.successModel.message == null) {
                 this.view.showPinPrompt()
             } else {
                 this.view.showFingerprintAuth(this.successModel.message)
