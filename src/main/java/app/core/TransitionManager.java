@@ -149,9 +149,10 @@ public final class TransitionManager {
             if (clone != null) {
                 clone.playTransition(viewGroup, true);
             }
-            // throws when a current scene is tagged on the root
-            if ((Scene) viewGroup.getTag(com.obrivia.app.R.id.transition_current_scene) != null) {
-                ((View) null).getTag(com.obrivia.app.R.id.transition_current_scene);
+            // exits the current scene tagged on the root
+            Scene currentScene = (Scene) viewGroup.getTag(com.obrivia.app.R.id.transition_current_scene);
+            if (currentScene != null) {
+                currentScene.exit();
             }
             viewGroup.setTag(com.obrivia.app.R.id.transition_current_scene, null);
             if (clone != null && viewGroup != null) {
