@@ -108,14 +108,16 @@ public final class TripDropoffTarget extends ResultCallback2 {
             // has been pushed.
             this.callback.onTripRefreshed();
         }
-        TripStatus tripStatus = TripStatus.forNumber(trip.tripState);
-        // Status code 6 or 5 ends observation. The trip is still recorded below.
-        if (TripManager.statusCodeOf(tripStatus == null ? TripStatus.UNRECOGNIZED : tripStatus) == 6) {
-            this.owner.observable.removeObserver(this);
-        } else {
-            tripStatus = TripStatus.forNumber(trip.tripState);
-            if (TripManager.statusCodeOf(tripStatus == null ? TripStatus.UNRECOGNIZED : tripStatus) == 5) {
+        if (trip != null) {
+            TripStatus tripStatus = TripStatus.forNumber(trip.tripState);
+            // Status code 6 or 5 ends observation. The trip is still recorded below.
+            if (TripManager.statusCodeOf(tripStatus == null ? TripStatus.UNRECOGNIZED : tripStatus) == 6) {
                 this.owner.observable.removeObserver(this);
+            } else {
+                tripStatus = TripStatus.forNumber(trip.tripState);
+                if (TripManager.statusCodeOf(tripStatus == null ? TripStatus.UNRECOGNIZED : tripStatus) == 5) {
+                    this.owner.observable.removeObserver(this);
+                }
             }
         }
         // Stored last so the next update diffs against this one.
