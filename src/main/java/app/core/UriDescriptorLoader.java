@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -26,8 +27,12 @@ public final class UriDescriptorLoader
 
     @Override
     protected final ParcelFileDescriptor openResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
-        // openAssetFileDescriptor may return null for some providers, which would throw here
-        // before any descriptor exists.
-        return contentResolver.openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();
+        // openAssetFileDescriptor may return null for some providers, which is reported here
+        // as a missing file before any descriptor exists.
+        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+        if (assetFileDescriptor == null) {
+            throw new FileNotFoundException("FileDescriptor is null for: " + uri);
+        }
+        return assetFileDescriptor.getParcelFileDescriptor();
     }
 }
