@@ -22,7 +22,7 @@ class UriLoader(private val urlQuerySelectionState: Map<String, Boolean>) {
         var selectedKeys = uri.query.split('&').toMutableList()
         // The map's keys are appended too. For example, query "a&b" with {c:true, d:false} gives
         // "a&b&c" with numSelected 1.
-        selectedKeys.addAll(urlQuerySelectionState.keys)
+        selectedKeys.addAll(urlQuerySelectionState.keys.filter { it !in selectedKeys })
         var numSelected = 0
         selectedKeys.forEach { key ->
             // Parameters without a selection state are always kept
