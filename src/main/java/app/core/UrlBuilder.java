@@ -213,7 +213,7 @@ public final class UrlBuilder {
                             i += 2;
                         }
                         int currentRunLength = i - currentRunOffset;
-                        if (currentRunLength > longestRunLength) {
+                        if (currentRunLength > longestRunLength && currentRunLength >= 4) {
                             longestRunLength = currentRunLength;
                             longestRunOffset = currentRunOffset;
                         }
