@@ -26,12 +26,14 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
 
     private var traySubscription: Subscription? by SubscriptionHolder()
 
+    private var actionsSubscription: Subscription? by SubscriptionHolder()
+
     override fun subscribe() {
         super.subscribe()
         view.showEmptyState()
-        // Actions are held in subscriptions, which unsubscribe does not clear, while the four
-        // delegated subscriptions are ended there.
-        subscriptions.add(view.actions().subscribe(::handleUserAction))
+        // Actions are held in a delegated subscription, which unsubscribe ends along with the
+        // other delegated subscriptions.
+        view.actions().subscribe(::handleUserAction).also { actionsSubscription = it }
         // The model object is read once and reused in doOnCompleted, so the card count tracked is
         // its size when the render completes.
         val findReorderUserIntention = workflow.store.model()
@@ -49,6 +51,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
         showDataSubscription?.unsubscribe()
         traySubscription?.unsubscribe()
         changeRestoSubscription?.unsubscribe()
+        actionsSubscription?.unsubscribe()
     }
 
     fun handleUserAction(action: UserAction) {
@@ -62,8 +65,8 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
     }
 
     private fun changeRestaurant(orderNumber: String, source: String) {
-        // Each reorder replaces changeRestoSubscription. Checkout opens only on completion, and a
-        // failed reorder leaves the user on this screen with nothing shown.
+        // Each reorder replaces changeRestoSubscription. Checkout opens only on completion; the
+        // only error is the user declining the change-restaurant tray, which is ignored.
         changeRestoSubscription = workflow.reorder(orderNumber, view.shimmerVisibilityObservable()).subscribe(Action0 {
             view.navigateToPage(Page.CHECKOUT, { it.putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, null, null, false, source)) }, 0)
         }, Action1<Throwable> {
