@@ -55,6 +55,9 @@ class VehicleTypeAdapter(val vehicleClickListener: OnVehicleClickListener, val s
                 when(appType.name){
 
                     "Get" -> {
+                        serviceHolder.serviceIcon.setImageResource(R.drawable.ic_vertical_gocar)
+                        serviceHolder.serviceCapacity.text = activity.getString(R.string.passengers_capacity2)
+                        serviceHolder.serviceName.text = "GoCar"
                     }
 
                     "Obrivia" -> {
