@@ -36,11 +36,14 @@ public final class VideoBitmapDecoder implements BitmapDecoder<ParcelFileDescrip
     @Override
     public final Bitmap decode(ParcelFileDescriptor resource, BitmapPool bitmapPool, int outWidth, int outHeight, DecodeFormat decodeFormat) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(resource.getFileDescriptor());
-        Bitmap result = this.frame >= 0 ? retriever.getFrameAtTime(this.frame) : retriever.getFrameAtTime();
-        retriever.release();
-        resource.close();
-        return result;
+        try {
+            retriever.setDataSource(resource.getFileDescriptor());
+            Bitmap result = this.frame >= 0 ? retriever.getFrameAtTime(this.frame) : retriever.getFrameAtTime();
+            return result;
+        } finally {
+            retriever.release();
+            resource.close();
+        }
     }
 
     private VideoBitmapDecoder(EmptyHolder bitmapHolder) {
