@@ -26,10 +26,14 @@ public final class VideoFrameDecoder implements ResourceDecoder {
     public final Resource decode(Object obj, int i, int i2) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
-        Bitmap frameAtTime = this.videoBitmapDecoder.frame >= 0 ? mediaMetadataRetriever.getFrameAtTime(this.videoBitmapDecoder.frame) : mediaMetadataRetriever.getFrameAtTime();
-        mediaMetadataRetriever.release();
-        parcelFileDescriptor.close();
+        Bitmap frameAtTime;
+        try {
+            mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
+            frameAtTime = this.videoBitmapDecoder.frame >= 0 ? mediaMetadataRetriever.getFrameAtTime(this.videoBitmapDecoder.frame) : mediaMetadataRetriever.getFrameAtTime();
+        } finally {
+            mediaMetadataRetriever.release();
+            parcelFileDescriptor.close();
+        }
         return frameAtTime == null ? null : new BitmapResource(frameAtTime, this.pool);
     }
 
