@@ -7,6 +7,7 @@ import android.arch.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -19,6 +20,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
      * view model providers keyed by view model class.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
+
+    @Inject
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
+        this.providers = providers;
+    }
 
     /**
      * creates a ViewModel for the given ViewModel class. If there is no provider for the class
