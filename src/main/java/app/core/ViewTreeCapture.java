@@ -134,8 +134,8 @@ public final class ViewTreeCapture implements Window.Callback {
             RestaurantProfileContract.View.PendingActions listener = this.listener;
             // A touch is not recorded when the hit view or any ancestor has an id in
             // pendingActions. It is still dispatched.
-            boolean isExcluded = listener.items.contains(hitView.getId());
-            if (!isExcluded) {
+            boolean isExcluded = hitView != null && listener.items.contains(hitView.getId());
+            if (!isExcluded && hitView != null) {
                 HashSet visited = new HashSet(16);
                 ViewParent current = hitView.getParent();
                 while (current != null) {
@@ -168,7 +168,7 @@ public final class ViewTreeCapture implements Window.Callback {
                     // Action 1 is ACTION_UP and 0 is ACTION_DOWN. A label event is queued when the
                     // finger lifts over a view with the same text it went down on.
                     if (motionEvent.getAction() == 1 && this.lastTouchLabel != null) {
-                        String currentLabel = ViewTreeUtils.getViewText(hitView);
+                        String currentLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                         if (this.lastTouchLabel.equals(currentLabel)) {
                             HashMap m2 = new HashMap(2);
                             m2.put("kind", 1);
@@ -177,7 +177,7 @@ public final class ViewTreeCapture implements Window.Callback {
                             this.eventQueue.addEvent(textEvent);
                         }
                     } else if (motionEvent.getAction() == 0) {
-                        this.lastTouchLabel = ViewTreeUtils.getViewText(hitView);
+                        this.lastTouchLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                     }
                 }
             }
