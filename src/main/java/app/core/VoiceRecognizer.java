@@ -64,8 +64,11 @@ public final class VoiceRecognizer {
                     intent.putExtra("android.speech.extra.MAX_RESULTS", 3);
                     intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", new Serializable[]{Locale.US, "id_ID"});
                     this.activity.startActivity(intent);
-                    // A new recognizer is created on each start; the earlier one is only reachable
-                    // through the field until replaced.
+                    // A new recognizer is created on each start; the earlier one is destroyed
+                    // before the field is replaced.
+                    if (this.speechRecognizer != null) {
+                        this.speechRecognizer.destroy();
+                    }
                     this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.activity.getApplicationContext());
                     SpeechRecognizer speechRecognizer = this.speechRecognizer;
                     if (speechRecognizer != null) {
@@ -96,6 +99,8 @@ public final class VoiceRecognizer {
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
         if (speechRecognizer != null) {
             speechRecognizer.cancel();
+            speechRecognizer.destroy();
+            this.speechRecognizer = null;
         }
         this.listener.hideListening();
         this.listener.stopSoundLevel();
