@@ -30,7 +30,6 @@ class VoucherCodeView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
                 clipBoard.setPrimaryClip(ClipData.newPlainText(title, message))
 
                 showToast(context as Activity, ToastDuration.SHORT, "Voucher code copied")
-                showToast(context as Activity, ToastDuration.SHORT, "Voucher code copied")
             }
 
         })
