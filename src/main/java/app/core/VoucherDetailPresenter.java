@@ -219,6 +219,7 @@ public final class VoucherDetailPresenter {
                 List<String> howToSteps = userBatchResponse.howToSteps;
                 VoucherDetailPresenter.this.terms = new AnalyticsDelegate.Terms(replace, sb.toString(), howToSteps);
                 VoucherDetailPresenter.this.detailView.updateView(userBatchResponse);
+                VoucherDetailPresenter.this.detailView.hideLoading();
             }
         }, (Action1<Throwable>) new Action1() {
             @Override // rx.functions.Action1
