@@ -35,7 +35,7 @@ abstract class VoucherFetchRequest {
         this.userId = userId;
         this.timeoutSeconds = timeoutSeconds;
         this.voucherCode = voucherCode;
-        this.page = 1;
+        this.page = page;
     }
 
     final void fetchVouchers(final VoucherDataCallback mListener) {
