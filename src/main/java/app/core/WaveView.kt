@@ -100,7 +100,9 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (animatorSet != null) {
+            animatorSet!!.removeListener(this)
             animatorSet!!.cancel()
+            animatorSet!!.addListener(this)
         }
     }
 
