@@ -43,7 +43,9 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bundle = conversationWidgets.get(position)
         val viewHolder = holder as WidgetViewHolder
-        // The widget's own view is added to the holder's container on every bind.
+        // The holder's container is cleared and the widget's own view moved into it on every bind.
+        viewHolder.container.removeAllViews()
+        (bundle.icon.parent as? ViewGroup)?.removeView(bundle.icon)
         viewHolder.container.addView(bundle.icon)
         holder.itemView?.context?.let {
             //default margins
