@@ -28,8 +28,8 @@ final class ConsumerServiceConnection implements ServiceConnection {
 
   @Override
   public final void onServiceDisconnected(ComponentName className) {
-    // setException throws if the task is already complete, which it is after a successful connect.
-    api.taskSource.setException(new AndroidRuntimeException("Service disconnected."));
+    // trySetException does nothing if the task is already complete, which it is after a successful connect.
+    api.taskSource.trySetException(new AndroidRuntimeException("Service disconnected."));
     api.service = null;
     synchronized (ConsumerApi.lock) {
       api.taskSource = null;
