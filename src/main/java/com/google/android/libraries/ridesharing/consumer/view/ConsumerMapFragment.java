@@ -677,8 +677,9 @@ public class ConsumerMapFragment extends SupportMapFragment
      */
     public int getConsumerMapState() {
         LiveData<Integer> pickupCount = viewModel.getSelectedPickupCount();
-        return pickupCount != null
-                ? pickupCount.getValue()
+        Integer state = pickupCount != null ? pickupCount.getValue() : null;
+        return state != null
+                ? state
                 : ConsumerMapState.UNINITIALIZED;
     }
 
@@ -978,15 +979,14 @@ public class ConsumerMapFragment extends SupportMapFragment
                     bounds.include(location.getLatLng());
                 }
             }
-            // Padding is whole density buckets times 48 dp, using integer division: 480 dpi gives
-            // 480 / 160 = 3, so 144 px; 240 dpi truncates to 1, so only 48 px. With no attached
-            // activity the bounds get no padding.
+            // Padding is 48 dp converted to pixels with the display density: 480 dpi gives
+            // 144 px and 240 dpi gives 72 px. With no attached activity the bounds get no padding.
             return CameraUpdateFactory.newLatLngBounds(
                     bounds.build(),
                     (getActivity() == null)
                             ? 0
-                            : ((getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT)
-                                    * CAMERA_BOUNDS_PADDING_DP));
+                            : (getResources().getDisplayMetrics().densityDpi * CAMERA_BOUNDS_PADDING_DP
+                                    / DisplayMetrics.DENSITY_DEFAULT));
         } else {
             return null;
         }
