@@ -175,7 +175,7 @@ class DriverDetailsDisplayer(
 
             override fun onAnimationEnd(animator: Animator) {
                 vgFullScreenDriverPhoto?.visibility = View.GONE
-                (activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup).removeView(vgFullScreenDriverPhoto)
+                (activity.findViewById<View>(android.R.id.content) as ViewGroup).removeView(vgFullScreenDriverPhoto)
                 // Clearing the reference is what makes onBackPress report that no overlay is open.
                 vgFullScreenDriverPhoto = null
             }
