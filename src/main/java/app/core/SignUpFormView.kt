@@ -142,7 +142,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
         super.onDetachedFromWindow()
         // Cancels any sign-up request still in flight, so its handlers do not run against a
         // detached view.
-        signUpComponent.subscriptions.unsubscribe()
+        signUpComponent.subscriptions.clear()
     }
 
     override fun setSignUpComponent(signUpComponent: SignUpComponent) {
