@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -129,7 +130,10 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
           Context context = (Context) activity;
           Intrinsics.checkParameterIsNotNull(url, "url");
           Uri uri = Uri.parse(url);
-          context.startActivity(new Intent("android.intent.action.SENDTO", uri));
+          try {
+            context.startActivity(new Intent("android.intent.action.SENDTO", uri));
+          } catch (ActivityNotFoundException e) {
+          }
           handled = true;
         }
 
@@ -138,9 +142,9 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
 
       public void onReceivedError(WebView view, WebResourceRequest request,
           WebResourceError error) {
-        if (view != null) {
-          // The failed page is replaced with a plain "ERROR" document, and the progress bar is
-          // hidden.
+        if (view != null && (request == null || request.isForMainFrame())) {
+          // A failed main page is replaced with a plain "ERROR" document; the progress bar is
+          // hidden either way.
           view.loadData("ERROR", "text/html", "UTF-8");
         }
 
