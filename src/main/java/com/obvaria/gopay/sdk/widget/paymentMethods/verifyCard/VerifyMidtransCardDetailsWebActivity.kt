@@ -149,8 +149,9 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            // A failed load swaps the page for a plain error body and hides the progress bar.
-            view?.loadData("ERROR", "text/html", "UTF-8")
+            // A failed main-frame load swaps the page for a plain error body; any failure hides the
+            // progress bar.
+            if (request?.isForMainFrame != false) view?.loadData("ERROR", "text/html", "UTF-8")
             progressView.visibility = 8
         }
     }
