@@ -69,11 +69,10 @@ class PaymentWidgetWebView @JvmOverloads constructor(
         }
 
         /**
-         * Any resource error, including a failed sub-resource, replaces the whole page with a
-         * plain error text.
+         * A main-frame error replaces the page with a plain error text.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            view?.loadData("ERROR", "text/html", "UTF-8")
+            if (request?.isForMainFrame != false) view?.loadData("ERROR", "text/html", "UTF-8")
             webViewProgress.hide()
         }
     }
