@@ -28,7 +28,7 @@ public final class AddPointsCallback implements Callback3 {
             presenter.pointsView.onReset();
             return;
         }
-        presenter.viewModel.showErrorDialog(new PointsErrorResponse("Unable to Add Points", "Sorry, we're unable to add your points at this time. Please try again"), "Retry", "Close");
+        presenter.viewModel.showErrorDialog(new PointsErrorResponse("Sorry, we're unable to add your points at this time. Please try again", "Unable to Add Points"), "Retry", "Close");
     }
 
     @Override
