@@ -38,13 +38,12 @@ internal class SnapCardView(
   }
 
   /**
-   * Registers the internal card callback on every global layout, once the bottom sheet behavior
-   * has been initialized.
+   * Registers the internal card callback on the first global layout, once the bottom sheet
+   * behavior has been initialized.
    */
   private fun setInternalBottomSheetCallback() {
-    // The listener stays registered and runs on every layout pass, so the card callback is re-set
-    // each time and replaces the previous one on the behavior. initViewProperties must have run
-    // before the first layout pass, or this throws.
+    // The card callback is set on the first layout pass, then the listener removes itself.
+    // initViewProperties must have run before the first layout pass, or this throws.
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
       override fun onGlobalLayout() {
         bottomSheetBehavior?.let {
@@ -89,6 +88,7 @@ internal class SnapCardView(
               }
           )
         } ?: throw RuntimeException("Can't set callback before layout is fully initialized")
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
       }
     })
   }
