@@ -56,8 +56,6 @@ public final class DismissableSnapCard extends CoordinatorLayout {
             public final void onGlobalLayout() {
                 BottomSheetBehavior<View> bottomSheetBehavior = behavior;
                 if (bottomSheetBehavior == null) {
-                    // Also fires on every later layout pass, each time replacing the sheet
-                    // callback with a fresh one.
                     throw new RuntimeException("Can't set callback before layout is fully initialized");
                 }
                 View backgroundView = backgroundDimView;
@@ -111,6 +109,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
                         }
 
                 );
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
