@@ -71,8 +71,8 @@ class PaymentFlow(
                                 }
                             }
                         },
-                        // settlement errors are passed on unhandled
-                        Action1<Throwable> { throw it } as Action1<Throwable>))
+                        // settlement errors show the general error dialog, as fetch errors do, instead of crashing
+                        Action1<Throwable> { view.showGeneralError() } as Action1<Throwable>))
     }
 
     override fun onDismissed() {
