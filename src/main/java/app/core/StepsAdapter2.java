@@ -132,6 +132,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             Button button = (Button) view.findViewById(R.id.step_cta);
             Intrinsics.checkExpressionValueIsNotNull(button, "step_cta");
             StepsAdapter2.hide(button);
+            StepsAdapter2.hide(view.findViewById(R.id.step_animated));
             StepViewHolder stepViewHolder3 = stepViewHolder2;
             View view3 = stepViewHolder3.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
