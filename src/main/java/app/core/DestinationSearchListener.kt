@@ -45,10 +45,9 @@ class DestinationSearchListener(val presenter: RideEstimatePresenter) : SearchFl
                                     SelectViaMapFlow.SelectionTrigger.LocationSelected(
                                             presenter.destination.latLng, presenter.destination.name,
                                             presenter.destination.address, presenter.destination.placeId, null))
-                            // Released only on success; an error is rethrown and leaves the lock
-                            // set.
+                            // Released on success after the map flow has been opened, or on error.
                             presenter.isSelectionLocked = false
-                        }, { throw it })
+                        }, { presenter.isSelectionLocked = false })
             }
         }
         // Unlike the pickup listener, this runs outside the dismissal callback, so the search flow
