@@ -97,7 +97,7 @@ class FareCardDisplayerV2(
 
     /**
      * Set while the card is dismissed and the pickup or destination edit animation runs;
-     * onBackPress ignores back presses until the animation's success callback clears it.
+     * onBackPress ignores back presses until the animation's success or error callback clears it.
      */
     private var isTransitioning: Boolean = false
 
@@ -435,7 +435,7 @@ class FareCardDisplayerV2(
                             .subscribe(Action1 {
                                 callbacks?.onPickupClicked(selectedDeliveryType)
                                 isTransitioning = false
-                            }, Action1<Throwable> { throw it })
+                            }, Action1<Throwable> { isTransitioning = false })
                 }
             }
         })
@@ -450,7 +450,7 @@ class FareCardDisplayerV2(
                             .subscribe(Action1 {
                                 callbacks?.onDestinationClicked(selectedDeliveryType)
                                 isTransitioning = false
-                            }, Action1<Throwable> { throw it })
+                            }, Action1<Throwable> { isTransitioning = false })
                 }
             }
         })
