@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+import android.widget.Toast;
 
 public final class ReceiptLayout$1 implements View.OnClickListener {
     private View.OnClickListener $listener;
@@ -24,6 +25,7 @@ public final class ReceiptLayout$1 implements View.OnClickListener {
             sharer.shareFile(sharer.saveBitmapToFile(ReceiptSharer.captureViewBitmap(rootView)));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.this$0.getContext(), "Unable to share receipt", Toast.LENGTH_SHORT).show();
         }
     }
 
