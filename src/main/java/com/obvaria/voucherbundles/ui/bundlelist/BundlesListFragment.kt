@@ -265,7 +265,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
     // Retry runs the full check again, so it either hides this view and fetches, or keeps it
     // shown.
     rootView.findViewById<AsphaltButton>(R.id.btn_voucher_bundle_error_cta_1).setOnClickListener(object : DebounceClickListener() {
-      override fun onClick(view: View) {
+      override fun doClick(v: View) {
         checkNetworkAndLoad()
       }
     })
