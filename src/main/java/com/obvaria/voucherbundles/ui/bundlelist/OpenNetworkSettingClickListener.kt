@@ -10,7 +10,7 @@ import com.obvaria.asphalt.utils.DebounceClickListener
  */
 class OpenNetworkSettingClickListener(private val bundleListFragment: BundlesListFragment) :
     DebounceClickListener() {
-  override fun onClick(view: View) {
+  override fun doClick(v: View) {
     bundleListFragment.viewModel.refreshLiveData.value = LiveDataEvent(Unit)
   }
 }
