@@ -54,7 +54,7 @@ public final class BundleErrorView extends BaseCardView2 {
             btn_error_cta.setText((CharSequence)ctaText);
             ((AsphaltButton)this.findCachedViewById(com.obrivia.app.R.id.btn_error_cta)).setOnClickListener((View.OnClickListener)(new DebounceClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void doClick(View view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     if (ctaClickListener != null) {
                         ctaClickListener.invoke();
