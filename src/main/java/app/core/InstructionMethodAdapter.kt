@@ -37,6 +37,9 @@ class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
                                 .placeholder(R.drawable.ic_waiting_cash)
                                 .into(itemView.findViewById(R.id.topupMethodImage))
                     }
+                } else {
+                    Glide.clear(itemView.findViewById<android.widget.ImageView>(R.id.topupMethodImage))
+                    itemView.findViewById<android.widget.ImageView>(R.id.topupMethodImage).setImageDrawable(null)
                 }
             }
             // layoutPosition is read when the click happens rather than at bind time, so the
