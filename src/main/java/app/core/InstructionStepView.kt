@@ -41,7 +41,9 @@ class InstructionStepView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        View.inflate(context, R.layout.gopay_steps_view, this)
+        if (childCount == 0) {
+            View.inflate(context, R.layout.gopay_steps_view, this)
+        }
         topupInstructionStepsTitle.text = step.headerTitle
 
         topupInstructionStepsList.adapter = stepsAdapter
