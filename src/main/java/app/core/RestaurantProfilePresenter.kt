@@ -17,19 +17,20 @@ class RestaurantProfilePresenter @Inject constructor(
 
     /**
      * Each holder keeps one subscription, so a new assignment replaces the previous one;
-     * unsubscribe() releases all four.
+     * unsubscribe() releases all five.
      */
     private var fetchSubscription by SubscriptionHolder()
     private var shareableLinkFetchSubscription by SubscriptionHolder()
     private var showDataSubscription by SubscriptionHolder()
     private var traySubscription by SubscriptionHolder()
+    private var actionsSubscription by SubscriptionHolder()
 
     private val actionSubject: PublishSubject<UserAction> = PublishSubject.create()
 
     override fun subscribe() {
-        // View actions go to the shared subscriptions list rather than a holder, so unsubscribe()
-        // below does not release them.
-        subscriptions.add(view().lifecycleState.subscribe(::onUserAction))
+        // View actions are held like the others, so unsubscribe() below releases them and the
+        // next attach subscribes again.
+        actionsSubscription = view().lifecycleState.subscribe(::onUserAction)
 
         fetchSubscription =
             restaurantWorkflow.refCountedState()
@@ -53,14 +54,15 @@ class RestaurantProfilePresenter @Inject constructor(
     }
 
     /**
-     * Only the four held subscriptions are released here; the change-restaurant tray and view
-     * actions stay in subscriptions.
+     * Only the five held subscriptions are released here; the change-restaurant tray stays in
+     * subscriptions.
      */
     override fun unsubscribe() {
         fetchSubscription?.unsubscribe()
         shareableLinkFetchSubscription?.unsubscribe()
         showDataSubscription?.unsubscribe()
         traySubscription?.unsubscribe()
+        actionsSubscription?.unsubscribe()
     }
 
     // Offers switching restaurants; a confirmed switch continues to the manual order
