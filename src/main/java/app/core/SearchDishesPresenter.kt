@@ -16,12 +16,12 @@ class SearchDishesPresenter @Inject constructor(
      */
     private var showDataSubscription by SubscriptionHolder()
     private var searchSubscription by SubscriptionHolder()
+    private var actionsSubscription by SubscriptionHolder()
 
     /**
-     * Every call adds another subscription to view actions, so repeated calls deliver each action
-     * more than once.
+     * Every call replaces the subscription to view actions, so each action is delivered once.
      */
-    override fun resetSelection() = subscriptions.add(view.lifecycleState.subscribe(::onUserAction))
+    override fun resetSelection() { actionsSubscription = view.lifecycleState.subscribe(::onUserAction) }
 
     override fun createDishEvent(source: SourceOfDishAddedOrRemoved) = DishActionPresenter(
         DishActionsHandler(restaurantWorkflow),
@@ -34,8 +34,8 @@ class SearchDishesPresenter @Inject constructor(
     )
 
     /**
-     * Only these two subscriptions are released here; the actions subscription stays in
-     * subscriptions.
+     * Only these two subscriptions are released here; the actions subscription is kept until the
+     * next resetSelection() replaces it.
      */
     override fun unsubscribe() {
         showDataSubscription?.unsubscribe()
