@@ -749,10 +749,9 @@ public class PickupMapViewModel extends RideMapViewModel {
             // at the same truncated distance keep the first one found, because the test uses
             // strict "<".
             int distance = (int) Math.hypot(point.x - pickupPoint.x, point.y - pickupPoint.y);
-            // The snap radius is densityDpi / 160 * 15 pixels, using integer division. At 480 dpi
-            // it is 3 * 15 = 45 px, and at 240 dpi it is 1 * 15 = 15 px. Below 160 dpi the radius
-            // is 0, so only a marker at exactly the same pixel can match.
-            if (distance <= densityDpi / 160 * 15 && distance < bestDistance) {
+            // The snap radius is 15 dp converted to pixels with the display density: 45 px at
+            // 480 dpi and 22 px at 240 dpi.
+            if (distance <= densityDpi * 15 / 160 && distance < bestDistance) {
                 bestDistance = distance;
                 bestMatch = marker;
             }
