@@ -679,9 +679,9 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
 
     private fun initScrollListener(activity: GoPayTransactionSuccessActivity) {
       val metrics = activity.resources.displayMetrics
-      // Integer division happens before the multiply, so densities between default steps round
-      // down. Example: 420 dpi / 160 = 2, giving 300 rather than about 394.
-      val yAxis = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT * 150
+      // The threshold is 150 dp converted to pixels with the display density. Example: 420 dpi
+      // gives 420 * 150 / 160 = 393.
+      val yAxis = metrics.densityDpi * 150 / DisplayMetrics.DENSITY_DEFAULT
       activity.recyclerViewScrollListener = object : ScrollVisibilityListener(yAxis) {
         init {
           percentThreshold = 2
