@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,11 +123,12 @@ public class RewardsJobsTest {
         assertEquals(MyVoucherActivity.class.getName(), screen(link));
 
         // The fragment's layout is bound through the app mapper; the first page is asked through
-        // ApiClient, which fails (README), so the binding keeps the list hidden while loading.
+        // ApiClient, which fails (README): the error ends the loading and the list shows its retry row.
         MyVoucherActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, link).setup().get();
         FragmentMyVouchersBinding binding = DataBindingUtil.getBinding(
                 vouchers.getSupportFragmentManager().findFragmentById(R.id.layoutContent).getView());
-        assertEquals(View.GONE, binding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, binding.recyclerView.findViewById(R.id.btnRetry).getVisibility());
     }
 
     /** Onboarding seen, the journeys link's path picks the tab: /ongoing the second, /history the third. */
@@ -200,6 +203,24 @@ public class RewardsJobsTest {
         assertFalse(progress.isFinishing());
 
         journeyAction("view_journey", JourneyHomeActivity.class);
+    }
+
+    /** The journey's end date comes as a UTC time; the detail screen shows its day where the device is (here Jakarta, UTC+7). */
+    @Test
+    public void journeyEndDateShowsTheDayInTheDevicesTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        try {
+            Journey journey = new Gson().fromJson("{\"id\":\"7\",\"journey_sponsor\":\"Kopi Tiga\",\"status\":\"ONGOING\","
+                    + "\"journey_flow\":\"ORDERED\",\"steps\":[],\"days_remaining_to_complete_journey\":5,"
+                    + "\"journey_config_end_date\":\"2021-03-01T20:00:00Z\"}", Journey.class);
+            Intent fresh = journeyAction("viewnewjourneydetail", NewJourneyDetailActivity.class)
+                    .putExtra("journey", (Parcelable) journey).putExtra("index", 0).putExtra("Source", "Widget");
+            NewJourneyDetailActivity details = Robolectric.buildActivity(NewJourneyDetailActivity.class, fresh).setup().get();
+            assertEquals("02 Mar 21", ((TextView) details.findViewById(R.id.total_validity_txt)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The screen of the app that the manifest resolves the intent to. */

@@ -36,8 +36,11 @@ import java.util.concurrent.Executors;
 
 import app.core.AdminMessageProviderStore;
 import app.core.ContactRecord;
+import app.core.ContactViewModel;
+import app.core.Conversation;
 import app.core.ConversationsAdapter;
 import app.core.DeviceContact;
+import app.core.RecipientMapper;
 import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -158,5 +161,16 @@ public class GroupChatTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(com.obrivia.app.R.id.text_admin_message).getVisibility());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.obvaria.app.kilatrewrite.R.string.conversations_admin_message_group_member_leaving, "?"),
                 ((TextView) list.getChildAt(1).findViewById(com.obrivia.app.R.id.text_admin_message)).getText().toString());
+    }
+
+    /** The share tray's group row names the other members, those starting with a letter first; one with no name yet comes last. */
+    @Test
+    public void aGroupWithAMemberWithNoNameStillGetsItsTrayRow() {
+        ConversationsChatDialog dialog = new ConversationsChatDialog("G-1", new ArrayList<>(), "Trip", null, 0, "", "P-1", "group", "sb-group-1", 0L);
+        Conversation.Group group = new Conversation.Group("G-1", "Trip", Arrays.asList(
+                new Conversation.Individual("P-2", null, "", "+62811", ""),
+                new Conversation.Individual("P-3", null, "Budi", "+62812", "")), dialog);
+        ContactViewModel.Group row = (ContactViewModel.Group) RecipientMapper.sortRecipients(Arrays.<Conversation>asList(group)).get(0);
+        assertEquals(Arrays.asList("Budi", ""), row.getMembers());
     }
 }

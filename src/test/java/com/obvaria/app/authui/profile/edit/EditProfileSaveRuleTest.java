@@ -2,6 +2,7 @@ package com.obvaria.app.authui.profile.edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.obrivia.app.R;
@@ -47,5 +48,16 @@ public class EditProfileSaveRuleTest {
         ((EditText) screen.findViewById(R.id.input_user_name)).setText(" ");
         phone.setText("81234568");
         assertFalse("a blank name", screen.findViewById(R.id.save_button).isEnabled());
+    }
+
+    @Test
+    public void aValidNewNumberShowsNoPhoneError() {
+        SignedInLink.signIn(false);
+        Intent edit = new Intent("ACTION_EDIT_PROFILE").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.input_phone_number)).setText("81234567");
+        assertEquals(View.GONE, screen.findViewById(R.id.text_error_phone).getVisibility());
+        ((EditText) screen.findViewById(R.id.input_phone_number)).setText("8123");
+        assertEquals("a number too short", View.VISIBLE, screen.findViewById(R.id.text_error_phone).getVisibility());
     }
 }
