@@ -154,9 +154,9 @@ final class GoogleMapWrapper implements ConsumerGoogleMapListeners {
 
   @Override
   public final void setOnMapLongClickListener(GoogleMap.OnMapLongClickListener listener) {
-    // Unlike its sibling setters this binds instead of replacing, so repeated calls may accumulate
-    // long-click listeners.
-    this.mapLongClickListeners.setSecond(listener);
+    // Like its sibling setters this replaces the caller's long-click listener instead of adding
+    // another one.
+    this.mapLongClickListeners.setFirst(listener);
   }
 
   @Override
