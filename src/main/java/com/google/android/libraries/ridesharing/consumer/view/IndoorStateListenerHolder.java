@@ -22,7 +22,7 @@ final class IndoorStateListenerHolder extends ListenerHolder<GoogleMap.OnIndoorS
 
   @Override
   final void bindToMap(GoogleMap.OnIndoorStateChangeListener listener) {
-    // Installs a fresh forwarding listener on the map; the argument is not used.
-    this.owner.map.setOnIndoorStateChangeListener(new IndoorStateListener(this));
+    // Installs the given listener on the map; a null argument clears it.
+    this.owner.map.setOnIndoorStateChangeListener(listener);
   }
 }
