@@ -35,7 +35,7 @@ fun registerWebviewDeeplink(context: Context, bundle: Bundle): TaskStackBuilder 
     val taskBuilder = TaskStackBuilder.create(context)
     val homeIntent = HomeIntents.createHomeIntent(context, null)
     taskBuilder.addNextIntent(homeIntent)
-    val url = bundle.getString("url")
+    val url = bundle.getString("url") ?: return taskBuilder
     val authDataSource = (context.applicationContext as LauncherProvider).launcher.authDataSource
     val linkBuilder = Uri.parse(url).buildUpon()
     bundle.keySet().forEach { key ->
