@@ -167,6 +167,9 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.googleApiClient != null) {
+            this.googleApiClient.disconnect();
+        }
         Log.d(TAG, getClass().getSimpleName() + " Destroyed");
     }
 
@@ -190,6 +193,9 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
             }
 
         };
+        if (this.googleApiClient != null) {
+            this.googleApiClient.disconnect();
+        }
         this.googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this.connectionCallbacks).addOnConnectionFailedListener(this.connectionFailedListener).build();
         this.googleApiClient.connect();
     }
