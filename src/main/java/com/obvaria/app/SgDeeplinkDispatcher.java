@@ -20,7 +20,7 @@ public class SgDeeplinkDispatcher {
     @DeepLink("gojek://godeals/myVoucher")
     public static Intent registerMyVoucherDeeplink(Context context, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return RegexUtil.ˊ(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction(" com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
+        return RegexUtil.ˊ(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction("com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
     }
 
     @DeepLink({"gojek://settings", "gojek://gocore/settings"})
@@ -46,12 +46,20 @@ public class SgDeeplinkDispatcher {
         // becomes "No Source".
         String source = bundle.getString("source") != null ? bundle.getString("source") : bundle.getString("client_id");
         if (!(TextUtils.isEmpty(dropoffLatitude) || TextUtils.isEmpty(dropoffLongitude))) {
-            // Double.parseDouble throws NumberFormatException if the values are not numeric, so a
-            // bad link fails here.
-            intent.putExtra("destination_lat_lng", new LatLng(Double.parseDouble(dropoffLatitude), Double.parseDouble(dropoffLongitude)));
+            // Double.parseDouble throws NumberFormatException if the values are not numeric, so
+            // such values are skipped and no coordinates are set.
+            try {
+                intent.putExtra("destination_lat_lng", new LatLng(Double.parseDouble(dropoffLatitude), Double.parseDouble(dropoffLongitude)));
+            } catch (NumberFormatException e) {
+                // Leave the destination coordinates unset.
+            }
         }
         if (!(TextUtils.isEmpty(pickupLatitude) || TextUtils.isEmpty(pickupLongitude))) {
-            intent.putExtra("pickup_lat_lng", new LatLng(Double.parseDouble(pickupLatitude), Double.parseDouble(pickupLongitude)));
+            try {
+                intent.putExtra("pickup_lat_lng", new LatLng(Double.parseDouble(pickupLatitude), Double.parseDouble(pickupLongitude)));
+            } catch (NumberFormatException e) {
+                // Leave the pickup coordinates unset.
+            }
         }
         if (!(TextUtils.isEmpty(pickupTitle) || TextUtils.isEmpty(pickupAddress))) {
             intent.putExtra("pickup_name", pickupTitle);
