@@ -1,5 +1,6 @@
 package com.obvaria.app.anonymizer.deps;
 
+import dagger.Module;
 import dagger.Provides;
 
 import com.obvaria.app.anonymizer.api.AnonymizerAPI;
@@ -13,6 +14,7 @@ import app.core.NetworkClient;
  * Wires the anonymizer chain from API to repository to view model, using the client and config
  * supplied at construction.
  */
+@Module
 public final class AnonymizerModule {
   private final NetworkClient networkClient;
   private final RemoteConfig config;
