@@ -195,7 +195,7 @@ open class NetworkError(private val error: Throwable) : Throwable(error) {
         // and appErrorMessage as its body.
         return if (isEmptyOrNullString(errorMessageFromStatus)) getDefaultError(context) else GojekError(
             "DEFAULT",
-            getDefaultError(context).message,
+            context.getString(R.string.default_error_title),
             appErrorMessage,
             null,
             8
