@@ -116,7 +116,7 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
         val searchView = view as SearchView
         searchView.setOnSearchClickListener { setToolbarTitle("") }
         searchView.setOnCloseListener {
-            setTitle(2131886235)
+            setToolbarTitle(getString(2131886235))
             // Returning false lets the SearchView perform its default close behaviour as well.
             false
         }
