@@ -130,9 +130,10 @@ class ChangeLanguageActivity : AuthActivityBase(), ResultCallback5, ProgressView
     }
 
     /**
-     * Failure path: the progress bar is left as it is and only a long snackbar is shown.
+     * Failure path: the progress bar is hidden and a long snackbar is shown.
      */
     override fun hide() {
+        progressBar?.visibility = View.GONE
         val snackbar: Snackbar = Snackbar.make(window.findViewById(android.R.id.content),
                 getString(2131886336), Snackbar.LENGTH_LONG)
         snackbar.show()
