@@ -199,7 +199,8 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         // reported by the layout manager, not on every scroll step.
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (layoutManager.findLastVisibleItemPosition() == chatAdapter.itemCount - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE &&
+                        layoutManager.findLastVisibleItemPosition() == chatAdapter.itemCount - 1) {
                     presenter.loadMoreChats()
                 }
             }
