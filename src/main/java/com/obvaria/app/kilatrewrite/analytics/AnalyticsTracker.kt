@@ -246,7 +246,7 @@ class AnalyticsTracker(
       put("IsFromRedesign", true)
       put("IsFromContactRedesign", isContactRedesignEnabled())
       put("IsFromDeliveryRedesign", isDeliveryTypeRedesignEnabled())
-      // The JSON is written to logcat before it is sent.
+      // The JSON is written to logcat before it is sent, when debug logging is enabled for the tag.
       logEvent(this, "From Location Confirmed ")
       PickupConfirmedEvent()
       eventTracker.logEvent("From Location Confirmed ", this, LastPeopleEvents("From Location Confirmed ", "Go-Send"))
@@ -577,8 +577,8 @@ class AnalyticsTracker(
         }
         logEvent(this, "Booking Confirmed")
         BookingConfirmedEvent()
-        // The LastPeopleEvents entry is labelled "Estimates Shown", not "Booking Confirmed".
-        eventTracker.logEvent("Booking Confirmed", this, LastPeopleEvents("Estimates Shown", "Go-Send"))
+        // The LastPeopleEvents entry is labelled "Booking Confirmed".
+        eventTracker.logEvent("Booking Confirmed", this, LastPeopleEvents("Booking Confirmed", "Go-Send"))
       }
     }
   }
@@ -707,7 +707,9 @@ class AnalyticsTracker(
   }
 
   private fun logEvent(jsonObject: JSONObject, eventName: String) {
-    Log.i("SendAnalytics", "$eventName :\n$jsonObject")
+    if (Log.isLoggable("SendAnalytics", Log.DEBUG)) {
+      Log.i("SendAnalytics", "$eventName :\n$jsonObject")
+    }
   }
 
   /**
