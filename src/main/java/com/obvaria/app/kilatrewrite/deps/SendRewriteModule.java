@@ -9,6 +9,7 @@ import com.obvaria.app.kilatrewrite.notification.SendRewriteNotificationHandler;
 import com.obvaria.app.kilatrewrite.utils.PriceFormatter;
 
 import app.core.CompatService;
+import dagger.Module;
 import dagger.Provides;
 import app.core.LocalizedStringProvider;
 
@@ -17,6 +18,7 @@ import retrofit2.Retrofit;
 /**
  * Supplies the Send APIs, notification handler and price formatter to the graph.
  */
+@Module
 public class SendRewriteModule {
 
 	@Provides
