@@ -66,9 +66,9 @@ class SendChatFlow(
             conversationOTWButton.showSmsButton()
             conversationOTWButton.visibility = View.VISIBLE
             conversationOTWButton.setOnClickListener {
-                // Reads phone at click time from the current driverStatusResponse, and throws if
-                // that phone is null.
-                openSmsScreen(driverStatusResponse.phone!!)
+                // Reads phone at click time from the current driverStatusResponse, and does
+                // nothing if that phone is null.
+                driverStatusResponse.phone?.let { openSmsScreen(it) }
             }
         }
     }
@@ -98,7 +98,7 @@ class SendChatFlow(
                     // The callbacks may arrive off the main thread; starting activities and
                     // showing dialogs must happen on the UI thread.
                     activity.runOnUiThread {
-                        openSmsScreen(driverStatusResponse.phone!!)
+                        driverStatusResponse.phone?.let { openSmsScreen(it) }
                     }
                 }
 
@@ -123,7 +123,7 @@ class SendChatFlow(
                 description = activity.getString(R.string.send_rewrite_chat_is_unavailable_body),
                 illustration = Illustration.COMMON_SPOT_HERO_SOMETHING_WRONG,
                 positiveButtonText = activity.getString(R.string.send_sms),
-                positiveResponseListener = { openSmsScreen(driverStatusResponse.phone!!) },
+                positiveResponseListener = { driverStatusResponse.phone?.let { openSmsScreen(it) } },
                 negativeButtonText = activity.getString(R.string.send_later),
                 negativeResponseListener = { })
         // The dialog is never assigned to sendSmsOnChatFailureDialog here, so this only clears a
