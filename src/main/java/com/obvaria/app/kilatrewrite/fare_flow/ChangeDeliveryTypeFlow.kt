@@ -52,6 +52,7 @@ class ChangeDeliveryTypeFlow(
     private val ivSamedayIcon: ImageView = contentView.findViewById(R.id.iv_sameday_icon)
     private val tvSamedayTitle: TextView = contentView.findViewById(R.id.tv_sameday_title)
     private val tvSamedaySla: TextView = contentView.findViewById(R.id.tv_sameday_sla)
+    private val samedaySlaDefaultColors = tvSamedaySla.textColors
     private val tvSamedayPrice: TextView = contentView.findViewById(R.id.tv_sameday_price)
 
     /**
@@ -160,8 +161,9 @@ class ChangeDeliveryTypeFlow(
 
 
             // When active, the SLA text comes from sameDayUtil, not the fare response, and its
-            // colour is not reset here.
+            // colour is restored to the layout default.
             tvSamedaySla.text = sameDayUtil.deliverySla
+            tvSamedaySla.setTextColor(samedaySlaDefaultColors)
             tvSamedayTitle.setTextColor(
                 ContextCompat.getColor(
                     activity,
