@@ -137,6 +137,7 @@ class EditLocationFlow(
                 // Cleared before notifying so that onContactReceived and onBackPress stop
                 // forwarding to a flow that has already finished.
                 reverseGeocodeFlow = null
+                this@EditLocationFlow.sender = sender
                 callbacks?.onPickupEdited(sender, deliveryType)
             }
 
@@ -169,6 +170,7 @@ class EditLocationFlow(
 
             override fun onDestinationConfirmed(receiver: Receiver) {
                 reverseGeocodeFlow = null
+                this@EditLocationFlow.receiver = receiver
                 callbacks?.onDestinationEdited(receiver, deliveryType)
             }
 
