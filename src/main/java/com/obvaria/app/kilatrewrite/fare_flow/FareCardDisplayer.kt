@@ -99,6 +99,7 @@ class FareCardDisplayer constructor(private val activity: Activity,
     private val tvReceiverAddress: TextView = fareView.findViewById(R.id.tv_receiver_address)
     var callbacks: Callbacks? = null
     private val deliveryTypeDisplayer: DeliveryTypeDisplayer
+    private var packageDetailsWatcher: TextWatcher? = null
 
     interface Callbacks {
         fun onPackageDetailsChanged(receiver: Receiver)
@@ -573,6 +574,7 @@ class FareCardDisplayer constructor(private val activity: Activity,
         if (isNewContactDesignEnabled(firebaseRemoteConfigService)) {
             tvDestinationPackageDetails.visibility = View.GONE
             etPackageDetails.visibility = View.VISIBLE
+            etPackageDetails.removeTextChangedListener(packageDetailsWatcher)
             etPackageDetails.setText(packageDetails)
             etPackageDetails.setCompoundDrawablesWithIntrinsicBounds(
                     ResourcesCompat.getDrawable(
@@ -582,10 +584,10 @@ class FareCardDisplayer constructor(private val activity: Activity,
                     null,
                     null,
                     null)
-            // A new watcher is added on every call, and this runs again from onPickupChanged and
-            // onDestinationChanged, so watchers pile up and each edit fires
-            // onPackageDetailsChanged once per watcher added so far.
-            etPackageDetails.addTextChangedListener(object : TextWatcher {
+            // This runs again from onPickupChanged and onDestinationChanged. The watcher from the
+            // call before is removed above, so only one is attached and each edit fires
+            // onPackageDetailsChanged once.
+            packageDetailsWatcher = object : TextWatcher {
                 override fun afterTextChanged(ed: Editable?) {
                     // The receiver held here is replaced with a copy, so the details typed in the
                     // field travel with the receiver passed to onOrderNowPressed and to the
@@ -599,7 +601,8 @@ class FareCardDisplayer constructor(private val activity: Activity,
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            etPackageDetails.addTextChangedListener(packageDetailsWatcher)
         } else if (packageDetails.isNullOrBlank()) {
             tvDestinationPackageDetails.visibility = View.GONE
         } else {
@@ -712,8 +715,8 @@ class FareCardDisplayer constructor(private val activity: Activity,
                         activity,
                         gopayPriceToBePaid)
 
-                // The low balance line is only updated for same day. For instant with GoPay it
-                // keeps whatever visibility it had before.
+                // The low balance line is only shown for same day. For instant with GoPay it is
+                // hidden.
                 if (selectedDeliveryType == DeliveryType.SAMEDAY) {
                     val isGoPayBalanceSufficient = isGoPayBalanceSufficient(
                             gopayBalance,
@@ -727,6 +730,8 @@ class FareCardDisplayer constructor(private val activity: Activity,
                     } else {
                         tvLowGoPayBalance.visibility = View.GONE
                     }
+                } else {
+                    tvLowGoPayBalance.visibility = View.GONE
                 }
             }
         }
