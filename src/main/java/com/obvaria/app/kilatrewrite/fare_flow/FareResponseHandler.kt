@@ -23,7 +23,7 @@ class FareResponseHandler(
 ) {
 
   /**
-   * Holds the last fare that was shown. It is only set by the two handlers that display a fare and
+   * Holds the last fare that was shown. It is only set by the handlers that display a fare and
    * is never cleared by the error handlers.
    */
   var fareResponse: FareResponse? = null
@@ -112,6 +112,7 @@ class FareResponseHandler(
         illustration = Illustration.COMMON_SPOT_HERO_SERVER_ERROR,
         positiveButtonText = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_positive_button),
         positiveResponseListener = {
+          this.fareResponse = fareResponse
           fareCardDisplayerContract.changeDeliveryType(DeliveryType.INSTANT)
           fareCardDisplayerContract.showFare(goPayBalance, fareResponse)
         },
