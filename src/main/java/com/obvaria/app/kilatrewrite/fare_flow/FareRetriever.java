@@ -90,6 +90,7 @@ public final class FareRetriever {
 
         // Both voucher lookups must succeed before the fare call starts; the zip pairs them as
         // (instant, sameday) in that order.
+        cancel();
         subscription = Single.zip(voucherRetriever.getVoucherIfApplicable(DeliveryType.INSTANT), voucherRetriever.getVoucherIfApplicable(DeliveryType.SAMEDAY), new Func2() {
             public final Object call(final Object instantVoucherId, final Object sameDayVoucherId) {
                 return new Pair(instantVoucherId, sameDayVoucherId);
@@ -153,7 +154,7 @@ public final class FareRetriever {
                     @Override
                     public void call(Throwable throwable) {
                         Throwable it = throwable;
-                        // NoConnection is rethrown as a crash unless the failure came from the
+                        // NoConnection is reported as a network error unless the failure came from the
                         // balance or fare step, which have already been reported by their own
                         // doOnError handlers.
                         ApiError apiError = ApiErrorMappingKt.toApiError(it);
@@ -163,7 +164,7 @@ public final class FareRetriever {
                         if (Intrinsics.areEqual(apiError, ApiError.NoConnection.instance)
                                 && !(it instanceof GoPayBalanceRetriever.GoPayBalanceRetrieverException)
                                 && !(it instanceof FareException)) {
-                            throw new IllegalStateException("Unknown error code from server", it);
+                            fareResponseHandler.handleNetworkError();
                         }
 
                         if (Intrinsics.areEqual(apiError, ApiError.ServerError.instance)) {
@@ -203,11 +204,9 @@ public final class FareRetriever {
                     }
 
                     public final FareResponse call(final FareResponse fareResponse) {
-                        // Only instant errors are checked here; same-day errors are read but never
-                        // raise, so a same-day request passes through even when errors are
-                        // present.
+                        // Only the errors of the selected delivery type are checked here.
                         final List instantErrors = fareResponse.getInstant().getErrors();
-                        fareResponse.getSameDay().getErrors();
+                        final List sameDayErrors = fareResponse.getSameDay().getErrors();
                         final DeliveryType selectedType = getSelectedDeliveryType();
                         switch (selectedType) {
                             case INSTANT:
@@ -215,6 +214,11 @@ public final class FareRetriever {
                                 // FareException.
                                 if (instantErrors != null) {
                                     throw new FareException(new FareException.Type.INSTANT_SERVER_ERROR(instantErrors));
+                                }
+                                break;
+                            case SAMEDAY:
+                                if (sameDayErrors != null) {
+                                    throw new FareException(new FareException.Type.SAMEDAY_SERVER_ERROR(sameDayErrors));
                                 }
                                 break;
                             default:
