@@ -71,8 +71,8 @@ class OrderCreator(
         }, {
             hideFullScreenLoader(activity)
 
-            // Errors that are none of these types are dropped after hiding the loader, leaving the
-            // order button as it was.
+            // Errors that are none of these types are reported as a server error after hiding the
+            // loader.
             when (it) {
                 is MakeBooking4xxException -> orderResponseHandler.handleClient4xxError(it.getErrorMessage(),
                         sender,
@@ -84,6 +84,7 @@ class OrderCreator(
                 is MakeBooking5xxException -> orderResponseHandler.handleServerError()
                 is MakeBookingAuthException -> orderResponseHandler.handleAuthError()
                 is IOException -> orderResponseHandler.handleNetworkError()
+                else -> orderResponseHandler.handleServerError()
             }
         })
     }
