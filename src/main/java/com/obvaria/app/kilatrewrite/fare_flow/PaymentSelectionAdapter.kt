@@ -64,7 +64,9 @@ class PaymentSelectionAdapter(val onPaymentClickListener: OnPaymentClickListener
                         renderUIForGoPay(paymentTypeViewHolder)
                         paymentTypeViewHolder.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View?) {
-                                onPaymentClickListener.onPaymentItemClick(paymentTypes[paymentTypeViewHolder.adapterPosition], fareResponse, goPayBalance)
+                                val clickedPosition = paymentTypeViewHolder.adapterPosition
+                                if (clickedPosition == RecyclerView.NO_POSITION) return
+                                onPaymentClickListener.onPaymentItemClick(paymentTypes[clickedPosition], fareResponse, goPayBalance)
                             }
                         })
                     }
@@ -76,7 +78,9 @@ class PaymentSelectionAdapter(val onPaymentClickListener: OnPaymentClickListener
                 // order, or a cash row would stay clickable for same-day delivery.
                 paymentTypeViewHolder.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        onPaymentClickListener.onPaymentItemClick(paymentTypes[paymentTypeViewHolder.adapterPosition], fareResponse, goPayBalance)
+                        val clickedPosition = paymentTypeViewHolder.adapterPosition
+                        if (clickedPosition == RecyclerView.NO_POSITION) return
+                        onPaymentClickListener.onPaymentItemClick(paymentTypes[clickedPosition], fareResponse, goPayBalance)
                     }
                 })
                 // Cash cannot be chosen for same-day delivery
