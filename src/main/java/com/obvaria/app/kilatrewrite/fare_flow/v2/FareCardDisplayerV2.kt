@@ -126,6 +126,7 @@ class FareCardDisplayerV2(
     private val tvReceiverAddress: TextView
     private val paymentWidget: PaymentWidgetContainer
     private val deliveryTypeDisplayer: DeliveryTypeDisplayer
+    private var packageDetailsWatcher: TextWatcher? = null
 
     init {
         this.sender = sender
@@ -374,11 +375,12 @@ class FareCardDisplayerV2(
                     null
             )
 
-            // A new watcher is added on every call, and this runs again on each pickup or
-            // destination change, so watchers pile up and each one fires the callback per edit.
+            // This runs again on each pickup or destination change, so the previous watcher is
+            // removed before a new one is added.
             // Each edit replaces receiver with a copy holding the new package details and reports
             // it.
-            etPackageDetails.addTextChangedListener(object : TextWatcher {
+            packageDetailsWatcher?.let { etPackageDetails.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Editable may be null here, and toString() on null gives the text "null",
                     // which would then be stored as the package details.
@@ -393,7 +395,9 @@ class FareCardDisplayerV2(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // No Op
                 }
-            })
+            }
+            etPackageDetails.addTextChangedListener(watcher)
+            packageDetailsWatcher = watcher
         } else {
             if (packageDetails?.isNotBlank() == true) {
                 tvDestinationPackageDetails.text = packageDetails
