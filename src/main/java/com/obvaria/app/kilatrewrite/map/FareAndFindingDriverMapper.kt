@@ -272,10 +272,11 @@ class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMa
     }
 
     fun hideSameDayFindingDriverMarkers() {
-        // Only the AsphaltMarker views are removed here; the Google map markers stay until the map
-        // is cleared.
+        // Removes both the AsphaltMarker views and the Google map markers drawn from them.
         sameDayFindingDriverSenderAsphaltMarker?.remove()
         sameDayFindingDriverReceiverAsphaltMarker?.remove()
+        sameDayFindingDriverPickUpMarker?.remove()
+        sameDayFindingDriverDestinationMarker?.remove()
     }
 
     fun getMapEventObservable(): Observable<AsphaltMap.MapEvent> {
