@@ -104,9 +104,8 @@ class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val 
         if (locationSelectionMarker == null) {
             locationSelectionMarker = AsphaltMarker(activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup, type)
         } else {
-            // An existing marker is not rebuilt or retyped to the requested type. It is reset to a
-            // plain pickup arrow, and any ETA label is dropped.
-            locationSelectionMarker!!.type = AsphaltMarker.Type.PICKUP_ARROW()
+            // An existing marker is not rebuilt. It is retyped to the requested type.
+            locationSelectionMarker!!.type = type
         }
         sender?.run {
             locationSelectionMarker!!.state = AsphaltMarker.State.EXPANDED(sender.name)
@@ -145,12 +144,12 @@ class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val 
      * unit matches the number (for example, "1" gets the singular form).
      */
     private fun showEta(etaTimeMins: Int) {
-        locationSelectionMarker!!.type = AsphaltMarker.Type.PICKUP_ARROW(etaTimeMins.toString(),
+        locationSelectionMarker?.type = AsphaltMarker.Type.PICKUP_ARROW(etaTimeMins.toString(),
                 activity.resources.getQuantityString(R.plurals.asphalt_marker_eta_time_unit, etaTimeMins))
     }
 
     private fun hideEta() {
-        locationSelectionMarker!!.type = AsphaltMarker.Type.PICKUP_ARROW()
+        locationSelectionMarker?.type = AsphaltMarker.Type.PICKUP_ARROW()
     }
 
     private fun calculateAndShowEta(mapLocation: LatLng, nearbyDriversList: List<NearByDriverLocationsResponse>) {
