@@ -39,8 +39,8 @@ class SendRewriteNotificationHandler(private val context: Context,
         val intent = Intent(context, SendActivity::class.java)
 
         val uriBit = payload["deeplink"]
-        // A missing deeplink gives Uri.parse a null argument.
-        val uri = Uri.parse(uriBit)
+        // A missing deeplink leaves the intent without data.
+        val uri = uriBit?.let { Uri.parse(it) }
 
         intent.data = uri
 
@@ -55,9 +55,9 @@ class SendRewriteNotificationHandler(private val context: Context,
 
         // The delivery type is taken from the deeplink's last path segment, ignoring case. Any
         // other value leaves the extra unset.
-        if (uri.lastPathSegment.equals(DeliveryType.INSTANT.value, ignoreCase = true)) {
+        if (uri?.lastPathSegment.equals(DeliveryType.INSTANT.value, ignoreCase = true)) {
             intent.putExtra(SendActivity.DELIVERY_TYPE_INTENT_KEY, DeliveryType.INSTANT)
-        } else if (uri.lastPathSegment.equals(DeliveryType.SAMEDAY.value, ignoreCase = true)) {
+        } else if (uri?.lastPathSegment.equals(DeliveryType.SAMEDAY.value, ignoreCase = true)) {
             intent.putExtra(SendActivity.DELIVERY_TYPE_INTENT_KEY, DeliveryType.SAMEDAY)
         }
 
