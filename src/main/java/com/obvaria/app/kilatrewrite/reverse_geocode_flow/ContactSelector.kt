@@ -143,11 +143,14 @@ class ContactSelector(
           val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
           val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
 
-          val number = cursor.getString(phoneIndex)
-          val name = cursor.getString(nameIndex)
-          // The cursor is closed here after both values are read, because it is not used again.
-          cursor.close()
-          Contact(name, number)
+          try {
+            val number = cursor.getString(phoneIndex)
+            val name = cursor.getString(nameIndex)
+            Contact(name, number)
+          } finally {
+            // The cursor is closed here once reading ends, because it is not used again.
+            cursor.close()
+          }
         } else {
           null
         }
@@ -171,7 +174,8 @@ class ContactSelector(
           Toast.makeText(activity, activity.getString(R.string.send_rewrite_contact_retrieval_error), Toast.LENGTH_SHORT).show()
         }
       }, { e ->
-        throw e
+        contactCard.dismiss()
+        Toast.makeText(activity, activity.getString(R.string.send_rewrite_contact_retrieval_error), Toast.LENGTH_SHORT).show()
       })
   }
 
