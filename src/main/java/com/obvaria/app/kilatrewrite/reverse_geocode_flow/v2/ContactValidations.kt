@@ -33,11 +33,10 @@ fun phoneNumberLength(appType: AppType): (String) -> Boolean = {
 }
 
 /**
- * Non-digit input fails before parsing, so toInt only sees digit strings; an empty string counts
- * as digits-only here.
+ * Empty or non-digit input fails before parsing, so toInt only sees non-empty digit strings.
  */
 fun phoneNumberPrefix(appType: AppType): (String) -> Boolean = {
-    if (TextUtils.isDigitsOnly(it).not()) false else {
+    if (it.isEmpty() || TextUtils.isDigitsOnly(it).not()) false else {
         // The whole number is compared below, so the default branch passes only for the exact
         // values 2, 6, 7 or 8.
         val phoneNumber = it.toInt()
