@@ -14,10 +14,14 @@ import rx.functions.Func1
 internal object ContactFromCursorMapper : Func1<Cursor?, Contact?> {
     override fun call(cursor: Cursor?): Contact? {
         if (cursor == null) return null
-        val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-        val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
-        cursor.close()
-        return Contact(name, number)
+        try {
+            if (!cursor.moveToFirst()) return null
+            val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+            val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+            return Contact(name, number)
+        } finally {
+            cursor.close()
+        }
     }
 }
 
