@@ -39,6 +39,7 @@ public final class PriceFormatter {
     public final String getLocalisedPrice(double fare) {
         Currency currency = Currency.getInstance(this.configService.configCurrencyCode);
         NumberFormat format = NumberFormat.getCurrencyInstance(new Locale(this.configService.configCurrencyLanguage, this.configService.configCurrencyRegion));
+        format.setCurrency(currency);
         // Caps decimals at the currency's own default, so a zero-decimal currency prints whole
         // amounts only.
         format.setMaximumFractionDigits(currency.getDefaultFractionDigits());
