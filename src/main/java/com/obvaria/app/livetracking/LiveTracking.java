@@ -110,7 +110,7 @@ public final class LiveTracking {
                 @Override
                 public void call(AsphaltMap.MapEvent t) {
                     if (Objects.equals(t, AsphaltMap.MapEvent.UserDragStarted.INSTANCE)) {
-                        getFabMyLocation(liveTracking).show();
+                        getFabMyLocation(liveTracking).hide();
                         getMapper(liveTracking).getRouteState().active = false;
                     } else if (t instanceof AsphaltMap.MapEvent.UserDragFinished) {
                         getFabMyLocation(liveTracking).show();
@@ -233,6 +233,7 @@ public final class LiveTracking {
                         if (polyline != null) {
                             polyline.remove();
                         }
+                        this.mapper.setRoutePolyline(null);
                         break;
                     }
                 case OTW_TO_DESTINATION:
@@ -287,6 +288,7 @@ public final class LiveTracking {
                         }
                         Marker positionMarker = routeMarkers.getDestinationMarker();
                         if (positionMarker != null) {
+                            routeMarkers.setDestinationLocation(destinationLocation);
                             positionMarker.setPosition(routeMarkers.getDestinationLocation());
                         }
                     }
