@@ -68,7 +68,7 @@ public class GoPointsAnalyticsSubscriber extends AnalyticsEventHandler {
             }
             // The last event is set before logging here, so the model logged with this event does
             // not carry the previous last event.
-            setLastEvent("GPTS: Game Selected");
+            setLastEvent("GPTS: Game Screen Loaded");
             this.eventTracker.logEvent("GPTS: Game Screen Loaded", payload, requestGoPointsGameEvent);
         } catch (Exception e) {
             Logger.error("GOJEK_APP", e);
