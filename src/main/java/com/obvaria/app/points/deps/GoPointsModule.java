@@ -8,6 +8,7 @@ import app.core.EventLogger;
 import app.core.GoPointService;
 import app.core.PointsDynamicMessageCache;
 import app.core.LocalizedStringProvider;
+import dagger.Module;
 import dagger.Provides;
 
 import retrofit2.Retrofit;
@@ -16,6 +17,7 @@ import retrofit2.Retrofit;
  * Supplies the points network service, repository, analytics subscriber and store; the repository
  * depends on the Retrofit service provided here.
  */
+@Module
 public class GoPointsModule {
 
   @Provides public GoPointsNetworkService provideGoPointsNetworkService(Retrofit retrofit) {
