@@ -169,7 +169,7 @@ public class GameActivity extends GoPointsBaseActivity
                     gameActivity.handler.removeCallbacks(gameActivity.tickRunnable);
                     gameActivity.handler.removeCallbacks(gameActivity.spinLoop);
                     // Without animations the flip listener never fires, so the spin is finished here.
-                    if (gameActivity.animatorsDisabled && gameActivity.flipCount == gameActivity.gameViewModel.maxTicks) {
+                    if (gameActivity.animatorsDisabled) {
                         gameActivity.finishSpin();
                     }
                 }
@@ -411,6 +411,9 @@ public class GameActivity extends GoPointsBaseActivity
         // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL, so the sound is not played when the
         // phone is set to silent or vibrate.
         if (am != null && am.getRingerMode() == 2) {
+            if (spinPlayer != null) {
+                spinPlayer.release();
+            }
             spinPlayer = new MediaPlayer();
             try {
                 AssetFileDescriptor afd = getAssets().openFd("audio_token_spin.wav");
