@@ -92,10 +92,12 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         setContentView(2131492935)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         (getApplicationContext() as DepsProvider).pointsActivityInjector().injectLeaderBoardActivity(this)
-        // When the flag is off, finish() only marks the activity for finishing; the rest of
-        // onCreate still runs, so everything below must tolerate a closing activity.
-        if (!firebaseRemoteConfig.provider.getBoolean("points_leaderboard_flag", false))
+        // When the flag is off, the activity finishes and onCreate returns before any further
+        // setup or network request.
+        if (!firebaseRemoteConfig.provider.getBoolean("points_leaderboard_flag", false)) {
             finish()
+            return
+        }
         setUpToolbar(findViewById<View>(R.id.tool_bar) as Toolbar)
         this.tokens = getIntent().getLongExtra("LeaderBoardActivity.TOKENS", 0L)
         this.points = getIntent().getLongExtra("LeaderBoardActivity.POINTS", 0L)
