@@ -1,5 +1,6 @@
 package com.obvaria.app.poisearch.deps;
 
+import dagger.Module;
 import dagger.Provides;
 
 import app.core.AppConfig;
@@ -17,6 +18,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+@Module
 public class POISearchModule {
 
     @NamedBinding(value = "POISearchRetrofit")
