@@ -288,6 +288,8 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
     override fun onDestroy() {
         super.onDestroy()
         subscriptions.unsubscribe()
+        dialogCard?.dismiss()
+        dialogCard = null
     }
 
     /**
