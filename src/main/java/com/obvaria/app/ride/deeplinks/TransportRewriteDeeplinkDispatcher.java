@@ -141,13 +141,21 @@ public class TransportRewriteDeeplinkDispatcher {
         // missing.
         String source = bundle.getString("source") != null ? bundle.getString("source") : bundle.getString("client_id");
 
-        // Each coordinate pair is added only when both halves are non-empty; a non-numeric value
-        // makes parseDouble throw NumberFormatException.
+        // Each coordinate pair is added only when both halves are non-empty; a pair with a
+        // non-numeric value is left out.
         if (!TextUtils.isEmpty(oldDestinationLat) && !TextUtils.isEmpty(oldDestinationLng)) {
-            intent.putExtra("destination_lat_lng", new LatLng(Double.parseDouble(oldDestinationLat), Double.parseDouble(oldDestinationLng)));
+            try {
+                intent.putExtra("destination_lat_lng", new LatLng(Double.parseDouble(oldDestinationLat), Double.parseDouble(oldDestinationLng)));
+            } catch (NumberFormatException e) {
+                // Non-numeric coordinates: no destination extra.
+            }
         }
         if (!TextUtils.isEmpty(oldPickupLat) && !TextUtils.isEmpty(oldPickupLng)) {
-            intent.putExtra("pickup_lat_lng", new LatLng(Double.parseDouble(oldPickupLat), Double.parseDouble(oldPickupLng)));
+            try {
+                intent.putExtra("pickup_lat_lng", new LatLng(Double.parseDouble(oldPickupLat), Double.parseDouble(oldPickupLng)));
+            } catch (NumberFormatException e) {
+                // Non-numeric coordinates: no pickup extra.
+            }
         }
         // Title and address are kept only as a pair, so a place never gets a name without an
         // address.
