@@ -124,8 +124,8 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
             holder.paymentIcon.setImageResource(R.drawable.ic_gopay_logo)
             holder.titleView.text = "GoPay"
 
-            // Without a GoPay price the price views stay visible but keep whatever text was bound
-            // before.
+            // Without a GoPay price the price views are hidden so no text from an earlier binding
+            // shows.
             if (estimate.hasGoPayPrice) {
               // Estimate has Gopay Price
               val cost = if (voucherDiscount > 0.0) estimate.getGoPayAmount()
@@ -150,6 +150,9 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
               } else {
                 holder.priceSubtitleView.visibility = View.GONE
               }
+            } else {
+              holder.priceTitleView.visibility = View.GONE
+              holder.priceSubtitleView.visibility = View.GONE
             }
             // Reads the position at click time so the listener reports the current item even if
             // the list shifted after binding.
