@@ -170,7 +170,7 @@ class SelectViaMapFlow(
     }
 
     private fun onMoving() {
-        geocoding?.unsubscribe()
+        geocoding?.let { subscriptions.remove(it) }
         selection = null
         confirmButton.isEnabled = false
     }
