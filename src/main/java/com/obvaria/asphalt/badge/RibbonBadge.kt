@@ -48,6 +48,7 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
     private val paint = Paint()
     private val drawRect = RectF()
     private var valueAnimator: ValueAnimator? = null
+    private var currentIconView: ImageView? = null
     private var showShimmer: Boolean = false
     // -1 is ValueAnimator.INFINITE, so the shimmer repeats forever unless an attribute overrides
     // it.
@@ -67,8 +68,8 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
             setDefaultRibbonShape(styledAttr.getInt(R.styleable.RibbonBadge_ribbon_shape, 0))
             setDefaultRibbonColor(styledAttr.getInt(R.styleable.RibbonBadge_ribbon_color, 0))
             setDefaultIconPosition(styledAttr.getInt(R.styleable.RibbonBadge_ribbon_icon_drawable_position, 0))
-            setDefaultIconDrawable(styledAttr.getResourceId(R.styleable.RibbonBadge_ribbon_icon_drawable, -1))
             setText(styledAttr.getString(R.styleable.RibbonBadge_ribbon_text) ?: "")
+            setDefaultIconDrawable(styledAttr.getResourceId(R.styleable.RibbonBadge_ribbon_icon_drawable, -1))
             updateShimmerParameters(styledAttr)
             styledAttr.recycle()
         }
@@ -89,10 +90,10 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
             iconDrawable: Drawable? = null,
             iconDrawablePosition: RibbonIconDrawablePosition? = null
     ) {
-        setText(text)
         shape?.let {
-            defaultRibbonShape = it
+            setDefaultRibbonShape(it.ordinal)
         }
+        setText(text)
         badgeColor?.let {
             defaultRibbonColor = it
         }
@@ -243,7 +244,9 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
 
     private fun setDefaultIconDrawable(drawable: Drawable?) {
         drawable?.let {
+            currentIconView?.let { old -> ll_ribbon_badge_content_root.removeView(old) }
             val iconImageView = createIconImageView(it)
+            currentIconView = iconImageView
             if (defaultRibbonIconPosition == RibbonIconDrawablePosition.RIGHT) {
                 ll_ribbon_badge_content_root.addView(iconImageView)
                 // On the right, the icon sits after the text and gets padding on its right edge
