@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -85,10 +86,12 @@ class SocialBadge @JvmOverloads constructor(
     }
 
     private fun setBadgeText(text: String) {
-        // Blank text leaves the label as it was, so text from an earlier call stays visible.
+        // Blank text hides the label, so text from an earlier call does not stay visible.
         if (text.isBlank().not()) {
             findViewById<TextView>(R.id.tv_badge_text).makeVisible()
             findViewById<TextView>(R.id.tv_badge_text).text = text
+        } else {
+            findViewById<TextView>(R.id.tv_badge_text).visibility = View.GONE
         }
     }
 
