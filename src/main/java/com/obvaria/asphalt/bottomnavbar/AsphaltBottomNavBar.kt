@@ -33,8 +33,8 @@ class AsphaltBottomNavBar : LinearLayout {
     }
 
     /**
-     * Items append to the existing list and initialize() reinflates every item, so calling this
-     * twice adds the first batch's views again while isValidIndex counts only the list size.
+     * Items append to the existing list and initialize() rebuilds the views for every item, so
+     * child views keep matching the list that isValidIndex counts.
      */
     fun addItems(items: List<AsphaltBottomNavBarItem>) {
         bottomNavBarItemList.addAll(items)
@@ -69,9 +69,10 @@ class AsphaltBottomNavBar : LinearLayout {
 
     /**
      * Every item view gets its index as its tag, which onItemClicked reads back as the position.
-     * An empty list reaches getChildAt(selectedPosition) with no children and gets null.
+     * An empty list leaves no child at selectedPosition, so nothing is marked selected.
      */
     private fun initialize() {
+        ll_bottom_nav_bar.removeAllViews()
         bottomNavBarItemList.forEachIndexed { index, asphaltBottomNavBarItem ->
             val view = LayoutInflater.from(context).inflate(R.layout.asphalt_bottom_nav_bar_item, this, false)
             view.tag = index
@@ -86,7 +87,7 @@ class AsphaltBottomNavBar : LinearLayout {
         }
         // Marks the starting item selected (position 0 unless changed) without invoking the
         // listener.
-        ll_bottom_nav_bar.getChildAt(selectedPosition).isSelected = true
+        ll_bottom_nav_bar.getChildAt(selectedPosition)?.isSelected = true
     }
 
     private fun showBadge(view: View, badgeText: String) {
