@@ -20,6 +20,7 @@ class AsphaltButton : AppCompatButton {
     private var iconDrawable: Drawable? = null
 
     private var currentText: CharSequence = ""
+    private var loadingAnimator: ObjectAnimator? = null
 
     /**
      * The loading attribute is applied at inflation, before layout, so measuredWidth in showLoader
@@ -58,7 +59,9 @@ class AsphaltButton : AppCompatButton {
      */
     fun showLoader() {
         iconDrawable?.let { addIcon(null) }
-        currentText = text
+        if (loadingAnimator == null) {
+            currentText = text
+        }
         val buttonWidth = measuredWidth
         text = ""
         minWidth = buttonWidth
@@ -77,7 +80,9 @@ class AsphaltButton : AppCompatButton {
         val layerDrawable = (background as StateListDrawable)
                 .current as LayerDrawable
         val progressDrawable = layerDrawable.getDrawable(layerDrawable.numberOfLayers - 1)
+        loadingAnimator?.cancel()
         val animator = ObjectAnimator.ofInt(progressDrawable, "level", 0, 10000)
+        loadingAnimator = animator
         animator.duration = 700
         animator.interpolator = DecelerateInterpolator()
         animator.repeatMode = ValueAnimator.RESTART
@@ -87,9 +92,11 @@ class AsphaltButton : AppCompatButton {
 
     /**
      * Restoring the text through setText also drops the pinned minimum width. The loading animator
-     * is not stopped here.
+     * is stopped here.
      */
     fun hideLoader() {
+        loadingAnimator?.cancel()
+        loadingAnimator = null
         iconDrawable?.let { addIcon(it) }
         text = currentText
         isLoading = false
