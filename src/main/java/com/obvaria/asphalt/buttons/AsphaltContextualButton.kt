@@ -19,6 +19,8 @@ import kotlinx.android.synthetic.main.asphalt_contextual_button.view.tv_title
  * Clicks and the enabled state are routed to the inner root layout rather than this FrameLayout.
  */
 class AsphaltContextualButton : FrameLayout {
+    private var rootEnabled = true
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.asphalt_contextual_button, this)
 
@@ -82,6 +84,7 @@ class AsphaltContextualButton : FrameLayout {
         tv_title.makeVisible()
         tv_subtitle.makeVisible()
         iv_icon.makeVisible()
+        rl_contextual_button_root.isEnabled = rootEnabled
         rl_contextual_button_root.isClickable = true
     }
 
@@ -94,6 +97,7 @@ class AsphaltContextualButton : FrameLayout {
      * the root clickable again.
      */
     override fun setEnabled(enabled: Boolean) {
+        rootEnabled = enabled
         rl_contextual_button_root.isEnabled = enabled
         hideLoader()
     }
