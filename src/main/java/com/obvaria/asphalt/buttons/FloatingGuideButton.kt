@@ -68,9 +68,13 @@ class FloatingGuideButton(context: Context, attributeSet: AttributeSet? = null)
         }
     }
 
+    private var isHiding = false
+
     fun show() {
-        // Already visible means no animation, so repeated calls do not stack up translation.
-        if (isVisible().not()) {
+        // Already visible means no animation, so repeated calls do not stack up translation,
+        // unless a hide animation is still running.
+        if (isVisible().not() || isHiding) {
+            isHiding = false
             val viewPlacement = getViewPlacement()
             makeVisible()
             animate()
@@ -93,6 +97,7 @@ class FloatingGuideButton(context: Context, attributeSet: AttributeSet? = null)
         // Nothing happens if the view is already gone.
         if (isGone().not()) {
             val viewPlacement = getViewPlacement()
+            isHiding = true
             animate()
                 .setDuration(180L)
                 .alpha(0f)
@@ -109,7 +114,10 @@ class FloatingGuideButton(context: Context, attributeSet: AttributeSet? = null)
                         // The view is made gone only after the fade ends; a cancelled fade leaves
                         // it visible at whatever alpha it reached.
                         override fun onAnimationEnd(animation: Animator?) {
-                            makeGone()
+                            if (isHiding) {
+                                isHiding = false
+                                makeGone()
+                            }
                         }
                         override fun onAnimationCancel(animation: Animator?) {}
                         override fun onAnimationStart(animation: Animator?) {}
@@ -130,8 +138,12 @@ class FloatingGuideButton(context: Context, attributeSet: AttributeSet? = null)
                         // Removed on the first call, so the reset below runs once per add and not
                         // on every later layout.
                         parentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        // start one height above so that show() slides it into place
-                        translationY = -height.toFloat()
+                        // start 10dp off so that show() slides it into place
+                        translationY = if (getViewPlacement() == ViewPlacement.BOTTOM_HALF) {
+                            10f.toDpFloat(context)
+                        } else {
+                            (-10f).toDpFloat(context)
+                        }
                         // Marked gone before show(), because show() does nothing on a view that is
                         // already visible.
                         makeGone()
