@@ -23,12 +23,8 @@ class DialogCard(private val context: Context, contentView: View) {
     var userDismissListener: (() -> Unit)? = null
         set(value) {
             field = value
-            // Closing the dialog by any route runs the user listener once, and the dialog listener
-            // is then cleared.
-            dialog.setOnDismissListener {
-                userDismissListener?.invoke()
-                dialog.setOnDismissListener(null)
-            }
+            // Closing the dialog by any route runs the user listener.
+            installUserDismissListener()
         }
 
     var draggable: Boolean = true
@@ -56,6 +52,10 @@ class DialogCard(private val context: Context, contentView: View) {
         with(bottomSheetBehavior) {
             skipCollapsed = true
         }
+    }
+
+    private fun installUserDismissListener() {
+        dialog.setOnDismissListener { userDismissListener?.invoke() }
     }
 
     private fun setDismissButtonClickListener(wrapperContentView: View) {
@@ -91,13 +91,13 @@ class DialogCard(private val context: Context, contentView: View) {
             // follow.
             if (!isShowing) {
                 dismissListener?.let { it() }
-                dialog.setOnDismissListener(null)
+                installUserDismissListener()
             } else {
                 // This replaces any userDismissListener handler, so a programmatic dismiss runs
                 // only dismissListener.
                 dialog.setOnDismissListener {
                     dismissListener?.let { it() }
-                    dialog.setOnDismissListener(null)
+                    installUserDismissListener()
                 }
                 dialog.dismiss()
             }
