@@ -17,6 +17,7 @@ import kotlinx.android.synthetic.main.asphalt_fixed_card.view.*
 internal class FixedCardView(private val activity: Activity) : FrameLayout(activity) {
 
     private var showing = false
+    private var dismissAnimator: Animator? = null
     // Quintic ease-out curve
     private val interpolator: Interpolator = Interpolator { value -> ((value - 1.0f) * (value - 1.0f) * (value - 1.0f) * (value - 1.0f) * (value - 1.0f) + 1) }
 
@@ -32,6 +33,8 @@ internal class FixedCardView(private val activity: Activity) : FrameLayout(activ
             showing = true
             // Must be added before waiting for layout, since the content height is unknown until
             // then.
+            // Ends any slide-out still running, which removes the view before it is added again.
+            dismissAnimator?.cancel()
             findActivityRootView().addView(this)
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -44,8 +47,8 @@ internal class FixedCardView(private val activity: Activity) : FrameLayout(activ
     }
 
     fun dismiss(dismissListener: (() -> Unit)? = null) {
-        // Dismissing a hidden card just calls the listener; showing goes false at once, so a show
-        // during the slide-out adds the view again while it is still attached.
+        // Dismissing a hidden card just calls the listener; showing goes false at once, and a show
+        // during the slide-out ends it first.
         if (showing.not()) dismissListener?.invoke() else {
             showing = false
             runDismissAnimation(dismissListener)
@@ -87,6 +90,7 @@ internal class FixedCardView(private val activity: Activity) : FrameLayout(activ
             override fun onAnimationEnd(animator: Animator?) {
                 // Removed from the root only after the slide-out ends, so the animation stays
                 // visible.
+                dismissAnimator = null
                 findActivityRootView().removeView(this@FixedCardView)
                 dismissListener?.invoke()
             }
@@ -95,6 +99,7 @@ internal class FixedCardView(private val activity: Activity) : FrameLayout(activ
             override fun onAnimationStart(animator: Animator?) {}
 
         })
+        dismissAnimator = animator
         animator.start()
     }
 
