@@ -25,6 +25,7 @@ class FullScreenCard @JvmOverloads constructor(
 
     private val root = FrameLayout(activity)
     private val card = FrameLayout(activity)
+    private var dismissAnimator: ObjectAnimator? = null
     var userDismissListener: (() -> Unit)? = null
 
     var isShowing = false
@@ -59,6 +60,7 @@ class FullScreenCard @JvmOverloads constructor(
 
     fun show() {
         if (isShowing) return
+        dismissAnimator?.cancel()
         isShowing = true
         activityRoot().addView(root)
         root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -81,6 +83,7 @@ class FullScreenCard @JvmOverloads constructor(
         if (!isShowing) return
         isShowing = false
         val animator = ObjectAnimator.ofFloat(card, View.TRANSLATION_Y, card.height.toFloat()).setDuration(300)
+        dismissAnimator = animator
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 activityRoot().removeView(root)
