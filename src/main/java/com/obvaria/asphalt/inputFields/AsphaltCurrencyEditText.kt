@@ -44,7 +44,7 @@ internal class AsphaltCurrencyEditText constructor(
         // Selection changes can arrive from the base constructor before initialize has set the
         // locale, so they are ignored until then.
         if (::locale.isInitialized) {
-            val currencySymbol = NumberFormat.getCurrencyInstance(locale).currency.symbol
+            val currencySymbol = NumberFormat.getCurrencyInstance(locale).currency.getSymbol(locale)
             // Example: symbol "Rp" gives a prefix of 3 characters, so a cursor at 0 to 2 is pushed
             // to 3.
             if (length() >= currencySymbol.length + 1 && selEnd < currencySymbol.length + 1) {
@@ -87,7 +87,7 @@ internal class AsphaltCurrencyEditText constructor(
     fun setCurrencyMaxDigits(max: Int) {
         // The limit counts the symbol and its trailing space: 10 digits with "Rp" allow 13
         // characters.
-        val maxLength = max + NumberFormat.getCurrencyInstance(locale).currency.symbol.length + 1
+        val maxLength = max + NumberFormat.getCurrencyInstance(locale).currency.getSymbol(locale).length + 1
         this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
     }
 
