@@ -98,7 +98,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
             }
             Function1<? super String, Unit> listener = this.onTextChangedListener;
             if (listener != null) {
-                value = String.valueOf(s);
+                value = String.valueOf(this.editText.getText());
                 // The listener gets the amount without the symbol, meaning everything after the
                 // first space, or the whole text if there is none.
                 listener.invoke(StringsKt.substringAfter(value, " ", value));
@@ -118,8 +118,13 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
      */
     private String formatCurrency(String amount) {
         String numeric = Pattern.compile("[^0-9]").matcher((CharSequence) amount).replaceAll("");
+        if (numeric.length() == 0) {
+            return "";
+        }
         NumberFormat formatter = NumberFormat.getCurrencyInstance(this.locale);
         Intrinsics.checkExpressionValueIsNotNull(formatter, "formatter");
+        // Whole units only: shown fraction zeros would be read back as digits on the next edit.
+        formatter.setMaximumFractionDigits(0);
         String symbol = formatter.getCurrency().getSymbol(this.locale);
         Intrinsics.checkExpressionValueIsNotNull(numeric, "numeric");
         String formatted = formatter.format(Double.parseDouble(numeric));
