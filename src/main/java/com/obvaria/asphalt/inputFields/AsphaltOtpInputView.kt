@@ -39,6 +39,7 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
     var btnCtaClickListener: (() -> Unit)? = null
 
     private var pinTextViews = mutableListOf<TextView>()
+    private var pinTextWatcher: TextWatcher? = null
     private var countdownTimer: CountDownTimer? = null
     var countDownFinishListener: (() -> Unit)? = null
 
@@ -75,9 +76,10 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
             updateSelectedState(hasFocus, pinTextViews)
         }
 
-        // Each rebuild adds another watcher and keeps the earlier ones, so after n rebuilds every
-        // edit runs setPinText and the pin listener n+1 times.
-        et_input.addTextChangedListener(object : TextWatcher {
+        // Each rebuild removes the previous watcher before adding its own, so every edit runs
+        // setPinText and the pin listener once.
+        pinTextWatcher?.let { et_input.removeTextChangedListener(it) }
+        pinTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -88,7 +90,8 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
                 setPinText(s, pinTextViews)
                 triggerPinListener()
             }
-        })
+        }
+        et_input.addTextChangedListener(pinTextWatcher)
     }
 
     private fun updateSelectedState(hasFocus: Boolean, pinTextViews: List<TextView>) {
@@ -175,11 +178,11 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
     }
 
     /**
-     * setText with the appended text runs the watchers, so pins and the listener update as with
+     * Appending the digit runs the watchers, so pins and the listener update as with
      * typing.
      */
     fun appendDigit(digit: String) {
-        et_input.setText(et_input.text.append(digit))
+        et_input.append(digit)
     }
 
     fun removeLastDigit() {
@@ -207,8 +210,9 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
         ll_timer_container.makeVisible()
         pb_timer.makeVisible()
         tv_timer_text.makeVisible()
-        // A new timer replaces the reference without cancelling the old one, so call cancelTimer
-        // first to avoid two timers updating the text.
+        // Any running timer is cancelled before a new one replaces the reference, so two timers
+        // never update the text.
+        countdownTimer?.cancel()
         countdownTimer = getTimer(timeInMillis, intervalInMillis, showTimeAfterComplete)
         countdownTimer?.start()
     }
