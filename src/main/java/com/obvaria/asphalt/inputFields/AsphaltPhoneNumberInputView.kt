@@ -162,9 +162,9 @@ class AsphaltPhoneNumberInputView(context: Context, attrs: AttributeSet?) : Line
 
     fun setPhoneNumber(number: String?) {
         // Strips everything except ASCII digits, so a '+' or spaces in the input are dropped. A
-        // null number reaches matcher unchecked.
+        // null number is treated as empty.
         val pattern = Pattern.compile("[^0-9]")
-        val matcher = pattern.matcher(number)
+        val matcher = pattern.matcher(number ?: "")
         val formatedNum = matcher.replaceAll("")
         findViewById<PhoneEditText>(R.id.et_phone).setText(formatedNum)
         // Puts the cursor after the last digit of the newly set text.
