@@ -202,15 +202,16 @@ class NumericKeyboard : FrameLayout, View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     private fun initDynamicKeys() {
+        findViewById<Button>(R.id.key_10).isEnabled = keyboardType != KeyboardType.PIN
         when (keyboardType) {
             KeyboardType.AMOUNT_WITH_CALCULATOR,
             KeyboardType.AMOUNT -> {
                 findViewById<TextView>(R.id.key_10).text = "0"
                 findViewById<TextView>(R.id.key_11).text = "000"
             }
-            // PIN leaves key_10 blank and disabled, so 0 is entered through key_11. Nothing here
-            // re-enables key_10, so a later show() with another type on the same view keeps it
-            // disabled.
+            // PIN leaves key_10 blank and disabled, so 0 is entered through key_11. key_10 is
+            // enabled again above for every other type, so a later show() on the same view
+            // restores it.
             KeyboardType.PIN -> {
                 findViewById<Button>(R.id.key_10).isEnabled = false
                 findViewById<TextView>(R.id.key_10).text = ""
