@@ -85,6 +85,12 @@ class AsphaltMarker(
         // Attach first so the view has a parent before its position is set and it is shown; a view
         // that already has a parent is left in place, so repeated calls never add it twice.
         attachIfRequired()
+        if (markerView.measuredWidth == 0 || markerView.measuredHeight == 0) {
+            markerView.measure(
+                View.MeasureSpec.UNSPECIFIED,
+                View.MeasureSpec.UNSPECIFIED
+            )
+        }
         // The marker follows the camera target, not a fixed coordinate, so it stays at the screen
         // point matching the map centre.
         val screenPosition = projection.toScreenLocation(position.target)
