@@ -75,6 +75,11 @@ class AsphaltStepperButton @JvmOverloads constructor(context:
     findViewById<TextView>(R.id.tv_add_item).setOnClickListener {
       showStepperLayout()
       count++
+      if (maxCount != -1 && count >= maxCount) {
+        findViewById<ImageButton>(R.id.ib_increment).isEnabled = false
+        ImageViewCompat.setImageTintList(findViewById<ImageButton>(R.id.ib_increment),
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.asphalt_black_60)))
+      }
       setCountAndInvokeListener()
     }
   }
