@@ -269,7 +269,8 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setProductLogoResource(productLogoResId)
 
       else -> {
-        // Do nothing
+        Glide.clear(findViewById<ImageView>(R.id.iv_logo))
+        findViewById<ImageView>(R.id.iv_logo).makeGone()
       }
     }
   }
