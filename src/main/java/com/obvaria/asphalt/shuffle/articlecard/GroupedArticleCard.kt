@@ -25,6 +25,7 @@ class GroupedArticleCard @JvmOverloads constructor(
     private val articleCardDataList = arrayListOf<ArticleCardData>()
     private var adapter: GroupedArticleCardAdapter? = null
     private var visibleItemListener: ((VisibleItems) -> Unit)? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
     // Bound to the view's context, so image loads follow that context's lifecycle.
     private val glideRequestManager = Glide.with(context)
@@ -98,9 +99,9 @@ class GroupedArticleCard @JvmOverloads constructor(
             rv_grouped_article_card.adapter = adapter
         }
 
-        // A new scroll listener is added on every call, so repeated bindData calls stack listeners
-        // and each idle state reports once per call.
-        rv_grouped_article_card.addOnScrollListener(
+        // The previous scroll listener is replaced on every call, so each idle state reports once.
+        scrollListener?.let { rv_grouped_article_card.removeOnScrollListener(it) }
+        scrollListener =
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -109,7 +110,7 @@ class GroupedArticleCard @JvmOverloads constructor(
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) invokeItemVisibilityListener()
                     }
                 }
-        )
+        rv_grouped_article_card.addOnScrollListener(scrollListener!!)
     }
 
     fun bindData(
@@ -236,8 +237,9 @@ class GroupedArticleCard @JvmOverloads constructor(
         // set is not laid out yet. Nothing is reported when either edge view has no view for its
         // position, such as an empty list.
         rv_grouped_article_card.post {
-            // Reached only after setLayoutManagerAndAdapter has run at least once, because that is
-            // where linearLayoutManager is assigned.
+            // Nothing is reported until setLayoutManagerAndAdapter has run at least once, because
+            // that is where linearLayoutManager is assigned.
+            if (!::linearLayoutManager.isInitialized) return@post
             val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
             val firstVisibleView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition)
 
