@@ -134,6 +134,7 @@ class BannerPromo @JvmOverloads constructor(
     }
 
     fun setProductLogo(productLogo: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(productLogo)
     }
 
