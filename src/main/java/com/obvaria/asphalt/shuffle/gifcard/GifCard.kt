@@ -61,6 +61,8 @@ class GifCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         } else {
             setProductLogo(data.productLogo)
         }
+        isPlaying = false
+        isImageLoaded = false
         setThumbnailImage(data.gifImageUrl)
         setCardTitle(data.cardTitle)
         setCardDescription(data.cardDescription)
