@@ -87,8 +87,10 @@ class GroupedCarouselAlternate @JvmOverloads constructor(context: Context, attrs
         // fails; otherwise productLogo is shown directly.
         if (!data.productLogoUrl.isBlank())
             setProductLogo(data.productLogoUrl, data.productLogo)
-        else
+        else {
+            Glide.clear(iv_product_logo)
             setProductLogo(data.productLogo)
+        }
         setCardTitle(data.cardTitle)
         // A blank description or CTA text hides its view, so an earlier bind does not leave stale
         // text showing.
