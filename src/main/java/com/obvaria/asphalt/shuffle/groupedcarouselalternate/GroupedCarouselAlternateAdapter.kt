@@ -50,6 +50,9 @@ class GroupedCarouselAlternateAdapter(
   }
 
   inner class GroupImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val defaultImageWidth = itemView.findViewById<ImageView>(R.id.card_image).layoutParams.width
+    private val defaultImageHeight = itemView.findViewById<ImageView>(R.id.card_image).layoutParams.height
+
     fun bindViews(
         groupedCarouselItemData: List<GroupedCarouselAlternateItemData>,
         position: Int,
@@ -87,18 +90,24 @@ class GroupedCarouselAlternateAdapter(
             groupedCarouselItemData.imageInfo
         itemView.findViewById<ImageView>(R.id.gradient)?.makeVisible()
 
-        // A blank icon URL leaves the icon view as the previous bind left it.
+        // A blank icon URL hides the icon view.
         if (groupedCarouselItemData.imageIconUrl.isNotBlank()) {
           setAdditionalIcon(groupedCarouselItemData.imageIconUrl,
               groupedCarouselItemData.imageIconDrawable
           )
+        } else {
+          Glide.clear(itemView.findViewById<ImageView>(R.id.card_image_icon))
+          itemView.findViewById<ImageView>(R.id.card_image_icon).makeGone()
         }
       } else {
         itemView.findViewById<TextView>(R.id.card_image_info).makeGone()
+        itemView.findViewById<ImageView>(R.id.gradient)?.makeGone()
+        Glide.clear(itemView.findViewById<ImageView>(R.id.card_image_icon))
+        itemView.findViewById<ImageView>(R.id.card_image_icon).makeGone()
       }
 
-      // No else branch: a recycled holder keeps the description and sub-description visible from
-      // an earlier item.
+      // No else branch for the description: a recycled holder keeps it visible from an earlier
+      // item.
       if (groupedCarouselItemData.description.isNotBlank()) {
         itemView.findViewById<TextView>(R.id.card_description).makeVisible()
         itemView.findViewById<TextView>(R.id.card_description).text =
@@ -111,6 +120,8 @@ class GroupedCarouselAlternateAdapter(
             .bind(groupedCarouselItemData.strikeSubDescription,
                 groupedCarouselItemData.subDescription
             )
+      } else {
+        itemView.findViewById<SubDescriptionView>(R.id.card_sub_description).makeGone()
       }
 
       // The listener reports the position from bind time, which can go stale after items move
@@ -134,6 +145,9 @@ class GroupedCarouselAlternateAdapter(
         if (resizedImageHeight > 0 && resizedImageWidth > 0) {
           layoutParams.width = resizedImageWidth
           layoutParams.height = resizedImageHeight
+        } else {
+          layoutParams.width = defaultImageWidth
+          layoutParams.height = defaultImageHeight
         }
         itemView.findViewById<ImageView>(R.id.card_image).layoutParams = layoutParams
         // The gradient shares the same params object, so it always matches the image size.
