@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.utils.makeGone
@@ -65,7 +65,7 @@ internal class GroupedListAdapter(
      */
     inner class GroupImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var imageTarget: SimpleTarget<Bitmap>? = null
+        private var imageTarget: BitmapImageViewTarget? = null
 
         fun bindViews(
                 groupedCarouselItemData: List<GroupedListItemData>,
@@ -135,11 +135,10 @@ internal class GroupedListAdapter(
                         .asBitmap()
                         .placeholder(R.drawable.asphalt_image_placeholder)
                         .error(R.drawable.asphalt_image_placeholder)
-                        .into(object : SimpleTarget<Bitmap>() {
-                            // The bitmap goes to iv_thumbnail only here; the placeholder and error
-                            // images are not drawn on this target, and a later bind with an empty
-                            // URL clears the pending request.
-                            override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
+                        .into(object : BitmapImageViewTarget(itemView.findViewById<ImageView>(R.id.iv_thumbnail)) {
+                            // The target is bound to iv_thumbnail, so a later bind replaces the
+                            // pending request and the placeholder and error images are drawn on it.
+                            override fun setResource(bitmap: Bitmap?) {
                                 // Show the loaded thumbnail with 8dp rounded corners
                                 val roundedBitmapDrawable: RoundedBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(
