@@ -133,6 +133,7 @@ class HeroPromo @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         } else {
             findViewById<TextView>(R.id.tv_image_description).setFilters(arrayOf(InputFilter.LengthFilter(90)))
         }
+        setImageDescription(data.imageDescription)
     }
 
     fun setProductLogo(productLogo: Int) {
