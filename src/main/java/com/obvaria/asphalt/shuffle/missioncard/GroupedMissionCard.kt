@@ -36,6 +36,7 @@ class GroupedMissionCard @JvmOverloads constructor(
    */
   private val missionCardItemData: MutableList<MissionCardData> = mutableListOf()
   private lateinit var adapter: GroupedMissionCardAdapter
+  private var illustrationScrollListener: RecyclerView.OnScrollListener? = null
 
   init {
     this.orientation = LinearLayout.VERTICAL
@@ -100,7 +101,8 @@ class GroupedMissionCard @JvmOverloads constructor(
         if (imageUrl.isNotBlank()) {
           iv_illustration.makeVisible()
           setImage(imageUrl)
-          // Each call with an image adds another scroll listener; earlier ones stay attached.
+          // The scroll listener from an earlier call is removed before a new one is added.
+          illustrationScrollListener?.let { rv_mission_cards.removeOnScrollListener(it) }
           val layoutManager = rv_mission_cards.layoutManager as LinearLayoutManager
           // Moves the illustration along with the first card and fades it out as that card scrolls away
           rv_mission_cards.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -124,7 +126,7 @@ class GroupedMissionCard @JvmOverloads constructor(
                 }
               }
             }
-          })
+          }.also { illustrationScrollListener = it })
           // The illustration needs an empty leading slot, so the list gets an invisible first
           // item.
           addMissionCardsData(missionCardData, true)
