@@ -21,6 +21,7 @@ import android.os.Build
 import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -64,7 +65,9 @@ class MissionCard @JvmOverloads constructor(
         setInfoText(missionCardData.infoText)
         setInfoTextIcon(missionCardData.infoIcon)
         missionCardData.additionalInfo?.let { setAdditionalInfoText(it) }
+            ?: run { findViewById<TextView>(R.id.tv_additional_info).visibility = View.GONE }
         missionCardData.ctaText?.let { setCtaText(it) }
+            ?: run { findViewById<AsphaltButton>(R.id.btn_cta).visibility = View.GONE }
         setProductLogo(missionCardData.imageUrl)
 
         // A start color of zero means no gradient was supplied, so the default mission colors are
