@@ -77,9 +77,9 @@ class GroupedOnGoingMissionCard @JvmOverloads constructor(context : Context, att
 
     fun bindData(data: GroupedOnGoingMissionCardData, ctaClickedListener: (() -> Unit)? = null, cardItemClickListener: ((Int) -> Unit)? = null) {
         when {
-            // With both a URL and a drawable, the URL is loaded and the drawable serves as the
+            // With a URL, the URL is loaded and the drawable, if any, serves as the
             // error image.
-            data.productLogoUrl.isNotBlank() && data.productLogo != 0 -> setProductLogo(
+            data.productLogoUrl.isNotBlank() -> setProductLogo(
                     data.productLogoUrl, data.productLogo
             )
             data.productLogo != 0 -> setProductLogo(data.productLogo)
