@@ -43,6 +43,8 @@ class OnGoingMissionCard @JvmOverloads constructor(
    */
   private var isInCarousel = false
 
+  private var logoTarget: SimpleTarget<Bitmap>? = null
+
   init {
     radius = 8.toFloat().toDpFloat(context)
     cardElevation = 2.toFloat().toDpFloat(context)
@@ -122,8 +124,8 @@ class OnGoingMissionCard @JvmOverloads constructor(
     } else {
       0
     }
-    // Views are appended without clearing the container, so calling this twice adds a second row
-    // of items.
+    // The container is cleared first, so calling this again replaces the previous row of items.
+    findViewById<LinearLayout>(R.id.ll_progress_container).removeAllViews()
     progressDataList.forEachIndexed { index, missionProgressData ->
       if (index != progressDataList.size - 1) {
         alignView(missionProgressData.view)
@@ -144,7 +146,8 @@ class OnGoingMissionCard @JvmOverloads constructor(
 
   fun setProductLogo(url: String) {
     // Request the logo as a bitmap so its corners can be rounded before display
-    Glide.with(context).load(url).asBitmap().into(object : SimpleTarget<Bitmap>() {
+    logoTarget?.let { Glide.clear(it) }
+    logoTarget = Glide.with(context).load(url).asBitmap().into(object : SimpleTarget<Bitmap>() {
       // A null bitmap leaves the logo view unchanged.
       override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
         if (bitmap != null) {
