@@ -96,6 +96,10 @@ class PollCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             findViewById<TextView>(R.id.tv_card_desc).makeGone()
         }
 
+        findViewById<RadioGroup>(R.id.rg_options).clearCheck()
+        selectedIndex = -1
+        findViewById<AsphaltButton>(R.id.btn_cta).isEnabled = false
+
         setRadioButtonText(data)
 
         // The listener is replaced on each bind, so only the latest data's callback fires.
