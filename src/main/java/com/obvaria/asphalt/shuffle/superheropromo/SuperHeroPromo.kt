@@ -127,7 +127,7 @@ class SuperHeroPromo @JvmOverloads constructor(
 
         // Runs after the CTA visibility is settled above, so the description limit follows the
         // final state: 65 characters when the button shows, 90 when it is gone. The filter applies
-        // to text set afterwards, not to the description already set.
+        // to text set afterwards, so the description is set again once the filter is in place.
         if (findViewById<AsphaltButton>(R.id.btn_cta).isVisible()) {
             findViewById<TextView>(R.id.tv_image_description).filters =
                 arrayOf(InputFilter.LengthFilter(65))
@@ -135,6 +135,7 @@ class SuperHeroPromo @JvmOverloads constructor(
             findViewById<TextView>(R.id.tv_image_description).filters =
                 arrayOf(InputFilter.LengthFilter(90))
         }
+        setImageDescription(data.imageDescription)
     }
 
     fun setProductLogo(resourceId: Int) {
