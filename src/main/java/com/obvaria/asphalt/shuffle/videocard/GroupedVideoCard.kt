@@ -136,19 +136,19 @@ class GroupedVideoCard @JvmOverloads constructor(context: Context, attr: Attribu
             findViewById<RecyclerView>(R.id.rv_grouped_video_card).layoutManager =
                 linearLayoutManager
             findViewById<RecyclerView>(R.id.rv_grouped_video_card).adapter = adapter
-        }
 
-        // Each call adds another scroll listener without removing the earlier ones, so after n
-        // binds an idle scroll reports visibility n times.
-        findViewById<RecyclerView>(R.id.rv_grouped_video_card).addOnScrollListener(
-        object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    invokeItemVisibilityListener()
+            // The scroll listener is added once, on the first bind, so an idle scroll reports
+            // visibility once.
+            findViewById<RecyclerView>(R.id.rv_grouped_video_card).addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        invokeItemVisibilityListener()
+                    }
                 }
-            }
-        })
+            })
+        }
     }
 
     private fun setProductLogo(@DrawableRes imageResId: Int) {
@@ -223,6 +223,7 @@ class GroupedVideoCard @JvmOverloads constructor(context: Context, attr: Attribu
      */
     private fun getVisibleItemPosition(callback: (VisibleItems) -> Unit) {
         findViewById<RecyclerView>(R.id.rv_grouped_video_card).post {
+            if (!::linearLayoutManager.isInitialized) return@post
             val firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition()
             val firstItem = linearLayoutManager.findViewByPosition(firstVisibleItemPos)
 
