@@ -87,7 +87,7 @@ class VideoCard @JvmOverloads constructor(
         data: VideoCardData,
         onClick: (() -> Unit)? = null
     ) {
-        // A non-blank URL is loaded remotely, with the drawable id used as the error color.
+        // A non-blank URL is loaded remotely, with the drawable id used as the error image.
         // Otherwise the id is set directly as the logo resource.
         if (data.productLogoUrl.isNotBlank()) {
             data.productLogoDrawableId.let {
@@ -114,13 +114,13 @@ class VideoCard @JvmOverloads constructor(
         iv_product_logo.setImageDrawable(productLogo)
     }
 
-    // errorColorId is resolved as a color and shown if the load fails. The placeholder is shown
+    // errorColorId is resolved as a drawable resource and shown if the load fails. The placeholder is shown
     // while loading.
     fun setProductLogo(productLogoUrl: String, errorColorId: Int) {
         glideRequestManager
             .load(productLogoUrl)
             .placeholder(R.drawable.asphalt_image_placeholder)
-            .error(ColorDrawable(ContextCompat.getColor(context, errorColorId)))
+            .error(errorColorId)
             .into(iv_product_logo)
     }
 
@@ -164,6 +164,7 @@ class VideoCard @JvmOverloads constructor(
 
     /*Shows Item action drawable only if not null.*/
     fun setActionItem1Drawable(drawable: Drawable?) {
+        iv_action_item_1.isActivated = false
         // A null drawable hides the icon and the bottom container. A later action item call can
         // show the container again, so the call order affects the final visibility.
         drawable?.let {
@@ -209,6 +210,7 @@ class VideoCard @JvmOverloads constructor(
     }
 
     fun setActionItem2Drawable(drawable: Drawable?) {
+        iv_action_item_2.isActivated = false
         drawable?.let {
             rl_bottom_layout.makeVisible()
             iv_action_item_2.makeVisible()
@@ -246,6 +248,7 @@ class VideoCard @JvmOverloads constructor(
     }
 
     fun setActionItem3Drawable(drawable: Drawable?) {
+        iv_action_item_3.isActivated = false
         drawable?.let {
             rl_bottom_layout.makeVisible()
             iv_action_item_3.makeVisible()
@@ -258,8 +261,9 @@ class VideoCard @JvmOverloads constructor(
                 }
             })
         } ?: run {
-            rl_bottom_layout.makeGone()
             iv_action_item_3.makeGone()
+            if (tv_source.visibility != View.VISIBLE && iv_action_item_1.visibility != View.VISIBLE &&
+                iv_action_item_2.visibility != View.VISIBLE) rl_bottom_layout.makeGone() else rl_bottom_layout.makeVisible()
         }
     }
 
