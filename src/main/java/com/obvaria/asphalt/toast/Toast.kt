@@ -69,15 +69,16 @@ fun showToast(
     }
     // The delay runs even when an existing toast was reused, so several calls can each schedule
     // their own hide.
+    val shownToast = activityRootView.findViewById<CardView>(R.id.cv_toast_root)
     when (duration) {
         ToastDuration.LONG -> activityRootView.postDelayed(object : Runnable {
             override fun run() {
-                hideToast(activity, toastLocation)
+                if (activityRootView.findViewById<CardView>(R.id.cv_toast_root) === shownToast) hideToast(activity, toastLocation)
             }
         }, 3500)
         ToastDuration.SHORT -> activityRootView.postDelayed(object : Runnable {
             override fun run() {
-                hideToast(activity, toastLocation)
+                if (activityRootView.findViewById<CardView>(R.id.cv_toast_root) === shownToast) hideToast(activity, toastLocation)
             }
         }, 2000)
         // An INFINITE toast stays until hideToast is called.
