@@ -151,4 +151,10 @@ class ChatAssistantHomeActivity : AppCompatActivity(), ChatView, SpeechListener 
     override fun stopSoundLevel() {}
 
     override fun getLanguagePair(): Pair<String, String>? = null
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        textToSpeech = null
+        super.onDestroy()
+    }
 }
