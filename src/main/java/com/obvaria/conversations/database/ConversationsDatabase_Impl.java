@@ -100,11 +100,10 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
 
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                // Callbacks are read and not invoked, so registered creation callbacks have no
-                // effect.
+                // Each registered callback is given the chance to run its creation setup.
                 if (database.mCallbacks != null) {
                     for (int i = 0, size = database.mCallbacks.size(); i < size; i++) {
-                        database.mCallbacks.get(i);
+                        database.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -120,7 +119,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                 database.internalInitInvalidationTracker(db);
                 if (database.mCallbacks != null) {
                     for (int i = 0, size = database.mCallbacks.size(); i < size; i++) {
-                        database.mCallbacks.get(i);
+                        database.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
