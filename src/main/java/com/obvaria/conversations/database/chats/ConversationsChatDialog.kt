@@ -60,7 +60,7 @@ data class ConversationsChatDialog(
      */
     override fun hashCode(): Int {
         var result = dialogId.hashCode()
-        result = 31 * result + usersList.hashCode()
+        result = 31 * result + usersList.map { it.userId }.toSet().hashCode()
         result = 31 * result + chatDialogName.hashCode()
         result = 31 * result + (dialogLastMessage?.hashCode() ?: 0)
         result = 31 * result + dialogUnreadCount
