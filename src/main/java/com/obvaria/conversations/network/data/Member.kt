@@ -29,7 +29,7 @@ data class Member(
         parcel.readString(),
         parcel.readString() ?: "",
         parcel.readString(),
-        parcel.readString() ?: ""
+        parcel.readString()
     )
 
     /**
