@@ -78,10 +78,10 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactSearchVi
     val contactsLoader = ContactsLoader(presenter.repository)
     // Loading runs on the io scheduler and the result is delivered on the main thread, because the
     // setter touches the adapter.
-    Single.fromCallable(contactsLoader)
+    presenter.disposables.add(Single.fromCallable(contactsLoader)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(ContactsListSetter<Any>(presenter), ErrorLogger.INSTANCE as Action1<Throwable>)
+        .subscribe(ContactsListSetter<Any>(presenter), ErrorLogger.INSTANCE as Action1<Throwable>))
     text_search_contact.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -168,6 +168,11 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactSearchVi
 
   override fun showChatCreationError() {
     showToast(this, ToastDuration.LONG, "Couldn’t start chat")
+  }
+
+  override fun onDestroy() {
+    presenter.disposables.clear()
+    super.onDestroy()
   }
 
 
