@@ -5,11 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.conversationsui.network.ConversationsUiNetworkService;
 
 import app.core.NetworkClient;
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Supplies the conversations UI dependencies built from the shared network client.
  */
+@Module
 public final class ConversationsUiModule {
     private final NetworkClient networkClient;
 
