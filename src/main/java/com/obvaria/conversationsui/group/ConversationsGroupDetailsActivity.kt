@@ -239,7 +239,7 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
     // Blocks until the lookup returns so the merge below sees its result; a null result is treated
     // as no contacts, leaving every user unchanged.
     runBlocking {
-      withContext(Dispatchers.Main) {
+      withContext(Dispatchers.IO) {
         contactList = conversationsRepository.getProfilesByIds(userIdList)
       }
     }
@@ -300,6 +300,6 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
     }
 
     // A name made only of digits and '+' is a raw phone number, not a saved contact.
-    private fun String.isPhoneNumber(): Boolean = all { it.isDigit() || it == '+' }
+    private fun String.isPhoneNumber(): Boolean = isNotEmpty() && all { it.isDigit() || it == '+' }
   }
 }
