@@ -39,8 +39,10 @@ public class YetAnotherFoodBaseActivity extends GojekActivityBase implements Act
             // -1 is opaque white as an ARGB int.
             Drawable colorDrawable = new ColorDrawable(-1);
             actionBar.setBackgroundDrawable(colorDrawable);
-            actionBar.getCustomView().setBackgroundColor(-1);
             View customView = actionBar.getCustomView();
+            if (customView != null) {
+                customView.setBackgroundColor(-1);
+            }
             // The title view is looked up only when a custom view exists. When there is none, only
             // the bar background is changed.
             TextView textView = customView != null ? (TextView) customView.findViewById(R.id.mTVTitle) : null;
