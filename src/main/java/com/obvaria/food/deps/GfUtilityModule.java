@@ -15,11 +15,13 @@ import app.core.FoodRouter;
 import app.core.LocalConfig;
 import app.core.RideEstimateView;
 import app.core.PersistStore;
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * Supplies Android and app helpers that need a context or wiring from several configs.
  */
+@Module
 public final class GfUtilityModule {
     @Provides
     public final AssetManager provideAssetManager(Context context) {
