@@ -190,8 +190,8 @@ data class BookingResponseV2(
   @get:JvmName("getCancelReasonId") internal val cancelReasonId by lazy { cancelReasonRaw ?: 0 }
 
   // Reads only the first discount entry and flips its sign, so a discount of 5000 shows as -5000.
-  // Throws if totalDiscount is positive but discountInfos is empty.
-  internal val voucherDiscount by lazy { if(totalDiscount>0)-(discountInfos[0].discount) else 0L }
+  // Gives 0 if totalDiscount is positive but discountInfos is empty.
+  internal val voucherDiscount by lazy { if(totalDiscount>0)-(discountInfos?.firstOrNull()?.discount ?: 0L) else 0L }
 
   // Leaves out whichever part is null, so "Bike | B 1234" becomes just "B 1234" when there is no
   // vehicle name.
