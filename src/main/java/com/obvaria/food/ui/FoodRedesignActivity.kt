@@ -86,7 +86,7 @@ open class FoodRedesignActivity : AppCompatActivity(), ActionHolder {
         scrollSubscription = RxView.scrollChangeEvents(view).subscribe(ScrollChangeListener(this, view))
       } else if (view is RecyclerView) {
         view.addOnScrollListener(ScrollCallbackListener { _, _, _ ->
-          setActionBarVisibility(this, view.getScrollY())
+          setActionBarVisibility(this, view.computeVerticalScrollOffset())
         })
       }
     }
