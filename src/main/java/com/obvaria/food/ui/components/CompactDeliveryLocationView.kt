@@ -70,8 +70,8 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
                 .checkOutComponent(CheckOutModule())
                 .bindCompactLocation(this)
-        // Attached here and detached in onDetachedFromWindow, so the presenter only holds this
-        // view while it is attached.
+        // Attached here, before the view reaches a window (HomePage builds its location request
+        // in onStart), again in onAttachedToWindow, and detached in onDetachedFromWindow.
         presenter.attach(this)
     }
 
@@ -148,6 +148,11 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
 
     override fun showProgress() {
         DialogCardFactory2.createGpsActivationDialog(context, null).show()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        presenter.attach(this)
     }
 
     /**
