@@ -46,6 +46,8 @@ class FullSizedDeliveryLocationView @JvmOverloads constructor(context: Context, 
 
     private var containerSubscription: Subscription? = null
 
+    private var presenterAttached = false
+
     private val actionsSubject = PublishSubject.create<UserAction>()
 
     private val locationPickPrompt: String = context.getString(2131886931)
@@ -58,6 +60,7 @@ class FullSizedDeliveryLocationView @JvmOverloads constructor(context: Context, 
                 .checkOutComponent(CheckOutModule())
                 .bindFullSizedLocation(this)
         presenter.attach(this)
+        presenterAttached = true
     }
 
     fun setSource(value: PoiSelectionSource) {
@@ -127,8 +130,17 @@ class FullSizedDeliveryLocationView @JvmOverloads constructor(context: Context, 
         DialogCardFactory2.createGpsActivationDialog(context, null).show()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!presenterAttached) {
+            presenter.attach(this)
+            presenterAttached = true
+        }
+    }
+
     override fun onDetachedFromWindow() {
         presenter.detach()
+        presenterAttached = false
         modelSubscription?.unsubscribe()
         containerSubscription?.unsubscribe()
         super.onDetachedFromWindow()
