@@ -302,6 +302,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
 
     override fun showUpdater(action: ErrorState) {
         hideAllContentViews()
+        listLocationResults.hide()
         errorStateView.bind(action)
     }
 
