@@ -48,8 +48,7 @@ public final class GfMapDismissibleCard {
         }
         BottomSheetBehavior<View> bottomSheetBehavior2 = mapCard.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
-            // State 1 is BottomSheetBehavior.STATE_DRAGGING.
-            bottomSheetBehavior2.setState(1);
+            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         View backgroundDimView = mapCard.findViewById(R.id.background_dim_view);
         Intrinsics.checkExpressionValueIsNotNull(backgroundDimView, "this@GfMapDismissibleCar…R.id.background_dim_view)");
