@@ -52,7 +52,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   val marker by lazy {
     AsphaltMarker(this, AsphaltMarker.Type.PIN_FOOD(), AsphaltMarker.State.DROPPED)
   }
-  private val animatorSet by lazy { AnimatorSet() }
+  private var animatorSet = AnimatorSet()
 
   @Inject
   lateinit var presenter: LocationSelectPresenter
@@ -120,6 +120,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     presenter.detach()
+    (context as FoodRedesignActivity).lifecycle.removeObserver(findViewById<FoodMap>(R.id.foodMap))
   }
 
   override fun getLifecycleState(): Observable<UserAction> {
@@ -220,12 +221,11 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   }
 
   /**
-   * The single lazy animatorSet is reused on every call, and its isRunning is what the slide
-   * guards check. Each call replaces its interpolator, its 200ms duration and the pair being
-   * played together.
+   * Each call builds a fresh animatorSet, and its isRunning is what the slide guards check.
+   * Each call sets its interpolator, its 200ms duration and the pair being played together.
    */
   private fun playAnimations(slideUp: ObjectAnimator?, slideUpButton: ObjectAnimator?) {
-    animatorSet.apply {
+    animatorSet = AnimatorSet().apply {
       interpolator = AccelerateDecelerateInterpolator()
       duration = 200L
       playTogether(slideUp, slideUpButton)
