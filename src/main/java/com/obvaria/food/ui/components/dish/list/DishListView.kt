@@ -102,12 +102,14 @@ class DishListView @JvmOverloads constructor(
 
         dismissKeyboardOnTouch()
 
-        stickySectionsDecoration = StickyHeaderDecoration(
-            context,
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9f, Resources.getSystem().displayMetrics).toInt()
-        )
+        if (!this::stickySectionsDecoration.isInitialized) {
+            stickySectionsDecoration = StickyHeaderDecoration(
+                context,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9f, Resources.getSystem().displayMetrics).toInt()
+            )
 
-        addItemDecoration(stickySectionsDecoration)
+            addItemDecoration(stickySectionsDecoration)
+        }
     }
 
     fun scrollToItem(dishListItemId: String, onScrollFinished: (() -> Unit)?) {
