@@ -80,6 +80,10 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
   override fun onDestroyView() {
     super.onDestroyView()
     presenter.detach()
+    trayPresenterRef.getAndSet(null)?.let {
+      traySubscription?.unsubscribe()
+      CardBottomSheetDialog.dismissDialog(it)
+    }
   }
 
   override fun onViewCreated(
