@@ -150,7 +150,7 @@ class FoodHomeActivity : FoodRedesignActivity() {
         }
 
     override fun onSupportNavigateUp(): Boolean =
-        findNavController(2131689473).navigateUp()
+        navController.navigateUp()
 
     override fun onBackPressed() {
         // The voucher bar, the location selector and the child fragments may each consume the back press
