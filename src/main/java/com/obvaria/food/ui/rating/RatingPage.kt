@@ -64,6 +64,7 @@ class RatingPage : Fragment(), RatingContract.View {
 
   private lateinit var parentView: View
   private var subscription: Subscription? = null
+  private var nextClickSubscription: Subscription? = null
   private lateinit var ratingView: FeedbackRatingView
   /**
    * Holding the tray in an atomic reference lets dismissTray take and clear it in one step, so a
@@ -126,7 +127,8 @@ class RatingPage : Fragment(), RatingContract.View {
             val cardTemplate = getValue("card_template")
             // A null hide_on_use becomes an empty string, which toBoolean reads as false.
             val hideOnUse = getValue("hide_on_use") ?: ""
-            val hideOnUseDuration = getValue("hide_on_use_for_seconds")
+            val hideOnUseDuration = getValue("hide_on_use_for_seconds")?.toLongOrNull()
+                ?: return PaymentParams.Invalid.INSTANCE
             // Only the hide-on-use values and the template are set; the other fields take their defaults.
             return@run PaymentParams.ValidParams(orderNo, ProductCard("", 0, 0.0, 0.0, 0f, "", hideOnUse.toBoolean(),
                 hideOnUseDuration.toLong(), 0, cardTemplate, 0, null, null, "", 15676))
@@ -226,7 +228,8 @@ class RatingPage : Fragment(), RatingContract.View {
       // The Next button gets the label for the favourite dishes step and emits ViewActions.Next on
       // debounced clicks.
       findViewById<AsphaltButton>(R.id.btnNext).text = context.getText(2131886858)
-      findViewById<AsphaltButton>(R.id.btnNext).rxClick()
+      nextClickSubscription?.unsubscribe()
+      nextClickSubscription = findViewById<AsphaltButton>(R.id.btnNext).rxClick()
           .map { ScreenAction.ActionClose.INSTANCE }
           .subscribe({
             feedbackSubject.onNext(it)
