@@ -63,8 +63,8 @@ class RestaurantHomeView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         val layout = findViewById<ScrollAppBarLayout>(R.id.restaurantAppBar)
-        // The scroll range is read once here, at construction, and every later offset is measured
-        // against it.
+        // The scroll range is read once here, at construction; offsets are measured against the
+        // app bar's current range.
         offsetCalculator = ProgressGauge(layout.totalScrollRange)
     }
 
@@ -85,13 +85,13 @@ class RestaurantHomeView @JvmOverloads constructor(context: Context, attrs: Attr
         val height = appBarLayout.totalScrollRange + offset
 
         // fully expanded gives 0, collapsing steps the value towards 210
-        val hexColor = if (height >= offsetCalculator.totalRange) {
+        val hexColor = if (height >= appBarLayout.totalScrollRange) {
             0
         } else {
             // Integer division gives discrete steps. For a range of 300 the divisor is 49, so
             // height 98 gives progress 2 and 210 - 30*2 = 150.
-            val progress = height / (300f / offsetCalculator.totalRange * 49f).roundToInt()
-            210 - (300f / offsetCalculator.totalRange * 30f).roundToInt() * progress
+            val progress = height / (300f / appBarLayout.totalScrollRange * 49f).roundToInt()
+            210 - (300f / appBarLayout.totalScrollRange * 30f).roundToInt() * progress
         }
 
         // At 150 the alpha is 1 - 150/255 ≈ 0.41. At full collapse, 210 gives ≈ 0.176, which sits
