@@ -131,7 +131,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                     restaurantAppBar.loadImageSubscription = ImageLoader.loadImage(imgRestaurant, it, imgRestaurant.width, imgRestaurant.height,
                             DarkRoomFitType.CROP, 2131231427, 96)
                         .doOnSuccess(ShimmerHideAction(restaurantAppBar))
-                        .subscribe(Actions.empty<Any, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
+                        .subscribe(Actions.empty<Any, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.empty<Throwable, Any, Any, Any, Any, Any, Any, Any, Any>())
                 } ?: run {
                     val shimmerImgRestaurant = restaurantAppBar.findViewById<AsphaltShimmer>(R.id.shimmerImgRestaurant)
                     shimmerImgRestaurant.hide()
@@ -300,10 +300,10 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
             1001 -> when (resultCode) {
                 Activity.RESULT_OK ->
                     data?.run {
-                        // getStringExtra can return null here, and the isNotEmpty call on a
-                        // platform type would then throw; only a non-empty value replaces the
+                        // getStringExtra can return null here, and a null value is skipped;
+                        // only a non-empty value replaces the
                         // restaurant id.
-                        getStringExtra("SERVICE_NAME").let {
+                        getStringExtra("SERVICE_NAME")?.let {
                             if (it.isNotEmpty()) {
                                 presenter.shareChannel(it)
                             }
