@@ -171,7 +171,8 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
   private fun showRecentSearchView(state: FilterState2.RecentSearch): Observable<out UserAction> {
     resultContainer.hide()
     emptyView.hide()
-    // The recent list stays visible here; other states hide it themselves.
+    // The recent list is shown here; other states hide it themselves.
+    recentSearchView.show()
     recentSearchView.shuffleResults(state.keywords)
     return recentSearchView.adapter.keywordClicks()
   }
@@ -198,6 +199,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
   }
 
   private fun showEmptyState(filterState: FilterState2.Empty) {
+    recentSearchView.hide()
     val isFilterApplied = filterState.isFilterApplied
     btnClearFilter.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
 
@@ -247,7 +249,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
           getString(R.string.gf_search_result_dish_title))
       // The shimmer is inserted at index 0 so that child 0 is the loading view and child 1 the
       // filter content, which setLoading relies on.
-      flipper_filters.addView(FilterShimmerView(this), 0, 0)
+      flipper_filters.addView(FilterShimmerView(this), 0)
     }
     flipper_filters.displayedChild = 0
     pagerSearchResult.apply {
@@ -343,7 +345,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
       }
       val replace = transaction.replace(
           flipper_filters.id, NavHostFragment(), "RESTO_FILTERS")
-      replace.commit()
+      replace.commitNow()
     }
   }
 
