@@ -11,6 +11,7 @@ import com.obvaria.food.network.response.Brand;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -66,7 +67,7 @@ public class Restaurant implements Parcelable {
     @SerializedName("cuisine")
     public List<String> cuisine;
 
-    public static class MenuItem {
+    public static class MenuItem implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("shopping_item_id")
@@ -98,9 +99,9 @@ public class Restaurant implements Parcelable {
     }
 
     /**
-     * Field order here is the wire format and must match Restaurant(Parcel) step for step. brand,
-     * minutesToClosed and each MenuItem's selected flag are never written, so after a round trip
-     * brand is empty and minutesToClosed is 0.
+     * Field order here is the wire format and must match Restaurant(Parcel) step for step. brand
+     * and minutesToClosed are never written, so after a round trip brand is empty and
+     * minutesToClosed is 0.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(this.partner ? (byte) 1 : 0);
