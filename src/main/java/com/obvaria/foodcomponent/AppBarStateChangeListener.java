@@ -5,8 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.design.widget.AppBarLayout;
 
 /**
- * Reports EXPANDED and COLLAPSED once on entry, but IDLE on every intermediate offset, since IDLE
- * is never stored.
+ * Reports EXPANDED and COLLAPSED once on entry, but IDLE on every intermediate offset.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -49,8 +48,9 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
             }
             state = State.COLLAPSED;
         } else {
-            // IDLE is reported on every offset in between, without changing the stored state
+            // IDLE is reported on every offset in between
             onStateChanged(appBarLayout, State.IDLE, i);
+            state = State.IDLE;
         }
     }
 }
