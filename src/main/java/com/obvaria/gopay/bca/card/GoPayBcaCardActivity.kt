@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.Snackbar
+import android.support.v4.app.FragmentManager
 import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
@@ -269,6 +270,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), BcaCardListener,
     override fun refresh() {
         findViewById<FrameLayout>(R.id.fragment_container).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.layout_empty_card_list).visibility = View.GONE
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.fragment_container,
