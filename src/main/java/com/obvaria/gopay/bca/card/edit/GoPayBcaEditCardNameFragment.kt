@@ -71,8 +71,9 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
         view!!.findViewById<EditText>(R.id.input_card_name).requestFocus()
         // Open the keyboard for the card name input
         val inputMethodManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // toggleSoftInput flips the keyboard's current state rather than always showing it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // showSoftInput shows the keyboard for the input regardless of its current state; it is
+        // posted so it runs once the input is attached to the window and served by the IME.
+        inputEditText.post { inputMethodManager.showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED) }
     }
 
     private fun hideClearButton() {
