@@ -84,6 +84,7 @@ public class GoPayKycUploadModule {
         httpClientBuilder.readTimeout(120, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(120, TimeUnit.SECONDS);
         httpClientBuilder.addInterceptor(logging);
+        httpClientBuilder.addInterceptor(kycUploadInterceptor);
 
         return httpClientBuilder.build();
     }
