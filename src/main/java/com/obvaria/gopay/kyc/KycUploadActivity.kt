@@ -106,6 +106,9 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         if (app.core.getKycStatus(presenter.goPaySdk).equals("REJECTED", true)) {
             presenter.loadRejectionReason()
         }
+        // After recreation the restored fragments are kept; the start screen is chosen only on a
+        // fresh start.
+        if (savedInstanceState != null) return
         val state = presenter.preferences.loadUploadProgressState()
         // Branch order matters: a finished REJECTED upgrade is reset before any other check, and a
         // completed submission reopens confirmation before the PENDING check would route to the
