@@ -246,8 +246,8 @@ class SubmitDocumentsService : JobService() {
                         nationality = progressState.nationality,
                         city = progressState.address?.city ?: "",
                         province = progressState.address?.province ?: "",
-                        address = progressState.address?.addressLine1
-                                + "," + progressState.address?.addressLine2,
+                        address = (progressState.address?.addressLine1 ?: "")
+                                + "," + (progressState.address?.addressLine2 ?: ""),
                         gender = "OTHER",
                         jobTitle = progressState.jobTitle
                 )
@@ -432,6 +432,11 @@ class SubmitDocumentsService : JobService() {
                     }
 
                     override fun onNext(t: Response<ResponseBody>) {
+                        if (t.code() != 200) {
+                            // a non-200 folded result counts as a failed step
+                            onStepFailure(params, STATE_UPLOAD_IMAGES_FAILED, STEP_UPLOAD_IMAGES)
+                            return
+                        }
                         Log.d(TAG, "uploadImages success :")
                         onStepSuccess(params, STATE_UPLOAD_IMAGES_DONE, STEP_UPLOAD_IMAGES)
                         preferences.updateKycUploadProgressState(documentsUploaded = true)
