@@ -164,6 +164,11 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("path", imagePath)
+    }
+
     /**
      * Restores the path of the file the camera was writing to, so a result that arrives after the
      * process was recreated still finds the image.
