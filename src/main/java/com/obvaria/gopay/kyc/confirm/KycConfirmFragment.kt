@@ -417,11 +417,11 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     }
 
     /**
-     * The size comes from the ID image view while the path is the signature image, so the preview
-     * starts from the ID thumbnail's width and height.
+     * The size comes from the signature image view and the path is the signature image, so the
+     * preview starts from the signature thumbnail's width and height.
      */
     fun openSignaturePreview(fragment: KycConfirmFragment, location: IntArray) {
-      val id = fragment.view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
+      val id = fragment.view!!.findViewById<ImageView>(R.id.kyc_upload_status_signature_img)
       fragment.startPreview(id, fragment.preferences.loadUploadProgressState().signatureImagePath, location)
     }
   }
