@@ -165,7 +165,7 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
     }
 
     fun updateRejectionReason(rejectionReason: String?) {
-        kycRejectionReason = kycRejectionReason
+        kycRejectionReason = rejectionReason ?: ""
         presenter.showErrorMessage(rejectionReason)
     }
 
