@@ -91,7 +91,7 @@ class GoPayNoticeActivity : GoPayBaseActivity(), NotificationView {
 
     // A missing extra or missing key falls back to 1, so an intent with no type shows the
     // under-review notice.
-    PaymentCardPresenter.ViewWithIndex(this, intent.extras?.getInt(noticeTypeKey) ?: 1).apply {
+    PaymentCardPresenter.ViewWithIndex(this, intent.extras?.getInt(noticeTypeKey, 1) ?: 1).apply {
       // Any type other than 1 or 3 shows the wallet-locked notice
       when (index) {
         1 -> {
