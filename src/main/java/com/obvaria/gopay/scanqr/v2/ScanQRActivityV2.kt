@@ -315,7 +315,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 if (permissionGranted) {
                     presenter.optionsHandler.contactsController.getItems()
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Contacts", true))
-                } else {
+                } else if (grantResults.isNotEmpty()) {
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Contacts", false))
                     // Same rule as for the camera: only send the user to settings after a real
                     // denial where no rationale will be shown.
