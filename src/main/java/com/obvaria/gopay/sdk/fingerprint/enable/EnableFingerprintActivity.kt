@@ -143,9 +143,11 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     }
 
     override fun onFingerprintError(shouldCancel: Boolean) {
-        // Moves to the scanning state so that onPause and onFingerprintSuccess treat the flow as
-        // an enable attempt.
-        presenter.mode = 4
+        // Moves to the scanning state, unless an update with pin (state 5) is under way, so that
+        // onPause and onFingerprintSuccess treat the flow as an enable attempt.
+        if (presenter.mode != 5) {
+            presenter.mode = 4
+        }
         // Up to three cancellable errors are only counted; the fourth, or any error that is not
         // cancellable, shows the rate-limit dialog.
         if (shouldCancel && presenter.retryCount < 3) {
