@@ -55,6 +55,8 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
 
   private lateinit var presenter: GoPayFlowState
 
+  private var screenOffRegistered = false
+
   /**
    * Closes the screen when the display turns off, so a pending verification does not survive a
    * locked phone.
@@ -138,7 +140,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
 
   override fun onSuccessState() {
     var build_string = getString(R.string.go_pay_pin_setup_pin_message, "Fingerprint ID")
-    var singleActionDialogCard = SingleActionDialogCard(this@VerifyFingerprintActivity, "To use this feature, you need to setup %s through your phone settings.",
+    var singleActionDialogCard = SingleActionDialogCard(this@VerifyFingerprintActivity, "To use this feature, you need to setup %s through your phone settings.".format("Fingerprint ID"),
         build_string, R.drawable.ic_go_pay_setup_pin, "SET PIN", {
       goPaySdk.openPinSetup(this, "Fingerprint - $source")
       finish()
@@ -159,9 +161,11 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
       onFailure(null)
       eventBus.post(GoPayFingerPrintPINUpdatedSheetDismissed("Enter PIN clicked"))
     })
-    // This "Cancelled" event is posted when the sheet is shown, not when it is dismissed.
-    eventBus.post(GoPayFingerPrintPINUpdatedSheetDismissed("Cancelled"))
-    singleActionDialogCard.userDismissListener = { finish() }
+    // This "Cancelled" event is posted when the sheet is dismissed.
+    singleActionDialogCard.userDismissListener = {
+      eventBus.post(GoPayFingerPrintPINUpdatedSheetDismissed("Cancelled"))
+      finish()
+    }
     singleActionDialogCard.show()
   }
 
@@ -196,7 +200,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     if (screenOffReceiver != null) {
       // The receiver is only unregistered when this check passes. The field is then nulled so
       // onDestroy does not unregister it again.
-      if (screenOffReceiver.isOrderedBroadcast) {
+      if (screenOffRegistered) {
         unregisterReceiver(screenOffReceiver)
         this.screenOffReceiver = null
       }
@@ -219,6 +223,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
       addAction(Intent.ACTION_SCREEN_OFF)
     }
     registerReceiver(screenOffReceiver, intentFilter)
+    screenOffRegistered = true
 
     goPayPinSmartAuthenticatorWrapper.startListening(this)
   }
@@ -295,7 +300,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
 
   override fun onDestroy() {
     var screenOffReceiver = screenOffReceiver
-    if (screenOffReceiver != null && screenOffReceiver.isOrderedBroadcast) {
+    if (screenOffReceiver != null && screenOffRegistered) {
       unregisterReceiver(screenOffReceiver)
       this.screenOffReceiver = null
     }
