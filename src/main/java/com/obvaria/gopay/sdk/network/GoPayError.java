@@ -93,9 +93,8 @@ public class GoPayError extends Throwable {
                     // The title is copied even if the server left it null, so getMessageTitle can
                     // then return null.
                     this.messageTitle = errorResponse.messageTitle;
-                    // A missing server message falls back to the default title text, not the
-                    // default message.
-                    this.setMessage(errorResponse.message != null ? errorResponse.message : DEFAULT_ERROR_MESSAGE_TITLE);
+                    // A missing server message falls back to the default message.
+                    this.setMessage(errorResponse.message != null ? errorResponse.message : DEFAULT_ERROR_MESSAGE);
                     this.goPayErrorCode = errorResponse.code;
                     this.elementCode = errorResponse.elementCode != null ? errorResponse.elementCode : "";
                 }
