@@ -33,6 +33,8 @@ public class BaseResponse implements Parcelable {
 
     public BaseResponse(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
+        success = Boolean.TRUE.equals(parcel.readValue(Boolean.class.getClassLoader()));
+        errorList = parcel.readArrayList(GoPayErrorResponse.class.getClassLoader());
     }
 
     public static final Creator<BaseResponse> CREATOR = new Creator() {
