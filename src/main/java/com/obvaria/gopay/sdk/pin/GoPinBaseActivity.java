@@ -30,6 +30,9 @@ public class GoPinBaseActivity extends AppCompatActivity {
     }
 
     protected final MaterialDialog createMaterialDialog(String title, String message) {
+        if (this.materialDialog != null && this.materialDialog.isShowing()) {
+            this.materialDialog.dismiss();
+        }
         this.materialDialog = new MaterialDialog.Builder(this).title(title).content(message).progress(true, 0).cancelable(false).show();
         return this.materialDialog;
     }
