@@ -84,12 +84,14 @@ public class GoPayPinFragment extends GojekFragmentBase implements PinSetViewMod
   }
 
   @Override public void onDestroy() {
-    // The presenter is created in onViewCreated, so this throws if the fragment is destroyed
+    // The presenter is created in onViewCreated, so it is null if the fragment is destroyed
     // before its view was ever created.
-    presenter.pinInput.cancelPendingClear();
-    // Pending clears are cancelled and the listener is dropped before super.onDestroy so that no
-    // input callback reaches this fragment after it is gone.
-    presenter.pinInput.listener = null;
+    if (presenter != null) {
+      presenter.pinInput.cancelPendingClear();
+      // Pending clears are cancelled and the listener is dropped before super.onDestroy so that no
+      // input callback reaches this fragment after it is gone.
+      presenter.pinInput.listener = null;
+    }
     super.onDestroy();
   }
 
