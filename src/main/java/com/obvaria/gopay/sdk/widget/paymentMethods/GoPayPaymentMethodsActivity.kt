@@ -63,7 +63,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     private lateinit var presenter: ConversationsUser.ViewHolder
 
     companion object {
-        private lateinit var priceFormatter: PriceFormatter2
+        private var priceFormatter: PriceFormatter2 = CurrencyFormatterImpl(null)
 
         /**
          * Returns the request code so callers can match it in their own result handling.
@@ -71,9 +71,8 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         fun start(activity: Activity, widgetModel: GoPayPaymentWidgetModel): Int {
             activity.startActivityForResult(Intent(activity, GoPayPaymentMethodsActivity::class.java)
                 .putExtra("widget_model", widgetModel), 2301)
-            // The formatter lives in the companion and is set only here, so opening this activity
-            // without calling start leaves it uninitialised and the list view fails on its first
-            // read.
+            // The formatter lives in the companion and starts with the same default, so opening this
+            // activity without calling start still gives the list view a formatter to read.
             priceFormatter = CurrencyFormatterImpl(null)
             return 2301
         }
