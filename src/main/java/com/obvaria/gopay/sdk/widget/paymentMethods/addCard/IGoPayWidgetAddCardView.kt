@@ -131,9 +131,9 @@ internal class IGoPayWidgetAddCardView(
         val parts = expiryInput.split("/")
         var errorMessage = "Invalid date"
         if (expiryInput.contains("/")) {
-          val month = parts[0].toInt()
-          val year = parts[1].toInt()
-          if (month in 1..12) {
+          val month = parts[0].toIntOrNull()
+          val year = parts[1].toIntOrNull()
+          if (month != null && year != null && month in 1..12) {
             // The current month still counts as valid, so a card expiring this month is accepted.
             if (year > expiryView.currentYear ||
                 (year == expiryView.currentYear && month >= expiryView.currentMonth)
