@@ -153,6 +153,8 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
     }
 
     inner class GoPayWalletViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        private val defaultWalletNameColors = itemView.txt_wallet_name.textColors
+
         override fun bind(card: PaymentModelType) {
             if (card is GoPayWalletModel) {
                 // 7: wallet locked, 8: no balance
@@ -185,6 +187,7 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                         )
                     }
                     else -> {
+                        itemView.txt_wallet_name.setTextColor(defaultWalletNameColors)
                         itemView.payment_widget_wallet_error.hide()
                         itemView.payment_widget_wallet_error_dot.hide()
                         itemView.payment_widget_wallet_description.show()
@@ -199,11 +202,13 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                     }
                 }
                 itemView.txt_wallet_name.text = getPaymentMethodName(card, context, appType)
-                // The primary markers are only ever shown here and never hidden. A recycled holder
-                // can therefore keep them from an earlier default row.
+                // The primary markers are shown for the default row and hidden otherwise.
                 if (isDefaultPaymentMethod(card)) {
                     itemView.payment_widget_wallet_primary_dot.show()
                     itemView.payment_widget_wallet_primary.show()
+                } else {
+                    itemView.payment_widget_wallet_primary_dot.hide()
+                    itemView.payment_widget_wallet_primary.hide()
                 }
                 if (isLastItem) {
                     itemView.payment_widget_gopay_wallet_divider.hide()
@@ -309,12 +314,22 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
 
     inner class PayLaterViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val adapter: GoPayWidgetCardListAdapter get() = this@GoPayWidgetCardListAdapter
+        private val defaultPayLaterIcon = itemView.img_pay_later_picture.drawable
+        private val defaultPayLaterNameColors = itemView.txt_pay_later_name.textColors
         override fun bind(card: PaymentModelType) {
             if (card is PayLaterModel) {
                 if (isDefaultPaymentMethod(card)) {
                     itemView.payment_widget_pay_later_primary_dot.show()
                     itemView.payment_pay_later_primary.show()
+                } else {
+                    itemView.payment_widget_pay_later_primary_dot.hide()
+                    itemView.payment_pay_later_primary.hide()
                 }
+                itemView.pay_later_new_tag.hide()
+                itemView.payment_pay_later_error.hide()
+                itemView.payment_widget_pay_later_error_dot.hide()
+                itemView.img_pay_later_picture.setImageDrawable(defaultPayLaterIcon)
+                itemView.txt_pay_later_name.setTextColor(defaultPayLaterNameColors)
                 // status codes from checkPayLaterEligibility
                 when (checkPayLaterEligibility(customerId, payLaterSdk, -1).second) {
                     1 -> {
@@ -394,6 +409,11 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
 
     inner class CardViewHolder(itemView: View) : BaseViewHolder(itemView) {
         private val textViewCardNumber = itemView.txt_bca_card_name
+        private val defaultNameColors = textViewCardNumber.textColors
+        private val defaultNumberColors = itemView.payment_widget_card_number.textColors
+        private val defaultDotColors = itemView.payment_widget_card_number_dot.textColors
+        private val defaultPrimaryColors = itemView.payment_widget_card_primary.textColors
+        private val defaultPrimaryText = itemView.payment_widget_card_primary.text
 
         /**
          * The click listener is set once per holder. It finds its card by position when clicked,
@@ -435,6 +455,11 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                 itemView.payment_widget_card_primary.visibility =
                     if (isDefaultPaymentMethod(card)) View.VISIBLE else View.GONE
 
+                textViewCardNumber.setTextColor(defaultNameColors)
+                itemView.payment_widget_card_number.setTextColor(defaultNumberColors)
+                itemView.payment_widget_card_number_dot.setTextColor(defaultDotColors)
+                itemView.payment_widget_card_primary.setTextColor(defaultPrimaryColors)
+                itemView.payment_widget_card_primary.text = defaultPrimaryText
                 // Expired styling is applied on top of the normal binding. It switches to the
                 // inactive brand icon, greys out the text, and replaces the primary label with
                 // "Expired".
@@ -636,11 +661,12 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                 // The order matters. A status check in progress comes first, then a failed check,
                 // then an account marked "AVAILABLE". Anything else is treated as not yet linked.
                 when {
-                    // No click listener is set in this state, so the one left from an earlier bind
-                    // stays active.
+                    // The click listener is cleared in this state, so a tap does nothing while the
+                    // check runs.
                     card.isStatusChecking -> {
                         itemView.paylah_processing_progress.show()
                         itemView.paylah_arrow.hide()
+                        itemView.setOnClickListener(null)
                     }
                     card.isStatusCheckFailed -> {
                         itemView.paylah_processing_progress.hide()
@@ -751,12 +777,21 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
         private val cardViewHolder: CardViewHolder
     ) : DebounceClickListener() {
         override fun doClick(view: View) {
-            getPaymentOption(cardList[cardViewHolder.layoutPosition])?.metadata?.let {
-                if (!it.is_expired) {
+            val metadata = getPaymentOption(cardList[cardViewHolder.layoutPosition])?.metadata
+            if (metadata?.is_expired == true) {
+                PositiveNegativeDialogCard(
+                        context, "Your card has expired",
+                        "Please renew your card ending with %s or add another to continue to pay.",
+                        R.drawable.ic_go_pay_card_expired, "Add card",
+                        { cardSelectedListener.onAddNewCard() },
+                        "GOT IT", {}
+                ).show()
+            } else {
+                run {
                     // When card_name is null, an empty string is passed. When the type has no
                     // Const.PayMethodType match, the payment type is also passed as an empty
                     // string.
-                    cardSelectedCallback?.invoke(it.card_name ?: "",
+                    cardSelectedCallback?.invoke(metadata?.card_name ?: "",
                         Const.PayMethodType.Companion.from(
                             cardList[cardViewHolder.layoutPosition].type
                         )?.type ?: "",
@@ -777,6 +812,11 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
             // case no selection callback fires.
             if (checkGoPayBalance(customerId, goPaySdk).second == 8) {
                 if (appType == "Get") dialSupport() else openTopUp()
+            } else if (checkGoPayBalance(customerId, goPaySdk).second == 7) {
+                PaymentWidgetUtils.createWalletLockedDialog(context,
+                    PaymentWidgetUtils.getGoPayWalletName(context, appType)) {
+                    dialSupport()
+                }.show()
             } else {
                 // The cast holds only when bind received a GoPayWalletModel, because this listener
                 // is set even when the check in bind fails.
