@@ -51,10 +51,15 @@ public final class OtherMethods extends PaymentModelType {
         return readString;
     }
 
+    private static String skipTypeAndReadString(Parcel parcel) {
+        parcel.readString();
+        return readNonNullString(parcel);
+    }
+
     public OtherMethods(Parcel parcel) {
-        // Java evaluates arguments left to right, so the first string read becomes the amount to
-        // pay and the second becomes the discount.
-        this(readNonNullString(parcel), readNonNullString(parcel));
+        // Java evaluates arguments left to right, so the base type string is read first, then the
+        // next string becomes the amount to pay and the one after becomes the discount.
+        this(skipTypeAndReadString(parcel), readNonNullString(parcel));
     }
 
     public final int describeContents() {
