@@ -50,10 +50,15 @@ public final class PopularMethods extends PaymentModelType {
         return readString;
     }
 
+    private static String skipTypeAndReadNonNullString(Parcel parcel) {
+        parcel.readString();
+        return readNonNullString(parcel);
+    }
+
     public PopularMethods(Parcel parcel) {
-        // Arguments are evaluated left to right. The first string read becomes the amount to pay,
-        // and the second becomes the available discount.
-        this(readNonNullString(parcel), readNonNullString(parcel));
+        // Arguments are evaluated left to right. The leading type string is skipped, the next string
+        // read becomes the amount to pay, and the one after it becomes the available discount.
+        this(skipTypeAndReadNonNullString(parcel), readNonNullString(parcel));
     }
 
     /**
