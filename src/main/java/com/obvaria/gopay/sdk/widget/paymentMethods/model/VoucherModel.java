@@ -49,10 +49,15 @@ public final class VoucherModel extends PaymentModelType {
         return readString;
     }
 
+    private static String readTitleAfterType(Parcel parcel) {
+        parcel.readString();
+        return readNonNullString(parcel);
+    }
+
     public VoucherModel(Parcel parcel) {
-        // Arguments evaluate left to right, so the parcel is read as the title string, then the
-        // icon int, then the amount string.
-        this(readNonNullString(parcel), parcel.readInt(), readNonNullString(parcel));
+        // Arguments evaluate left to right, so the parcel is read as the type string (skipped),
+        // the title string, then the icon int, then the amount string.
+        this(readTitleAfterType(parcel), parcel.readInt(), readNonNullString(parcel));
     }
 
     public final int describeContents() {
