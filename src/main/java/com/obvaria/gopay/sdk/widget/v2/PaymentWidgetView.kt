@@ -103,6 +103,7 @@ class PaymentWidgetView(
 
   private var viewModelConfig: ViewProperties? = null
   private var bubbleCallback: StatusCallback? = null
+  private var onSelectCallback: ((token: String, selectedType: String, isPreviousSelection: Boolean) -> Unit)? = null
 
   init {
     // Injection has to run first, because the formatter built below reads the injected
@@ -241,6 +242,7 @@ class PaymentWidgetView(
     // If the caller gives no formatter, the one built from the injected currencyFormatter is used.
     this.priceFormatter = priceFormatter ?: defaultPaymentWidgetPriceFormatter
     this.bubbleCallback = bubbleStatusCallback
+    this.onSelectCallback = onSelect
 
     // The presenter gets the stored fields, not the arguments. viewModelConfig is only updated
     // after this call.
@@ -259,6 +261,10 @@ class PaymentWidgetView(
       this.presenter.subscriptions.clear()
       this.presenter.conversationsSession.promoBadge.clear()
       this.initComponents()
+      if (this::priceFormatter.isInitialized) {
+        this.presenter.setPaymentData(this.priceModel, this.priceRevision, this.priceFormatter,
+          this.onSelectCallback, this.viewModelConfig)
+      }
       // The new presenter is created unloaded, so it is loaded here straight away rather than
       // waiting for the next attach.
       this.presenter.load()
