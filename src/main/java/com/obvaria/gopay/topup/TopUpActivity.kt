@@ -49,9 +49,13 @@ class TopUpActivity : GoPayBaseActivity() , Refreshable {
             "GOJEK Top Up" -> presenter.eventBus.post(GPTopUpSelectedEvent())
         }
 
-        // Refreshing here shows the container and adds a new instruction fragment on each call,
-        // recreation included.
-        presenter.topUpView.refresh()
+        // Refreshing here shows the container and adds a new instruction fragment; on recreation
+        // only the container is shown, since the fragment manager restores the earlier fragment.
+        if (savedInstanceState == null) {
+            presenter.topUpView.refresh()
+        } else {
+            fragmentContainer.visibility = View.VISIBLE
+        }
         WindowUtils.applyWindowFlags(this)
     }
 
