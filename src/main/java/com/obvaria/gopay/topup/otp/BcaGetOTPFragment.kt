@@ -59,6 +59,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             view!!.findViewById(R.id.otp_5),
             view!!.findViewById(R.id.otp_6)
         )
+        textWatchers.clear()
         for (editText in otpEditTextsList) {
             textWatchers.add(editText.addAfterTextChangedListener {
                 if (it.isNotEmpty()) {
