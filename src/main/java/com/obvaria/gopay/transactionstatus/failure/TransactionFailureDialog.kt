@@ -98,9 +98,9 @@ class TransactionFailureDialog {
             override fun doClick(v: View) {
                 dialogCard.dismiss(onDismissCallback)
                 // Both the button and a user dismissal submit the same feedback fields, so a tap
-                // and a dismiss can each send a report. A null description is sent as the text
-                // "null", not as an empty value.
-                transactionFailurePresenter.submitFeedback(title, description.toString(), paymentType, feedback.toString())
+                // and a dismiss can each send a report. A null description is sent as an empty
+                // value.
+                transactionFailurePresenter.submitFeedback(title, description.orEmpty(), paymentType, feedback.toString())
             }
         })
         // the second listener replaces the first one
@@ -118,7 +118,7 @@ class TransactionFailureDialog {
     }
 
     private fun submitFailure() {
-        transactionFailurePresenter.submitFeedback(title, description.toString(), paymentType, feedback.toString())
+        transactionFailurePresenter.submitFeedback(title, description.orEmpty(), paymentType, feedback.toString())
         dialogCard.dismiss(null)
     }
 
