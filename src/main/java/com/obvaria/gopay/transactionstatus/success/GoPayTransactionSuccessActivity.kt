@@ -512,8 +512,11 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     val activity = this
     val handler = Handler()
     handler.postDelayed({
-      val percent = getScrollPercentage(activity)
-      recyclerViewScrollListener.percentThreshold = percent
+      try {
+        val percent = getScrollPercentage(activity)
+        recyclerViewScrollListener.percentThreshold = percent
+      } catch (e: NullPointerException) {
+      }
     }, 100)
     presenter.reportSectionClicked("Payment Details")
 
@@ -645,7 +648,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   companion object {
     /**
      * This throws NullPointerException when position 0 has no view yet, so both delayed callers
-     * run after 100 ms. Only the one in onPlaying catches the exception.
+     * run after 100 ms. Both callers catch the exception.
      */
     private fun getScrollPercentage(activity: GoPayTransactionSuccessActivity): Int {
       val rect = Rect()
