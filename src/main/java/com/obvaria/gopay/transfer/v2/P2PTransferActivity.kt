@@ -509,7 +509,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
       Uri.encode(number))
     val cursor = contentResolver.query(uri, projection, null, null, null)
-    return cursor.moveToFirst()
+    return cursor.use { it.moveToFirst() }
   }
 
 
@@ -533,7 +533,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   override fun hideError() = dismiss()
 
   override fun onAmountChanged(amount: String) {
-    confirmationModel.transferAmount = GoPayUtils.digitsOnly(amount).toLong()
+    confirmationModel.transferAmount = GoPayUtils.digitsOnly(amount).toLongOrNull() ?: 0L
   }
 
   override fun onRetry() = refreshState()
