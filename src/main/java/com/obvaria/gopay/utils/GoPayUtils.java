@@ -105,8 +105,8 @@ public class GoPayUtils {
     }
 
     public static String getUtcTimestamp() {
-        // The pattern "S" prints milliseconds without zero padding, so 5 ms shows as ".5".
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+        // The pattern "SSS" prints milliseconds zero-padded to three digits, so 5 ms shows as ".005".
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(Calendar.getInstance().getTime());
     }
