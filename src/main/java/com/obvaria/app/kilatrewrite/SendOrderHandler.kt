@@ -242,10 +242,10 @@ class SendOrderHandler(private val serviceType: Int, private val historyIcon: In
             if (jsonObject.has("driverId")) {
                 return@let DriverDetails(
                         jsonObject.get("driverId")?.toString() ?: "",
-                        jsonObject.get("driverName")?.toString() ?: "",
-                        jsonObject.get("driverPhone")?.toString() ?: "",
-                        jsonObject.get("driverPhoto")?.toString() ?: "",
-                        jsonObject.get("noPolisi")?.toString() ?: "")
+                        jsonObject.opt("driverName")?.toString() ?: "",
+                        jsonObject.opt("driverPhone")?.toString() ?: "",
+                        jsonObject.opt("driverPhoto")?.toString() ?: "",
+                        jsonObject.opt("noPolisi")?.toString() ?: "")
             } else {
                 return null
             }
