@@ -100,6 +100,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   fun setProductLogoResource(resId: Int) {
+    Glide.clear(findViewById<ImageView>(R.id.iv_logo))
     when (resId) {
       // An id of 0 hides the view. A nonzero id that resolves to no drawable leaves the view's
       // current state unchanged.
