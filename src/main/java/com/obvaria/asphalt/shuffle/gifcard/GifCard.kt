@@ -74,6 +74,7 @@ class GifCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     fun setProductLogo(resId: Int) {
+        Glide.clear(iv_product_logo)
         iv_product_logo.makeVisible()
         iv_product_logo.setImageResource(resId)
     }
