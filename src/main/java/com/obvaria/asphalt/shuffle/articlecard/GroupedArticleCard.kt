@@ -151,6 +151,7 @@ class GroupedArticleCard @JvmOverloads constructor(
     }
 
     private fun setProductLogo(productLogo: Int) {
+        Glide.clear(iv_product_logo)
         iv_product_logo.makeVisible()
         iv_product_logo.setImageResource(productLogo)
     }
