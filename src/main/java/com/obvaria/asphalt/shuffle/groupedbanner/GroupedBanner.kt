@@ -164,6 +164,7 @@ class GroupedBanner @JvmOverloads constructor(
     }
 
     fun setProductLogo(@DrawableRes drawableRes: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).makeVisible()
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(drawableRes)
     }
