@@ -117,6 +117,7 @@ class GroupedCarousel @JvmOverloads constructor(context: Context, attrSet: Attri
 
 
     fun setProductLogo(@DrawableRes productLogo: Int) {
+        Glide.clear(iv_product_logo)
         iv_product_logo.makeVisible()
         iv_product_logo.setImageResource(productLogo)
     }
