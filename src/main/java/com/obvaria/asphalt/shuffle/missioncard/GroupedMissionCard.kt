@@ -139,6 +139,7 @@ class GroupedMissionCard @JvmOverloads constructor(
   }
 
   fun setProductLogo(drawableRes: Int) {
+    Glide.clear(iv_product_logo)
     iv_product_logo.makeVisible()
     iv_product_logo.setImageResource(drawableRes)
   }
