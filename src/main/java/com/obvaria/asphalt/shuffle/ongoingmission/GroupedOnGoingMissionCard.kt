@@ -109,6 +109,7 @@ class GroupedOnGoingMissionCard @JvmOverloads constructor(context : Context, att
     }
 
     fun setProductLogo(@DrawableRes logo: Int) {
+        Glide.clear(iv_product_logo)
         iv_product_logo.makeVisible()
         iv_product_logo.setImageResource(logo)
     }
