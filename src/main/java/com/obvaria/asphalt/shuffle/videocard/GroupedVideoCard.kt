@@ -152,6 +152,7 @@ class GroupedVideoCard @JvmOverloads constructor(context: Context, attr: Attribu
     }
 
     private fun setProductLogo(@DrawableRes imageResId: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).makeVisible()
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(imageResId)
     }
