@@ -137,6 +137,7 @@ class HeroPromo @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setProductLogo(productLogo: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(productLogo)
     }
 
