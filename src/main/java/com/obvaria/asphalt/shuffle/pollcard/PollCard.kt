@@ -124,6 +124,7 @@ class PollCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setProductLogo(logoResId: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).makeVisible()
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(logoResId)
     }
