@@ -139,6 +139,7 @@ class SuperHeroPromo @JvmOverloads constructor(
     }
 
     fun setProductLogo(resourceId: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(resourceId)
     }
 
