@@ -130,6 +130,7 @@ class TextCard @JvmOverloads constructor(context: Context, attributeSet: Attribu
     }
 
     fun setProductLogo(@DrawableRes productLogo: Int) {
+        Glide.clear(findViewById<ImageView>(R.id.iv_product_logo))
         findViewById<ImageView>(R.id.iv_product_logo).setImageResource(productLogo)
     }
 
