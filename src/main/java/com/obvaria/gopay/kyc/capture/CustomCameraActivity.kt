@@ -269,7 +269,7 @@ class CustomCameraActivity : AppCompatActivity(), CameraCallbacks, CameraView {
             val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
 
             // defer runs the save on subscription, so the write happens on the io thread; a failed
-            // save never calls finishCapture and the screen stays open.
+            // save shows an error and closes the screen without RESULT_OK.
             subscription = Observable.defer {
                 saveRotatedBitmap(this, bitmap, matrix)
                 Observable.just(Unit)
@@ -280,7 +280,8 @@ class CustomCameraActivity : AppCompatActivity(), CameraCallbacks, CameraView {
                         // Perform operations on success
                         finishCapture()
                     }, {
-                        // Errors are ignored
+                        // Report the failure and close the screen
+                        showError("Oops, something's wrong")
                     })
         } else {
             finishCapture()
