@@ -62,8 +62,8 @@ class RestaurantAppBar @JvmOverloads constructor(context: Context, attrs: Attrib
         collapsingLayout.setHeight(this.displayMetrics.widthPixels / 2)
         imgRestaurant.setHeight(this.displayMetrics.widthPixels / 2)
 
-        // totalScrollRange may still be zero before layout, so ShimmerHideAction refreshes
-        // totalRange later.
+        // totalScrollRange may still be zero before layout, so setToolbarAlpha reads the app bar's
+        // current range.
         scrollHelper = ProgressGauge(totalScrollRange)
     }
 
@@ -78,12 +78,12 @@ class RestaurantAppBar @JvmOverloads constructor(context: Context, attrs: Attrib
         val alpha: Int
         // Offsets at or beyond the full range mean fully expanded, which gives a transparent
         // toolbar.
-        if (verticalOffset >= scrollHelper.totalRange) {
+        if (verticalOffset >= totalScrollRange) {
             alpha = 0
         } else {
             // The alpha drops in steps while the header collapses, scaled to the total scroll range
-            val topAlpha = (300f / scrollHelper.totalRange * 49f).roundToInt()
-            val bottomAlpha = (300f / scrollHelper.totalRange * 20f).roundToInt()
+            val topAlpha = (300f / totalScrollRange * 49f).roundToInt()
+            val bottomAlpha = (300f / totalScrollRange * 20f).roundToInt()
             // Offset falls in bands of topAlpha pixels and each band removes bottomAlpha; e.g.
             // totalRange 300 gives topAlpha 49 and bottomAlpha 20, so offset 100 yields 180 - 20*2
             // = 140.
