@@ -20,12 +20,17 @@ public final class CardTypeModel extends PaymentModelType {
       this.paymentOption = paymentOption;
    }
 
+   private static Parcel skipType(Parcel parcel) {
+      parcel.readString();
+      return parcel;
+   }
+
    /**
-    * The option is read before the null check runs. A parcel holding null fails inside the
-    * delegated constructor's check on paymentOption.
+    * The base type string is skipped, then the option is read before the null check runs. A
+    * parcel holding null fails inside the delegated constructor's check on paymentOption.
     */
    public CardTypeModel(Parcel parcel) {
-      this((PaymentOption)parcel.readParcelable(PaymentOption.class.getClassLoader()));
+      this((PaymentOption)skipType(parcel).readParcelable(PaymentOption.class.getClassLoader()));
       Intrinsics.checkNotNullParameter(parcel, "parcel");
    }
 
@@ -34,8 +39,8 @@ public final class CardTypeModel extends PaymentModelType {
    }
 
    /**
-    * The base class fields are written first and the option after them, but the Parcel constructor
-    * only reads the option. Both sides must keep the same order.
+    * The base class fields are written first and the option after them; the Parcel constructor
+    * skips the type and reads the option. Both sides must keep the same order.
     */
    public void writeToParcel(Parcel parcel, int i) {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
