@@ -21,9 +21,15 @@ public final class GoPayWalletModel extends PaymentModelType {
       this.paymentOption = paymentOption;
    }
 
+   private static Parcel skipType(Parcel parcel) {
+      parcel.readString();
+      return parcel;
+   }
+
    public GoPayWalletModel(Parcel parcel) {
-      // The option read from the parcel must not be null, or the delegated constructor throws.
-      this((PaymentOption)parcel.readParcelable(PaymentOption.class.getClassLoader()));
+      // The base type string is skipped. The option read after it must not be null, or the
+      // delegated constructor throws.
+      this((PaymentOption)skipType(parcel).readParcelable(PaymentOption.class.getClassLoader()));
       Intrinsics.checkNotNullParameter(parcel, "parcel");
    }
 
@@ -79,8 +85,8 @@ public final class GoPayWalletModel extends PaymentModelType {
    }
 
    /**
-    * The option is written after the base class fields, but the Parcel constructor reads only the
-    * option.
+    * The option is written after the base class fields; the Parcel constructor skips the type and
+    * reads the option.
     */
    public final void writeToParcel(Parcel parcel, int i) {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
