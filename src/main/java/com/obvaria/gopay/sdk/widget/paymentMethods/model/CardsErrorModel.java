@@ -17,9 +17,15 @@ public final class CardsErrorModel extends PaymentModelType {
       this.isError = isError;
    }
 
+   private static Parcel skipType(Parcel parcel) {
+      parcel.readString();
+      return parcel;
+   }
+
    public CardsErrorModel(Parcel parcel) {
-      // Any nonzero byte reads as true, matching the 1/0 byte written below.
-      this(parcel.readByte() != 0);
+      // The base type string is skipped. Any nonzero byte then reads as true, matching the 1/0
+      // byte written below.
+      this(skipType(parcel).readByte() != 0);
       Intrinsics.checkNotNullParameter(parcel, "parcel");
    }
 
