@@ -128,12 +128,16 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
    */
   @Override
   public void onDestroy() {
-    if (otpViewModel.resendTimer != null) {
-      otpViewModel.resendTimer.cancel();
+    // The view model is created in onViewCreated, so it is null if the fragment is destroyed
+    // before its view was ever created.
+    if (otpViewModel != null) {
+      if (otpViewModel.resendTimer != null) {
+        otpViewModel.resendTimer.cancel();
+      }
+      PinInputView pinInputView = otpViewModel.pinInput;
+      pinInputView.cancelPendingClear();
+      pinInputView.listener = null;
     }
-    PinInputView pinInputView = otpViewModel.pinInput;
-    pinInputView.cancelPendingClear();
-    pinInputView.listener = null;
     super.onDestroy();
   }
   
