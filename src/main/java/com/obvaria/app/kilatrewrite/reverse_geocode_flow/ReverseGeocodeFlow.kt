@@ -682,8 +682,8 @@ internal class ReverseGeocodeFlow(
             }, {
                 locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED)
                 toggleMyLocationButton(shouldShow = true)
-                // Only NoConnection and ServerError open the no-network dialog and Unknown only
-                // switches the card to its error view; Empty sends the user to login.
+                // Only NoConnection and ServerError open the no-network dialog; Unknown and Errors
+                // only switch the card to its error view; Empty sends the user to login.
                 when (it.toApiError()) {
                     is ApiError.NoConnection, is ApiError.ServerError -> {
                         updateCardView(Status.NETWORK_ERROR.INSTANCE)
@@ -691,8 +691,7 @@ internal class ReverseGeocodeFlow(
                         networkErrorDialog =
                             DialogCardFactory2.createNoNetworkDialog(activity, null).also { it.show() }
                     }
-                    is ApiError.Unknown -> updateCardView(Status.SERVER_ERROR.INSTANCE)
-                    is ApiError.Errors -> throw it
+                    is ApiError.Unknown, is ApiError.Errors -> updateCardView(Status.SERVER_ERROR.INSTANCE)
                     is ApiError.Empty -> activity.launchLogin()
                 }
             })
@@ -853,13 +852,14 @@ internal class ReverseGeocodeFlow(
     }
 
     /**
-     * An open search flow consumes the back press first and is dropped; the card is then dismissed
+     * An open search flow consumes the back press and is dropped; otherwise the card is dismissed
      * and the callback fires once map events are unsubscribed.
      */
     override fun onBackPress() {
         if (searchFlow != null) {
             searchFlow!!.onBackPress()
             searchFlow = null
+            return
         }
         locationSelectionMapper.fadeOutAndRemoveAsphaltMarker()
         reverseGeoCard.dismiss {
