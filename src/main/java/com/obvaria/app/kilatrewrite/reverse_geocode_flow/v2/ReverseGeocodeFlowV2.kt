@@ -480,11 +480,10 @@ internal class ReverseGeocodeFlowV2(internal val activity: Activity,
                 }, { error: Throwable ->
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED)
                     toggleMyLocationButton(true)
-                    // Errors is rethrown from the error callback and never reaches the card.
-                    // NoConnection and ServerError show the no-network dialog, and the dialog is
+                    // Errors shows the server error card, like Unknown. NoConnection and
+                    // ServerError show the no-network dialog, and the dialog is
                     // kept in networkErrorDialog. An Empty error opens login.
                     when (error.toApiError()) {
-                        is ApiError.Errors -> throw error
                         is ApiError.NoConnection, is ApiError.ServerError -> {
                             updateCardView(Status.NETWORK_ERROR.INSTANCE)
                             DialogCardFactory2.createNoNetworkDialog(activity, null).run {
@@ -492,7 +491,7 @@ internal class ReverseGeocodeFlowV2(internal val activity: Activity,
                                 networkErrorDialog = this
                             }
                         }
-                        is ApiError.Unknown -> updateCardView(Status.SERVER_ERROR.INSTANCE)
+                        is ApiError.Unknown, is ApiError.Errors -> updateCardView(Status.SERVER_ERROR.INSTANCE)
                         is ApiError.Empty -> activity.launchLogin()
                     }
                 })
