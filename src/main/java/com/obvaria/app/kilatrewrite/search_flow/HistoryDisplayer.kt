@@ -127,7 +127,8 @@ class HistoryDisplayer(
         val cardExpanded = searchCard.isCardExpanded
         val apiError = error.toApiError()
         when (apiError) {
-            is NoConnection, is ServerError -> errorDisplayer.showNetworkError(cardExpanded)
+            is NoConnection -> errorDisplayer.showNetworkError(cardExpanded)
+            is ServerError -> errorDisplayer.showServerError(cardExpanded)
             // The Empty case is routed to the auth error handling.
             is Empty -> errorDisplayer.handleAuthError(cardExpanded)
             is Errors, is Unknown -> {
