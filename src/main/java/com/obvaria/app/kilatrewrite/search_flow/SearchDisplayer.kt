@@ -99,13 +99,13 @@ class SearchDisplayer(private val rideAPI: RideAPI,
     }
 
     /**
-     * NoConnection shows the network error state, like a server error.
+     * NoConnection shows the network error state; a server error shows the server error state.
      */
     private fun handleSearchFetchError(e: Throwable) {
         when (e.toApiError()) {
             is ApiError.Errors -> emptyDisplayer.showEmptySearch()
-            is ApiError.NoConnection, is ApiError.ServerError -> errorDisplayer.showNetworkError(true)
-            is ApiError.Unknown -> errorDisplayer.showServerError(true)
+            is ApiError.NoConnection -> errorDisplayer.showNetworkError(true)
+            is ApiError.ServerError, is ApiError.Unknown -> errorDisplayer.showServerError(true)
             is ApiError.Empty -> errorDisplayer.handleAuthError(true)
         }
     }
