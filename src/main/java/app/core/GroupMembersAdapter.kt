@@ -32,9 +32,8 @@ class GroupMembersAdapter(
         (viewHolder as MemberViewHolder?)?.let {
             val member = members[position]
             // A name made only of digits and '+' hides the phone row, since that name already
-            // reads as a number. An empty name matches too, because all() is true on an empty
-            // string.
-            if (member.userName.all { it.isDigit() || it == '+' }) {
+            // reads as a number. An empty name does not match.
+            if (member.userName.isNotEmpty() && member.userName.all { it.isDigit() || it == '+' }) {
                 it.itemView.findViewById<TextView>(R.id.text_member_phone).visibility = View.GONE
             } else {
                 it.itemView.findViewById<TextView>(R.id.text_member_phone).apply {
