@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrivia.jobs.SignedInLink;
+import com.obvaria.app.kilatrewrite.SendActivity;
 import com.obvaria.launchpad.notifications.NotificationMessageReceiver;
 
 import com.obrivia.jobs.StandInServerRule;
@@ -88,5 +90,18 @@ public class NotificationDispatcherTest {
         assertEquals("Order delivered", String.valueOf(food.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("gojek://gofood/rating?order_no=F-1",
                 String.valueOf(shadowOf(food.contentIntent).getSavedIntent().getData()));
+    }
+
+    @Test
+    public void aSendPushWithoutALinkOpensTheSendScreenForItsOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInLink.signIn(true);
+
+        receive("handler", "gosend", "title", "Package picked up", "notification_id", "5", "booking_id", "S-5");
+
+        Notification send = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(5);
+        Intent open = shadowOf(send.contentIntent).getSavedIntent();
+        assertEquals(SendActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("S-5", open.getStringExtra(SendActivity.ORDER_NUMBER_INTENT_KEY));
     }
 }

@@ -43,6 +43,13 @@ public class SgGoCarLinkRulesTest {
     }
 
     @Test
+    public void aPlaceWhoseCoordinatesAreNotNumbersIsLeftOut() {
+        Intent intent = open("pickup_latitude", "north", "pickup_longitude", "103.85", "dropoff_latitude", "1.35", "dropoff_longitude", "103.99");
+        assertFalse(intent.hasExtra("pickup_lat_lng"));
+        assertEquals(new LatLng(1.35, 103.99), intent.getParcelableExtra("destination_lat_lng"));
+    }
+
+    @Test
     public void gocarOrNoProductIsServiceType50AndAnyOtherProductIsRejected() {
         assertEquals(50, open("product_id", "gocar").getIntExtra("service_type", 0));
         assertEquals(50, open().getIntExtra("service_type", 0));

@@ -79,6 +79,16 @@ public class FoodJobsTest {
         assertEquals(1, tracker);
     }
 
+    /** The up button on the cuisine page, opened over home, goes back to the home page. */
+    @Test
+    public void upFromTheCuisinePageGoesBackHome() {
+        FoodHomeActivity home = (FoodHomeActivity) homePage("gojek://gofood/cuisines").getActivity();
+        assertTrue(home.onSupportNavigateUp());
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment);
+        host.getChildFragmentManager().executePendingTransactions();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomePage);
+    }
+
     /** The page FoodHomeActivity shows for the link, which must reach it. */
     private static Fragment homePage(String link) {
         Intent food = openSignedIn(link);

@@ -48,4 +48,9 @@ public class RatingLinkParamsTest {
         assertSame(PaymentParams.Invalid.INSTANCE, target("gojek://gofood/rating?card_template=T-2&hide_on_use=true&hide_on_use_for_seconds=30"));
         assertSame(PaymentParams.Invalid.INSTANCE, target(null));
     }
+
+    @Test
+    public void secondsThatAreNotANumberMakeTheLinkInvalid() {
+        assertSame(PaymentParams.Invalid.INSTANCE, target("gojek://gofood/rating?order_no=F-9&card_template=T-2&hide_on_use=true&hide_on_use_for_seconds="));
+    }
 }
