@@ -81,6 +81,12 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
         supportActionBar?.setHomeAsUpIndicator(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_backnew)
         presenter =
             ConversationsNotificationPayloadModel.Arguments(this, this.goPaySdk, this.eventBus)
+        (supportFragmentManager.findFragmentByTag(
+            GoPayWithdrawConfirmationFragment::class.java.name
+        ) as GoPayWithdrawConfirmationFragment?)?.listener = this
+        (supportFragmentManager.findFragmentByTag(
+            GoPayWithdrawInputFragment::class.java.name
+        ) as GoPayWithdrawInputFragment?)?.withdrawNavigator = this
         // Runs only after presenter is assigned, since the presenter may call back into this view
         // at once.
         presenter.checkPreConditions()
