@@ -295,7 +295,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
             // that nested call skip this block, so it does not recurse.
             if (!presenter.isFormattingAmount && amount.startsWith("0")) {
                 presenter.isFormattingAmount = true
-                amount = amount.replace("0", "")
+                amount = amount.removePrefix("0")
                 presenter.view.showAccountSelected(amount)
             }
             // The flag is reset after the nested call returns, so the next user edit is checked
