@@ -75,17 +75,17 @@ class HelpActivity : AppCompatActivity() {
         }
 
         var bookingDetail = NRBookingDetail()
-        // The bundle holds only the context, label mode and source, so this check fails and the
-        // empty booking detail is always used.
-        if (npBundle.containsKey("intent_order_number") &&
-                !npBundle.getString("intent_order_number").isNullOrBlank()) {
-            bookingDetail = NRBookingDetail(npBundle.getString("intent_order_number"),
-                    npBundle.getString("intent_order_service_type"),
-                    npBundle.getString("intent_order_payment_type"),
-                    npBundle.getLong("intent_order_total_amount"),
-                    npBundle.getString("intent_order_driver_id"),
-                    npBundle.getString("intent_order_driver_name"),
-                    npBundle.getString("intent_order_driver_phone"))
+        // The order fields come from the intent extras; without an order number the
+        // empty booking detail is used.
+        if (intent1.hasExtra("intent_order_number") &&
+                !intent1.getStringExtra("intent_order_number").isNullOrBlank()) {
+            bookingDetail = NRBookingDetail(intent1.getStringExtra("intent_order_number"),
+                    intent1.getStringExtra("intent_order_service_type"),
+                    intent1.getStringExtra("intent_order_payment_type"),
+                    intent1.getLongExtra("intent_order_total_amount", 0L),
+                    intent1.getStringExtra("intent_order_driver_id"),
+                    intent1.getStringExtra("intent_order_driver_name"),
+                    intent1.getStringExtra("intent_order_driver_phone"))
         }
         container?.let {
             WelrolixHelpView(
