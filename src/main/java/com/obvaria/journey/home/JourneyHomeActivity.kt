@@ -154,11 +154,13 @@ class JourneyHomeActivity : JourneyBaseActivity(),
 
   override fun onBackPressed() {
     super.onBackPressed()
-    // The presenter's listeners, subscriptions and cached response are cleared here as well as in
-    // onDestroy. Without this, a later addListener could be handed the stale cached response.
-    presenter.listeners.clear()
-    presenter.subscriptions.clear()
-    presenter.journeyResponse = null
+    // When back finishes the activity, the presenter's listeners, subscriptions and cached response
+    // are cleared here as well as in onDestroy. Without this, a later addListener could be handed the stale cached response.
+    if (isFinishing) {
+      presenter.listeners.clear()
+      presenter.subscriptions.clear()
+      presenter.journeyResponse = null
+    }
   }
 
   override fun onDestroy() {
