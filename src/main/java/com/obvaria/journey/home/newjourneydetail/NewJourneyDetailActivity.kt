@@ -1,6 +1,7 @@
 package com.obvaria.journey.home.newjourneydetail
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -133,11 +134,13 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
     }
 
     /**
-     * No handler is resolved or caught here, so a deeplink nothing can open throws
-     * ActivityNotFoundException.
+     * A deeplink that no installed app can open is ignored.
      */
     override fun openDeeplink(deeplink: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun showJourneyList(
