@@ -48,9 +48,10 @@ public abstract class OrderCacheDatabase extends RoomDatabase {
 
         private static OrderCacheDatabase buildDatabase(Context context) {
             OrderCacheDatabase orderCacheDatabase;
+            RoomDatabase builtDatabase = null;
             try {
                 // The application context is used so the database does not keep an activity alive.
-                RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), OrderCacheDatabase.class, "orders_cache").fallbackToDestructiveMigration().build();
+                builtDatabase = Room.databaseBuilder(context.getApplicationContext(), OrderCacheDatabase.class, "orders_cache").fallbackToDestructiveMigration().build();
                 OrderCacheDatabase createdDatabase = (OrderCacheDatabase) builtDatabase;
                 // Query once so that a broken database file fails here and gets recreated below.
                 createdDatabase.getRouteDao().getPendingRatings();
@@ -58,6 +59,9 @@ public abstract class OrderCacheDatabase extends RoomDatabase {
                 Logger.log("Succesfully created");
             } catch (SQLException e) {
                 Logger.error(e, "recreating database");
+                if (builtDatabase != null) {
+                    builtDatabase.close();
+                }
                 // Deleting the file first makes the rebuild start from an empty database; this
                 // second build is not probed, so a further failure surfaces on first use.
                 context.deleteDatabase("orders_cache");
