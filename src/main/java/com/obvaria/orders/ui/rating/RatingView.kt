@@ -117,6 +117,7 @@ class RatingView(
 
     override fun clearSelection() {
         selectedReasons.clear()
+        showReasonTitle(getRating())
         feedbackField.setText("")
         tipAdapter.selectedRating = 0f
         tipAdapter.notifyDataSetChanged()
