@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.obvaria.app.fragment.GojekFragmentBase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.core.RecyclerBinding;
@@ -33,8 +34,8 @@ public class HowToUserFragment extends GojekFragmentBase {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // Throws if the arguments or the list are missing; the list is mutated in place below.
-        List<String> finalQuestionList = getArguments().getStringArrayList("HowToUserFragment.KEY_FAQ");
+        // Throws if the arguments or the list are missing; a copy of the list is extended below.
+        List<String> finalQuestionList = new ArrayList<>(getArguments().getStringArrayList("HowToUserFragment.KEY_FAQ"));
         // Three empty strings are appended, so the adapter gets three more rows than the given
         // text.
         finalQuestionList.add("");
