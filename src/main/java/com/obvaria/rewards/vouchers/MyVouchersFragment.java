@@ -160,7 +160,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         binding.setViewModel(viewModel);
         // Falls back to "My Account" when the argument was never set, as happens when the fragment
         // is not created through newInstance.
-        source = getArguments().getString("source", "My Account");
+        source = getArguments() != null ? getArguments().getString("source", "My Account") : "My Account";
         View tvPromoEnterHere = view.findViewById(R.id.tv_promo_enter_here);
 
         // The presenter must exist before the adapter and scroll listener run, because both call
@@ -261,7 +261,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
             intent.putExtra("voucher_type", 1020);
             String voucherId = CurrencyFormatter3.INSTANCE.getVoucherId(item);
             // Only unassigned vouchers pass the whole item along. Both branches pass the id.
-            if (item.voucherStatus.equalsIgnoreCase("UNASSIGNED")) {
+            if ("UNASSIGNED".equalsIgnoreCase(item.voucherStatus)) {
                 intent.putExtra("growth_voucher", item);
                 intent.putExtra("voucher_id", voucherId);
             } else {
