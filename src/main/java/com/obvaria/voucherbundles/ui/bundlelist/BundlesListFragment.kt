@@ -106,9 +106,9 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
     newBundlesComponent.setBundlesVisibilityListener(bundlesVisibilityListener)
     newBundlesComponent.setBundleClickListener(this)
 
-    viewModel.myBundlesLiveData.observe(this, MyBundlesObserver(this))
+    viewModel.myBundlesLiveData.observe(viewLifecycleOwner, MyBundlesObserver(this))
 
-    viewModel.newBundlesLiveData.observe(this, Observer { state ->
+    viewModel.newBundlesLiveData.observe(viewLifecycleOwner, Observer { state ->
 
       when (state) {
         is BundlesState.Loading -> {
@@ -171,30 +171,30 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
 
     // Bundles from onItemClick and onCtaClick arrive here and go to the details screen under the
     // voucher bundle extra. My-bundles cards use the order detail extra below.
-    viewModel.voucherBundlesLiveData.observe(this, EventObserver {
+    viewModel.voucherBundlesLiveData.observe(viewLifecycleOwner, EventObserver {
       val intent = Intent(requireContext(), BundleDetailsActivity::class.java)
       intent.putExtra("com.obvaria.voucherbundles.voucher_bundle", it)
       requireContext().startActivity(intent)
     })
 
-    viewModel.orderDetailsLiveData.observe(this, EventObserver {
+    viewModel.orderDetailsLiveData.observe(viewLifecycleOwner, EventObserver {
       val intent = Intent(requireContext(), BundleDetailsActivity::class.java)
       intent.putExtra("com.obvaria.voucherbundles.bundle_order_detail", it)
       requireContext().startActivity(intent)
     })
 
     // Posted by the second error button, which opens the system settings.
-    viewModel.refreshLiveData.observe(this, EventObserver {
+    viewModel.refreshLiveData.observe(viewLifecycleOwner, EventObserver {
       openSettings(requireContext())
     })
 
-    viewModel.eventLiveData.observe(this, EventObserver {
+    viewModel.eventLiveData.observe(viewLifecycleOwner, EventObserver {
       showIntroCard()
     })
 
     // True means no network: both sections are hidden and the shared error is shown. False only
     // hides the shared error. The fetches themselves come from checkNetworkAndLoad.
-    viewModel.tabVisitedLiveData.observe(this, EventObserver { isVisible ->
+    viewModel.tabVisitedLiveData.observe(viewLifecycleOwner, EventObserver { isVisible ->
       if (isVisible) {
         // The event can arrive after the view is gone. In that case view is null and nothing is
         // touched.
