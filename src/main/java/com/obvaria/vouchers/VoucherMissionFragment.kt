@@ -100,6 +100,7 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListene
     }
 
     override fun onItemClick(journey: Journey, itemPosition: Int, source: String) {
+        this.source = source
         // Journeys with status "NEW" open the new-journey detail, which also needs the item
         // position. Any other status, including an unknown one, opens the ongoing detail.
         when (journey.status) {
@@ -174,6 +175,7 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListene
 
     override fun onDestroyView() {
         super.onDestroyView()
+        voucherMissionPresenter.subscriptions.clear()
     }
 
     override fun onDestroy() {
