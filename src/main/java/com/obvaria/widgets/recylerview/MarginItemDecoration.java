@@ -55,11 +55,11 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
                 break;
             }
             case VERTICAL: {
-                // When there is a single item, position 0 is also the last one, but this
-                // first-item branch wins, so the bottom gets halfGap rather than bottomMargin.
+                // When there is a single item, position 0 is also the last one, so this
+                // first-item branch gives it bottomMargin at the bottom.
                 if (b) {
                     rect.top = this.topMargin;
-                    rect.bottom = this.halfGap;
+                    rect.bottom = b2 ? this.bottomMargin : this.halfGap;
                 }
                 else if (b2) {
                     rect.top = this.halfGap;
@@ -77,7 +77,7 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
             case HORIZONTAL: {
                 if (b) {
                     rect.left = this.leftMargin;
-                    rect.right = this.halfGap;
+                    rect.right = b2 ? this.rightMargin : this.halfGap;
                 }
                 else if (b2) {
                     rect.left = this.halfGap;
