@@ -54,18 +54,23 @@ public class GetBinaryHttpTask extends AsyncTask<Void, Void, ByteArrayOutputStre
 
             InputStream in = urlConnection.getInputStream();
 
-            outputStringBuilder = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
+            try {
+                outputStringBuilder = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int len;
 
-            // Copies the body in 1024-byte chunks until end of stream; the whole response is held
-            // in memory.
-            while ((len = in.read(buffer)) != -1) {
-                outputStringBuilder.write(buffer, 0, len);
+                // Copies the body in 1024-byte chunks until end of stream; the whole response is held
+                // in memory.
+                while ((len = in.read(buffer)) != -1) {
+                    outputStringBuilder.write(buffer, 0, len);
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    urlConnection.disconnect();
+                }
             }
-
-            in.close();
-            urlConnection.disconnect();
 
             Log.i("image fetch", "end   - " + url);
 
