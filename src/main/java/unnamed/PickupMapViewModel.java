@@ -513,8 +513,8 @@ public class PickupMapViewModel extends RideMapViewModel {
     @Override
     public String toString() {
         return new ParamsBuilder(getClass().getSimpleName(), (byte) 0).add("lastlocation", lastLocation.getValue())
-                .add("state", this.state.getValue()).add("pickuplocation", this.pickupLocation)
-                .add("dropofflocation", dropoffLocation).add("vehicleDensityMapVisible", vehicleDensityMapVisible)
+                .add("state", this.state.getValue()).add("pickuplocation", this.pickupLocation.getValue())
+                .add("dropofflocation", dropoffLocation.getValue()).add("vehicleDensityMapVisible", vehicleDensityMapVisible)
                 .add("myLocationFabVisible", this.myLocationFabVisible.getValue()).add("autoCameraEnabled", autoCameraEnabled)
                 .add("remaining distance", remainingDistance.getValue()).toString();
 
