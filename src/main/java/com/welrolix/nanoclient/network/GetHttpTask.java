@@ -58,15 +58,20 @@ public class GetHttpTask extends AsyncTask<Void, Void, String> {
 
             // Decodes with the platform default charset, not one taken from the response headers.
             Reader in = new InputStreamReader(inputStream);
-            char[] buffer = new char[1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                outputStringBuilder.append(buffer, 0, len);
+            try {
+                char[] buffer = new char[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    outputStringBuilder.append(buffer, 0, len);
+                }
+            } finally {
+                try {
+                    in.close();
+                    inputStream.close();
+                } finally {
+                    urlConnection.disconnect();
+                }
             }
-
-            in.close();
-            inputStream.close();
-            urlConnection.disconnect();
             outputString = outputStringBuilder.toString();
 
         } catch (ProtocolException e) {
