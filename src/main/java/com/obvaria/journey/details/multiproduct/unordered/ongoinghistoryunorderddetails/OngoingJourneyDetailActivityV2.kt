@@ -1,6 +1,7 @@
 package com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -215,7 +216,10 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
     }
 
     override fun openDeeplink(deeplink: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onDescriptionLinkClicked(url: String) {
