@@ -22,7 +22,9 @@ import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity;
 import com.obvaria.journeycommon.model.Journey;
 import com.obvaria.journey.home.onboarding.OnboardingActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
+import com.obvaria.rewards.batch.VoucherBatchResponse;
 import com.obvaria.rewards.vouchers.MyVoucherActivity;
+import com.obvaria.rewards.vouchers.MyVouchersFragment;
 
 import app.core.FragmentMyVouchersBinding;
 import app.core.TabLayoutView;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -129,6 +132,20 @@ public class RewardsJobsTest {
                 vouchers.getSupportFragmentManager().findFragmentById(R.id.layoutContent).getView());
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, binding.recyclerView.findViewById(R.id.btnRetry).getVisibility());
+
+        // A redeemable voucher not used online, whose status the server left out, opens its detail by id.
+        VoucherBatchResponse voucher = new VoucherBatchResponse();
+        voucher.canRedeem = true;
+        voucher.voucherId = "v-1";
+        voucher.sponsorName = "Kopi Tiga";
+        voucher.title = "Rp5.000 off";
+        // Its use is tracked with the network's type name, which Robolectric's network leaves out.
+        ReflectionHelpers.setField(((ConnectivityManager) vouchers.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo(), "mTypeName", "WIFI");
+        ((MyVouchersFragment) vouchers.getSupportFragmentManager().findFragmentById(R.id.layoutContent)).bindVoucherBatch(voucher, 0);
+        Intent detail = shadowOf(vouchers).getNextStartedActivityForResult().intent;
+        assertEquals(VoucherDetailsV2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("v-1", detail.getStringExtra("voucher_id"));
     }
 
     /** Onboarding seen, the journeys link's path picks the tab: /ongoing the second, /history the third. */
@@ -201,6 +218,12 @@ public class RewardsJobsTest {
         OngoingJourneyDetailActivityV2 progress = Robolectric.buildActivity(OngoingJourneyDetailActivityV2.class, ongoing).setup().get();
         assertEquals("Kopi Tiga", ((TextView) progress.findViewById(R.id.txt_tool_bar)).getText().toString());
         assertFalse(progress.isFinishing());
+
+        // A step whose link no installed app opens leaves both screens as they are.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        details.presenter.onStepCtaClicked("nohandler://step/1", "GO-FOOD");
+        progress.presenter.handleStepCta("nohandler://step/1", "GO-FOOD");
+        assertFalse(details.isFinishing() || progress.isFinishing());
 
         journeyAction("view_journey", JourneyHomeActivity.class);
     }

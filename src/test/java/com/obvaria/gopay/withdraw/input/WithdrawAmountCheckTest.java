@@ -68,6 +68,12 @@ public class WithdrawAmountCheckTest {
     }
 
     @Test
+    public void aLeadingZeroIsDroppedAndTheRestOfTheAmountKept() {
+        assertNull(submit("010000"));
+        assertEquals(Long.valueOf(10000L), confirmedAmount);
+    }
+
+    @Test
     public void anAmountOverTheBalanceIsRefused() {
         assertEquals("You're withdrawing more than your GoPay balance.", submit("50001"));
         assertNull(confirmedAmount);
