@@ -47,41 +47,41 @@ import rx.exceptions.OnErrorNotImplementedException
 class RegexUtil internal constructor() {
 
     @JvmField
-    var ˊ: String? = null
+    var label: String? = null
 
     @JvmField
-    var ˋ: S2Polygon? = null
+    var shape: S2Polygon? = null
 
     @JvmField
-    var ˎ: Int? = null
+    var pickupAreaType: Int? = null
 
     @JvmField
-    var ˏ: ImmutableList<PickupPoint>? = null
+    var pickupPoints: ImmutableList<PickupPoint>? = null
 
     @JvmField
-    var ॱ: ImmutableList<PickupPointArea>? = null
+    var childPickupPointAreas: ImmutableList<PickupPointArea>? = null
 
     constructor(marker: Byte) : this()
 
     /**
      * Builds the pickup point info; the area type and the pickup points are required.
      */
-    fun ˏ(): PickupPointArea {
+    fun build(): PickupPointArea {
         // Each missing name is added with a leading space. Example: both missing gives "Missing
         // required properties: pickupAreaType pickupPoints".
         var missing = ""
-        if (ˎ == null) {
+        if (pickupAreaType == null) {
             missing += " pickupAreaType"
         }
-        if (ˏ == null) {
+        if (pickupPoints == null) {
             missing += " pickupPoints"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        // ˎ cannot be null here because the check above throws first; the name, areas and filter
+        // pickupAreaType cannot be null here because the check above throws first; the name, areas and filter
         // may be null.
-        return PickupPointInfoImpl(ˎ!!, ˊ, ॱ, ˏ, ˋ, 0.toByte())
+        return PickupPointInfoImpl(pickupAreaType!!, label, childPickupPointAreas, pickupPoints, shape, 0.toByte())
     }
 
     open class CheckedPatternSyntaxException :

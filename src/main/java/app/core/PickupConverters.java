@@ -267,28 +267,28 @@ public final class PickupConverters {
             for (int i2 = 0; i2 < areas.size(); i2++) {
                 PlaceCompound areaTypeProto = (PlaceCompound) areas.get(i2);
                 afu.plume.RegexUtil areaBuilder = new afu.plume.RegexUtil((byte) 0);
-                areaBuilder.ˋ = decodeS2Polygon(areaTypeProto.shape_ == null ? S2Shape.getDefaultInstance() : areaTypeProto.shape_);
+                areaBuilder.shape = decodeS2Polygon(areaTypeProto.shape_ == null ? S2Shape.getDefaultInstance() : areaTypeProto.shape_);
                 ImmutableMap<PlaceCompound.CompoundType, Integer> typeMap = areaTypeMap;
                 // An unknown type number maps to UNRECOGNIZED, which the type map turns into 0.
                 PlaceCompound.CompoundType areaType = PlaceCompound.CompoundType.forNumber(areaTypeProto.placeType_);
                 if (areaType == null) {
                     areaType = PlaceCompound.CompoundType.UNRECOGNIZED;
                 }
-                areaBuilder.ˎ = typeMap.get(areaType);
-                areaBuilder.ˊ = areaTypeProto.name_;
-                areaBuilder.ˏ = ImmutableList.copyOf((List) areaPickupPoints.get(i2));
+                areaBuilder.pickupAreaType = typeMap.get(areaType);
+                areaBuilder.label = areaTypeProto.name_;
+                areaBuilder.pickupPoints = ImmutableList.copyOf((List) areaPickupPoints.get(i2));
                 areaBuilders.add(areaBuilder);
             }
             // The first area holds all remaining areas as its sub-areas
             afu.plume.RegexUtil rootArea = (afu.plume.RegexUtil) areaBuilders.remove(0);
             List subAreas = new ArrayList<>();
             for (Object remainingArea : areaBuilders) {
-                subAreas.add(((afu.plume.RegexUtil) remainingArea).ˏ());
+                subAreas.add(((afu.plume.RegexUtil) remainingArea).build());
             }
-            rootArea.ॱ = ImmutableList.copyOf(subAreas);
+            rootArea.childPickupPointAreas = ImmutableList.copyOf(subAreas);
             // The result is one root area or an empty list, never null, so the null check below
             // does not trigger.
-            pickupPointAreas = Arrays.asList(new PickupPointArea[]{rootArea.ˏ()});
+            pickupPointAreas = Arrays.asList(new PickupPointArea[]{rootArea.build()});
         }
         pickupPointSupport.areas = pickupPointAreas == null ? null : ImmutableList.copyOf(pickupPointAreas);
         pickupPointSupport.independentPickupPoints = ImmutableList.copyOf(independentPickupPoints);
