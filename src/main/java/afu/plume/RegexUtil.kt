@@ -115,11 +115,11 @@ class RegexUtil internal constructor() {
 
         /** The point as a Location, as toLocation. */
         @JvmStatic
-        fun ˏ(latLng: LatLng): Location = latLng.toLocation()
+        fun latLngToLocation(latLng: LatLng): Location = latLng.toLocation()
 
         /** The "latitude,longitude" form the ride API takes, as toGojekString. */
         @JvmStatic
-        fun ˎ(latLng: LatLng): String = latLng.toGojekString()
+        fun formatLatLng(latLng: LatLng): String = latLng.toGojekString()
 
         @JvmStatic
         fun LatLng.toLocation(): Location = Location("").apply {
@@ -131,7 +131,7 @@ class RegexUtil internal constructor() {
          * Parses a "latitude,longitude" string.
          */
         @JvmStatic
-        fun ˏ(string: String): LatLng {
+        fun parseLatLng(string: String): LatLng {
             // No trimming is done; fewer than two parts throws IndexOutOfBoundsException and a
             // non-number throws NumberFormatException. Example: "10.5,106.7" gives LatLng(10.5,
             // 106.7), the inverse of toGojekString.

@@ -556,7 +556,7 @@ public final class AnalyticsTracker2 {
     orderStatus = status;
     orderNumber = number;
     oldDestinationName = address.destinationName;
-    LatLng latLng = afu.plume.RegexUtil.ˏ(address.latLongDestination);
+    LatLng latLng = afu.plume.RegexUtil.parseLatLng(address.latLongDestination);
     oldDestinationLatitude = latLng.latitude;
     oldDestinationLongitude = latLng.longitude;
   }

@@ -78,8 +78,8 @@ class CabrioTripTracker(
   override fun onCompleted() {}
 
   override fun onStatusChanged(orderStatusResponse: OrderStatusResponse) {
-    val pickupLocation = RegexUtil.ˏ(orderStatusResponse.addresses[0].pickupLatLng)
-    val destinationLocation = RegexUtil.ˏ(orderStatusResponse.addresses[0].latLongDestination)
+    val pickupLocation = RegexUtil.parseLatLng(orderStatusResponse.addresses[0].pickupLatLng)
+    val destinationLocation = RegexUtil.parseLatLng(orderStatusResponse.addresses[0].latLongDestination)
 
     // Stored before map setup so the refresh callback and both fallback paths see the newest
     // status.

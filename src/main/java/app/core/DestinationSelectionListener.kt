@@ -15,7 +15,7 @@ class DestinationSelectionListener(private val rideScreenManager: RideScreenMana
         rideScreenManager.analyticsTracker.setDestinationDetails(initialDestination)
         // The picked location is copied onto address with its name, address, place id and the
         // converted latLng.
-        rideScreenManager.showEditDestinationFare(EditDestinationData.withAddress(addressResult, Address.copyWithDestination(address, destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.ˎ(destinationLocation.latLng))))
+        rideScreenManager.showEditDestinationFare(EditDestinationData.withAddress(addressResult, Address.copyWithDestination(address, destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.formatLatLng(destinationLocation.latLng))))
     }
 
     override fun onPickupConfirmed(pickupLocation: PickupLocation) {

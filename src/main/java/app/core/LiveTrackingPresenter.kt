@@ -45,8 +45,8 @@ class LiveTrackingPresenter(
     override fun onStatusChanged(response: OrderStatusResponse) {
         // Assumes the response carries at least one address; an empty list throws here.
         val address = response.addresses[0]
-        val pickupLatLng = afu.plume.RegexUtil.ˏ(address.pickupLatLng)
-        val destinationLatLng = afu.plume.RegexUtil.ˏ(address.latLongDestination)
+        val pickupLatLng = afu.plume.RegexUtil.parseLatLng(address.pickupLatLng)
+        val destinationLatLng = afu.plume.RegexUtil.parseLatLng(address.latLongDestination)
 
         // The map is initialized once, on the first status; later statuses only update the route.
         if (!routeInitialized) {

@@ -111,7 +111,7 @@ class MapController(private val activity: Activity,
      * Errors from the request are swallowed, which leaves the existing markers unchanged.
      */
     fun fetchNearbyDrivers(radius: Int, location: LatLng) {
-        rideAPI.getNearByDrivers(radius, RegexUtil.ˎ(location))
+        rideAPI.getNearByDrivers(radius, RegexUtil.formatLatLng(location))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ nearByDrivers1 ->
@@ -123,7 +123,7 @@ class MapController(private val activity: Activity,
 
 
     fun fetchNearbyDriversWithEta(radius: Int, location: LatLng) {
-        rideAPI.getNearByDrivers(radius, RegexUtil.ˎ(location))
+        rideAPI.getNearByDrivers(radius, RegexUtil.formatLatLng(location))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ nearByDrivers1 ->
@@ -132,7 +132,7 @@ class MapController(private val activity: Activity,
                     addDriverMarkers(nearByDrivers1)
                     val input = PickupDistanceCalculator.LatLngPoint(location.latitude, location.longitude)
                     val nearByDriverLatLng = nearByDrivers1.map {
-                        val latLng = RegexUtil.ˏ(it.location)
+                        val latLng = RegexUtil.parseLatLng(it.location)
                         PickupDistanceCalculator.LatLngPoint(latLng.latitude, latLng.longitude)
                     }.toMutableList()
                     val distanceCalculator = PickupDistanceCalculator()
@@ -184,7 +184,7 @@ class MapController(private val activity: Activity,
             for (response in nearByDrivers) {
                 val location = response.location
                 val vehicleType = response.vehicleType
-                val place = RegexUtil.ˏ(location)
+                val place = RegexUtil.parseLatLng(location)
                 val markerIcon = VehicleIconProvider.getDriverPinResId(
                         vehicleTypeOf(vehicleType),
                         getAppType(activity), firebaseRemoteConfigService)

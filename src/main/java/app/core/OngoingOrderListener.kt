@@ -12,7 +12,7 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
         rideScreenManager.analyticsTracker.setServiceType(rideScreenManager.serviceType)
         // first() throws if the response has no addresses, and only the first address is used.
         val address = orderStatusResponse.addresses.first()
-        val destLatLng = RegexUtil.ˏ(address.latLongDestination)
+        val destLatLng = RegexUtil.parseLatLng(address.latLongDestination)
         val destName = address.destinationName
         val destAddress = address.destinationAddress
         val destPlaceId = address.destinationPlaceId
@@ -24,7 +24,7 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
                 destPlaceId,
                 destLatLng)
         rideScreenManager.setDestination(destinationLoc)
-        val pickupLatLng = RegexUtil.ˏ(address.pickupLatLng)
+        val pickupLatLng = RegexUtil.parseLatLng(address.pickupLatLng)
         val pickupName = address.pickupName
         val pickupAddress = address.pickupAddress
         val pickupId = address.pickUpPlaceId

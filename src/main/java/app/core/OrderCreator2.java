@@ -81,7 +81,7 @@ public final class OrderCreator2 {
     private BookingRequest buildRequest(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, PickupLocation pickup, DestinationLocation destination, String remarks) {
         String pickupName = pickup.getName();
         String address = pickup.getAddress();
-        String latLng = afu.plume.RegexUtil.ˎ(pickup.getLatLng());
+        String latLng = afu.plume.RegexUtil.formatLatLng(pickup.getLatLng());
         String notes = pickup.getNotes();
         // Missing notes and place ids are sent as empty strings. Names, addresses and remarks pass
         // through as given, null included.
@@ -94,7 +94,7 @@ public final class OrderCreator2 {
         }
         String dropoffName = destination.getName();
         String dropoffAddress = destination.getAddress();
-        String dropoffLatLng = afu.plume.RegexUtil.ˎ(destination.getLatLng());
+        String dropoffLatLng = afu.plume.RegexUtil.formatLatLng(destination.getLatLng());
         String dropoffPlaceId = destination.getPlaceId();
         if (dropoffPlaceId == null) {
             dropoffPlaceId = "";

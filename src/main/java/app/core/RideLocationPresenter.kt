@@ -101,7 +101,7 @@ class RideLocationPresenter(
     private fun reverseGeocode(latLng: LatLng): Single<ReverseGeocodeResponse> {
         // Requests run on the io scheduler, and results are delivered on the main thread because
         // the handlers touch the card, toasts and callbacks.
-        return rideAPI.reverseGeocode(1, afu.plume.RegexUtil.ˎ(latLng), null)
+        return rideAPI.reverseGeocode(1, afu.plume.RegexUtil.formatLatLng(latLng), null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -125,7 +125,7 @@ class RidePickupPresenter(
                 // Stored in a field so destination selection and search close can cancel a pending
                 // autofill; it is also added to the shared composite subscription.
                 this@RidePickupPresenter.subscriptionAutofill = this@RidePickupPresenter.rideAPI.autofill(
-                    if (latLng != null) RegexUtil.ˎ(latLng) else null,
+                    if (latLng != null) RegexUtil.formatLatLng(latLng) else null,
                     this@RidePickupPresenter.requestId,
                     MapPinResources.getCurrentLocationAccuracy(this@RidePickupPresenter.activity)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -242,9 +242,9 @@ class RidePickupPresenter(
                             fabMyLocation.hide()
                         } else if ((mapEvent is AsphaltMap.MapEvent.UserDragFinished || mapEvent is AsphaltMap.MapEvent.DevMoveFinished) && MapPinResources.getCurrentLatLng(
                                 activity
-                            ) != null && RegexUtil.ˏ(
+                            ) != null && RegexUtil.latLngToLocation(
                                 locationSelectionMapper.googleMap.cameraPosition.target
-                            ).distanceTo(RegexUtil.ˏ(MapPinResources.getCurrentLatLng(activity)!!)) > 50.0f
+                            ).distanceTo(RegexUtil.latLngToLocation(MapPinResources.getCurrentLatLng(activity)!!)) > 50.0f
                         ) {
                             fabMyLocation.show()
                         }

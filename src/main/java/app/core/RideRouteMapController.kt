@@ -80,7 +80,7 @@ class RideRouteMapController(
         val managedQueueDetails = orderStatusResponse.managedQueueDetails
         managedQueueDetails?.let {
             val queueDetails = managedQueueDetails.latLong
-            val queueLatLng = afu.plume.RegexUtil.ˏ(queueDetails)
+            val queueLatLng = afu.plume.RegexUtil.parseLatLng(queueDetails)
             animateCameraToBounds(
                 queueLatLng, MapPinResources.getCurrentLatLng(activity)
             ) {

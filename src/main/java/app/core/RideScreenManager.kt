@@ -391,7 +391,7 @@ class RideScreenManager(
             this.firebaseRemoteConfigService,
             this.serviceType,
             this.analyticsTracker,
-            afu.plume.RegexUtil.ˎ(this.pickup!!.latLng))
+            afu.plume.RegexUtil.formatLatLng(this.pickup!!.latLng))
         val otwCards = OtwCardsController(otwCard, cancelController, this.analyticsTracker, loadingDialog,
             destinationSearchController, analyticsComponent, tripActionsController, safetyController)
         val callDriverView = DriverContactHelper(activity, this.userService, this.remoteConfigService, this.analyticsTracker)
@@ -552,7 +552,7 @@ class RideScreenManager(
         val destination = DestinationLocation(address.destinationAddress,
             address.destinationName,
             address.destinationPlaceId,
-            afu.plume.RegexUtil.ˏ(address.latLongDestination))
+            afu.plume.RegexUtil.parseLatLng(address.latLongDestination))
         val location = SelectViaMapFlow.Location.Known(destination.latLng, destination.name,
             destination.address, destination.placeId, null)
         val flow = SelectViaMapFlow(this.activity,
@@ -652,12 +652,12 @@ class RideScreenManager(
         val address = locationData.address
         val pickup = PickupLocation(address.pickupAddress,
             address.pickupName,
-            afu.plume.RegexUtil.ˏ(address.pickupLatLng),
+            afu.plume.RegexUtil.parseLatLng(address.pickupLatLng),
             address.pickUpPlaceId)
         val destination = DestinationLocation(address.destinationAddress,
             address.destinationName,
             address.destinationPlaceId,
-            afu.plume.RegexUtil.ˏ(address.latLongDestination))
+            afu.plume.RegexUtil.parseLatLng(address.latLongDestination))
         // Without a latLng the edit-fare card is never shown. No flow is set in that case, so a
         // later back press closes the activity.
         if (latLng != null) {
@@ -712,10 +712,10 @@ class RideScreenManager(
                     destination = DestinationLocation(address.destinationAddress,
                         address.destinationName,
                         address.destinationPlaceId,
-                        afu.plume.RegexUtil.ˏ(address.latLongDestination))
+                        afu.plume.RegexUtil.parseLatLng(address.latLongDestination))
                     pickup = PickupLocation(address.pickupAddress,
                         address.pickupName,
-                        afu.plume.RegexUtil.ˏ(address.pickupLatLng),
+                        afu.plume.RegexUtil.parseLatLng(address.pickupLatLng),
                         address.pickUpPlaceId)
                     // The status string decides which screen a restored order resumes on. Statuses
                     // not listed here leave the manager with no flow set, so a later back press

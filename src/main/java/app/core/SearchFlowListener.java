@@ -50,7 +50,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
                                         item.getName(),
                                         item.getAddress(),
                                         item.getPlaceId(),
-                                        RegexUtil.ˎ(item.getLatLng())
+                                        RegexUtil.formatLatLng(item.getLatLng())
                         )));
     }
 

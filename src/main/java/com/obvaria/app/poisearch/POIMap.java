@@ -90,7 +90,7 @@ public final class POIMap extends FrameLayout implements LifecycleObserver {
         setLayoutParams((ViewGroup.LayoutParams) generateDefaultLayoutParams());
         inflate(context, R.layout.poi_map_layout, this);
         // Fixed start coordinate in "lat,lng" form, parsed once during construction.
-        this.initialCenter = RegexUtil.ˏ("-6.1753924,106.8271528");
+        this.initialCenter = RegexUtil.parseLatLng("-6.1753924,106.8271528");
     }
 
     /**

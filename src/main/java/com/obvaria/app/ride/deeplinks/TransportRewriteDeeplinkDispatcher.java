@@ -73,7 +73,7 @@ public class TransportRewriteDeeplinkDispatcher {
         // With no location at all the intent still opens the car flow, just with no destination
         // extra.
         if (!TextUtils.isEmpty(location)) {
-            LatLng latlng = RegexUtil.ˏ(location);
+            LatLng latlng = RegexUtil.parseLatLng(location);
             intent.putExtra("destination_lat_lng", latlng);
         }
         // Geo links always use service type 24 and a fixed source; the link cannot choose another

@@ -43,8 +43,8 @@ class EstimateRetriever(
         voucherData: BookingDetails?
     ): Single<FareResponse> {
         // The voucher ID is sent only when voucher data is present; otherwise null is passed.
-        return rideAPI.calculateFareV4(RegexUtil.ˊ(serviceType), afu.plume.RegexUtil.ˎ(source.latLng),
-            afu.plume.RegexUtil.ˎ(target.latLng), voucherData?.voucherId)
+        return rideAPI.calculateFareV4(RegexUtil.ˊ(serviceType), afu.plume.RegexUtil.formatLatLng(source.latLng),
+            afu.plume.RegexUtil.formatLatLng(target.latLng), voucherData?.voucherId)
     }
 
     // Converts the prices from cents to dollars for Gojek Singapore; the voucher info is converted in place

@@ -177,7 +177,7 @@ class SelectViaMapFlow(
 
     private fun resolve(latLng: LatLng) {
         onMoving()
-        geocoding = rideApi.reverseGeocode(serviceType, RegexUtil.ˎ(latLng), null)
+        geocoding = rideApi.reverseGeocode(serviceType, RegexUtil.formatLatLng(latLng), null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
