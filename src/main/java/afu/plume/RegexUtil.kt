@@ -237,7 +237,7 @@ class RegexUtil internal constructor() {
          * Listing icon for the card type of the given card number.
          */
         @JvmStatic
-        fun ˋ(cardNumber: String?): Int {
+        fun listingIconForCardNumber(cardNumber: String?): Int {
             // Codes 1 to 4 are the known brands; any other result, including for null, gets the
             // placeholder icon.
             return when (detectCardType(cardNumber)) {
@@ -253,7 +253,7 @@ class RegexUtil internal constructor() {
          * Selected icon for the card type of the given card number.
          */
         @JvmStatic
-        fun ॱ(cardNumber: String?): Int {
+        fun selectedIconForCardNumber(cardNumber: String?): Int {
             return when (detectCardType(cardNumber)) {
                 1 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_visa
                 2 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_mastercard
@@ -267,7 +267,7 @@ class RegexUtil internal constructor() {
          * Selected icon for the given card brand name.
          */
         @JvmStatic
-        fun ˊ(cardBrand: String?): Int {
+        fun selectedIconForCardBrand(cardBrand: String?): Int {
             return when (cardBrand) {
                 "VISA" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_visa
                 "MASTERCARD" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_mastercard
@@ -281,8 +281,8 @@ class RegexUtil internal constructor() {
          * Brand name for the card type of the given card number, or null if unknown.
          */
         @JvmStatic
-        fun ʻ(cardNumber: String?): String? {
-            // These names must match those in ˊ(cardBrand) so that a brand from here maps to the
+        fun cardBrandForCardNumber(cardNumber: String?): String? {
+            // These names must match those in selectedIconForCardBrand(cardBrand) so that a brand from here maps to the
             // same selected icon.
             return when (detectCardType(cardNumber)) {
                 1 -> "VISA"
@@ -310,7 +310,7 @@ class RegexUtil internal constructor() {
          * Masks all but the last four digits; a null number becomes an empty string.
          */
         @JvmStatic
-        fun ᐝ(cardNumber: String?): String {
+        fun maskCardNumber(cardNumber: String?): String {
             // Same masking, but a null number gives "" instead of null.
             return cardNumber
                 ?.takeIf { it.length >= 4 }

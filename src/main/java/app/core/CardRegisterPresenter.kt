@@ -68,7 +68,7 @@ class CardRegisterPresenter(
                     view.setItemListener { fetchAccessToken() }
                 } else {
                     analyticsManager.track(CardErrorEvent(
-                            RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                            RegexUtil.cardBrandForCardNumber(midtransGetTokenRequest.cardNumber),
                             error.messageTitle,
                             error.message,
                             afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
@@ -103,7 +103,7 @@ class CardRegisterPresenter(
                     if (response.statusCode == "400") {
                         analyticsManager.track(
                                 CardErrorEvent(
-                                        RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                                        RegexUtil.cardBrandForCardNumber(midtransGetTokenRequest.cardNumber),
                                         view.getString(R.string.go_pay_widget_midtrans_invalid_card_title),
                                         view.getString(R.string.go_pay_widget_midtrans_invalid_card_message),
                                         400,
@@ -131,7 +131,7 @@ class CardRegisterPresenter(
                     view.setItemListener { fetchAccessToken() }
                 } else {
                     analyticsManager.track(CardErrorEvent(
-                            RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                            RegexUtil.cardBrandForCardNumber(midtransGetTokenRequest.cardNumber),
                             error.messageTitle,
                             error.message,
                             afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
@@ -171,7 +171,7 @@ class CardRegisterPresenter(
 
                         analyticsManager.track(
                                 SaveCardSuccessfulEvent(
-                                        RegexUtil.ʻ(midtransGetTokenRequest.cardNumber), 0))
+                                        RegexUtil.cardBrandForCardNumber(midtransGetTokenRequest.cardNumber), 0))
                     }
 
                     override fun onError(error: GoPayError): Boolean {
@@ -182,7 +182,7 @@ class CardRegisterPresenter(
                             view.setItemListener { registerCard(tokenId) }
                         } else {
                             analyticsManager.track(CardErrorEvent(
-                                    RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                                    RegexUtil.cardBrandForCardNumber(midtransGetTokenRequest.cardNumber),
                                     error.messageTitle,
                                     error.message,
                                     afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),

@@ -21,7 +21,7 @@ class CardRemovalCallback(private val presenter: PaymentMethodsPresenter2) : Res
                 (presenter.cardDetails as? CardTypeModel)?.run {
                     presenter.analyticsManager.trackCardRemoved(
                         CardRemoveEvent(
-                            RegexUtil.ᐝ(this.paymentOption.metadata?.credential_number),
+                            RegexUtil.maskCardNumber(this.paymentOption.metadata?.credential_number),
                             this.paymentOption.metadata?.card_name,
                             3
                         )

@@ -48,7 +48,7 @@ extends PaymentWidgetViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.txt_payment_widget_title");
             CardDetailInfo cardDetailInfo = goPayPaymentModel.cardDetailInfo;
             // cardDetailInfo may be null, in which case a null number is passed on.
-            titleView.setText((CharSequence)RegexUtil.ᐝ(cardDetailInfo != null ? cardDetailInfo.cardCredentialNumber : null));
+            titleView.setText(RegexUtil.maskCardNumber(cardDetailInfo != null ? cardDetailInfo.cardCredentialNumber : null));
             View errorParent = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(errorParent, "itemView");
             TextView errorDescriptionView = (TextView)errorParent.findViewById(com.obrivia.app.R.id.txt_payment_widget_error_description);
@@ -87,7 +87,7 @@ extends PaymentWidgetViewHolder {
             if (cardDetailInfo != null) {
                 cardNumber = cardDetailInfo.cardCredentialNumber;
             }
-            this.setSubtitle(RegexUtil.ᐝ(cardNumber));
+            this.setSubtitle(RegexUtil.maskCardNumber(cardNumber));
         }
         // visibility is not read after this point.
         if (goPayPaymentModel.cardDetailInfo != null) {

@@ -270,7 +270,7 @@ internal class PaymentMethodsPresenter(
         PaymentWidgetUtils.getPaymentBalance(option, goPaySdk, payLaterSdk),
         option.type,
         option.type == selectedPaymentId,
-        if (option.type == "CARD") RegexUtil.ʻ(option.metadata?.credential_number) else null
+        if (option.type == "CARD") RegexUtil.cardBrandForCardNumber(option.metadata?.credential_number) else null
       )
       val eventJson =
         JSONObject(analyticsManager.gson.toJson(paymentSelectedEvent))
@@ -290,7 +290,7 @@ internal class PaymentMethodsPresenter(
     if (bcaCardDetailsResponse.cards?.isNotEmpty() == true) {
       val cardModels = bcaCardDetailsResponse.cards.map { cardDetails ->
         val cardId = cardDetails.cardId ?: ""
-        val cardType = RegexUtil.ˋ(cardDetails.credentialNumber)
+        val cardType = RegexUtil.listingIconForCardNumber(cardDetails.credentialNumber)
         val paymentOption = PaymentOption(
           0,
           cardDetails.isDefault,

@@ -509,7 +509,7 @@ class PaymentMethodsPresenter3(
     ) {
         val cardModels = cards?.map { details ->
             val cardId = details.cardId ?: ""
-            val cardTypeId = RegexUtil.ˋ(details.credentialNumber)
+            val cardTypeId = RegexUtil.listingIconForCardNumber(details.credentialNumber)
             CardTypeModel(
                 PaymentOption(
                     0,

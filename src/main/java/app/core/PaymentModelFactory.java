@@ -70,9 +70,9 @@ public final class PaymentModelFactory {
                     case "CARD": {
                         Metadata metadata = option.metadata;
                         // The copy keeps the option's other fields and replaces only the
-                        // credential number, passed through RegexUtil.ˋ; a missing metadata
+                        // credential number, passed through RegexUtil.listingIconForCardNumber; a missing metadata
                         // object passes null into that call.
-                        PaymentOption cardOption = PaymentOption.copy$default(option, 0, false, null, null, null, null, RegexUtil.ˋ(metadata != null ? metadata.credential_number : null), 63);
+                        PaymentOption cardOption = PaymentOption.copy$default(option, 0, false, null, null, null, null, RegexUtil.listingIconForCardNumber(metadata != null ? metadata.credential_number : null), 63);
                         models.add(new CardTypeModel(cardOption));
                         break;
                     }

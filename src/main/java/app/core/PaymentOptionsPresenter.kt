@@ -272,7 +272,7 @@ class PaymentOptionsPresenter(
           paymentOption.type,
           paymentMethodsRepository.goPayPreferences.getDefaultPaymentOption(appType) == paymentOption.type,
           if (paymentOption.type == "CARD") {
-            RegexUtil.ʻ(paymentOption.metadata?.credential_number)
+            RegexUtil.cardBrandForCardNumber(paymentOption.metadata?.credential_number)
           } else {
             null
           }

@@ -91,10 +91,10 @@ fun createPaymentMethod(
         "CARD" -> {
             // Card details use cardIndex for the title and cardNumber for both icon fields, with
             // no appType lookup.
-            val cardTitle = RegexUtil.`ᐝ`(cardIndex)
+            val cardTitle = RegexUtil.maskCardNumber(cardIndex)
 
            return PaymentMethod3(cardTitle,
-                    RegexUtil.`ˊ`(cardNumber), RegexUtil.`ˊ`(cardNumber));
+                    RegexUtil.selectedIconForCardBrand(cardNumber), RegexUtil.selectedIconForCardBrand(cardNumber));
 
         }
         else -> {}

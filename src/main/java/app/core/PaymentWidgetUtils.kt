@@ -78,7 +78,7 @@ class PaymentWidgetUtils {
             // and finally the literal "Card".
             return metadata?.card_name?.takeIf { it.isNotBlank() }
                 ?: metadata?.credential_number?.takeIf { it.isNotBlank() }
-                    ?.let { RegexUtil.ᐝ(it) } ?: "Card"
+                    ?.let { RegexUtil.maskCardNumber(it) } ?: "Card"
         }
         
         private fun getMethodIcon(paymentOption: PaymentOption): Int {
@@ -90,7 +90,7 @@ class PaymentWidgetUtils {
                     // A missing credential number is passed as an empty string so the icon lookup
                     // always receives a non-null value.
                     val cardNumber = metadata?.credential_number ?: ""
-                    RegexUtil.ˋ(cardNumber)
+                    RegexUtil.listingIconForCardNumber(cardNumber)
                 }
                 "CASH" -> R.drawable.ic_go_pay_listing_active_cash
                 else -> R.drawable.ic_go_pay_listing_active_cash
@@ -243,7 +243,7 @@ class PaymentWidgetUtils {
             // the card branch.
             return when (type) {
                 "GOPAY_WALLET" -> if (appType == "Get") R.drawable.ic_go_pay_selected_getpay else R.drawable.ic_go_pay_selected_gopay
-                "CARD" -> if (cardNumber.isNullOrBlank()) R.drawable.ic_go_pay_selected_placeholder else RegexUtil.ॱ(cardNumber!!)
+                "CARD" -> if (cardNumber.isNullOrBlank()) R.drawable.ic_go_pay_selected_placeholder else RegexUtil.selectedIconForCardNumber(cardNumber!!)
                 "PAYLAH" -> R.drawable.ic_go_pay_selected_paylah
                 "PAY_LATER" -> R.drawable.ic_go_pay_selected_paylater
                 "CASH" -> R.drawable.ic_go_pay_selected_cash

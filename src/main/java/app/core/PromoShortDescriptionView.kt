@@ -356,7 +356,7 @@ class PaymentOptionMapper(private val isEligible: Boolean, private val appType: 
                     val cardProviderString = CardLabels.CardNameLabel(cardOptionModel.paymentOption.metadata?.card_name)
                     GoPayPaymentModel(
                             "CARD",
-                            RegexUtil.ˋ(cardOptionModel.paymentOption.metadata?.credential_number),
+                            RegexUtil.listingIconForCardNumber(cardOptionModel.paymentOption.metadata?.credential_number),
                             cardProviderString,
                             cardOptionModel,
                             -1

@@ -226,7 +226,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     override fun updateModel(cardsEnabled: Boolean, card: PaymentModelType) {
         // Result code 4 with detail type 2 carries the card number, passed through RegexUtil, and
         // its type code.
-        setResultAndFinish(4, cardsEnabled, GoPayMethodDetails(2, RegexUtil.ᐝ((card as CardTypeModel).paymentOption.metadata?.credential_number), RegexUtil.ॱ(card.paymentOption.metadata?.credential_number)))
+        setResultAndFinish(4, cardsEnabled, GoPayMethodDetails(2, RegexUtil.maskCardNumber((card as CardTypeModel).paymentOption.metadata?.credential_number), RegexUtil.selectedIconForCardNumber(card.paymentOption.metadata?.credential_number)))
     }
 
     /**
