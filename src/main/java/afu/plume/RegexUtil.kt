@@ -323,8 +323,8 @@ class RegexUtil internal constructor() {
          * Returns the index if it is a valid element index for the size.
          */
         @JvmStatic
-        fun ˎ(index: Int, size: Int): Int {
-            // Element index: valid range is 0 until size. Example: ˎ(3, 3) throws "index (3) must
+        fun checkElementIndex(index: Int, size: Int): Int {
+            // Element index: valid range is 0 until size. Example: checkElementIndex(3, 3) throws "index (3) must
             // be less than size (3)".
             return if (index >= 0 && index < size) {
                 index
@@ -346,8 +346,8 @@ class RegexUtil internal constructor() {
          * Returns the index if it is a valid position index for the size.
          */
         @JvmStatic
-        fun ˏ(index: Int, size: Int): Int {
-            // Position index: size itself is allowed, so ˏ(3, 3) returns 3.
+        fun checkPositionIndex(index: Int, size: Int): Int {
+            // Position index: size itself is allowed, so checkPositionIndex(3, 3) returns 3.
             return if (index >= 0 && index <= size) {
                 index
             } else {
@@ -366,7 +366,7 @@ class RegexUtil internal constructor() {
          * Describes why a position index is out of range.
          */
         @JvmStatic
-        fun ˎ(index: Int, size: Int, desc: String): String {
+        fun badPositionIndexMessage(index: Int, size: Int, desc: String): String {
             return if (index < 0) {
                 lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
@@ -380,19 +380,19 @@ class RegexUtil internal constructor() {
          * Checks that start and end form a valid range within the size.
          */
         @JvmStatic
-        fun ˎ(start: Int, end: Int, size: Int) {
+        fun checkPositionIndexes(start: Int, end: Int, size: Int) {
             // Valid when 0 <= start <= end <= size. The message blames start first, then end, then
-            // their order. Example: ˎ(2, 1, 5) reports "end index (1) must not be less than start
+            // their order. Example: checkPositionIndexes(2, 1, 5) reports "end index (1) must not be less than start
             // index (2)".
             if (start < 0 || end < start || end > size) {
                 throw IndexOutOfBoundsException(if (start < 0 || start > size) {
-                    ˎ(
+                    badPositionIndexMessage(
                         start,
                         size,
                         "start index"
                     )
                 } else if (end < 0 || end > size) {
-                    ˎ(end, size, "end index")
+                    badPositionIndexMessage(end, size, "end index")
                 } else {
                     lenientFormat(
                         "end index (%s) must not be less than start index (%s)",

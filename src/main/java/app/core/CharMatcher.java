@@ -68,6 +68,6 @@ return matcher;
         return -1;
       }
     }
-    throw new IndexOutOfBoundsException(RegexUtil.ˎ(i, length, "index"));
+    throw new IndexOutOfBoundsException(RegexUtil.badPositionIndexMessage(i, length, "index"));
   }
 }

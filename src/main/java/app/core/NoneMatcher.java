@@ -22,7 +22,7 @@ final class NoneMatcher extends NamedMatcher {
         return -1;
       }
     }
-    throw new IndexOutOfBoundsException(RegexUtil.ˎ(i, length, "index"));
+    throw new IndexOutOfBoundsException(RegexUtil.badPositionIndexMessage(i, length, "index"));
   }
 
   @Override
