@@ -538,9 +538,9 @@ class RegexUtil internal constructor() {
          * Rethrows the throwable, wrapping checked exceptions in a RuntimeException.
          */
         @JvmStatic
-        fun ˎ(e: Throwable): RuntimeException {
+        fun propagate(e: Throwable): RuntimeException {
             // Never returns normally; the RuntimeException return type lets callers write throw
-            // ˎ(e). Errors and runtime exceptions are rethrown unwrapped.
+            // propagate(e). Errors and runtime exceptions are rethrown unwrapped.
             if (e is RuntimeException) {
                 throw e
             }
@@ -554,7 +554,7 @@ class RegexUtil internal constructor() {
          * Rethrows the throwable if it is fatal.
          */
         @JvmStatic
-        fun ˋ(e: Throwable) {
+        fun throwIfFatal(e: Throwable) {
             // Only these fatal types are rethrown; any other throwable returns normally for the
             // caller to handle.
             if (e is OnErrorNotImplementedException) {
@@ -581,7 +581,7 @@ class RegexUtil internal constructor() {
          * Attaches the cause to the deepest throwable of the chain, giving up after 25 levels.
          */
         @JvmStatic
-        fun ˊ(e: Throwable, cause: Throwable) {
+        fun addCause(e: Throwable, cause: Throwable) {
             // Walks to the deepest cause; after 25 steps it returns without attaching anything.
             // seenCauses stops the walk when a cause repeats, so a cyclic chain cannot loop
             // forever.
@@ -610,7 +610,7 @@ class RegexUtil internal constructor() {
          * Returns the last cause of the chain, giving up after 25 levels.
          */
         @JvmStatic
-        fun ॱ(e: Throwable): Throwable {
+        fun getFinalCause(e: Throwable): Throwable {
             var e = e
             var i = 0
             // A chain deeper than 25 levels yields a new RuntimeException, not any throwable from
@@ -629,7 +629,7 @@ class RegexUtil internal constructor() {
          * Throws the single exception of the list, or a CompositeException for several.
          */
         @JvmStatic
-        fun ॱ(exceptions: List<Throwable>?) {
+        fun throwIfAny(exceptions: List<Throwable>?) {
             // Null or empty list returns normally; a single checked exception is wrapped in a
             // RuntimeException.
             if (exceptions != null && !exceptions.isEmpty()) {

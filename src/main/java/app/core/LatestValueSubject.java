@@ -148,7 +148,7 @@ public final class LatestValueSubject<T> extends SubjectBase<T, T> {
                 }
             }
             // Receives the collected errors; the list is still null if no observer threw.
-            RegexUtil.ॱ(exceptions);
+            RegexUtil.throwIfAny(exceptions);
         }
     }
 
