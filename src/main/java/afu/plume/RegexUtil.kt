@@ -105,7 +105,7 @@ class RegexUtil internal constructor() {
 
     companion object {
         @JvmField
-        var ʼ: (() -> Unit)? = null
+        var pendingCollapseAction: (() -> Unit)? = null
 
         @JvmField
         var ॱॱ: (() -> Unit)? = null
@@ -143,7 +143,7 @@ class RegexUtil internal constructor() {
          * Removes the full-screen loader from the activity's content view.
          */
         @JvmStatic
-        fun ˏ(activity: Activity) {
+        fun removeFullScreenLoader(activity: Activity) {
             activity.findViewById<View>(android.R.id.content)
                 .let { it as ViewGroup }
                 .removeView(activity.findViewById(R.id.full_screen_loader_root))
@@ -154,7 +154,7 @@ class RegexUtil internal constructor() {
          */
         @Suppress("DEPRECATION")
         @JvmStatic
-        fun ˊ(context: Context?, drawableRes: Int): Drawable? {
+        fun loadDrawable(context: Context?, drawableRes: Int): Drawable? {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return context?.resources?.let {
                     // This return leaves the function directly, so a null drawable is returned as
@@ -190,7 +190,7 @@ class RegexUtil internal constructor() {
          * Formats the amount as a whole number with Indonesian grouping.
          */
         @JvmStatic
-        fun ˊ(amount: Double): String {
+        fun formatAmount(amount: Double): String {
             // toLong truncates toward zero and the Indonesian locale groups with dots. Example:
             // 50000.99 gives "50.000".
             return String.format(Locale("id", "ID"), "%,d", amount.toLong())
@@ -210,7 +210,7 @@ class RegexUtil internal constructor() {
          * Parses HTML text, using the compact mode where available.
          */
         @JvmStatic
-        fun ˎ(text: String): Spanned = when {
+        fun fromHtml(text: String): Spanned = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
                 Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
             else -> Html.fromHtml(text)

@@ -53,7 +53,7 @@ public abstract class ConsentSheetItem
         @Override
         public final String getDisplayText(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return RegexUtil.prefixWithRp(RegexUtil.ˊ(Double.parseDouble(this.creditLimit)), context);
+            return RegexUtil.prefixWithRp(RegexUtil.formatAmount(Double.parseDouble(this.creditLimit)), context);
         }
         
         @Override
@@ -65,7 +65,7 @@ public abstract class ConsentSheetItem
         @Override
         public final Spannable createSpannable(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            final SpannableString value = SpannableString.valueOf((CharSequence)RegexUtil.prefixWithRp(RegexUtil.ˊ(Double.parseDouble(this.monthlyFee)), context));
+            final SpannableString value = SpannableString.valueOf((CharSequence)RegexUtil.prefixWithRp(RegexUtil.formatAmount(Double.parseDouble(this.monthlyFee)), context));
             Intrinsics.checkExpressionValueIsNotNull(value, "SpannableString.valueOf(this)");
             return (Spannable)value;
         }
@@ -132,7 +132,7 @@ public abstract class ConsentSheetItem
         @Override
         public final String getDisplayText(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return RegexUtil.prefixWithRp(RegexUtil.ˊ(Double.parseDouble(this.creditLimit)), context);
+            return RegexUtil.prefixWithRp(RegexUtil.formatAmount(Double.parseDouble(this.creditLimit)), context);
         }
         
         @Override
@@ -149,7 +149,7 @@ public abstract class ConsentSheetItem
         @Override
         public final Spannable createSpannable(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            final String text = RegexUtil.prefixWithRp(RegexUtil.ˊ(Double.parseDouble(this.monthlyFee)), context);
+            final String text = RegexUtil.prefixWithRp(RegexUtil.formatAmount(Double.parseDouble(this.monthlyFee)), context);
             Intrinsics.checkParameterIsNotNull(text, "text");
             final SpannableString spannableString = new SpannableString((CharSequence)text);
             spannableString.setSpan((Object)new StrikethroughSpan(), 0, text.length(), 18);

@@ -232,8 +232,8 @@ internal class EmergencyScreen(val activity: SafetyActivity) {
                     .listener(GlideIconListener(screen, shimmerView, iconView))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .bitmapTransform(CornerRadiusTransformation(screen.activity, Int.MAX_VALUE))
-                    .placeholder(RegexUtil.`ˊ`(screen.activity, screen.placeholderResId))
-                    .error(RegexUtil.`ˊ`(screen.activity, screen.placeholderResId))
+                    .placeholder(RegexUtil.loadDrawable(screen.activity, screen.placeholderResId))
+                    .error(RegexUtil.loadDrawable(screen.activity, screen.placeholderResId))
                     .dontAnimate()
                     .into(iconView)
         }
@@ -277,7 +277,7 @@ internal class EmergencyScreen(val activity: SafetyActivity) {
                 onLinkClick, onPhoneNumberClick, IconLoadAction(this))
     }
 
-    /** Covers the screen with the full-screen loader; afu.plume.RegexUtil.ˏ removes it again. */
+    /** Covers the screen with the full-screen loader; afu.plume.RegexUtil.removeFullScreenLoader removes it again. */
     fun showLiveTrackingLoading() {
         LayoutInflater.from(activity).inflate(R.layout.send_rewrite_full_screen_loader,
                 activity.findViewById<ViewGroup>(android.R.id.content), true)

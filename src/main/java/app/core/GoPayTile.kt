@@ -42,12 +42,12 @@ class GoPayTile(private val context: Context,
                             }
                             STATE.COLLAPSED -> {
                                 // A pending action replaces the default collapse handling and runs once
-                                RegexUtil.ʼ?.let {
+                                RegexUtil.pendingCollapseAction?.let {
                                     contactsController.view.onDismiss()
                                     listener.onRetry()
                                     (context as Activity).hideKeyboard()
                                     it.invoke()
-                                    RegexUtil.ʼ = null
+                                    RegexUtil.pendingCollapseAction = null
                                 } ?: run {
                                     (context as Activity).hideKeyboard()
                                     contactsController.view.onDismiss()
@@ -104,12 +104,12 @@ class GoPayTile(private val context: Context,
                             }
                             STATE.COLLAPSED -> {
                                 // A pending action replaces the default collapse handling and runs once
-                                RegexUtil.ʼ?.let {
+                                RegexUtil.pendingCollapseAction?.let {
                                     shortcutController.view.collapse()
                                     shortcutController.view.destroy()
                                     listener.onRetry()
                                     it.invoke()
-                                    RegexUtil.ʼ = null
+                                    RegexUtil.pendingCollapseAction = null
                                 } ?: run {
                                     // The view is collapsed before it is destroyed; reversing the
                                     // order would act on a torn-down view.

@@ -49,7 +49,7 @@ class InstructionStepView @JvmOverloads constructor(
         topupInstructionStepsList.adapter = stepsAdapter
 
         if (step.tags.isNotEmpty()) {
-            val accountNumberTags: List<Spanned> = step.tags.map { RegexUtil.ˎ(it) }
+            val accountNumberTags: List<Spanned> = step.tags.map { RegexUtil.fromHtml(it) }
             // Every tag except the last gets a trailing separator. Tags A, B, C render as "A ● B ●
             // C". The isNotEmpty check guarantees that last() exists.
             val tags: List<Spanned> = accountNumberTags.subList(0, accountNumberTags.size - 1)

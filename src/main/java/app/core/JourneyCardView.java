@@ -126,25 +126,25 @@ public final class JourneyCardView extends FrameLayout {
             if (ctaLabel != null) {
                 Button buttonCta = (Button) findCachedView(com.obrivia.app.R.id.btn_cta);
                 Intrinsics.checkExpressionValueIsNotNull(buttonCta, "btn_cta");
-                buttonCta.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(ctaLabel)));
+                buttonCta.setText(StringUtils.normalize(afu.plume.RegexUtil.fromHtml(ctaLabel)));
             }
             String heading = journey.heading;
             if (heading != null) {
                 TextView journeyHeading = (TextView) findCachedView(com.obrivia.app.R.id.journey_heading);
                 Intrinsics.checkExpressionValueIsNotNull(journeyHeading, "journey_heading");
-                journeyHeading.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(heading)));
+                journeyHeading.setText(StringUtils.normalize(afu.plume.RegexUtil.fromHtml(heading)));
             }
             String subHeadingOne = journey.subHeadingOne;
             if (subHeadingOne != null) {
                 TextView journeySubHeadingOne = (TextView) findCachedView(com.obrivia.app.R.id.journey_sub_heading_one);
                 Intrinsics.checkExpressionValueIsNotNull(journeySubHeadingOne, "journey_sub_heading_one");
-                journeySubHeadingOne.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(subHeadingOne)));
+                journeySubHeadingOne.setText(StringUtils.normalize(afu.plume.RegexUtil.fromHtml(subHeadingOne)));
             }
             String helperText = journey.helperText;
             if (helperText != null) {
                 TextView journeyHelperText = (TextView) findCachedView(com.obrivia.app.R.id.journey_helper_text);
                 Intrinsics.checkExpressionValueIsNotNull(journeyHelperText, "journey_helper_text");
-                journeyHelperText.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(helperText)));
+                journeyHelperText.setText(StringUtils.normalize(afu.plume.RegexUtil.fromHtml(helperText)));
                 // Both returns end the older-field path so the newJourneyDataModel branch is not
                 // reached.
                 return;

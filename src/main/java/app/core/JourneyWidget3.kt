@@ -27,7 +27,7 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         journey.brandImageUrl?.let { ImageLoader.loadImageOrHide(findViewById<AppImageView>(R.id.sponsor_logo), it) }
 
         journey.subheadingTwo?.let {
-            findViewById<TextView>(R.id.sub_heading_one_text).text = StringUtils.normalize(afu.plume.RegexUtil.`ˎ`(it))
+            findViewById<TextView>(R.id.sub_heading_one_text).text = StringUtils.normalize(afu.plume.RegexUtil.fromHtml(it))
         }
 
         findViewById<TextView>(R.id.remain_tasks).text =

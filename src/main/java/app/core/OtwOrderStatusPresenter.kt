@@ -45,7 +45,7 @@ class OtwOrderStatusPresenter(
     fun clearState() {
         // Only hides the loader when its view is present in the current layout.
         if (activity.findViewById<View>(R.id.full_screen_loader_root) != null) {
-            afu.plume.RegexUtil.ˏ(activity)
+            afu.plume.RegexUtil.removeFullScreenLoader(activity)
         }
 
         otwMapper.googleMap.clear()

@@ -145,7 +145,7 @@ class PayViaOptionsCard(private val context: Context,
 
     override fun bindData(callback: () -> Unit) {
         // the callback is handed over through a static slot before the card collapses
-        RegexUtil.ʼ = callback
+        RegexUtil.pendingCollapseAction = callback
         card.collapse()
     }
 

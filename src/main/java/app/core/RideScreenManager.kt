@@ -645,7 +645,7 @@ class RideScreenManager(
     }
 
     // Removes the full-screen loader shown while the ongoing order is looked up.
-    fun clearFullScreenLoader() = afu.plume.RegexUtil.ˏ(activity)
+    fun clearFullScreenLoader() = afu.plume.RegexUtil.removeFullScreenLoader(activity)
 
     fun showEditDestinationFare(locationData: EditDestinationData) {
         val latLng = locationData.latLng

@@ -117,10 +117,10 @@ internal class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val disp
                 .subscribe({
                     // This is called on both success and error before the result is shown, so the
                     // loading state is cleared either way.
-                    afu.plume.RegexUtil.ˏ(displayer.activity)
+                    afu.plume.RegexUtil.removeFullScreenLoader(displayer.activity)
                     displayer.shareTrackingLink(it.liveTrackingLink)
                 }, {
-                    afu.plume.RegexUtil.ˏ(displayer.activity)
+                    afu.plume.RegexUtil.removeFullScreenLoader(displayer.activity)
                     displayer.showLiveTrackingError()
                 })
 

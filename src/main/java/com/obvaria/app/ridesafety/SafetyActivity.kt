@@ -86,7 +86,7 @@ class SafetyActivity : AppCompatActivity() {
         safetyFlow.liveTrackingSubscription?.unsubscribe()
         safetyFlow.safetyContentsSubscription?.unsubscribe()
         safetyFlow.locationSubscription?.unsubscribe()
-        afu.plume.RegexUtil.ˏ(safetyFlow.safetyDisplayer.activity)
+        afu.plume.RegexUtil.removeFullScreenLoader(safetyFlow.safetyDisplayer.activity)
     }
 
     override fun onStart() {

@@ -100,7 +100,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
             )
         } ?: ""
         journey.description?.let {
-            journey_description.setHtmlClickableWithUrl(RegexUtil.ˎ(it)) { url: String ->
+            journey_description.setHtmlClickableWithUrl(RegexUtil.fromHtml(it)) { url: String ->
                 presenter.analytics.track(presenter.journey,"TnC Link", "---")
                 presenter.view.onValue(url)
             }

@@ -187,7 +187,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.terms_and_condition_view) as TermsAndConditionView).let {
             val stateListener: TermsAndConditionView.DescriptionLinkListener = this
             if (journeyDescription == null) return
-            (it.findCachedView(com.obrivia.app.R.id.journey_description) as TextView).setHtmlClickableWithUrl(RegexUtil.ˎ(journeyDescription)) { url ->
+            (it.findCachedView(com.obrivia.app.R.id.journey_description) as TextView).setHtmlClickableWithUrl(RegexUtil.fromHtml(journeyDescription)) { url ->
                 stateListener.onDescriptionLinkClicked(url)
             }
         }
