@@ -465,7 +465,7 @@ class RegexUtil internal constructor() {
          */
         @JvmStatic
         @Throws(InterruptedException::class)
-        fun <T> ˏ(
+        fun <T> runBlockingWithContext(
             context: CoroutineContext,
             block: suspend CoroutineScope.() -> T
         ): T {
@@ -497,7 +497,7 @@ class RegexUtil internal constructor() {
          * or the suspension marker.
          */
         @JvmStatic
-        fun <T> ˊ(
+        fun <T> withContextOrSuspend(
             context: CoroutineContext,
             block: suspend CoroutineScope.() -> T,
             uCont: Continuation<T>
@@ -520,7 +520,7 @@ class RegexUtil internal constructor() {
          * Reads a numeric system property, returning the default when it is not set.
          */
         @JvmStatic
-        fun ॱ(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+        fun getLongSystemProperty(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
             // An unset property gives the default, but a set value that is not a number or is
             // outside the inclusive bounds throws instead. Example: with bounds 1..10, "0" throws.
             val value = SystemProperties.get(propertyName) ?: return defaultValue
