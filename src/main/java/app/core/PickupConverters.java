@@ -163,7 +163,7 @@ public final class PickupConverters {
                     if (str3 == null) {
                         throw new NullPointerException("Null placeId");
                     }
-                    placeSegmentBuilder.ˋ = str3;
+                    placeSegmentBuilder.placeId = str3;
                     LatLngProto offSegmentProto;
                     if (placeProto.endPoint == null) {
                         offSegmentProto = LatLngProto.getDefaultInstance();
@@ -176,7 +176,7 @@ public final class PickupConverters {
                     if (offSegment == null) {
                         throw new NullPointerException("Null offSegment");
                     }
-                    placeSegmentBuilder.ॱ = offSegment;
+                    placeSegmentBuilder.offSegment = offSegment;
                     LatLngProto onSegmentProto;
                     if (placeProto.startPoint == null) {
                         onSegmentProto = LatLngProto.getDefaultInstance();
@@ -187,23 +187,23 @@ public final class PickupConverters {
                     if (onSegment == null) {
                         throw new NullPointerException("Null onSegment");
                     }
-                    placeSegmentBuilder.ˏ = onSegment;
-                    placeSegmentBuilder.ˎ = ImmutableSet.copyOf(hashSet);
+                    placeSegmentBuilder.onSegment = onSegment;
+                    placeSegmentBuilder.travelModes = ImmutableSet.copyOf(hashSet);
                     String missing = "";
-                    if (placeSegmentBuilder.ˋ == null) {
+                    if (placeSegmentBuilder.placeId == null) {
                         missing = String.valueOf("").concat(" placeId");
                     }
-                    if (placeSegmentBuilder.ˏ == null) {
+                    if (placeSegmentBuilder.onSegment == null) {
                         missing = String.valueOf(missing).concat(" onSegment");
                     }
-                    if (placeSegmentBuilder.ॱ == null) {
+                    if (placeSegmentBuilder.offSegment == null) {
                         missing = String.valueOf(missing).concat(" offSegment");
                     }
                     if (!missing.isEmpty()) {
                         String valueOf2 = String.valueOf(missing);
                         throw new IllegalStateException(valueOf2.length() != 0 ? "Missing required properties:".concat(valueOf2) : new String("Missing required properties:"));
                     }
-                    placeSegments.add(new PlaceSegmentInternal(placeSegmentBuilder.ˋ, placeSegmentBuilder.ˎ, placeSegmentBuilder.ˏ, placeSegmentBuilder.ॱ, (byte) 0));
+                    placeSegments.add(new PlaceSegmentInternal(placeSegmentBuilder.placeId, placeSegmentBuilder.travelModes, placeSegmentBuilder.onSegment, placeSegmentBuilder.offSegment, (byte) 0));
                 }
                 terminalPointBuilder.accessPoints = ImmutableList.copyOf(placeSegments);
             }

@@ -54,10 +54,10 @@ public final class RegexUtil {
     }
 
     /** Builder state of a pickup access point (place segment): place ID, travel modes, on- and off-segment points. */
-    public String ˋ;
-    public com.google.common.collect.ImmutableSet<Integer> ˎ;
-    public com.google.android.gms.maps.model.LatLng ˏ;
-    public com.google.android.gms.maps.model.LatLng ॱ;
+    public String placeId;
+    public com.google.common.collect.ImmutableSet<Integer> travelModes;
+    public com.google.android.gms.maps.model.LatLng onSegment;
+    public com.google.android.gms.maps.model.LatLng offSegment;
 
     public RegexUtil(byte unused) {
         this();
