@@ -55,7 +55,7 @@ class BasicCardViewHolder(itemView: View, private val openDeeplinkListener: (Str
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    RegexUtil.`ॱ`(this, it, ColorResolver.getDrawable(itemView.context, kilatR.drawable.bg_go_pay_shimmer_image_with_rounded_corners), ColorResolver.getDrawable(itemView.context, kilatR.drawable.bg_go_pay_shimmer_image_with_rounded_corners))
+                    RegexUtil.loadImage(this, it, ColorResolver.getDrawable(itemView.context, kilatR.drawable.bg_go_pay_shimmer_image_with_rounded_corners), ColorResolver.getDrawable(itemView.context, kilatR.drawable.bg_go_pay_shimmer_image_with_rounded_corners))
                 }
             }
         }

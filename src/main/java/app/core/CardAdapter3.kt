@@ -83,10 +83,10 @@ internal class CardAdapter3(
                 // The cast relies on onCreateViewHolder having wrapped a TextCard for this view
                 // type.
                 val textCard = ((holder.itemView as LinearLayout).children.firstOrNull() as TextCard).apply {
-                    RegexUtil.ˋ(this)
+                    RegexUtil.setInsetCardLayout(this)
                 }
 
-                val image = RegexUtil.ˋ(card.content.imageUrl.orEmpty(), 72, 72)
+                val image = RegexUtil.sizedImageUrl(card.content.imageUrl.orEmpty(), 72, 72)
                 var infoIconRes = 0
 
                 if (!card.content.additionalIconUrl.isNullOrEmpty())
@@ -136,7 +136,7 @@ internal class CardAdapter3(
                 // One carousel item per action, in action order. A null action list gives an empty
                 // carousel.
                 card.content.action?.forEach { action ->
-                    val itemImage = RegexUtil.ˋ(action.imageUrl.orEmpty(), 360, 360)
+                    val itemImage = RegexUtil.sizedImageUrl(action.imageUrl.orEmpty(), 360, 360)
                     val IconRes = if (action.additionalIcon.isNullOrEmpty()) 0 else 2131233246
 
                     val data = GroupedCarouselItemData(
@@ -169,7 +169,7 @@ internal class CardAdapter3(
                 )
 
                 // Called after bindData so it works on the fully bound carousel.
-                RegexUtil.ˊ(groupedCarousel)
+                RegexUtil.setFullWidthCardLayout(groupedCarousel)
             }
 
             CardConstants.CardType.GROUPED_BANNER_V2.type -> {
@@ -178,11 +178,11 @@ internal class CardAdapter3(
 
             CardConstants.CardType.HERO_PROMO_V2.type -> {
                 val heroCard = (holder.itemView as LinearLayout).children.firstOrNull() as HeroPromo
-                RegexUtil.ˋ(heroCard)
+                RegexUtil.setInsetCardLayout(heroCard)
 
                 // The image is the screen width minus 32 px, at a 3:2 ratio. For example, a width
                 // of 1080 gives 1048 × 698, because 1048 / 1.5 = 698.67 and toInt truncates it.
-                val imageUrl = RegexUtil.ˋ(card.content.imageUrl.orEmpty(), displayWidth - 32, ((displayWidth - 32) / 1.5).toInt())
+                val imageUrl = RegexUtil.sizedImageUrl(card.content.imageUrl.orEmpty(), displayWidth - 32, ((displayWidth - 32) / 1.5).toInt())
                 val logoUrl = card.content.productLogoUrl.orEmpty()
 
                 val data = HeroPromoData(
@@ -202,11 +202,11 @@ internal class CardAdapter3(
 
             CardConstants.CardType.SUPER_HERO_PROMO_V2.type -> {
                 val heroCard = (holder.itemView as LinearLayout).children.firstOrNull() as SuperHeroPromo
-                RegexUtil.ˋ(heroCard)
+                RegexUtil.setInsetCardLayout(heroCard)
 
                 // The ratio here is 5:4. For example, a width of 1080 gives 1048 × 838, from 838.4
                 // truncated.
-                val image = RegexUtil.ˋ(card.content.imageUrl.orEmpty(), displayWidth - 32, ((displayWidth - 32) / 1.25).toInt())
+                val image = RegexUtil.sizedImageUrl(card.content.imageUrl.orEmpty(), displayWidth - 32, ((displayWidth - 32) / 1.25).toInt())
 
                 var infoIconRes = 0
 
@@ -233,10 +233,10 @@ internal class CardAdapter3(
 
             CardConstants.CardType.BANNER_PROMO_V2.type -> {
                 val bannerCard = (holder.itemView as LinearLayout).children.firstOrNull() as BannerPromo
-                RegexUtil.ˋ(bannerCard)
+                RegexUtil.setInsetCardLayout(bannerCard)
 
                 // The ratio here is 2:1. For example, a width of 1080 gives 1048 × 524.
-                val image = RegexUtil.ˋ(card.content.imageUrl.orEmpty(), displayWidth - 32, (displayWidth - 32) / 2)
+                val image = RegexUtil.sizedImageUrl(card.content.imageUrl.orEmpty(), displayWidth - 32, (displayWidth - 32) / 2)
 
                 val data = BannerPromoData(
                     card.service.logoResIdAlt,
@@ -256,7 +256,7 @@ internal class CardAdapter3(
                 // keeps whatever it showed before.
                 card.content.imageUrl?.let {
 
-                    val image = RegexUtil.ˋ(it, displayWidth - 32, ((displayWidth - 32) / 1.25).toInt())
+                    val image = RegexUtil.sizedImageUrl(it, displayWidth - 32, ((displayWidth - 32) / 1.25).toInt())
                     val data = GifCardData(
                         card.service.logoResId,
                         image,
@@ -266,7 +266,7 @@ internal class CardAdapter3(
                     )
 
                     val gifCard = (holder.itemView as LinearLayout).children.firstOrNull() as GifCard
-                    RegexUtil.ˊ(gifCard)
+                    RegexUtil.setFullWidthCardLayout(gifCard)
                     gifCard.bindData(data, { adapterBridge.onCardClicked(card, position) })
                 }
             }
@@ -284,7 +284,7 @@ internal class CardAdapter3(
                 // missing slot becomes an empty string.
                 val options = card.content.action?.firstOrNull()?.options.orEmpty()
 
-                RegexUtil.ˋ(pollCard)
+                RegexUtil.setInsetCardLayout(pollCard)
                 pollCard.bindData(
                     PollCardData(
                         card.service.logoResId,
@@ -544,7 +544,7 @@ internal class CardAdapter3(
             visibleItemListener = onGroupedCarouselItemsVisible
         )
 
-        RegexUtil.ˊ(groupedArticleCard)
+        RegexUtil.setFullWidthCardLayout(groupedArticleCard)
     }
 
     /**
@@ -553,14 +553,14 @@ internal class CardAdapter3(
      */
     private fun buildArticleCardDataList(card: Card): List<ArticleCardData> {
         return card.content.action?.map {
-            val articleImage = RegexUtil.ˋ(it.imageUrl.orEmpty(), displayWidth - 16 - 32, (displayWidth - 16 - 32) / 2)
+            val articleImage = RegexUtil.sizedImageUrl(it.imageUrl.orEmpty(), displayWidth - 16 - 32, (displayWidth - 16 - 32) / 2)
 
             return@map ArticleCardData(
                 imageUrl = articleImage,
                 cardTitle = it.imageTitle.orEmpty(),
                 cardDescription = it.imageDescription.orEmpty(),
                 sourceText = it.additionalInfo.orEmpty(),
-                actionItem1DrawableId = RegexUtil.ˊ(it),
+                actionItem1DrawableId = RegexUtil.likeIcon(it),
                 actionItem2DrawableId = if (it.isShareInteractionEnabled) 2131233269 else 0,
                 actionItem3DrawableId = if (it.isFeedbackEnabled) 2131233266 else 0
             )
@@ -574,7 +574,7 @@ internal class CardAdapter3(
     private fun bindArticleCard(holder: BaseCardViewHolder, card: Card, position: Int) {
         val articleCard = (holder.itemView as LinearLayout).children.firstOrNull() as ArticleCard
 
-        val articleImage = card.content.imageUrl?.let { RegexUtil.ˋ(it, displayWidth - 32, (displayWidth - 32) / 2) }.orEmpty()
+        val articleImage = card.content.imageUrl?.let { RegexUtil.sizedImageUrl(it, displayWidth - 32, (displayWidth - 32) / 2) }.orEmpty()
 
         val allActions = card.content.action?.firstOrNull()
 
@@ -593,7 +593,7 @@ internal class CardAdapter3(
             cardTitle = card.content.title.orEmpty(),
             cardDescription = card.content.description.orEmpty(),
             sourceText = card.content.additionalInfo.orEmpty(),
-            actionItem1DrawableId = RegexUtil.ˊ(allActions),
+            actionItem1DrawableId = RegexUtil.likeIcon(allActions),
             actionItem2DrawableId = if (allActions?.isShareInteractionEnabled == true) 2131233269 else 0,
             actionItem3DrawableId = if (allActions?.isFeedbackEnabled == true) 2131233266 else 0,
             productLogoUrl = card.content.productLogoUrl.orEmpty(),
@@ -602,7 +602,7 @@ internal class CardAdapter3(
 
         articleCard.bindData(data)
         // Runs after bindData. The card click listener is set last, once the view is populated.
-        RegexUtil.ˋ(articleCard)
+        RegexUtil.setInsetCardLayout(articleCard)
         articleCard.setOnClickListener { adapterBridge.onCardClicked(card, position) }
     }
 
@@ -650,7 +650,7 @@ internal class CardAdapter3(
         // Each banner item carries only an image and a title. The image size matches the grouped
         // article items.
         card.content.action?.forEach { action ->
-            val itemImage = RegexUtil.ˋ(action.imageUrl.orEmpty(), displayWidth - 16 - 32, (displayWidth - 16 - 32) / 2)
+            val itemImage = RegexUtil.sizedImageUrl(action.imageUrl.orEmpty(), displayWidth - 16 - 32, (displayWidth - 16 - 32) / 2)
 
             val data = GroupedBannerItemData(
                 imageUrl = itemImage,
@@ -670,7 +670,7 @@ internal class CardAdapter3(
         )
 
         groupedBanner.bindData(groupedBannerCardData, onGroupedBannerCardClick, onGroupedBannerItemClick, onGroupedBannerItemsVisible)
-        RegexUtil.ˊ(groupedBanner)
+        RegexUtil.setFullWidthCardLayout(groupedBanner)
     }
 
     override fun getItemCount() = cards.size

@@ -173,7 +173,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             Drawable drawable2 = ColorResolver.getDrawable(view9.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
             Intrinsics.checkNotNullExpressionValue(drawable2, "ContextCompat.getDrawabl…age_with_rounded_corners)");
-            RegexUtil.ॱ(imageView5, str2, drawable, drawable2);
+            RegexUtil.loadImage(imageView5, str2, drawable, drawable2);
         }
     }
 }

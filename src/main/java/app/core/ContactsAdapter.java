@@ -70,7 +70,7 @@ public final class ContactsAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // The paint color and the image resource are both computed from the context and the
             // contact name, not from a contact image.
-            headerAvatarView.setPaintColor(RegexUtil.ˏ(context, goPayContact != null ? goPayContact.name : null));
+            headerAvatarView.setPaintColor(RegexUtil.avatarColor(context, goPayContact != null ? goPayContact.name : null));
             View view4 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
             HeaderAvatarView headerAvatarView2 = (HeaderAvatarView) view4.findViewById(com.obrivia.app.R.id.transferBottomSheetRecentContactAvtar);
@@ -78,7 +78,7 @@ public final class ContactsAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
             Context context2 = view5.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "itemView.context");
-            headerAvatarView2.setImageResource(RegexUtil.ˎ(context2, goPayContact != null ? goPayContact.name : null));
+            headerAvatarView2.setImageResource(RegexUtil.avatarImage(context2, goPayContact != null ? goPayContact.name : null));
         }
     }
 

@@ -297,7 +297,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
       this.animationView.setVisibility(viewModelIsAvailableViewModelVisibilityVISIBLEViewModelVisibilityINVISIBLE);
     }
     if ((dirtyFlags & 0x301L) != 0) {
-      RegexUtil.ˎ(this.animationView, lottieAnimationUrl);
+      RegexUtil.setLottieAnimation(this.animationView, lottieAnimationUrl);
     }
     if ((dirtyFlags & 0x203L) != 0) {
       ImageView imageView = this.primaryImage;

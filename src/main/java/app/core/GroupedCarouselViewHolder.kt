@@ -38,7 +38,7 @@ class GroupedCarouselViewHolder(
             // A null action list gives an empty carousel.
             card.content.action.orEmpty().forEach { actionItem ->
                 val imageUrl = actionItem.imageUrl ?: ""
-                val newImageUrl: String = RegexUtil.ˋ(imageUrl, 360, 360)
+                val newImageUrl: String = RegexUtil.sizedImageUrl(imageUrl, 360, 360)
                 it += GroupedCarouselAlternateItemData(
                         imageInfo = actionItem.imageInfo ?: "",
                         imageUrl = newImageUrl,

@@ -40,9 +40,9 @@ class LinkedAppsAdapter : BaseRecyclerAdapter<RecyclerModel.Item>() {
             // ClassCastException.
             val linkedAppsItem = item as LinkedAppsItem
             val context = itemView.context
-            val placeHolder = RegexUtil.`ॱ`(context, R.drawable.ic_placeholder)
+            val placeHolder = RegexUtil.getDrawable(context, R.drawable.ic_placeholder)
 
-            RegexUtil.`ॱ`(itemView.findViewById<ImageView>(R.id.imageLinkedApp), linkedAppsItem.iconUrl, itemView.resources.getDimensionPixelSize(com.obvaria.app.kilatrewrite.R.dimen.dimen_56dp), placeHolder,
+            RegexUtil.loadRoundedImage(itemView.findViewById<ImageView>(R.id.imageLinkedApp), linkedAppsItem.iconUrl, itemView.resources.getDimensionPixelSize(com.obvaria.app.kilatrewrite.R.dimen.dimen_56dp), placeHolder,
                     placeHolder,
                     itemView.resources.getDimensionPixelSize(com.obvaria.app.kilatrewrite.R.dimen.go_pay_card_corner_radius))
             itemView.findViewById<TextView>(R.id.textLinkedApp).text = linkedAppsItem.title

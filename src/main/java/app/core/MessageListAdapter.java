@@ -115,7 +115,7 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
                 // The same shimmer drawable serves as both placeholder and error image.
                 Drawable errorDrawable = ColorResolver.getDrawable(itemView.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
                 Intrinsics.checkNotNullExpressionValue(errorDrawable, "ContextCompat.getDrawabl…age_with_rounded_corners)");
-                RegexUtil.ॱ(imageView, imageUrl, placeholder, errorDrawable);
+                RegexUtil.loadImage(imageView, imageUrl, placeholder, errorDrawable);
             } else {
                 view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");

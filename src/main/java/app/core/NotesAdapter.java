@@ -75,7 +75,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String str = note.iconUrl;
                         Context context2 = this.context;
                         ImageView imageView3 = imageView2;
-                        RegexUtil.ॱ(imageView3, str, ColorResolver.getDrawable(context2, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder), ColorResolver.getDrawable(this.context, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder));
+                        RegexUtil.loadImage(imageView3, str, ColorResolver.getDrawable(context2, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder), ColorResolver.getDrawable(this.context, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder));
                         break;
                     }
                 }

@@ -231,8 +231,8 @@ class ReviewP2PView(
     override fun setReceiverAvatar(receiverName: String) {
         findViewById<HeaderAvatarView>(R.id.imagePayingTo).let {
             it.show()
-            it.paintColor = RegexUtil.ˏ(it.context, receiverName)
-            it.setImageResource(RegexUtil.ˎ(it.context, receiverName as CharSequence?))
+            it.paintColor = RegexUtil.avatarColor(it.context, receiverName)
+            it.setImageResource(RegexUtil.avatarImage(it.context, receiverName as CharSequence?))
         }
     }
 

@@ -71,13 +71,13 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                     AvgSpendLevelViewModel(
                             content.avgSpendLevel.imageUrl
                     ),
-                    RegexUtil.ˎ(
+                    RegexUtil.iconifiedTextRow(
                             content.rating.imageUrl,
                             content.rating.text,
                             content.rating.color,
                             content.rating.actionUrl
                     ),
-                    RegexUtil.ॱ(
+                    RegexUtil.iconifiedTextRow(
                             content.deliveryStatus.eta.imageUrl,
                             if (content.deliveryStatus.eta.text.isNotBlank()) {
                                 "(${content.deliveryStatus.eta.text})"
@@ -87,7 +87,7 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                             "#6d6d6d",
                             false
                     ),
-                    RegexUtil.ॱ(
+                    RegexUtil.iconifiedTextRow(
                             content.tagLine.imageUrl,
                             content.tagLine.text,
                             content.tagLine.color,
@@ -221,13 +221,13 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                     response.bottomBadgeUrl,
                     response.imageWidth?.toInt() ?: 0,
                     response.imageHeight?.toInt() ?: 0,
-                    RegexUtil.ˊ(
+                    RegexUtil.iconifiedTextRow(
                             response.leftInfoIconUrl,
                             response.leftInfoText),
-                    RegexUtil.ˊ(
+                    RegexUtil.iconifiedTextRow(
                             response.rightInfoIconUrl,
                             response.rightInfoText),
-                    RegexUtil.ˊ(
+                    RegexUtil.iconifiedTextRow(
                             response.bottomInfoIconUrl,
                             response.bottomInfoText),
                     0)

@@ -177,13 +177,13 @@ class ShuffleStore @Inject constructor(
                     content.deliveryStatus.unit,
                     content.deliveryStatus.deliverable
                   ),
-                  RegexUtil.ˎ(
+                  RegexUtil.iconifiedTextRow(
                       content.rating.imageUrl,
                       content.rating.text,
                       content.rating.color,
                       content.rating.actionUrl
                   ),
-                  RegexUtil.ˎ(
+                  RegexUtil.iconifiedTextRow(
                           content.deliveryStatus.eta.imageUrl,
                           content.deliveryStatus.eta.text,
                           content.deliveryStatus.eta.color,

@@ -111,8 +111,8 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                                 findViewById<HeaderAvatarView>(R.id.img_receiver).setImageURI(imageUri)
                             } else {
                                 findViewById<HeaderAvatarView>(R.id.img_receiver).useSingleLetter = true
-                                findViewById<HeaderAvatarView>(R.id.img_receiver).paintColor = RegexUtil.ˏ(context, receiverName)
-                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.ˎ(context, receiverName as CharSequence?))
+                                findViewById<HeaderAvatarView>(R.id.img_receiver).paintColor = RegexUtil.avatarColor(context, receiverName)
+                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.avatarImage(context, receiverName as CharSequence?))
 
                             }
                             findViewById<TitleTextView>(R.id.txt_transaction_status_title).text = title

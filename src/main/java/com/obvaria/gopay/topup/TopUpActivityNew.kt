@@ -985,7 +985,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             // The sheet stays non-cancelable while loading. showConfirmation makes it cancelable
             // again once the fee is known.
             setCancelable(false)
-            bottomSheet.background = RegexUtil.`ॱ`(this@TopUpActivityNew, android.R.color.transparent)
+            bottomSheet.background = RegexUtil.getDrawable(this@TopUpActivityNew, android.R.color.transparent)
         }
 
         view.findViewById<ImageView>(R.id.img_close_success_screen).visibility = View.GONE

@@ -14,19 +14,19 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class RegexUtil {
 
     /** Loads url into imageView, showing placeholder while loading and error if it fails. */
-    public static void ॱ(android.widget.ImageView imageView, String url, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error) {
+    public static void loadImage(android.widget.ImageView imageView, String url, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error) {
         com.bumptech.glide.Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
     }
 
     /** Plays the named animation file in view; no file name leaves the view as it is. */
-    public static void ˎ(com.airbnb.lottie.LottieAnimationView view, String fileName) {
+    public static void setLottieAnimation(com.airbnb.lottie.LottieAnimationView view, String fileName) {
         if (fileName != null) {
             view.setAnimation(fileName);
         }
     }
 
     /** The drawable resource drawableRes, for use as a loading placeholder. */
-    public static android.graphics.drawable.Drawable ॱ(Context context, int drawableRes) {
+    public static android.graphics.drawable.Drawable getDrawable(Context context, int drawableRes) {
         return android.support.v4.content.ContextCompat.getDrawable(context, drawableRes);
     }
 
@@ -34,7 +34,7 @@ public final class RegexUtil {
      * Loads url into imageView as a size x size bitmap with corners rounded by cornerRadius pixels,
      * showing placeholder while loading and error if it fails.
      */
-    public static void ॱ(final android.widget.ImageView imageView, String url, int size, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error, final int cornerRadius) {
+    public static void loadRoundedImage(final android.widget.ImageView imageView, String url, int size, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error, final int cornerRadius) {
         com.bumptech.glide.Glide.with(imageView.getContext()).load(url).asBitmap().override(size, size).centerCrop()
                 .placeholder(placeholder).error(error)
                 .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
@@ -174,7 +174,7 @@ public final class RegexUtil {
     }
 
     /** The list icon of a place search result's type; the app ships only the generic search icon. */
-    public static int ʻ(String poiType) {
+    public static int poiTypeIcon(String poiType) {
         return com.obrivia.app.R.drawable.poi_ic_list_item_search;
     }
 
@@ -706,7 +706,7 @@ public final class RegexUtil {
     }
 
     /** A card's icon-and-text row (rating, eta, tag line); the icon is shown. */
-    public static app.core.IconifiedTextViewModel ˎ(String iconUrl, String text, String color, String actionUrl) {
+    public static app.core.IconifiedTextViewModel iconifiedTextRow(String iconUrl, String text, String color, String actionUrl) {
         return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, true);
     }
 
@@ -720,17 +720,17 @@ public final class RegexUtil {
     }
 
     /** A card's info row from its icon and text (missing ones empty), with no colour or link. */
-    public static app.core.IconifiedTextViewModel ˊ(String iconUrl, String text) {
+    public static app.core.IconifiedTextViewModel iconifiedTextRow(String iconUrl, String text) {
         return new app.core.IconifiedTextViewModel(iconUrl == null ? "" : iconUrl, text == null ? "" : text, "", "", true);
     }
 
     /** A card's icon-and-text row whose icon is shown only when showIcon is true. */
-    public static app.core.IconifiedTextViewModel ˎ(String iconUrl, String text, String color, boolean showIcon, String actionUrl) {
+    public static app.core.IconifiedTextViewModel iconifiedTextRow(String iconUrl, String text, String color, boolean showIcon, String actionUrl) {
         return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, showIcon);
     }
 
     /** A card's icon-and-text row; a blank color falls back to defaultColor. */
-    public static app.core.IconifiedTextViewModel ॱ(String iconUrl, String text, String color, String actionUrl, String defaultColor, boolean showIcon) {
+    public static app.core.IconifiedTextViewModel iconifiedTextRow(String iconUrl, String text, String color, String actionUrl, String defaultColor, boolean showIcon) {
         String rowColor = color == null || color.trim().isEmpty() ? defaultColor : color;
         return new app.core.IconifiedTextViewModel(iconUrl, text, rowColor, actionUrl, showIcon);
     }
@@ -739,18 +739,18 @@ public final class RegexUtil {
     private static final int[] AVATAR_COLORS = {0xFF00AA13, 0xFF00AED6, 0xFFEE2737, 0xFFF5A623, 0xFF9B51E0, 0xFF2D9CDB};
 
     /** The avatar colour for a contact name; a null or blank name gets the first colour. */
-    public static int ˏ(Context context, CharSequence name) {
+    public static int avatarColor(Context context, CharSequence name) {
         String key = name == null ? "" : name.toString().trim().toLowerCase(java.util.Locale.ROOT);
         return key.isEmpty() ? AVATAR_COLORS[0] : AVATAR_COLORS[(key.hashCode() & 0x7fffffff) % AVATAR_COLORS.length];
     }
 
     /** The avatar image resource for a contact; every contact shows the profile placeholder. */
-    public static int ˎ(Context context, CharSequence name) {
+    public static int avatarImage(Context context, CharSequence name) {
         return com.obrivia.app.R.drawable.ic_go_pay_profile_placeholder;
     }
 
     /** The image URL sized to width x height, with the w/h query that ImageLoader2 builds. */
-    public static String ˋ(String url, int width, int height) {
+    public static String sizedImageUrl(String url, int width, int height) {
         java.net.URI uri;
         try {
             uri = new java.net.URI(url);
@@ -805,7 +805,7 @@ public final class RegexUtil {
     }
 
     /** A shuffle card view in its full-width row: 16 px in from each side, as its image sizes (width - 32) assume. */
-    public static void ˋ(android.view.View cardView) {
+    public static void setInsetCardLayout(android.view.View cardView) {
         android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(16, 0, 16, 0);
@@ -813,13 +813,13 @@ public final class RegexUtil {
     }
 
     /** A grouped or GIF shuffle card view spans its row edge to edge, so its items scroll to the screen edge. */
-    public static void ˊ(android.view.View cardView) {
+    public static void setFullWidthCardLayout(android.view.View cardView) {
         cardView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** The like icon of a card action: filled when liked, outlined when not, none when liking is off. */
-    public static int ˊ(com.obvaria.shuffle.api.Action action) {
+    public static int likeIcon(com.obvaria.shuffle.api.Action action) {
         if (action == null || !action.isLikeInteractionEnabled) {
             return 0;
         }

@@ -137,7 +137,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                         }
                         boolean showIcons = this.experiments.provider.getBoolean("v4_search_show_icons", false);
                         if (showIcons) {
-                            viewHolder.icon.setImageResource(RegexUtil.ʻ(item.type));
+                            viewHolder.icon.setImageResource(RegexUtil.poiTypeIcon(item.type));
                         } else {
                             viewHolder.icon.setImageResource(R.drawable.poi_ic_list_item_search);
                         }

@@ -412,15 +412,15 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             }
             else -> {
               img_receiver.useSingleLetter = true
-              img_receiver.paintColor = RegexUtil.ˏ(this@GoPayTransactionSuccessActivity, receiverName)
-              img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
+              img_receiver.paintColor = RegexUtil.avatarColor(this@GoPayTransactionSuccessActivity, receiverName)
+              img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
             }
           }
         }
         else -> {
           img_receiver.useSingleLetter = true
-          img_receiver.paintColor = RegexUtil.ˏ(this@GoPayTransactionSuccessActivity, receiverName)
-          img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
+          img_receiver.paintColor = RegexUtil.avatarColor(this@GoPayTransactionSuccessActivity, receiverName)
+          img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
         }
       }
     }

@@ -83,8 +83,8 @@ class P2PContactHeaderView : FrameLayout {
             if (p2PContactHeaderViewModel.number.isEmpty()) {
                 findViewById<TextView>(R.id.text_contact_number).hide()
                 findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                    paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                    setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
+                    paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
+                    setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
                 }
             } else {
                 // When the name maps to the same value as the number, the name adds nothing, so
@@ -92,8 +92,8 @@ class P2PContactHeaderView : FrameLayout {
                 if (RegexUtil.ˊॱ(p2PContactHeaderViewModel.name) == contactNumber) {
                     findViewById<TextView>(R.id.text_contact_number).hide()
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                        paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)
-                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number as CharSequence?))
+                        paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)
+                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number as CharSequence?))
                     }
                 } else {
                     // Otherwise both are shown: the formatted number below the name, with the
@@ -103,8 +103,8 @@ class P2PContactHeaderView : FrameLayout {
                         text = AppUtils.formatPhoneNumber(p2PContactHeaderViewModel.number)
                     }
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                        paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
+                        paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
+                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
                     }
                 }
             }

@@ -106,7 +106,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.txt_tool_bar) as TextView).text = brandName
         val brandImageUrl: String? = journey.brandImageUrl
         if (brandImageUrl != null)
-            RegexUtils.ॱ(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl, null, null)
+            RegexUtils.loadImage(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl, null, null)
         if (journey.status?.equals("COMPLETED", true) == true) {
             presenter.view.showMissionStatusLabel()
         }
