@@ -68,7 +68,7 @@ public final class CheckOutNetworkError extends ErrorDialogState {
                     // voucher minimum spend title
                     String title = activity.getString(2131887065);
                     // voucher minimum spend message with the formatted amount
-                    String message = activity.getString(2131887064, RegexUtil.ˋ(minSpend, appLocale, true, false));
+                    String message = activity.getString(2131887064, RegexUtil.formatFoodPrice(minSpend, appLocale, true, false));
                     // voucher CTA: add more items
                     String addMoreItems = activity.getString(2131887056);
                     // voucher CTA: remove voucher

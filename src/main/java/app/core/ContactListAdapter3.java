@@ -87,7 +87,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 String formattedQuery = AppUtils.formatPhoneNumber(this.adapter.searchQuery);
                 View view2 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-                textView.setText(RegexUtil.ˏ(formatPhoneNumber, formattedQuery, ColorResolver.getColor(view2.getContext(), 2131100121)));
+                textView.setText(RegexUtil.highlightQuery(formatPhoneNumber, formattedQuery, ColorResolver.getColor(view2.getContext(), 2131100121)));
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 TextView textView2 = (TextView) view.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumber);
@@ -110,7 +110,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                     String str = this.adapter.searchQuery;
                     View itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    spannableStringBuilder = RegexUtil.ˏ(name, str, ColorResolver.getColor(itemView.getContext(), 2131100121));
+                    spannableStringBuilder = RegexUtil.highlightQuery(name, str, ColorResolver.getColor(itemView.getContext(), 2131100121));
                 } else {
                     spannableStringBuilder = null;
                 }
@@ -123,7 +123,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 String formattedQuery2 = AppUtils.formatPhoneNumber(this.adapter.searchQuery);
                 View view4 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
-                textView4.setText(RegexUtil.ˏ(formatPhoneNumber2, formattedQuery2, ColorResolver.getColor(view4.getContext(), 2131100121)));
+                textView4.setText(RegexUtil.highlightQuery(formatPhoneNumber2, formattedQuery2, ColorResolver.getColor(view4.getContext(), 2131100121)));
                 // 0 is View.VISIBLE. This undoes the GONE a recycled holder may still carry from a
                 // row without a name.
                 textView4.setVisibility(0);

@@ -28,8 +28,8 @@ class CrossSellAdapter(
                 ).toInt().toFloat()
                 it.dishImage.bindImage(dish.imgUrl)
                 it.txtPrice.bindPrices(
-                    RegexUtil.ˋ(dish.price, it.localConfig.locale, false, false),
-                    RegexUtil.ˋ(dish.promotion.sellingPrice, it.localConfig.locale, false, false),
+                    RegexUtil.formatFoodPrice(dish.price, it.localConfig.locale, false, false),
+                    RegexUtil.formatFoodPrice(dish.promotion.sellingPrice, it.localConfig.locale, false, false),
                     ""
                 )
                 it.imgAddItem.setImageDrawable(

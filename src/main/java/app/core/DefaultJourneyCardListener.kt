@@ -37,7 +37,7 @@ open class DefaultJourneyCardListener : JourneyClickListener {
         journey.remainingSteps?.toInt() ?: 0,
         journey.compatibleUiVersion?.toInt() ?: 0,
         journey.journeyFlow ?: "---",
-        RegexUtil.ˏ(journey))
+        RegexUtil.serviceTypesText(journey))
     )
 
     // When compatibleUiVersion is null, the click is tracked but nothing on the view is called.

@@ -86,7 +86,7 @@ class DestinationLocationController @Inject constructor(
                     this.locationService.locationComponent.cache.userLocation.location
                 // With no device location an empty Location is converted instead, so this never
                 // returns null.
-                return DestinationLocationModel(null, null, null, RegexUtil.ˊ(currentLocation ?: Location("")), null, null, 55)
+                return DestinationLocationModel(null, null, null, RegexUtil.toLatLngText(currentLocation ?: Location("")), null, null, 55)
             }
         }
     }

@@ -652,7 +652,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // A null price leaves the view unchanged rather than hiding it.
         if (previousTotalPrice != null) {
             previousPrice.visibility = View.VISIBLE
-            previousPrice.text = RegexUtil.ˏ("Previous Price",
+            previousPrice.text = RegexUtil.labelWithValue("Previous Price",
                     ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatFare(activity, previousTotalPrice, serviceType),
                     ColorResolver.getColor(activity, android.R.color.black), "")
@@ -669,7 +669,7 @@ class EditDestinationFareCard(private val activity: Activity,
     private fun showBalance(balance: Double?) {
         if (balance != null) {
             val balanceText = activity.getString(2131888877)
-            userBalance.text = RegexUtil.ˏ(balanceText,
+            userBalance.text = RegexUtil.labelWithValue(balanceText,
                     ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatFare(activity, balance, serviceType),
                     ColorResolver.getColor(activity, com.obvaria.asphalt.R.color.asphalt_red_50), "")

@@ -557,7 +557,7 @@ fun Uri.cloneWithQueryParam(param: String): Uri {
 }
 
 fun isSameNormalizedValue(name: String, number: String): Boolean {
-    return RegexUtil.`ˊॱ`(name) == RegexUtil.`ˊॱ`(number)
+    return RegexUtil.normalizePhoneNumber(name) == RegexUtil.normalizePhoneNumber(number)
 }
 
 fun bindChatParticipant(nameField: TextView, numberField: TextView,
@@ -587,7 +587,7 @@ fun bindChatParticipant(nameField: TextView, numberField: TextView,
             numberField.text = ""
             numberField.hide()
         } else {
-            nameField.text = RegexUtil.`ˏ`(name, "",
+            nameField.text = RegexUtil.highlightQuery(name, "",
                 ContextCompat.getColor(context, R.color.dusk_grey))
             if (phoneNumber != null) {
                 // The number line is hidden when it normalizes to the same value as the name, to
@@ -595,7 +595,7 @@ fun bindChatParticipant(nameField: TextView, numberField: TextView,
                 if (isSameNormalizedValue(phoneNumber, name)) {
                     numberField.hide()
                 } else {
-                    numberField.text = RegexUtil.`ˏ`(AppUtils.formatPhoneNumber(phoneNumber),
+                    numberField.text = RegexUtil.highlightQuery(AppUtils.formatPhoneNumber(phoneNumber),
                         AppUtils.formatPhoneNumber(""),
                         ContextCompat.getColor(context, R.color.dusk_grey))
                     numberField.show()

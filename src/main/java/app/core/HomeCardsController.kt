@@ -62,7 +62,7 @@ class HomeCardsController @Inject constructor(
                                   // This saved value is compared in fetchCards to decide whether
                                   // the location has changed since the last API load.
                                   preference.setString("last_selected_location",
-                                          RegexUtil.ˊ(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()))
+                                          RegexUtil.toLatLngText(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()))
                                 }
                                 store.state = store.state.copy(cards = cardsResponse,
                                         cardSource = source,
@@ -87,8 +87,8 @@ class HomeCardsController @Inject constructor(
     val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
     // The last argument is true when the selected location differs from the one saved after the
     // last API load, and on the first run when nothing is saved yet.
-    return CardFetcher(repository.cardRepository, timezone, RegexUtil.ˊ(location), location.accuracy.toString(),
-            RegexUtil.ˊ(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()) !=
+    return CardFetcher(repository.cardRepository, timezone, RegexUtil.toLatLngText(location), location.accuracy.toString(),
+            RegexUtil.toLatLngText(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()) !=
                     preference.getString("last_selected_location", "")).invoke().cache()
   }
 

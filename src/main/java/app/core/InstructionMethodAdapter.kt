@@ -33,7 +33,7 @@ class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
                     if (url.length > 1) {
                         Glide
                                 .with(itemView.context)
-                                .load(ImageUrl(RegexUtil.ॱ(imageBaseUrl, url)))
+                                .load(ImageUrl(RegexUtil.joinUrl(imageBaseUrl, url)))
                                 .placeholder(R.drawable.ic_waiting_cash)
                                 .into(itemView.findViewById(R.id.topupMethodImage))
                     }

@@ -79,7 +79,7 @@ public final class JourneyCardView extends FrameLayout {
         Object[] formatArgs = new Object[1];
         // A null end date leaves the format argument null, so the string resource still formats
         // but shows no date.
-        Date endDate = RegexUtil.ॱˊ(journey.journeyConfigEndDate);
+        Date endDate = RegexUtil.parseServerDate(journey.journeyConfigEndDate);
         String formattedEndDate;
         if (endDate != null) {
             Intrinsics.checkParameterIsNotNull(endDate, "$this$getStringForDate");

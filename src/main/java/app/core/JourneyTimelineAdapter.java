@@ -191,14 +191,14 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                     descriptionView.setVisibility(View.GONE);
                 }
 
-                Date completedDate = step.completedDate != null ? RegexUtil.ॱˊ(step.completedDate) : null;
+                Date completedDate = step.completedDate != null ? RegexUtil.parseServerDate(step.completedDate) : null;
                 if (completedDate != null) {
                     stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date_time_group).setVisibility(View.VISIBLE);
                     TextView dateView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date);
                     dateView.setText(new SimpleDateFormat("dd MMM yy").format(completedDate));
                     // The same date is parsed again and used for the time, so this branch runs
                     // whenever the date branch above did.
-                    Date completedTime = RegexUtil.ॱˊ(step.completedDate);
+                    Date completedTime = RegexUtil.parseServerDate(step.completedDate);
                     if (completedTime != null) {
                         TextView timeView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_time);
                         timeView.setText(new SimpleDateFormat("hh:mm a").format(completedTime));

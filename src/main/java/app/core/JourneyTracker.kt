@@ -56,6 +56,6 @@ class JourneyTracker(val preferences: PreferenceHandler, private val eventLogger
                 journey.remainingSteps ?: 0,
                 journey.compatibleUiVersion ?: 0,
                 journey.journeyFlow ?: "---",
-                RegexUtil.ˏ(journey)))
+                RegexUtil.serviceTypesText(journey)))
     }
 }

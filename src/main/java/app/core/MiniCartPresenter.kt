@@ -31,8 +31,8 @@ class MiniCartPresenter @Inject constructor(
             }
             // The subtotal and the promo price are both formatted in the configured currency; the
             // price view shows the promo price beside the struck subtotal only when they differ.
-            PriceView.updatePrices(priceView, RegexUtil.ˋ(cart.subTotal(), localConfig.locale, false, true),
-                    RegexUtil.ˋ(cart.sellingTotal(), localConfig.locale, false, true), null, 4)
+            PriceView.updatePrices(priceView, RegexUtil.formatFoodPrice(cart.subTotal(), localConfig.locale, false, true),
+                    RegexUtil.formatFoodPrice(cart.sellingTotal(), localConfig.locale, false, true), null, 4)
             txtItem.text = itemCountText(cart.itemCount())
             txtSubTitle.text = cart.restaurant.name
             // Shown only when hidden, so repeated renders do not replay the slide-in.

@@ -21,11 +21,11 @@ class MissionCardViewHolder(
         // Null content fields become empty strings, so the card never receives null text or URLs.
         val data = MissionCardData(
                 cardLabel = card.content.sponsor ?: "",
-                cardTitle = SpannableString(RegexUtil.ˊ(card.content.title ?: "")),
-                cardReward = SpannableString(RegexUtil.ˊ(card.content.subTitle ?: "")),
+                cardTitle = SpannableString(RegexUtil.fromHtml(card.content.title ?: "")),
+                cardReward = SpannableString(RegexUtil.fromHtml(card.content.subTitle ?: "")),
                 infoText = card.content.availabilityDescription ?: "",
                 infoIcon = 2131232525,
-                additionalInfo = SpannableString(RegexUtil.ˊ(card.content.description ?: "")),
+                additionalInfo = SpannableString(RegexUtil.fromHtml(card.content.description ?: "")),
                 ctaText = card.content.action?.takeIf { it.isNotEmpty() }?.run {
                     get(0).description?.takeIf { it.isNotBlank() }?.trim()
                 },

@@ -32,7 +32,7 @@ public final class NumberEditText extends android.support.v7.widget.AppCompatEdi
 
     // Rewrites the text only when the formatted value changed, keeping the cursor at the end.
     public final void setFormattedValue(double value, Locale locale) {
-        String formatted = RegexUtil.ˊ(value, true, locale);
+        String formatted = RegexUtil.formatCurrency(value, true, locale);
         // Skipping unchanged text avoids resetting the cursor and firing change listeners again on
         // every parse.
         if (Intrinsics.areEqual(formatted, getText().toString())) {

@@ -141,7 +141,7 @@ class OrderStatusCardBinder(
             }
 
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvPriceEstimateAmount)!!.text =
-                    RegexUtil.ˊ(estimatedPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.formatCurrency(estimatedPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             foodOrderStatusCard.showAmount(
                     foodOrderStatusCard.view.findViewById(R.id.rlVoucherDiscount),
@@ -153,10 +153,10 @@ class OrderStatusCardBinder(
             // voucher row whose visibility is left to showAmount.
             foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlDeliveryFee)!!.show()
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryFeeAmount)!!.text =
-                    RegexUtil.ˊ(deliveryFee.toDouble(), false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.formatCurrency(deliveryFee.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvTotalPriceAmount)!!.text =
-                    RegexUtil.ˊ(totalPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.formatCurrency(totalPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             // In the PAY_LATER branch the Paylater row shows payWithGopay; there is no separate
             // Paylater amount in the section.

@@ -102,7 +102,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = items[position] as DeliveryDetailsOrderSummaryItem
                 rootView.findViewById<TextView>(R.id.order_summary_trip_details_title)!!.text = itemView.context.getString(item.tripDetailsTitleTextResId)
 
-                rootView.findViewById<TextView>(R.id.order_summary_drop_text)!!.text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_summary_drop_text)!!.text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.formatTripDistance(item.distanceInKms)}"
                 rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
                 // A resource id of 0 clears the icon instead of leaving the drawable from a
                 // recycled view.
@@ -134,7 +134,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Unlike the plain delivery layout, the title comes from a fixed string resource
                 // rather than the item, and a space separates it from the distance.
-                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text)!!.text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text)!!.text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.formatTripDistance(item.distanceInKms)}"
                 rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
                 rootView.findViewById<TextView>(R.id.tv_receiver_name)!!.text = item.receiverName
                 rootView.findViewById<ImageView>(R.id.order_summary_drop_icon)!!.setImageDrawable(

@@ -147,7 +147,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
       shuffleFeature.stop();
     }
     ShuffleCardViewHolder.EventTrackerHolder tracker = this.analytics;
-    String location = RegexUtil.ˊ(this.location);
+    String location = RegexUtil.toLatLngText(this.location);
     String scrollPillText = viewConfig.scrollPillText;
     String shuffleChannelName = this.viewConfig.shuffleChannel.name;
     Intrinsics.checkParameterIsNotNull(cardLoadedProperties, "cardLoadedProperties");

@@ -90,7 +90,7 @@ public abstract class PaymentLabel {
                 if (fullAmount == doubleValue) {
                     str = context.getString(R.string.gf_wallet_insufficient_balance, locale.getWalletName());
                 } else {
-                    str = context.getString(R.string.gf_payment_breakdown_payment_amount, RegexUtil.ˋ(doubleValue, locale, false, false), locale.getWalletName());
+                    str = context.getString(R.string.gf_payment_breakdown_payment_amount, RegexUtil.formatFoodPrice(doubleValue, locale, false, false), locale.getWalletName());
                 }
             }
             return str != null ? str : "";
@@ -105,7 +105,7 @@ public abstract class PaymentLabel {
             SpannableString valueOf = SpannableString.valueOf(getLabelText(context));
             Intrinsics.checkNotNullExpressionValue(valueOf, "SpannableString.valueOf(this)");
             SpannableString coloredWalletLabel = applyLabelSpan(context, valueOf, paymentType instanceof PaymentMethod2.GoPay2 ? R.color.gf_cherry : paymentType instanceof PaymentMethod2.PayLater ? R.color.gf_progress_color_first : R.color.gf_dark_grey);
-            CharSequence concat = TextUtils.concat(RegexUtil.ˋ(totalAmount, locale, false, false), " ", coloredWalletLabel);
+            CharSequence concat = TextUtils.concat(RegexUtil.formatFoodPrice(totalAmount, locale, false, false), " ", coloredWalletLabel);
             Intrinsics.checkNotNullExpressionValue(concat, "getCombinedAmountAndLabe…ice(locale), walletLabel)");
             return concat;
         }
@@ -123,7 +123,7 @@ public abstract class PaymentLabel {
             SpannableString valueOf = SpannableString.valueOf(format);
             Intrinsics.checkNotNullExpressionValue(valueOf, "SpannableString.valueOf(this)");
             SpannableString coloredCashLabel = applyLabelSpan(context, valueOf, R.color.gf_dark_grey);
-            CharSequence concat = TextUtils.concat(RegexUtil.ˋ(cashAmount, locale, false, false), " ", coloredCashLabel);
+            CharSequence concat = TextUtils.concat(RegexUtil.formatFoodPrice(cashAmount, locale, false, false), " ", coloredCashLabel);
             Intrinsics.checkNotNullExpressionValue(concat, "getCombinedAmountAndLabe…Price(locale), cashLabel)");
             return concat;
         }

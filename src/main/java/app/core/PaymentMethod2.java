@@ -157,7 +157,7 @@ public abstract class PaymentMethod2 {
                 // The old designs format deliveryFee with ˋ, while the new designs format
                 // totalAmountDue with ˎ. Keep each design paired with its own amount and
                 // formatter.
-                return RegexUtil.ˋ(deliveryFee, context, locale);
+                return RegexUtil.formatPriceOldDesign(deliveryFee, context, locale);
             }
 
             @Override
@@ -273,7 +273,7 @@ public abstract class PaymentMethod2 {
             public String getAmountText(Context context) {
                 Intrinsics.checkNotNullParameter(context,"context");
 
-                return RegexUtil.ˎ(totalAmountDue, context, locale);
+                return RegexUtil.formatPriceNewDesign(totalAmountDue, context, locale);
             }
 
             @Override
@@ -424,7 +424,7 @@ public abstract class PaymentMethod2 {
             @Override
             public String getAmountText(Context context) {
                 Intrinsics.checkNotNullParameter(context,"context");
-                return RegexUtil.ˋ(deliveryFee, context, locale);
+                return RegexUtil.formatPriceOldDesign(deliveryFee, context, locale);
             }
 
             @Override
@@ -513,7 +513,7 @@ public abstract class PaymentMethod2 {
             @Override
             public String getAmountText(Context context) {
                 Intrinsics.checkNotNullParameter(context,"context");
-                return RegexUtil.ˎ(totalAmountDue, context, locale);
+                return RegexUtil.formatPriceNewDesign(totalAmountDue, context, locale);
             }
 
 
@@ -643,7 +643,7 @@ public abstract class PaymentMethod2 {
 
                 // The amount is formatted the same way as the other new designs, with
                 // totalAmountDue.
-                return RegexUtil.ˎ(totalAmountDue, context, locale);
+                return RegexUtil.formatPriceNewDesign(totalAmountDue, context, locale);
             }
 
             @Override
@@ -696,7 +696,7 @@ public abstract class PaymentMethod2 {
             public String getAmountText(Context context) {
                 Intrinsics.checkNotNullParameter(context,"context");
                 // The amount is formatted the same way as the other old designs, with deliveryFee.
-                return RegexUtil.ˋ(deliveryFee, context, locale);
+                return RegexUtil.formatPriceOldDesign(deliveryFee, context, locale);
             }
 
             @Override

@@ -201,7 +201,7 @@ public abstract class PaymentSummaryRow {
                 if (!this.payLaterEnabled && this.paymentType.hasBalance() && this.paymentType.getSaveAmount() > 0.0) {
                     // The formatted amount is kept in one variable so the same text is inserted
                     // into the message and then searched for.
-                    String saveAmount = RegexUtil.ˋ(this.paymentType.getSaveAmount(), this.paymentType.getLocale(), false, false);
+                    String saveAmount = RegexUtil.formatFoodPrice(this.paymentType.getSaveAmount(), this.paymentType.getLocale(), false, false);
                     String savingsText = context.getString(2131887076, new Object[]{saveAmount});
                     Intrinsics.checkExpressionValueIsNotNull(savingsText, "(context.getString(R.str\u2026       saveAmountString))");
                     SpannableString text = SpannableString.valueOf(savingsText);
@@ -241,13 +241,13 @@ public abstract class PaymentSummaryRow {
                 } else if (this.showPrice) {
                     // The amount is formatted with the payment type's locale. The same call is
                     // repeated below, so the searched text must match the inserted text exactly.
-                    String priceText = context.getString(2131886923, new Object[]{RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false)});
+                    String priceText = context.getString(2131886923, new Object[]{RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false)});
                     Intrinsics.checkExpressionValueIsNotNull(priceText, "(context.getString(R.str\u2026ice(paymentType.locale)))");
                     SpannableString text = SpannableString.valueOf(priceText);
                     Intrinsics.checkExpressionValueIsNotNull(text, "SpannableString.valueOf(this)");
                     spannable = text;
-                    int start = StringUtils.findIndex(spannable, RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false), 0, false);
-                    int end = RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false).length() + start;
+                    int start = StringUtils.findIndex(spannable, RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false), 0, false);
+                    int end = RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false).length() + start;
                     // Only the price substring is coloured. The rest of the message keeps its
                     // default colour.
                     spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, 2131099995)), start, end, 0x11);
@@ -326,7 +326,7 @@ public abstract class PaymentSummaryRow {
                 // Same rule as the limit row, minus the pay-later check: needs a balance and a
                 // save amount above zero.
                 if (this.paymentType.hasBalance() && this.paymentType.getSaveAmount() > 0.0) {
-                    String saveAmount = RegexUtil.ˋ(this.paymentType.getSaveAmount(), this.paymentType.getLocale(), false, false);
+                    String saveAmount = RegexUtil.formatFoodPrice(this.paymentType.getSaveAmount(), this.paymentType.getLocale(), false, false);
                     String savingsText = context.getString(2131887076, new Object[]{saveAmount});
                     Intrinsics.checkExpressionValueIsNotNull(savingsText, "(context.getString(R.str\u2026       saveAmountString))");
                     SpannableString text = SpannableString.valueOf(savingsText);
@@ -354,13 +354,13 @@ public abstract class PaymentSummaryRow {
                 // Unlike the limit row, showPrice alone decides here; there is no pay-later
                 // branch.
                 if (this.showPrice) {
-                    String priceText = context.getString(2131886923, new Object[]{RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false)});
+                    String priceText = context.getString(2131886923, new Object[]{RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false)});
                     Intrinsics.checkExpressionValueIsNotNull(priceText, "(context.getString(R.str\u2026ice(paymentType.locale)))");
                     SpannableString text = SpannableString.valueOf(priceText);
                     Intrinsics.checkExpressionValueIsNotNull(text, "SpannableString.valueOf(this)");
                     spannable = text;
-                    int start = StringUtils.findIndex(spannable, RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false), 0, false);
-                    int end = RegexUtil.ˋ(this.amount, this.paymentType.getLocale(), false, false).length() + start;
+                    int start = StringUtils.findIndex(spannable, RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false), 0, false);
+                    int end = RegexUtil.formatFoodPrice(this.amount, this.paymentType.getLocale(), false, false).length() + start;
                     spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, 2131099995)), start, end, 0x11);
                 } else {
                     SpannableString empty = SpannableString.valueOf("");
@@ -483,7 +483,7 @@ public abstract class PaymentSummaryRow {
                     // with no separator. A price of zero or less shows the free text, then a
                     // space, then the wallet text.
                     if (priceValue > 0.0) {
-                        highlighted = RegexUtil.ˋ(priceValue, this.appLocale, false, false);
+                        highlighted = RegexUtil.formatFoodPrice(priceValue, this.appLocale, false, false);
                         String priceText = context.getString(2131886954, new Object[]{highlighted});
                         SpannableString text = SpannableString.valueOf(new StringBuilder()
                                 .append(priceText).append(context.getString(2131886955, new Object[]{this.appLocale.getWalletName()})).toString());

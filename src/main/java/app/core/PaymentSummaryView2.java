@@ -95,7 +95,7 @@ public final class PaymentSummaryView2 extends RelativeLayout {
    public final Observable<TrayAction> bind(PaymentSummaryDetailV2 paymentSummary) {
       this.loading = false;
       ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutPriceEstimate)).setPrice(this.getContext().getString(com.obrivia.app.R.string.gf_price_est),
-            android.text.SpannableString.valueOf(afu.org.checkerframework.checker.regex.RegexUtil.ˋ(paymentSummary.priceEstimate, paymentSummary.currency, false, false)));
+            android.text.SpannableString.valueOf(afu.org.checkerframework.checker.regex.RegexUtil.formatFoodPrice(paymentSummary.priceEstimate, paymentSummary.currency, false, false)));
       PricingInfoView takeAway = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
       takeAway.setVisibility(paymentSummary.takeAwayCharges != null ? View.VISIBLE : View.GONE);
       if (paymentSummary.takeAwayCharges != null) {

@@ -51,12 +51,12 @@ public final class PaymentWidgetBubbleView extends FrameLayout implements Bubble
         List<GoPaySpanDetails> spans = new ArrayList();
         // A null span means the name gave no span for this description, so no highlight is added
         // for it.
-        GoPaySpanDetails paymentMethodSpan = RegexUtil.ˎ(description, paymentMethodName, com.obvaria.asphalt.R.style.AsphaltText_B6_Inverted);
+        GoPaySpanDetails paymentMethodSpan = RegexUtil.findSpan(description, paymentMethodName, com.obvaria.asphalt.R.style.AsphaltText_B6_Inverted);
         if (paymentMethodSpan != null) {
             spans.add(paymentMethodSpan);
         }
         if (savedAmount != null) {
-            GoPaySpanDetails savedAmountSpan = RegexUtil.ˎ(description, savedAmount, com.obvaria.asphalt.R.style.AsphaltText_B6_Inverted);
+            GoPaySpanDetails savedAmountSpan = RegexUtil.findSpan(description, savedAmount, com.obvaria.asphalt.R.style.AsphaltText_B6_Inverted);
             if (savedAmountSpan != null) {
                 spans.add(savedAmountSpan);
             }

@@ -179,7 +179,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkParameterIsNotNull(restaurantParams, "restaurantParams");
             // sourceId is sent only when a source is set; with a null location the accuracy goes
             // out as the string "null".
-            return this.foodApi.getRestaurantV4(restaurantParams.uuid, restaurantParams.dishId, restaurantParams.searchPosition, restaurantParams.searchId, restaurantParams.location, location != null ? RegexUtil.ˊ(location) : null, String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null))
+            return this.foodApi.getRestaurantV4(restaurantParams.uuid, restaurantParams.dishId, restaurantParams.searchPosition, restaurantParams.searchId, restaurantParams.location, location != null ? RegexUtil.toLatLngText(location) : null, String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null))
                 .takeUntil(cancelledCalls.filter(id -> id.equals(restaurantParams.uuid)));
         }
 

@@ -48,7 +48,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         PricingInfoView layoutPriceEstimate = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutPriceEstimate);
         String string = getContext().getString(2131887000);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gf_price_est)");
-        CharSequence priceEstimate = RegexUtil.ˋ(ratingLocaleSpec.priceEstimate, ratingLocaleSpec.currency, false, false);
+        CharSequence priceEstimate = RegexUtil.formatFoodPrice(ratingLocaleSpec.priceEstimate, ratingLocaleSpec.currency, false, false);
         Spannable valueOf = SpannableString.valueOf(priceEstimate);
         Intrinsics.checkExpressionValueIsNotNull(valueOf, "SpannableString.valueOf(this)");
         layoutPriceEstimate.setPrice(string, valueOf);
@@ -79,7 +79,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Which formatter is used depends only on whether serviceFee is exactly zero.
-        CharSequence formatLocalizedAmount = ratingLocaleSpec.serviceFee == 0.0d ? RegexUtil.ˎ(ratingLocaleSpec.total, context, ratingLocaleSpec.locale) : RegexUtil.ˋ(ratingLocaleSpec.taxRate, ratingLocaleSpec.locale, false, false);
+        CharSequence formatLocalizedAmount = ratingLocaleSpec.serviceFee == 0.0d ? RegexUtil.formatPriceNewDesign(ratingLocaleSpec.total, context, ratingLocaleSpec.locale) : RegexUtil.formatFoodPrice(ratingLocaleSpec.taxRate, ratingLocaleSpec.locale, false, false);
         Spannable valueOf3 = SpannableString.valueOf(formatLocalizedAmount);
         Intrinsics.checkExpressionValueIsNotNull(valueOf3, "SpannableString.valueOf(this)");
         // The colour spans the whole amount; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
@@ -120,7 +120,7 @@ public final class PriceBreakdownView extends RelativeLayout {
             String str = discountItem.label;
             // Discounts are shown as negative, for example an amount of 10 shows as "- " followed
             // by the formatted 10.
-            CharSequence stringBuilder = new StringBuilder("- ").append(RegexUtil.ˋ(discountItem.amount, discountItem.currency, false, false)).toString();
+            CharSequence stringBuilder = new StringBuilder("- ").append(RegexUtil.formatFoodPrice(discountItem.amount, discountItem.currency, false, false)).toString();
             Spannable valueOf4 = SpannableString.valueOf(stringBuilder);
             Intrinsics.checkExpressionValueIsNotNull(valueOf4, "SpannableString.valueOf(this)");
             pricingInfoView2.setPrice(str, valueOf4);
@@ -133,7 +133,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(context3, "context");
         Intrinsics.checkParameterIsNotNull(context3, "context");
         // The total uses grandTotal with the currency, not the delivery-fee formatting.
-        textView.setText(RegexUtil.ˎ(ratingLocaleSpec.grandTotal, context3, ratingLocaleSpec.currency));
+        textView.setText(RegexUtil.formatPriceNewDesign(ratingLocaleSpec.grandTotal, context3, ratingLocaleSpec.currency));
         TextView textView2 = (TextView) findCachedViewById(com.obrivia.app.R.id.txtTotalPaymentValue);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "txtTotalPaymentValue");
         // The total is made visible on every bind.

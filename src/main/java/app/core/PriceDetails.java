@@ -31,7 +31,7 @@ public abstract class PriceDetails {
 
     /** The take-away charges in the currency, 0 when there are none. */
     public final CharSequence formatTakeAwayCharges() {
-        return RegexUtil.ˋ(this.takeAwayCharges != null ? this.takeAwayCharges : 0.0d, this.currency, false, false);
+        return RegexUtil.formatFoodPrice(this.takeAwayCharges != null ? this.takeAwayCharges : 0.0d, this.currency, false, false);
     }
 
     /** The delivery fee row carries the surge icon while dynamic surge applies. */

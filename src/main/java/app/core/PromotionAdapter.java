@@ -121,7 +121,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       textView = (TextView) view.findViewById(com.obrivia.app.R.id.expiresAt);
       Intrinsics.checkExpressionValueIsNotNull(textView, "expiresAt");
       setFormattedTextOrHide(textView, com.obvaria.app.kilatrewrite.R.string.go_pay_promo_expires,
-          RegexUtil.ॱˋ(promotion != null ? promotion.validTill : null));
+          RegexUtil.formatValidTill(promotion != null ? promotion.validTill : null));
       textView = (TextView) view.findViewById(com.obrivia.app.R.id.shortDescription);
       Intrinsics.checkExpressionValueIsNotNull(textView, "shortDescription");
       setTextOrHide(textView, promotion != null ? promotion.shortDescription : null);

@@ -51,7 +51,7 @@ class ReorderCardAdapter(var orders: List<ReorderCardViewModel>,
                 context.resources.getQuantityString(
                     2131755015, order.itemAmount,
                     order.itemAmount,
-                    RegexUtil.ˊ(order.totalTransaction.toDouble(), false, Locale("id", "ID"))
+                    RegexUtil.formatCurrency(order.totalTransaction.toDouble(), false, Locale("id", "ID"))
                 )
             findViewById<TextView>(R.id.txtOrderDate).text = order.transactionDate
 

@@ -217,7 +217,7 @@ class ReviewP2PView(
             receiverNumber.isEmpty() -> findViewById<TextView>(R.id.textContactNumber).hide()
             // The number is hidden when it is empty, or when it matches the name after
             // the RegexUtil number normalisation, so the same text is not shown twice.
-            RegexUtil.ˊॱ(receiverName) == receiverNumber -> findViewById<TextView>(
+            RegexUtil.normalizePhoneNumber(receiverName) == receiverNumber -> findViewById<TextView>(
                 R.id.textContactNumber
             ).hide()
             else -> {

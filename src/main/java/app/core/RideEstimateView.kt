@@ -570,11 +570,11 @@ class RideEstimateView(private val activity: Activity,
         }
 
         fun getFormattedFees(): String {
-            return user?.data?.plan?.FeesAmount?.let { RegexUtil.ˊ(it.toDouble(), false, Locale("id", "ID")) } ?: ""
+            return user?.data?.plan?.FeesAmount?.let { RegexUtil.formatCurrency(it.toDouble(), false, Locale("id", "ID")) } ?: ""
         }
 
         fun getFormattedBalance(): String {
-            return user?.data?.currentBalance?.let { RegexUtil.ˊ(it.toDouble(), false, Locale("id", "ID")) } ?: ""
+            return user?.data?.currentBalance?.let { RegexUtil.formatCurrency(it.toDouble(), false, Locale("id", "ID")) } ?: ""
         }
 
         /**

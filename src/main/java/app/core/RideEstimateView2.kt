@@ -470,7 +470,7 @@ class RideEstimateView2 internal constructor(
             val priceBackground = ColorResolver.resolveColor(activity, 2131100426)
             val discount = activity.getString(2131888898)
             // styled promo text around the formatted price
-            goPayPrice.text = RegexUtil.ˏ(priceText, priceColor, formattedPrice, priceBackground, discount)
+            goPayPrice.text = RegexUtil.labelWithValue(priceText, priceColor, formattedPrice, priceBackground, discount)
         } else {
             goPayPrice.visibility = View.GONE
         }

@@ -90,7 +90,7 @@ class ShuffleController @Inject constructor(
         .toObservable()
         .flatMap { uri ->
           val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
-          repository.foodApi.getShuffleCard(uri.uri.toString(), RegexUtil.ˊ(location), location.accuracy.toString())
+          repository.foodApi.getShuffleCard(uri.uri.toString(), RegexUtil.toLatLngText(location), location.accuracy.toString())
               .map { response ->
                 val cards = response.data.cards
                 val hasDishes = cards.any { it.cardType == ShuffleCard.DISH_LIST_CARD.type }

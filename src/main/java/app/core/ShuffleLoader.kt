@@ -42,7 +42,7 @@ class ShuffleLoader @Inject constructor(
                 // The request runs only after the filter options emit and the URL is rebuilt; a
                 // location is read fresh for every emission, so each reload uses the current
                 // home-screen selection.
-                repository.foodApi.getShuffleCard(uri.uri.toString(), RegexUtil.ˊ(location), location.accuracy.toString())
+                repository.foodApi.getShuffleCard(uri.uri.toString(), RegexUtil.toLatLngText(location), location.accuracy.toString())
                     .doOnNext { store.saveParams(params) }
                     .doOnCompleted { sendAnalytics(params) }
                     .map { store.handleResponse(uri.hasFilters, it, params.displayParams) }
@@ -138,7 +138,7 @@ class ShuffleLoader @Inject constructor(
             } else if (url.isBlank()) {
                 Observable.just(CardBaseResponse())
             } else {
-                repository.foodApi.getShuffleCard(url, RegexUtil.ˊ(location), location.accuracy.toString())
+                repository.foodApi.getShuffleCard(url, RegexUtil.toLatLngText(location), location.accuracy.toString())
             }
 
         }

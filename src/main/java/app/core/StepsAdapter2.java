@@ -139,7 +139,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             // The date/time group is hidden when the completion date is missing or cannot be
             // parsed.
             if (step.completedDate != null) {
-                Date date = RegexUtil.ॱˊ(step.completedDate);
+                Date date = RegexUtil.parseServerDate(step.completedDate);
                 if (date != null) {
                     // An incomplete row bound earlier hides the group and the separator, so both
                     // are shown again here.
@@ -155,7 +155,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                     textView5.setText(dateText);
                     // The same date is parsed again for the time; if that parse fails, the time
                     // view and its separator are hidden while the date stays visible.
-                    Date date2 = RegexUtil.ॱˊ(step.completedDate);
+                    Date date2 = RegexUtil.parseServerDate(step.completedDate);
                     if (date2 != null) {
                         TextView textView6 = (TextView) view3.findViewById(R.id.step_time);
                         Intrinsics.checkExpressionValueIsNotNull(textView6, "itemView.step_time");

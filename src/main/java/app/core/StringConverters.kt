@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * Blank input is priced as zero; other non-numeric text throws.
  */
 fun String.asPrice(locale: Locale): String =
-  RegexUtil.ˊ(
+  RegexUtil.formatCurrency(
     (this.takeUnless { it.isBlank() } ?: "0").toDouble(), false, locale
   )
 

@@ -83,8 +83,8 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
                 txtTitle.text = item.title
                 txtDescription.text = item.description
                 txtPrice.bindPrices(
-                        RegexUtil.`ˋ`(item.sellingPrice, item.locale, false, false),
-                        RegexUtil.`ˋ`(item.effectiveSellingPrice, item.locale, false, false),
+                        RegexUtil.formatFoodPrice(item.sellingPrice, item.locale, false, false),
+                        RegexUtil.formatFoodPrice(item.effectiveSellingPrice, item.locale, false, false),
                         item.currency
                 )
                 txtSavings.text = item.savingsDescription

@@ -88,7 +88,7 @@ public final class TopUpInstructionPresenter {
                     Option option = response.option;
                     if (option != null) {
                         // The country prefix is part of this URL for plain steps.
-                        String url = RegexUtil.ॱ(new StringBuilder().append(topUpInstructionPresenter.instructionService.baseUrl).append(topUpInstructionPresenter.countryPrefix()).toString(), topUpInstructionPresenter.countryCode);
+                        String url = RegexUtil.joinUrl(new StringBuilder().append(topUpInstructionPresenter.instructionService.baseUrl).append(topUpInstructionPresenter.countryPrefix()).toString(), topUpInstructionPresenter.countryCode);
                         // Here both "id" and "th" use the id text and all others use en. The
                         // option lists below use en only for exactly "en".
                         InstructionStep step = !Intrinsics.areEqual(topUpInstructionPresenter.userService.getLanguageCode(), "id")
@@ -219,7 +219,7 @@ public final class TopUpInstructionPresenter {
                 }
                 List list = CollectionsKt.sortedWith((List) collection, new InstructionStepNameComparator());
                 // The result of this call is not used.
-                RegexUtil.ॱ(presenter.instructionService.baseUrl, presenter.countryCode);
+                RegexUtil.joinUrl(presenter.instructionService.baseUrl, presenter.countryCode);
                 // searchInfo must be non-null here, or this line throws.
                 presenter.view.showSearchResults(presenter.topUpInstructionName, list, isEnglish ? response.searchInfo.en : response.searchInfo.id);
             } else {

@@ -132,7 +132,7 @@ class TrayFactory(
             val errorTray = showActionTray(
                 this,
                 SpannableString.valueOf(getString(R.string.gf_driver_cancel_tray_title)),
-                SpannableString.valueOf(RegexUtil.ˊ(
+                SpannableString.valueOf(RegexUtil.fromHtml(
                     getString(
                         R.string.food_order_cancelled_subheading,
                         merchantNameSectionViewModel.restaurantName
@@ -161,7 +161,7 @@ class TrayFactory(
             val errorTray = showActionTray(
                 this,
                 SpannableString.valueOf(getString(R.string.gf_driver_not_found_title)),
-                SpannableString.valueOf(RegexUtil.ˊ(
+                SpannableString.valueOf(RegexUtil.fromHtml(
                     getString(
                         R.string.food_order_cancelled_subheading,
                         merchantNameSectionViewModel.restaurantName

@@ -103,7 +103,7 @@ class VoucherManager @Inject constructor(
                 discount.maxDiscount.asPrice(localConfig.locale.locale)
             ),
             title,
-            expiryDate.toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { RegexUtil.ˏ(it, "MMM dd, yyyy") }
+            expiryDate.toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { RegexUtil.formatDate(it, "MMM dd, yyyy") }
                 .orEmpty(),
             listOf(
                 VoucherTab2(R.string.GF_DEAL_INFO_LABEL, description),

@@ -80,7 +80,7 @@ public final class RegexUtil {
     }
 
     /** Text with HTML markup (bold, line breaks) as styled text, as the cards show it. */
-    public static CharSequence ˊ(String html) {
+    public static CharSequence fromHtml(String html) {
         return android.text.Html.fromHtml(html);
     }
 
@@ -113,12 +113,12 @@ public final class RegexUtil {
     }
 
     /** A distance in kilometres as English text with one decimal at most, e.g. "1.2 km". */
-    public static String ˎ(double kilometres) {
+    public static String formatKm(double kilometres) {
         return new java.text.DecimalFormat("0.#", new java.text.DecimalFormatSymbols(java.util.Locale.ENGLISH)).format(kilometres) + " km";
     }
 
     /** The same distance as Indonesian text, with a decimal comma, e.g. "1,2 km". */
-    public static String ˊ(double kilometres) {
+    public static String formatKmIndonesian(double kilometres) {
         return new java.text.DecimalFormat("0.#", new java.text.DecimalFormatSymbols(new java.util.Locale("in", "ID"))).format(kilometres) + " km";
     }
 
@@ -182,7 +182,7 @@ public final class RegexUtil {
      * Tells the user that a request came back without a usable answer (an ApiError.Empty).
      */
     /** A location as the "latitude,longitude" text the food API takes. */
-    public static String ˊ(android.location.Location location) {
+    public static String toLatLngText(android.location.Location location) {
         return location.getLatitude() + "," + location.getLongitude();
     }
 
@@ -216,7 +216,7 @@ public final class RegexUtil {
     }
 
     /** A trip distance for the order summary, e.g. " \u2022 3.2 km". */
-    public static String ˋ(double distanceInKms) {
+    public static String formatTripDistance(double distanceInKms) {
         return String.format(" \u2022 %1$s km", new java.text.DecimalFormat("#0.0").format(distanceInKms));
     }
 
@@ -238,12 +238,12 @@ public final class RegexUtil {
     }
 
     /** The date written with the given SimpleDateFormat pattern in the default locale. */
-    public static String ˏ(java.util.Date date, String pattern) {
+    public static String formatDate(java.util.Date date, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date);
     }
 
     /** The date written with the given SimpleDateFormat pattern in the given time zone (e.g. "UTC"). */
-    public static String ॱ(String timeZone, String pattern, java.util.Date date) {
+    public static String formatDateInTimeZone(String timeZone, String pattern, java.util.Date date) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
         return format.format(date);
@@ -506,7 +506,7 @@ public final class RegexUtil {
      * The text with every case-insensitive occurrence of query drawn in the given colour; an
      * empty query leaves the text uncoloured.
      */
-    public static CharSequence ˏ(CharSequence text, String query, int color) {
+    public static CharSequence highlightQuery(CharSequence text, String query, int color) {
         android.text.SpannableString spannable = new android.text.SpannableString(text);
         if (query == null || query.length() == 0) {
             return spannable;
@@ -588,7 +588,7 @@ public final class RegexUtil {
      * A label followed by a value, each drawn in its own colour, then an optional suffix, e.g.
      * "You save" + "Rp5.000"; words are joined with single spaces.
      */
-    public static CharSequence ˏ(String label, int labelColor, String value, int valueColor, String suffix) {
+    public static CharSequence labelWithValue(String label, int labelColor, String value, int valueColor, String suffix) {
         android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
         builder.append(label, new android.text.style.ForegroundColorSpan(labelColor), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(' ');
@@ -603,14 +603,14 @@ public final class RegexUtil {
      * A phone number reduced to its digits, with the country prefix 62 written as a leading 0,
      * so that differently written numbers compare equal.
      */
-    public static String ˊॱ(String number) {
+    public static String normalizePhoneNumber(String number) {
         String digits = number.replaceAll("[^0-9]", "");
         return digits.startsWith("62") ? "0" + digits.substring(2) : digits;
     }
     /**
      * The journey's service types as one comma-separated value for analytics; "" when it has none.
      */
-    public static String ˏ(com.obvaria.journeycommon.model.Journey journey) {
+    public static String serviceTypesText(com.obvaria.journeycommon.model.Journey journey) {
         java.util.List<String> types = journey.serviceTypes;
         return types != null ? android.text.TextUtils.join(",", types) : "";
     }
@@ -618,7 +618,7 @@ public final class RegexUtil {
      * The amount as a price in the locale's currency (rupiah without fraction digits);
      * withoutSymbol leaves the currency symbol out, as input fields show the bare number.
      */
-    public static String ˊ(double amount, boolean withoutSymbol, java.util.Locale locale) {
+    public static String formatCurrency(double amount, boolean withoutSymbol, java.util.Locale locale) {
         java.text.DecimalFormat format = (java.text.DecimalFormat) java.text.NumberFormat.getCurrencyInstance(locale);
         if ("IDR".equals(format.getCurrency().getCurrencyCode())) format.setMaximumFractionDigits(0);
         if (withoutSymbol) {
@@ -651,7 +651,7 @@ public final class RegexUtil {
      * A promotion's valid-till time (UTC, with or without milliseconds) shown as
      * "hh:mm aa, dd MMM yyyy" in the device time zone; "NA" when absent or unreadable.
      */
-    public static String ॱˋ(String validTill) {
+    public static String formatValidTill(String validTill) {
         java.util.Date date = null;
         try {
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -678,7 +678,7 @@ public final class RegexUtil {
      * region, put into its currency pattern (e.g. "Rp12.000"). withDecimals keeps two fraction
      * digits; withoutSymbol gives the bare number.
      */
-    public static String ˋ(double amount, com.obvaria.food.config.GfAppLocale locale, boolean withDecimals, boolean withoutSymbol) {
+    public static String formatFoodPrice(double amount, com.obvaria.food.config.GfAppLocale locale, boolean withDecimals, boolean withoutSymbol) {
         java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance(new java.util.Locale(locale.getLanguage(), locale.getRegion()));
         format.setMinimumFractionDigits(withDecimals ? 2 : 0);
         format.setMaximumFractionDigits(withDecimals ? 2 : 0);
@@ -687,13 +687,13 @@ public final class RegexUtil {
     }
 
     /** The amount as a price in the app locale (the old payment option designs). */
-    public static String ˋ(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
-        return ˋ(amount, locale, false, false);
+    public static String formatPriceOldDesign(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
+        return formatFoodPrice(amount, locale, false, false);
     }
 
     /** The amount as a price in the app locale (the new payment option designs). */
-    public static String ˎ(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
-        return ˋ(amount, locale, false, false);
+    public static String formatPriceNewDesign(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
+        return formatFoodPrice(amount, locale, false, false);
     }
 
     /** Runs whenTrue when the condition holds, otherwise whenFalse. */
@@ -766,7 +766,7 @@ public final class RegexUtil {
     }
 
     /** The server timestamp as a Date; null when absent or not in the server format. */
-    public static java.util.Date ॱˊ(String date) {
+    public static java.util.Date parseServerDate(String date) {
         return date != null ? app.core.StringDatesKt.toDate(date, "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
     }
 
@@ -796,7 +796,7 @@ public final class RegexUtil {
     }
 
     /** Where part first occurs in text, with the given style; null when text does not contain it. */
-    public static app.core.GoPaySpanDetails ˎ(String text, String part, int style) {
+    public static app.core.GoPaySpanDetails findSpan(String text, String part, int style) {
         int start = text.indexOf(part);
         if (start < 0) {
             return null;
@@ -827,7 +827,7 @@ public final class RegexUtil {
     }
 
     /** baseUrl and path joined with exactly one slash between them. */
-    public static String ॱ(String baseUrl, String path) {
+    public static String joinUrl(String baseUrl, String path) {
         boolean baseSlash = baseUrl.endsWith("/");
         boolean pathSlash = path.startsWith("/");
         if (baseSlash && pathSlash) {

@@ -124,13 +124,13 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                             // share the first.
                             switch (distance) {
                                 case "en":
-                                    distance = RegexUtil.ˎ(parseDouble);
+                                    distance = RegexUtil.formatKm(parseDouble);
                                     break;
                                 case "id":
-                                    distance = RegexUtil.ˊ(parseDouble);
+                                    distance = RegexUtil.formatKmIndonesian(parseDouble);
                                     break;
                                 default:
-                                    distance = RegexUtil.ˎ(parseDouble);
+                                    distance = RegexUtil.formatKm(parseDouble);
                                     break;
                             }
                             textView.setText(distance);

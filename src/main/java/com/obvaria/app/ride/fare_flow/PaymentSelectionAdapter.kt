@@ -99,7 +99,7 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
             // The insufficient-funds row shows the current balance, not the fare; selecting GoPay
             // is blocked by the null item click below and only top-up is offered.
             holder.subtitleView.setText(
-                RegexUtil.ˏ(
+                RegexUtil.labelWithValue(
                     activity.getString(R.string.payment_insuficient_funds),
                     ColorResolver.getColor(activity, R.color.negative),
                     priceFormatter.formatter.formatCurrency(balance!!, estimate.currencyCode),
@@ -141,7 +141,7 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
               // e.g. a 0.0 cost after a full voucher.
               if (goPayDiscount > 0.0 && cost > 0.0) {
                 holder.priceSubtitleView.setText(
-                    RegexUtil.ˏ(activity.getString(R.string.payment_you_save),
+                    RegexUtil.labelWithValue(activity.getString(R.string.payment_you_save),
                         ColorResolver.getColor(activity, R.color.negative),
                         priceFormatter.formatFare(activity, goPayDiscount, priceDisplayMode,
                             estimate.currencyCode), ColorResolver.getColor(activity, R.color.text_green),

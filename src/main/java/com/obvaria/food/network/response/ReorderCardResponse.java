@@ -147,7 +147,7 @@ public final class ReorderCardResponse {
     // Expects UTC timestamps like "2020-01-31T14:05:00Z"; an unparseable value gives a null date
     // and an empty display string.
     Date date = StringConvertersKt.asDate(this.orderedAt, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-    String format = date != null ? RegexUtil.ˏ(date, "dd MMM yyyy, HH:mm") : null;
+    String format = date != null ? RegexUtil.formatDate(date, "dd MMM yyyy, HH:mm") : null;
     if (format == null) {
       format = "";
     }

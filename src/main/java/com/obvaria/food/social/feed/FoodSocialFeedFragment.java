@@ -545,7 +545,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     
     private void trackFbConnectActivated() {
         // The timestamp is in UTC ISO 8601 form, e.g. 2020-01-31T14:05:00Z.
-        final String timeIso8601 = RegexUtil.ॱ("UTC", "yyyy-MM-dd'T'HH:mm:ss'Z'", new Date());
+        final String timeIso8601 = RegexUtil.formatDateInTimeZone("UTC", "yyyy-MM-dd'T'HH:mm:ss'Z'", new Date());
         // Deep-link params are attached only when the screen came from a deep link and the params
         // exist; otherwise the social-feed source is sent.
         if (this.fromDeepLink && this.deepLinkParams != null) {

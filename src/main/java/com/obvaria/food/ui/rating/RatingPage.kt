@@ -291,7 +291,7 @@ class RatingPage : Fragment(), RatingContract.View {
         // The server date is parsed in the ISO form ending in a literal Z; if it cannot be parsed,
         // the field is left empty.
         text = model.dateString.asDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            ?.let { RegexUtil.ˏ(it, "EEEE, dd MMM yyyy, HH:mm") }
+            ?.let { RegexUtil.formatDate(it, "EEEE, dd MMM yyyy, HH:mm") }
             ?: ""
       }
       with(findViewById<TextView>(R.id.txtOrderNumber)) {

@@ -73,8 +73,8 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
         txtSocialInfo.text = dish.likesInfo.getLikesText(context)
 
         txtPrice.bindPrices(
-            RegexUtil.ˋ(dish.price, localConfig.locale, false, true),
-            RegexUtil.ˋ(dish.promotion.sellingPrice, localConfig.locale, false, true), "")
+            RegexUtil.formatFoodPrice(dish.price, localConfig.locale, false, true),
+            RegexUtil.formatFoodPrice(dish.promotion.sellingPrice, localConfig.locale, false, true), "")
         // Price and out-of-stock label are always shown in turn, never both.
         txtPrice.visibility = if (dish.inStock) View.VISIBLE else View.GONE
 

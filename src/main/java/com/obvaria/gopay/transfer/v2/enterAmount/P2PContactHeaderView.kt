@@ -89,7 +89,7 @@ class P2PContactHeaderView : FrameLayout {
             } else {
                 // When the name maps to the same value as the number, the name adds nothing, so
                 // the number line is hidden and the avatar is keyed on the number.
-                if (RegexUtil.ˊॱ(p2PContactHeaderViewModel.name) == contactNumber) {
+                if (RegexUtil.normalizePhoneNumber(p2PContactHeaderViewModel.name) == contactNumber) {
                     findViewById<TextView>(R.id.text_contact_number).hide()
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                         paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)

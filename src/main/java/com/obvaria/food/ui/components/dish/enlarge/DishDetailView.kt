@@ -49,9 +49,9 @@ public class DishDetailView @JvmOverloads public constructor(context: Context, a
         val locale = this.localConfig.locale
         // The base price and selling price are formatted the same way so PriceView can show them
         // as strike-through and actual price.
-        val strikeThroughPrice = RegexUtil.ˋ(dish.price, locale, false, true)
+        val strikeThroughPrice = RegexUtil.formatFoodPrice(dish.price, locale, false, true)
         val sellingLocale = this.localConfig.locale
-        val sellingPrice = RegexUtil.ˋ(dish.promotion.sellingPrice, sellingLocale, false, true)
+        val sellingPrice = RegexUtil.formatFoodPrice(dish.promotion.sellingPrice, sellingLocale, false, true)
         val priceLabel = estimatePriceView.findViewById<TextView>(R.id.txtEstimatedPriceLabel)
         priceLabel.text = title
         estimatePriceView.findViewById<PriceView>(R.id.txtEstimatedTotalPrice).bindPrices(strikeThroughPrice, sellingPrice, "")

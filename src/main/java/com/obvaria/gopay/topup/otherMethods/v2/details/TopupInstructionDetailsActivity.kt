@@ -136,7 +136,7 @@ class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
         if (it.steps.isNotEmpty()) {
           with(presenter) {
             view.showStep(
-                RegexUtil.ॱ(instructionService.baseUrl, it.imageUrl),
+                RegexUtil.joinUrl(instructionService.baseUrl, it.imageUrl),
                 it,
                 topUpInstructionName,
                 userService.localeStore.sessionCache.phone)

@@ -64,7 +64,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         presenter.journey = journey
         presenter.tracker.trackOpened(journey, source)
         val currentJourney = presenter.journey
-        val date = RegexUtils.ॱˊ(currentJourney.journeyCompletedDate)
+        val date = RegexUtils.parseServerDate(currentJourney.journeyCompletedDate)
         presenter.view.showJourneyHeader(currentJourney.status, date, currentJourney.daysRemainingToCompleteJourney, currentJourney.totalRewardInfo, currentJourney.completedSteps, currentJourney.totalSteps)
         presenter.view.showMissionStatus(journey.status)
         presenter.view.showDescription(journey.description)
