@@ -7,7 +7,7 @@ import rx.Emitter
 import rx.Observable
 
 /** Runs [whenTrue] when this is true, otherwise [whenFalse]. */
-fun Boolean.ifElse(whenTrue: () -> Unit, whenFalse: () -> Unit) = RegexUtil.`ˋ`(this, whenTrue, whenFalse)
+fun Boolean.ifElse(whenTrue: () -> Unit, whenFalse: () -> Unit) = RegexUtil.runIfElse(this, whenTrue, whenFalse)
 
 /**
  * The tab events of this layout: a selected tab as ItemChanged, the tab it leaves as ItemUpdated and

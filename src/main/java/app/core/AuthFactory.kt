@@ -10,10 +10,10 @@ import com.obvaria.coreauth.AuthServiceV1
 class AuthFactory(private val authConfig: AuthConfig, private val application: Application, private val networkClient:NetworkClient, private val tracker:AppModule2) {
 
     /**
-     * Each read builds a new lambda that hands the URL, together with the tracker, to RegexUtil.ॱ.
+     * Each read builds a new lambda that hands the URL, together with the tracker, to RegexUtil.trackForcedLogout.
      */
     val urlAction: (String) -> Unit
-        get() = { url: String -> RegexUtil.ॱ(tracker, url) }
+        get() = { url: String -> RegexUtil.trackForcedLogout(tracker, url) }
 
     fun create():CoreAuthService {
         Analytics.init(application)

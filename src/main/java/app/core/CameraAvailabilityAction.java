@@ -17,7 +17,7 @@ public final class CameraAvailabilityAction<T> implements Action1 {
         CameraCallbacks cameraCallbacks = this.cameraSession.listener;
         if (cameraCallbacks != null) {
             Camera camera = this.cameraSession.camera;
-            cameraCallbacks.setCameraReady(camera != null ? RegexUtil.ˋ(camera) : false);
+            cameraCallbacks.setCameraReady(camera != null ? RegexUtil.isPreviewLandscape(camera) : false);
         }
     }
 

@@ -29,11 +29,11 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         Intrinsics.checkParameterIsNotNull(mCamera, "mCamera");
         this.camera = mCamera;
         this.cameraId = cameraId;
-        int deviceWidth = ((Integer) RegexUtil.ˊ((Activity) context).first).intValue();
-        Object dimensions = RegexUtil.ˊ((Activity) context).second;
+        int deviceWidth = ((Integer) RegexUtil.displaySize((Activity) context).first).intValue();
+        Object dimensions = RegexUtil.displaySize((Activity) context).second;
         // When this check is true, the preview width and height are swapped to match the rotated
         // display.
-        if (RegexUtil.ˋ(this.camera)) {
+        if (RegexUtil.isPreviewLandscape(this.camera)) {
             Camera.Parameters parameters = this.camera.getParameters();
             Intrinsics.checkExpressionValueIsNotNull(parameters, "mCamera.parameters");
             this.cameraWidth = parameters.getPreviewSize().height;
@@ -73,7 +73,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         try {
             Log.d(this.logTag, "CameraPreview surfaceCreated");
             // Rotates the display 90 degrees and locks the orientation before the preview starts.
-            boolean isPortrait = RegexUtil.ˋ(mCamera);
+            boolean isPortrait = RegexUtil.isPreviewLandscape(mCamera);
             if (isPortrait) {
                 OrientationHelper.lockOrientation();
                 mCamera.setDisplayOrientation(90);
@@ -106,7 +106,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             Camera mCamera = this.camera;
             try {
                 Log.d(this.logTag, "CameraPreview surfaceChanged");
-                if (RegexUtil.ˋ(mCamera)) {
+                if (RegexUtil.isPreviewLandscape(mCamera)) {
                     mCamera.setDisplayOrientation(90);
                 }
                 mCamera.setPreviewDisplay(this.surfaceHolder);

@@ -55,7 +55,7 @@ class CancelFeePresenter(private val activity: Activity,
                 // toast, anything else reports null.
                 val apiError = error.toApiError()
                 when (apiError) {
-                    ApiError.Empty.instance -> RegexUtil.ˋ(activity)
+                    ApiError.Empty.instance -> RegexUtil.showSomethingWentWrongToast(activity)
                     ApiError.ServerError.instance -> activity.showToast(ToastDuration.LONG, activity.getString(R.string.toast_cancel_order_failed), location = ToastLocation.BOTTOM)
                     else -> view?.onCancelFeeResult(null)
                 }

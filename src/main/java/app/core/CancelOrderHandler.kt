@@ -52,7 +52,7 @@ class CancelOrderHandler(
                         activity.hideProgress()
                         val apiError = throwable.toApiError()
                         when (apiError) {
-                            is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
+                            is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.showSomethingWentWrongToast(activity)
                             is ApiError.Errors -> {
                                 // Only the first error's code decides the path.
                                 when (apiError.errors[0].code) {

@@ -12,7 +12,7 @@ class ChangeRestoAction internal constructor(private val presenter: CheckOutPres
     private val items: List<CheckoutItem>, private val discovery: Discovery) : Action1<Boolean> {
   override fun call(isChangeResto: Boolean) {
       // picks the reset or the clear function depending on the flag
-      RegexUtil.ˋ(isChangeResto,
+      RegexUtil.runIfElse(isChangeResto,
           ResetCartFunction(presenter,
               restaurantId,
               items,

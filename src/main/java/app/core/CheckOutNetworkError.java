@@ -55,7 +55,7 @@ public final class CheckOutNetworkError extends ErrorDialogState {
         // All three kinds are always queried, none of them may match.
         boolean canShowTray = (isErrorKind(1) | isErrorKind(2) | isErrorKind(4)) ? false : true;
         if (canShowTray) {
-            AppCompatActivity compatActivity = RegexUtil.ˎ(context);
+            AppCompatActivity compatActivity = RegexUtil.findActivity(context);
             if (compatActivity != null) {
                 Activity activity = compatActivity;
                 final com.obvaria.network.apierror.Error apiError = toApiError(context);

@@ -49,7 +49,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
         }
         if (activity.findViewById<View>(R.id.full_screen_loader_root) != null) {
             // hides the full-screen loader
-            RegexUtil.ˏ(activity)
+            RegexUtil.mainScope(activity)
             subscription?.unsubscribe()
             callbacks.onDismissed()
         } else {
@@ -70,13 +70,13 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
 
     fun fetchServiceTypes(pickup: PickupLocation, selectedServiceType: Int, callback: (serviceType: List<Int>) -> Unit) {
         // shows the full-screen loader
-        RegexUtil.ॱ(activity)
+        RegexUtil.inject(activity)
         // Results are delivered on the main thread because both handlers touch dialogs and views.
         subscription = rideAPI.getServiceTypesForLocation(pickup.latLng.latitude, pickup.latLng.longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action1 {
-                RegexUtil.ˏ(activity)
+                RegexUtil.mainScope(activity)
                 // An empty list means nothing can be offered here, so the unserviceable-area
                 // dialog is shown instead of the picker and the callback is never called.
                 if (it.data!!.serviceTypes.isEmpty()) {
@@ -88,7 +88,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                     callback(filterServiceTypes(it, selectedServiceType))
                 }
             }, Action1 {
-                RegexUtil.ˏ(activity)
+                RegexUtil.mainScope(activity)
                 when (val error = it.toApiError()) {
                     is ApiError.NoConnection -> {
                         // A missing connection is shown as a network error card with retry.
@@ -123,7 +123,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                         pendingCard = card
                     }
                     is ApiError.Empty -> {
-                        RegexUtil.ˋ(activity)
+                        RegexUtil.showSomethingWentWrongToast(activity)
                     }
                 }
             })

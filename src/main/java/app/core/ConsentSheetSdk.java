@@ -97,21 +97,21 @@ public interface ConsentSheetSdk
                     }
                     else {
                         if (this.side == 0) {
-                            this.side = -RegexUtil.ˏ(this.start, this.end, this.current);
+                            this.side = -RegexUtil.robustCcw(this.start, this.end, this.current);
                         }
                         if (this.nextSide == 0) {
-                            this.nextSide = RegexUtil.ˏ(this.start, this.end, p);
+                            this.nextSide = RegexUtil.robustCcw(this.start, this.end, p);
                         }
                         if (this.nextSide == this.side) {
                             final UnitVector between = UnitVector.crossProd(this.current, p);
                             final UnitVector from = this.current;
                             final UnitVector endPoint = this.end;
                             final int endSign = sign(between, endPoint);
-                            if (-(endSign == 0 ? RegexUtil.ˏ(from, p, endPoint) : endSign) == this.side) {
+                            if (-(endSign == 0 ? RegexUtil.robustCcw(from, p, endPoint) : endSign) == this.side) {
                                 final UnitVector from2 = this.current;
                                 final UnitVector startPoint = this.start;
                                 final int startSign = sign(between, startPoint);
-                                if ((startSign == 0 ? RegexUtil.ˏ(from2, p, startPoint) : startSign) == this.side) {
+                                if ((startSign == 0 ? RegexUtil.robustCcw(from2, p, startPoint) : startSign) == this.side) {
                                     n = 1;
                                 }
                                 else {

@@ -76,7 +76,7 @@ class CountryPickerView (private val activity: Activity, context: Context? = nul
 
         // Countries are loaded once, at construction. Every filter pass starts from this full
         // list.
-        countries.addAll(RegexUtil.ˋ(resources, CountryData.ListType()))
+        countries.addAll(RegexUtil.loadCountries(resources, CountryData.ListType()))
         // The whole list is grouped under the "all countries" header.
         countryFilter.showAllCountries(countries, CountryGroup(
             this.context.getString(

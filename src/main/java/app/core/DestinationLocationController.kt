@@ -48,7 +48,7 @@ class DestinationLocationController @Inject constructor(
         // The row type is read from the HOME_SCREEN selection, not the one just stored for source,
         // so it decides coordinate reporting for every source.
         val selectedLocationRowType = this.getSelectedLocation(HOME_SCREEN).rowType
-        RegexUtil.ˋ(
+        RegexUtil.runIfElse(
             selectedLocationRowType != AutoSuggest && selectedLocationRowType != CurrentLocation,
             {
                 // Missing coordinates are reported as fixed default coordinates

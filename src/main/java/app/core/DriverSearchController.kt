@@ -122,7 +122,7 @@ class DriverSearchController(
 
         override fun onError(error: ApiError) = owner.findingDriverPollingResponseHandler.let {
             if (error is ApiError.Empty) {
-                RegexUtil.ˋ(owner.activity)
+                RegexUtil.showSomethingWentWrongToast(owner.activity)
             }
         }
     }

@@ -147,7 +147,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // path either re-enables it from a dialog action or reloads the estimate.
         confirmButton.isEnabled = false
 
-        RegexUtil.ॱ(activity)
+        RegexUtil.inject(activity)
 
         // Only AvailableStatus builds a request. The other states map to null, and the request!!
         // below throws on null. Confirm is enabled only in AvailableStatus, so it must stay
@@ -171,7 +171,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    RegexUtil.ˏ(activity)
+                    RegexUtil.mainScope(activity)
                     fareAndFindingDriverMapper.clearMap()
                     // Map padding is reset to a third of the map height when the card leaves. This
                     // matches the dismiss path in onBackPressed.
@@ -314,7 +314,7 @@ class EditDestinationFareCard(private val activity: Activity,
                                     // A card payment is shown as CardPayment only for this app
                                     // name. Otherwise it is shown as WidgetPayment. Any non-card
                                     // method falls back to IdleState.
-                                    if (RegexUtil.ˏॱ(activity).appName == "GojekSingapore") {
+                                    if (RegexUtil.getAppType(activity).appName == "GojekSingapore") {
                                         singleSubscriber.onSuccess(Pair(response, BookingTypes.PaymentType2.CardPayment()))
                                     } else {
                                         singleSubscriber.onSuccess(Pair(response, BookingTypes.PaymentType2.WidgetPayment))
@@ -431,13 +431,13 @@ class EditDestinationFareCard(private val activity: Activity,
             is ApiError.Empty -> {
                 analyticsTracker.setPickupLocationEditError("Auth Error")
                 setFareStatus(FareStatus.FailedStatus)
-                RegexUtil.ˋ(activity)
+                RegexUtil.showSomethingWentWrongToast(activity)
             }
         }
     }
 
     private fun handleEditDestinationError(e: Throwable) {
-        RegexUtil.ˏ(activity)
+        RegexUtil.mainScope(activity)
         // The priced estimate is kept on every edit error, and confirm stays disabled until a
         // dialog action re-enables it or the estimate reloads.
         confirmButton.isEnabled = false
@@ -509,7 +509,7 @@ class EditDestinationFareCard(private val activity: Activity,
             }
             is ApiError.Empty -> {
                 analyticsTracker.trackEditDestinationFailed("Auth Error")
-                RegexUtil.ˋ(activity)
+                RegexUtil.showSomethingWentWrongToast(activity)
             }
         }
     }

@@ -134,7 +134,7 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
                 if (voucherListViewModel != null) {
                     // The promo entry shows only when the user's country code equals the fixed
                     // string. A null model hides it.
-                    z2 = "GojekSingapore".equals(afu.org.checkerframework.checker.regex.RegexUtil.ˏॱ(voucherListViewModel.context).appName);
+                    z2 = "GojekSingapore".equals(afu.org.checkerframework.checker.regex.RegexUtil.getAppType(voucherListViewModel.context).appName);
                 } else {
                     z2 = false;
                 }

@@ -6,7 +6,7 @@ internal class ErrorRecoveryAction(private val presenter: LiveTrackingPresenter)
     override fun call(e: Throwable) {
         // Empty shows an alert; any other error is rethrown from the subscriber.
         when (e.toApiError()) {
-            is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(presenter.activity)
+            is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.showSomethingWentWrongToast(presenter.activity)
             else -> throw e
         }
     }

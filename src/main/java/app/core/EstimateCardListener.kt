@@ -106,7 +106,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : RideEstimateV
                 card.show()
                 view.errorDialog = card
               }
-              is ApiError.Empty -> RegexUtil.ˋ(view.activity)
+              is ApiError.Empty -> RegexUtil.showSomethingWentWrongToast(view.activity)
             }
           }
         },

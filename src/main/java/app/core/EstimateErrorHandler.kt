@@ -80,7 +80,7 @@ internal class EstimateErrorHandler(
         true
       }
       is ApiError.Empty -> {
-        RegexUtil.ˋ(view.activity)
+        RegexUtil.showSomethingWentWrongToast(view.activity)
         true
       }
       else -> false

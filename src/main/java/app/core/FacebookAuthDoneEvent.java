@@ -18,7 +18,7 @@ public final class FacebookAuthDoneEvent implements EventBusRegistrar {
         Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         // The token is replaced on every register call, so posting twice may carry different
         // tokens.
-        this.token = RegexUtil.ˏ();
+        this.token = RegexUtil.getFacebookAccessToken();
         eventBus.post(this);
     }
 

@@ -107,7 +107,7 @@ class FindingDriverCard(
         // Errors is rethrown from the subscriber. The other cases are handled here; NoConnection
         // shows the same no-network dialog as ServerError.
         when (throwable.toApiError()) {
-            is ApiError.Empty -> RegexUtil.ˋ(activity)
+            is ApiError.Empty -> RegexUtil.showSomethingWentWrongToast(activity)
             is ApiError.Errors -> {
                 throw throwable
             }

@@ -190,7 +190,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
 
         // Only empty errors show a message; other error types are ignored here.
         if (error is ApiError.Empty) {
-            afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
+            afu.org.checkerframework.checker.regex.RegexUtil.showSomethingWentWrongToast(activity)
         }
     }
 }

@@ -33,7 +33,7 @@ public final class HomeProductViewHolder extends RecyclerView.ViewHolder {
          Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
          Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
-         viewType = RegexUtil.ˋ(resources, 156.0F);
+         viewType = RegexUtil.dpToPx(resources, 156.0F);
          layoutParams.width = viewType;
          break;
       // Type 3 and every other type use the same width converted from 56, so only type 2 differs.
@@ -42,7 +42,7 @@ public final class HomeProductViewHolder extends RecyclerView.ViewHolder {
          Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
          Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
-         viewType = RegexUtil.ˋ(resources, 56.0F);
+         viewType = RegexUtil.dpToPx(resources, 56.0F);
          layoutParams.width = viewType;
          break;
       default:
@@ -50,7 +50,7 @@ public final class HomeProductViewHolder extends RecyclerView.ViewHolder {
          Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
          Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
-         viewType = RegexUtil.ˋ(resources, 56.0F);
+         viewType = RegexUtil.dpToPx(resources, 56.0F);
          layoutParams.width = viewType;
       }
 

@@ -46,7 +46,7 @@ public class ImmutableListBuilder<E> {
   /** Creates a new builder with an initial capacity of four. */
   ImmutableListBuilder(byte unust) {
     this();
-    RegexUtil.ˎ(4, "initialCapacity");
+    RegexUtil.checkNonNegative(4, "initialCapacity");
     this.contents = new Object[4];
     this.size = 0;
   }

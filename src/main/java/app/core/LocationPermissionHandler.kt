@@ -77,7 +77,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
             is LocationSettingsState.Pending -> {
                 handler.dismissGpsDialog {
                     handler.subscription?.unsubscribe()
-                    RegexUtil.ˏ(handler.activity)
+                    RegexUtil.mainScope(handler.activity)
                     handler.listener?.onDone()
                 }
             }
@@ -87,7 +87,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
             is LocationSettingsState.Denied -> if (shouldExitIfLocationIsAvailable) {
                 handler.dismissGpsDialog {
                     handler.subscription?.unsubscribe()
-                    RegexUtil.ˏ(handler.activity)
+                    RegexUtil.mainScope(handler.activity)
                     handler.listener?.onResult(handler.locationClient.getCache().getUserLocation())
                 }
             } else {
@@ -103,7 +103,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
             val location = t as UserLocation
             handler.dismissGpsDialog {
                 handler.subscription?.unsubscribe()
-                RegexUtil.ˏ(handler.activity)
+                RegexUtil.mainScope(handler.activity)
                 handler.listener?.onResult(location)
             }
         }
@@ -114,7 +114,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
         override fun call(t: T?) {
             handler.dismissGpsDialog {
                 handler.subscription?.unsubscribe()
-                RegexUtil.ˏ(handler.activity)
+                RegexUtil.mainScope(handler.activity)
                 handler.listener?.onDone()
             }
         }
@@ -126,7 +126,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
             // inside the dismiss callback.
             handler.subscription?.unsubscribe()
             handler.dismissGpsDialog {
-                RegexUtil.ˏ(handler.activity)
+                RegexUtil.mainScope(handler.activity)
                 handler.listener?.onDone()
             }
         }
@@ -136,7 +136,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
         override fun invoke() {
             handler.subscription?.unsubscribe()
             handler.dismissGpsDialog {
-                RegexUtil.ˏ(handler.activity)
+                RegexUtil.mainScope(handler.activity)
                 handler.listener?.onDone()
             }
         }

@@ -22,7 +22,7 @@ class MapEventSubscriber internal constructor(
         } else if (next is MapEvent.DevMoveStarted) {
             // Both lambdas disable scrolling and differ only in zoom gestures; the first argument
             // chooses between them, false here and true when the move finishes.
-            RegexUtil.ˋ(false, {
+            RegexUtil.runIfElse(false, {
                  controller.googleMap.uiSettings.setZoomGesturesEnabled(true)
                  controller.googleMap.uiSettings.setScrollGesturesEnabled(false)
             }, {
@@ -30,7 +30,7 @@ class MapEventSubscriber internal constructor(
                  controller.googleMap.uiSettings.setScrollGesturesEnabled(false)
             })
         } else if (next is MapEvent.DevMoveFinished) {
-            RegexUtil.ˋ(true, {
+            RegexUtil.runIfElse(true, {
                  controller.googleMap.uiSettings.setZoomGesturesEnabled(true)
                  controller.googleMap.uiSettings.setScrollGesturesEnabled(false)
             }, {

@@ -48,7 +48,7 @@ public final class NotFoundErrorHandler extends ErrorDialogState {
         if (isErrorKind(4)) {
             // Without an activity the tray cannot be shown, so the error stream never emits rather
             // than falling back.
-            Context activityContext = RegexUtil.ˎ(context);
+            Context activityContext = RegexUtil.findActivity(context);
             if (activityContext != null) {
                 com.obvaria.network.apierror.Error apiError = toApiError(context);
                 Observable tray = TrayFactory.Companion.showDismissibleTray((Activity) activityContext, IllustrationSpec.getDrawableIdNow(Illustration.CORE_SPOT_HERO_APP_RATING, context), apiError.title, apiError.message, activityContext.getString(R.string.gf_cta_got_it), ReOpenTray.Default.INSTANCE);

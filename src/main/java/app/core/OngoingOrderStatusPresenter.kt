@@ -52,7 +52,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
             }
 
             // A cancelled or unassigned driver shows an error state, otherwise the order is deleted
-            RegexUtil.`ˋ`(
+            RegexUtil.runIfElse(
                 ongoingBooking.ongoingOrderStatus == OngoingOrderStatus.DRIVER_CANCELLED || ongoingBooking.ongoingOrderStatus == OngoingOrderStatus.DRIVER_NOT_FOUND,
                 {
                     view.showStatus(

@@ -61,7 +61,7 @@ public final class OrderCreator2 {
         // Everything else is routed by serviceType.
         if (estimate.isHailEnabled) {
             request.managedQueueDetails = estimate.managedQueueDetails;
-            responseObservable = RegexUtil.ˏ(api.makeHailBooking(request));
+            responseObservable = RegexUtil.applySchedulers(api.makeHailBooking(request));
         } else {
             responseObservable = bookByType(serviceType, request);
         }

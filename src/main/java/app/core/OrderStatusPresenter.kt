@@ -34,7 +34,7 @@ class OrderStatusPresenter(private val compositeSubscription: CompositeSubscript
     val error = t.toApiError()
     when (error) {
       is ApiError.Empty -> {
-        afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
+        afu.org.checkerframework.checker.regex.RegexUtil.showSomethingWentWrongToast(activity)
       }
       // API errors are rethrown from the error handler rather than shown.
       is ApiError.Errors -> {

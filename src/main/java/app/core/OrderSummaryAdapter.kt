@@ -181,7 +181,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 view.findViewById<TextView>(R.id.payment_detail_amount)!!.text = formatedAmount
                 val paymentDetail = detail.paymentDetail.paymentDetail
                 // The Singapore app marks the trip fare with an asterisk
-                val paymentDetailName = if (RegexUtil.ˏॱ(view.context).appName == "GojekSingapore"
+                val paymentDetailName = if (RegexUtil.getAppType(view.context).appName == "GojekSingapore"
                         && paymentDetail == PaymentDetailType.TRIP_FARE) {
                     "${view.context.getString(OrderSummaryViewHolder.PAYMENT_DETAIL_LABELS[paymentDetail] ?: 0)}*"
                 } else {

@@ -47,6 +47,6 @@ public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
         this.view = view;
         Context context = this.view.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
-        this.fareTextFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
+        this.fareTextFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.getAppType(context));
     }
 }

@@ -209,7 +209,7 @@ class OtwOrderStatusPresenter(
         with(otwPollingResponseHandler) {
             // Only an empty result shows the empty state; other errors are ignored.
             when (error) {
-                is ApiError.Empty -> RegexUtil.ˋ(activity)
+                is ApiError.Empty -> RegexUtil.showSomethingWentWrongToast(activity)
                 else -> Unit
             }
         }

@@ -36,7 +36,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         // The formatter is built once per holder from the app config current at construction time.
         // Later config changes reach only the direct config reads inside bindItem.
-        amountFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
+        amountFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.getAppType(context));
         adapter = new OrderSummaryAdapter();
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(com.obrivia.app.R.id.payment_items_recycler_view);
         Context context2 = itemView.getContext();
@@ -71,7 +71,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // The disclaimer is only ever made visible, never hidden, so a holder reused under
             // another config keeps it shown. The config code here is the same one compared at line
             // 58.
-            if (Objects.equals(RegexUtil.ˏॱ(context).appName, "GojekSingapore")) {
+            if (Objects.equals(RegexUtil.getAppType(context).appName, "GojekSingapore")) {
                 View findViewById = itemView.findViewById(com.obrivia.app.R.id.tv_fare_disclaimer);
                 ((TextView) findViewById).setVisibility(0);
             }
@@ -79,7 +79,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // The masked-card branch wins over the token and cashback branches. For this config, a
             // card number with a positive wallet amount shows a single "paid with" row carrying
             // that number. A zero or negative amount falls through to the general branch.
-            if (Objects.equals(RegexUtil.ˏॱ(context2).appName, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
+            if (Objects.equals(RegexUtil.getAppType(context2).appName, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
                 showGoPayOnly();
                 LinearLayout cashbackContainer = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
                 cashbackContainer.setVisibility(8);
@@ -105,7 +105,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     textView4.setText((CharSequence) amountFormatter.formatCurrency(paymentDetailsOrderSummaryItem.cashback, paymentDetailsOrderSummaryItem.currencyCode));
                     TextView textView5 = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_cashback_disclaimer);
                     Context context4 = itemView.getContext();
-                    String code = RegexUtil.ˏॱ(context4).appName;
+                    String code = RegexUtil.getAppType(context4).appName;
                     // The hash check is paired with equals, so only the exact code "Get" selects
                     // the first label. Any other code, including a hash collision, gets the
                     // default label.
@@ -124,7 +124,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     goPayPaymentToken = "";
                 }
                 Context context6 = itemView.getContext();
-                Pair<String, Integer> decodeToken = PaymentTokenDecoder.decodeToken(context5, goPayPaymentToken, RegexUtil.ˏॱ(context6).appName);
+                Pair<String, Integer> decodeToken = PaymentTokenDecoder.decodeToken(context5, goPayPaymentToken, RegexUtil.getAppType(context6).appName);
                 // The token must be non-null, decodable and paired with the wallet payment type.
                 // An empty token passed to the decoder still fails this check, because the
                 // original field is tested for null here, not the "" substitute.
@@ -168,7 +168,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     findViewById3.setVisibility(i3);
                     TextView textView9 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                     Context context9 = itemView.getContext();
-                    String code3 = RegexUtil.ˏॱ(context9).appName;
+                    String code3 = RegexUtil.getAppType(context9).appName;
                     String string;
                     int hashCode = code3.hashCode();
                     // The precomputed hash narrows the match and equals confirms it. Only exact

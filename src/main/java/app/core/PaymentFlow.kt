@@ -31,7 +31,7 @@ class PaymentFlow(
                     when (val apiError = e.toApiError()) {
                         is ApiError.NoConnection, is ApiError.ServerError -> view.showNetworkError()
                         is ApiError.Unknown -> view.showGeneralError()
-                        is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
+                        is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.showSomethingWentWrongToast(activity)
                         is ApiError.Errors -> view.showApiError(apiError)
                     }
                 }))

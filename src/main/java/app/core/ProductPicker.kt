@@ -58,7 +58,7 @@ class ProductPicker @JvmOverloads constructor(
                 context.startActivity(intent)
             }
             productImg == R.drawable.ic_product_go_shop -> {
-                context.startActivity(RegexUtil.ˊ(
+                context.startActivity(RegexUtil.intentForClass(
                     context as Activity,
                     "com.obvaria.shop.v3.ShopActivity"
                 ))
@@ -75,7 +75,7 @@ class ProductPicker @JvmOverloads constructor(
             productImg == R.drawable.ic_product_go_box ->
                 launchActivity(ActivityNames.getCargoTypeActivityName(), 7, "bike")
             productImg == R.drawable.ic_product_gomassage ->
-                context.startActivity(RegexUtil.ˊ(
+                context.startActivity(RegexUtil.intentForClass(
                     context,
                     "com.obvaria.life.LifePlayStoreRedirectionActivity"
                 )?.apply {

@@ -177,7 +177,7 @@ public final class ProfileCardView implements JourneyWidget2 {
         AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Intrinsics.checkParameterIsNotNull(activity, "context");
         // If the activity cannot be resolved into an intent, nothing opens.
-        Intent intent = RegexUtil.ˊ(activity, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
+        Intent intent = RegexUtil.intentForClass(activity, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
         if (intent != null) {
             // The booking number extra is sent as null on purpose from this screen.
             intent = intent.putExtra("EXTRA_BOOKING_NUMBER", (String) null);

@@ -36,7 +36,7 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
     override fun onNotificationDismissed(metadata: Map<String, *>) {
         val pushStats = Bundle()
         pushStats.putBoolean("", true)
-        RegexUtil.ˎ(metadata, pushStats)
+        RegexUtil.copyPayloadToExtras(metadata, pushStats)
         CleverTapAPI.ॱ(context, pushStats)
     }
 

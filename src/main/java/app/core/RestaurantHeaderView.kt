@@ -46,7 +46,7 @@ class RestaurantAppBar @JvmOverloads constructor(context: Context, attrs: Attrib
             setTitle("")
         }
         (context as Activity).setStatusBackgroundColor(Color.TRANSPARENT)
-        RegexUtil.`ॱ`(context as Activity, false)
+        RegexUtil.setLightStatusBar(context as Activity, false)
 
         emptyToolbar.setBackgroundColor(Color.TRANSPARENT)
         emptyToolbar.setTitleTextColor(Color.TRANSPARENT)

@@ -118,7 +118,7 @@ class RideMenuCard(
                 // The intent is built when the item is tapped, not when the menu is set up.
                 MenuItem.MY_VOUCHERS -> guardedNavigate(activity) {
                     activity.startActivity(
-                        RegexUtil.ˊ(activity, "com.obvaria.rewards.vouchers.MyVoucherActivity")
+                        RegexUtil.intentForClass(activity, "com.obvaria.rewards.vouchers.MyVoucherActivity")
                     )
                 }
                 else -> {}

@@ -258,8 +258,8 @@ class RideScreenManager(
         this.ridePreference.preferences.edit().putBoolean("show_hail_intro", interval).apply()
         // The remote-config check picks between BookingFlow and the RideEstimatePresenter plus RideEstimateView2 pair.
         // Both paths lead to the finding-driver flow once an order is created.
-        if (RegexUtil.ˋ(RegexUtil.ˏॱ(this.activity).name, this.firebaseRemoteConfigService)) {
-            val estimateRetriever = EstimateRetriever(this.rideAPI, RegexUtil.ˏॱ(this.activity),
+        if (RegexUtil.ˋ(RegexUtil.getAppType(this.activity).name, this.firebaseRemoteConfigService)) {
+            val estimateRetriever = EstimateRetriever(this.rideAPI, RegexUtil.getAppType(this.activity),
                 paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
             bookingFlow = BookingFlow(this.activity,
                 this.fabMyLocation,
@@ -293,7 +293,7 @@ class RideScreenManager(
                 })
             bookingFlow?.start()
         } else {
-            val rideType = RegexUtil.ˏॱ(this.activity)
+            val rideType = RegexUtil.getAppType(this.activity)
             val estimateRetriever = EstimateRetriever(this.rideAPI, rideType,
                 paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
             val fareCard = RideEstimateView2(this.activity,

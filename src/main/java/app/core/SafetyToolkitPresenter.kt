@@ -353,7 +353,7 @@ internal class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val disp
                     // prompt.
                     val apiError = it.toApiError()
                     when (apiError) {
-                        is Empty -> RegexUtil.ˋ(displayer.activity)
+                        is Empty -> RegexUtil.showSomethingWentWrongToast(displayer.activity)
                         else -> handleEmergencyError(it)
                     }
                 })
@@ -380,7 +380,7 @@ internal class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val disp
                     displayer.activity.finish()
                 }).show()
             }
-            is Empty -> RegexUtil.ˋ(displayer.activity)
+            is Empty -> RegexUtil.showSomethingWentWrongToast(displayer.activity)
         }
     }
 

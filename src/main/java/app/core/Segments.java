@@ -37,13 +37,13 @@ public final class Segments {
     // True when a, b, c are met in that counter-clockwise order around o.
     private static boolean orderedCcw(UnitVector a, UnitVector b, UnitVector c, UnitVector o) {
         int sum = 0;
-        if (RegexUtil.ˏ(b, o, a) >= 0) {
+        if (RegexUtil.robustCcw(b, o, a) >= 0) {
             ++sum;
         }
-        if (RegexUtil.ˏ(c, o, b) >= 0) {
+        if (RegexUtil.robustCcw(c, o, b) >= 0) {
             ++sum;
         }
-        if (RegexUtil.ˏ(a, o, c) > 0) {
+        if (RegexUtil.robustCcw(a, o, c) > 0) {
             ++sum;
         }
         return sum >= 2;

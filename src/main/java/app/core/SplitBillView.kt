@@ -516,7 +516,7 @@ internal class SplitBillView(context: Context,
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // setMargins overwrites all four sides, so the top margin is re-applied on every call
             // along with the new bottom.
-            params.setMargins(0, RegexUtil.ˋ(context.resources, 16f), 0, bottomMargin)
+            params.setMargins(0, RegexUtil.dpToPx(context.resources, 16f), 0, bottomMargin)
             params.bottomMargin = bottomMargin
             layoutParams = params
 

@@ -26,7 +26,7 @@ class UnratedOrdersDisplayer(val activity: AppCompatActivity,
 
     override fun onChanged(wContexts: List<UnratedOrderWithSummary>?) {
         if (wContexts != null && wContexts.isNotEmpty()) {
-            RegexUtil.ˏ(activity).launch {
+            RegexUtil.mainScope(activity).launch {
                 wContexts.forEach { wContext ->
                     if (showRatingIfEligible(wContext)) {
                         markRatingShown()

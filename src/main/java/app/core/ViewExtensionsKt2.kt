@@ -50,7 +50,7 @@ val View.displayMetrics: DisplayMetrics
         // than null.
         val displayMetrics = DisplayMetrics()
 
-        val display = RegexUtil.`ˎ`(context)?.windowManager?.defaultDisplay
+        val display = RegexUtil.findActivity(context)?.windowManager?.defaultDisplay
         display?.getMetrics(displayMetrics)
 
         return displayMetrics
@@ -244,7 +244,7 @@ fun View.startWiggleInfinitelyAnimation() {
     this.visibility = View.VISIBLE
 }
 
-fun View.getActivity(): Activity? = RegexUtil.`ˎ`(context)
+fun View.getActivity(): Activity? = RegexUtil.findActivity(context)
 
 val View.coordinatorBehavior: CoordinatorLayout.Behavior<View>?
     get() = (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? CoordinatorLayout.Behavior<View>?

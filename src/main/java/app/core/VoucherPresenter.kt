@@ -111,7 +111,7 @@ class VoucherPresenter @Inject constructor(
   }
 
   private fun showVoucherNotApplicable() {
-    val activity = RegexUtil.ˎ(view.context)
+    val activity = RegexUtil.findActivity(view.context)
     val tray = activity?.run {
       val imageId = IllustrationSpec.getDrawableIdNow(Illustration.FOOD_SPOT_HERO_VOUCHER_CANT_BE_APPLIED, activity)
       val title = activity.getString(2131887068)

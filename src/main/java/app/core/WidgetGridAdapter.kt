@@ -32,7 +32,7 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
                 (it as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val screenWidth = displayMetrics.widthPixels
                 // Screen width minus 182dp, split evenly over the columns
-                val widthMore = screenWidth - RegexUtil.`ˋ`(it.resources, 182f)
+                val widthMore = screenWidth - RegexUtil.dpToPx(it.resources, 182f)
                 columnWidth = widthMore / NEW_ROW_ITEMS
             }
 
@@ -49,31 +49,31 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
         viewHolder.container.addView(bundle.icon)
         holder.itemView?.context?.let {
             //default margins
-            var left = RegexUtil.`ˋ`(it.resources, 19f)
-            var right = RegexUtil.`ˋ`(it.resources, 19f)
-            var top = RegexUtil.`ˋ`(it.resources, 19f)
-            var bottom = RegexUtil.`ˋ`(it.resources, 19f)
+            var left = RegexUtil.dpToPx(it.resources, 19f)
+            var right = RegexUtil.dpToPx(it.resources, 19f)
+            var top = RegexUtil.dpToPx(it.resources, 19f)
+            var bottom = RegexUtil.dpToPx(it.resources, 19f)
             // Column is position mod 4, matching NEW_ROW_ITEMS; the first column only widens its
             // right margin, the last only its left, middle columns both.
             when (position % 4) {
                 0 -> {
                     Logger.debug("First column")
-                    right = RegexUtil.`ˋ`(it.resources, 24f)
+                    right = RegexUtil.dpToPx(it.resources, 24f)
                 }
                 3 -> {
                     Logger.debug("last column")
-                    left = RegexUtil.`ˋ`(it.resources, 24f)
+                    left = RegexUtil.dpToPx(it.resources, 24f)
                 }
                 else -> {
                     Logger.debug("other column")
-                    left = RegexUtil.`ˋ`(it.resources, 24f)
-                    right = RegexUtil.`ˋ`(it.resources, 24f)
+                    left = RegexUtil.dpToPx(it.resources, 24f)
+                    right = RegexUtil.dpToPx(it.resources, 24f)
                 }
             }
             // Positions 0 to 3 make the first row and get the larger top margin.
             if (position / 4 <= 0) {
                 Logger.debug("first row")
-                top = RegexUtil.`ˋ`(it.resources, 32f)
+                top = RegexUtil.dpToPx(it.resources, 32f)
             }
             val totalCount = itemCount
             val overFlow = totalCount % NEW_ROW_ITEMS
@@ -83,7 +83,7 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
             if (overFlow != 0) overFlowCount = totalCount + (NEW_ROW_ITEMS - overFlow)
             if (overFlowCount - (position + 1) < NEW_ROW_ITEMS) {
                 Logger.debug("last row")
-                bottom = RegexUtil.`ˋ`(it.resources, 32f)
+                bottom = RegexUtil.dpToPx(it.resources, 32f)
             }
             val layoutParams = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
             val withActual = layoutParams.width

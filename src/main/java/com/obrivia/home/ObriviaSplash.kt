@@ -45,7 +45,7 @@ class ObriviaSplash : AppCompatActivity() {
             launcher.analyticsTracker.eventTracker,
             launcher.renderer,
             launcher.application,
-            RegexUtil.ˏ(this),
+            RegexUtil.mainScope(this),
         )
 
         AppUpdaterService.startUpdaterService(this)

@@ -20,7 +20,7 @@ public class SgDeeplinkDispatcher {
     @DeepLink("gojek://godeals/myVoucher")
     public static Intent registerMyVoucherDeeplink(Context context, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return RegexUtil.ˊ(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction("com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
+        return RegexUtil.intentForClass(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction("com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
     }
 
     @DeepLink({"gojek://settings", "gojek://gocore/settings"})
@@ -95,7 +95,7 @@ public class SgDeeplinkDispatcher {
     public static Intent handleSgVerifyEmail(Context context) {
         AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intent intent = RegexUtil.ˊ(context, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
+        Intent intent = RegexUtil.intentForClass(context, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
         // The booking number extra is set explicitly to null.
         if (intent != null) {
             intent.putExtra("EXTRA_BOOKING_NUMBER", (String) null);

@@ -244,7 +244,7 @@ public final class LiveTracking {
                             List<LatLng> list = PolyUtil.decode(route);
                             // Width goes through a helper taking 4; the result is used as the line
                             // width in pixels.
-                            PolylineOptions options = new PolylineOptions().width(RegexUtil.ˋ(controller.getPickupMarkers().getContentView().getResources(), 4F))
+                            PolylineOptions options = new PolylineOptions().width(RegexUtil.dpToPx(controller.getPickupMarkers().getContentView().getResources(), 4F))
                                     .color(ColorResolver.getColor(controller.getPickupMarkers().getContentView().getContext(), R.color.live_tracking_route_color))
                                     .geodesic(true).startCap(new RoundCap()).endCap(new RoundCap());
                             options.addAll(list);

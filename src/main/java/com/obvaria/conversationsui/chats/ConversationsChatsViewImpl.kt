@@ -82,7 +82,7 @@ class ConversationsChatsViewImpl(
                 override fun onContactSyncCompleted() {
                     // Both counts are sent only after the sync completes, so they reflect the
                     // synced tables.
-                    RegexUtil.ˏ(activity).launch(Dispatchers.IO) {
+                    RegexUtil.mainScope(activity).launch(Dispatchers.IO) {
                         sendPhonebookContactsPeopleProperty()
                         sendGojekContactsPeopleProperty()
                     }

@@ -11,7 +11,7 @@ internal class AttachmentButtonClickListener(
         // The sheet being GONE means it is closed, so this click opens it; any other visibility
         // closes it.
         if (activity.bottomSheetContainer?.visibility == View.GONE) {
-            RegexUtil.ˊ(activity, activity.messageInput)
+            RegexUtil.hideKeyboard(activity, activity.messageInput)
             activity.openBottomSheet()
         } else {
             activity.closeAttachmentSheet()

@@ -21,7 +21,7 @@ internal class MessagesContactSyncCallback(private val activity: ConversationsMe
 
     override fun onContactSyncCompleted() {
         // Scope tied to the activity's lifecycle
-        RegexUtil.ˏ(activity).launch(Dispatchers.IO) {
+        RegexUtil.mainScope(activity).launch(Dispatchers.IO) {
             activity.presenter.sendPhonebookContactsPeopleProperty()
             activity.presenter.sendGojekContactsPeopleProperty()
         }

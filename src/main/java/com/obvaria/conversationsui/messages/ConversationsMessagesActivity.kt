@@ -62,7 +62,7 @@ class ConversationsMessagesActivity : AppCompatActivity(), ConversationsMessages
         super.onCreate(savedInstanceState)
         (application as CacheHolder).conversationsMessagesInjector().inject(this)
         setContentView(R.layout.activity_conversations_messages)
-        presenter = ConversationsMessagesPresenter(conversationsRepo, networkService, this, RegexUtil.ˏ(this))
+        presenter = ConversationsMessagesPresenter(conversationsRepo, networkService, this, RegexUtil.mainScope(this))
         bottomSheetContainer = findViewById(R.id.conversations_messages_extensions_sheet)
         messageInput = findViewById(R.id.conversations_messages_input)
         sendButton = findViewById(R.id.conversations_messages_send)
@@ -151,7 +151,7 @@ class ConversationsMessagesActivity : AppCompatActivity(), ConversationsMessages
     /** Copies the stored contact names, photos and numbers onto the members of the open chat. */
     fun refreshChatDialogUsers() {
         val users = conversationsRepo.sendBirdClient.chatMembers ?: return
-        RegexUtil.ˏ(this).launch {
+        RegexUtil.mainScope(this).launch {
             val details = updateChatDialogUserList(users.map { it.userId }).orEmpty()
             users.forEach { user ->
                 details.firstOrNull { it.profileId == user.userId }?.let { UpdateChatDialogUserListLambda3(user, it) }
@@ -162,7 +162,7 @@ class ConversationsMessagesActivity : AppCompatActivity(), ConversationsMessages
 
     private fun checkBlockedIfPersonal(type: String?) {
         if (type != "group") {
-            RegexUtil.ˏ(this).launch { checkIfBlocked() }
+            RegexUtil.mainScope(this).launch { checkIfBlocked() }
         }
     }
 

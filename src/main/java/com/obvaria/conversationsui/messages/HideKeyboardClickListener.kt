@@ -6,7 +6,7 @@ import android.view.View
 internal class HideKeyboardClickListener(private val activity: ConversationsMessagesActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The tap also closes the attachment sheet, so neither it nor the keyboard stays open.
-        RegexUtil.ʽ(activity)
+        RegexUtil.hideKeyboard(activity)
         activity.closeAttachmentSheet()
     }
 }

@@ -8,7 +8,7 @@ internal class MessageFocusChangeListener(private val activity: ConversationsMes
         if (hasFocus) {
             // While the input has focus, the attachment sheet is closed so the two do not show
             // together.
-            RegexUtil.ʽ(activity)
+            RegexUtil.hideKeyboard(activity)
             activity.closeAttachmentSheet()
         }
     }

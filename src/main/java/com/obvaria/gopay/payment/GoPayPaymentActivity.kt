@@ -524,7 +524,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
         // Falls back to the GoPay logo when no icon is known for the payment method
         val paymentMethodResponse =
-            createDefaultPaymentMethod(applicationContext, RegexUtil.ᐝ(applicationContext), paymentMethod)
+            createDefaultPaymentMethod(applicationContext, RegexUtil.appTypeName(applicationContext), paymentMethod)
         // A null response or missing logo falls back to the GoPay logo drawable.
         val icon = paymentMethodResponse?.paymentMethodLogo ?: com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_logo
 

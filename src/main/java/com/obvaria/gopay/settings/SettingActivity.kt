@@ -293,7 +293,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
   override fun openActiveSessions() {
     // The sessions intent can be null, and then nothing starts. The extra is added only when an
     // intent exists.
-    val activeSessionsIntent = RegexUtil.ˊ(this, "com.obvaria.app.authui.profile.session.ActiveSessionsActivity")
+    val activeSessionsIntent = RegexUtil.intentForClass(this, "com.obvaria.app.authui.profile.session.ActiveSessionsActivity")
     activeSessionsIntent?.putExtra("source", "GoPay Settings")
     activeSessionsIntent?.let { startActivity(it) }
   }

@@ -292,7 +292,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
 
     @Override
     public void showPageLoading() {
-        startActivity(RegexUtil.ˊ(getActivity(), "com.obvaria.growth.voucher.VoucherActivity"));
+        startActivity(RegexUtil.intentForClass(getActivity(), "com.obvaria.growth.voucher.VoucherActivity"));
     }
 
     private void trackVoucherUse(VoucherBatchResponse item, int position) {

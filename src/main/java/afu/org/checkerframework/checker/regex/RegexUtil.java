@@ -64,7 +64,7 @@ public final class RegexUtil {
     }
 
     /** Returns value, throwing IllegalArgumentException when it is negative; name is the checked argument's name. */
-    public static int ˎ(int value, String name) {
+    public static int checkNonNegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
@@ -75,7 +75,7 @@ public final class RegexUtil {
      * A main-thread coroutine scope for work started by the given screen; the screen cancels it
      * when it goes away.
      */
-    public static CoroutineScope ˏ(Context context) {
+    public static CoroutineScope mainScope(Context context) {
         return CoroutineScopeKt.MainScope();
     }
 
@@ -90,15 +90,15 @@ public final class RegexUtil {
     }
 
     /** Hides the soft keyboard from the activity's focused view, if any. */
-    public static void ʽ(android.app.Activity activity) {
+    public static void hideKeyboard(android.app.Activity activity) {
         android.view.View focused = activity.getCurrentFocus();
         if (focused != null) {
-            ˊ(activity, focused);
+            hideKeyboard(activity, focused);
         }
     }
 
     /** Hides the soft keyboard that the given view holds. */
-    public static void ˊ(Context context, android.view.View view) {
+    public static void hideKeyboard(Context context, android.view.View view) {
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -108,7 +108,7 @@ public final class RegexUtil {
     /**
      * An explicit intent for the activity with the given class name in this app's package.
      */
-    public static Intent ˊ(Context context, String className) {
+    public static Intent intentForClass(Context context, String className) {
         return new Intent().setClassName(context, className);
     }
 
@@ -187,20 +187,20 @@ public final class RegexUtil {
     }
 
     /** Food home params from the launching intent: "source", "voucher_id" and "cardTemplate" (the shuffle link's path parameter) extras. */
-    public static app.core.FoodHomeParams ˋ(Intent intent) {
+    public static app.core.FoodHomeParams getFoodHomeParams(Intent intent) {
         String source = intent.getStringExtra("source");
         String voucher = intent.getStringExtra("voucher_id");
         return new app.core.FoodHomeParams(source != null ? source : "", voucher != null ? voucher : "", intent.getStringExtra("cardTemplate"));
     }
 
-    public static void ˋ(android.app.Activity activity) {
+    public static void showSomethingWentWrongToast(android.app.Activity activity) {
         android.widget.Toast.makeText(activity, activity.getString(com.obrivia.app.R.string.common_dialog_something_went_wrong_description), android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /**
      * The activity behind the given context, unwrapping context wrappers; null when there is none.
      */
-    public static android.app.Activity ˎ(Context context) {
+    public static android.app.Activity findActivity(Context context) {
         while (context instanceof android.content.ContextWrapper) {
             if (context instanceof android.app.Activity) {
                 return (android.app.Activity) context;
@@ -211,7 +211,7 @@ public final class RegexUtil {
     }
 
     /** The app type the launcher was set up with, read through the application context. */
-    public static app.core.AppType ˏॱ(Context context) {
+    public static app.core.AppType getAppType(Context context) {
         return ((app.core.LauncherProvider) context.getApplicationContext()).getLauncher().getOrderSummaryContract().getMap().appType;
     }
 
@@ -221,7 +221,7 @@ public final class RegexUtil {
     }
 
     /** Copies each entry of a push payload into extras as a string; null values are skipped. */
-    public static void ˎ(java.util.Map<String, ?> payload, android.os.Bundle extras) {
+    public static void copyPayloadToExtras(java.util.Map<String, ?> payload, android.os.Bundle extras) {
         for (java.util.Map.Entry<String, ?> entry : payload.entrySet()) {
             if (entry.getValue() != null) {
                 extras.putString(entry.getKey(), entry.getValue().toString());
@@ -233,8 +233,8 @@ public final class RegexUtil {
      * Whether this app has no life-services redirection activity, so life services are offered
      * through the voucher page instead.
      */
-    public static boolean ॱॱ(Context context) {
-        return ˊ(context, "com.obvaria.life.LifePlayStoreRedirectionActivity").resolveActivity(context.getPackageManager()) == null;
+    public static boolean lacksLifeRedirectionActivity(Context context) {
+        return intentForClass(context, "com.obvaria.life.LifePlayStoreRedirectionActivity").resolveActivity(context.getPackageManager()) == null;
     }
 
     /** The date written with the given SimpleDateFormat pattern in the default locale. */
@@ -287,7 +287,7 @@ public final class RegexUtil {
     /**
      * Converts a dp value to whole pixels for the display of the given resources (truncated).
      */
-    public static int ˋ(Resources resources, float dp) {
+    public static int dpToPx(Resources resources, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
@@ -295,14 +295,14 @@ public final class RegexUtil {
      * Tracks that the session was dropped because the token refresh failed for the given request
      * URL.
      */
-    public static void ॱ(app.core.AppModule2 tracker, String url) {
+    public static void trackForcedLogout(app.core.AppModule2 tracker, String url) {
         tracker.track(new app.core.AnalyticsEvent2("Forced Logout", java.util.Collections.singletonMap("url", url)));
     }
 
     /**
      * The countries of the bundled country-code file, parsed as the given list type.
      */
-    public static java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> ˋ(Resources resources, app.core.CountryData.ListType listType) {
+    public static java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> loadCountries(Resources resources, app.core.CountryData.ListType listType) {
         java.io.Reader reader = new java.io.InputStreamReader(resources.openRawResource(com.obrivia.app.R.raw.asphalt_country_codes), java.nio.charset.StandardCharsets.UTF_8);
         try {
             java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> countries = new com.google.gson.Gson().fromJson(reader, listType.getType());
@@ -319,8 +319,8 @@ public final class RegexUtil {
      * The country with the given dial code, with its flag; a code not in the file gives a country
      * with that code and the no-flag picture.
      */
-    public static com.obvaria.app.authui.profile.countrypicker.model.Country ॱ(Resources resources, app.core.FlagLoader flagLoader, String dialCode) {
-        java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> countries = ˋ(resources, new app.core.CountryData.ListType());
+    public static com.obvaria.app.authui.profile.countrypicker.model.Country findCountryByDialCode(Resources resources, app.core.FlagLoader flagLoader, String dialCode) {
+        java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> countries = loadCountries(resources, new app.core.CountryData.ListType());
         for (int i = 0; i < countries.size(); i++) {
             com.obvaria.app.authui.profile.countrypicker.model.Country country = countries.get(i);
             if (dialCode != null && dialCode.equals(country.dialCode)) {
@@ -417,7 +417,7 @@ public final class RegexUtil {
      * the ErrorResponse of the HTTP error body (an empty one when there is none).
      */
     /** Runs the call on the io scheduler and delivers on the Android main thread. */
-    public static <T> rx.Observable<T> ˏ(rx.Observable<T> observable) {
+    public static <T> rx.Observable<T> applySchedulers(rx.Observable<T> observable) {
         return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -452,7 +452,7 @@ public final class RegexUtil {
      * Orientation of the points a, b, c on the sphere: 1 when counter-clockwise, -1 when
      * clockwise, 0 when the determinant a . (b x c) is exactly zero. Computed exactly.
      */
-    public static int ˏ(unnamed.UnitVector a, unnamed.UnitVector b, unnamed.UnitVector c) {
+    public static int robustCcw(unnamed.UnitVector a, unnamed.UnitVector b, unnamed.UnitVector c) {
         java.math.BigDecimal ax = new java.math.BigDecimal(a.x), ay = new java.math.BigDecimal(a.y), az = new java.math.BigDecimal(a.z);
         java.math.BigDecimal bx = new java.math.BigDecimal(b.x), by = new java.math.BigDecimal(b.y), bz = new java.math.BigDecimal(b.z);
         java.math.BigDecimal cx = new java.math.BigDecimal(c.x), cy = new java.math.BigDecimal(c.y), cz = new java.math.BigDecimal(c.z);
@@ -497,7 +497,7 @@ public final class RegexUtil {
      * The token of the Facebook login currently held by the Facebook SDK, or null when nobody is
      * logged in with Facebook.
      */
-    public static String ˏ() {
+    public static String getFacebookAccessToken() {
         com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
         return accessToken != null ? accessToken.getToken() : null;
     }
@@ -697,7 +697,7 @@ public final class RegexUtil {
     }
 
     /** Runs whenTrue when the condition holds, otherwise whenFalse. */
-    public static void ˋ(boolean condition, kotlin.jvm.functions.Function0<kotlin.Unit> whenTrue, kotlin.jvm.functions.Function0<kotlin.Unit> whenFalse) {
+    public static void runIfElse(boolean condition, kotlin.jvm.functions.Function0<kotlin.Unit> whenTrue, kotlin.jvm.functions.Function0<kotlin.Unit> whenFalse) {
         if (condition) {
             whenTrue.invoke();
         } else {
@@ -837,7 +837,7 @@ public final class RegexUtil {
     }
 
     /** Dark status bar icons when light is true (API 23 and up), the default light icons otherwise. */
-    public static void ॱ(android.app.Activity activity, boolean light) {
+    public static void setLightStatusBar(android.app.Activity activity, boolean light) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             android.view.View decorView = activity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
@@ -847,12 +847,12 @@ public final class RegexUtil {
     }
 
     /** Injects the activity's members through its dagger-android injector. */
-    public static void ॱ(android.app.Activity activity) {
+    public static void inject(android.app.Activity activity) {
         dagger.android.AndroidInjection.inject(activity);
     }
 
     /** The text converted by parse, or null when the conversion throws (for example malformed JSON). */
-    public static <T> T ॱ(String text, kotlin.jvm.functions.Function1<? super String, ? extends T> parse) {
+    public static <T> T parseOrNull(String text, kotlin.jvm.functions.Function1<? super String, ? extends T> parse) {
         try {
             return parse.invoke(text);
         } catch (RuntimeException e) {
@@ -883,7 +883,7 @@ public final class RegexUtil {
     }
 
     /** The activity's display size in pixels as (width, height). */
-    public static android.util.Pair<Integer, Integer> ˊ(android.app.Activity activity) {
+    public static android.util.Pair<Integer, Integer> displaySize(android.app.Activity activity) {
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return new android.util.Pair<>(metrics.widthPixels, metrics.heightPixels);
@@ -893,7 +893,7 @@ public final class RegexUtil {
      * True when the camera's preview frames are landscape (wider than tall), so a portrait screen
      * must show them turned by 90 degrees.
      */
-    public static boolean ˋ(android.hardware.Camera camera) {
+    public static boolean isPreviewLandscape(android.hardware.Camera camera) {
         android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
         return size != null && size.width > size.height;
     }
@@ -931,7 +931,7 @@ public final class RegexUtil {
     }
 
     /** The app type's name, as the payment-method decoder takes it. */
-    public static String ᐝ(Context context) {
+    public static String appTypeName(Context context) {
         return com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(context.getApplicationContext()).getName();
     }
 

@@ -92,7 +92,7 @@ class CountryPickerComponent : FrameLayout {
      */
     fun setCountrySelected(countryCode: String) {
         findViewById<TextView>(R.id.text_country).text = countryCode
-        findViewById<ImageView>(R.id.country_picker_image).setImageBitmap(RegexUtil.ॱ(this.resources, FlagLoader.Default(), countryCode).flag)
+        findViewById<ImageView>(R.id.country_picker_image).setImageBitmap(RegexUtil.findCountryByDialCode(this.resources, FlagLoader.Default(), countryCode).flag)
     }
 
     companion object {

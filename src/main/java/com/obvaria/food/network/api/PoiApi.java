@@ -186,7 +186,7 @@ public interface PoiApi {
             }
 
             // Life services: either the voucher page or the redirection activity with the service type
-            if (RegexUtil.ॱॱ(context)) {
+            if (RegexUtil.lacksLifeRedirectionActivity(context)) {
                 Uri uri = Uri.parse("voucher?voucher_id=" + "" + "&campaign_source=GoJek_MyVoucher_Page");
                 intent = new Intent("android.intent.action.VIEW", uri);
             } else {
@@ -222,7 +222,7 @@ public interface PoiApi {
                         serviceType = 0;
                         break;
                 }
-                intent = RegexUtil.ˊ(context, "com.obvaria.life.LifePlayStoreRedirectionActivity");
+                intent = RegexUtil.intentForClass(context, "com.obvaria.life.LifePlayStoreRedirectionActivity");
                 // Guards against the helper returning no intent, in which case null is returned.
                 if (intent != null) {
                     intent.putExtra("service_type", serviceType);

@@ -27,7 +27,7 @@ class CardFetcher(val repository: CardRepository, val timezone: String, val loca
                     var cardMinLogic = repository.fireBaseConfig.firebaseService.getString("food_home_mandatory_card", "")
                         .let { if (it.isEmpty()) null else it }
                         ?.let { json ->
-                            RegexUtil.ॱ(json) {
+                            RegexUtil.parseOrNull(json) {
                                 Gson()
                                     .fromJson(it, CardRepository.CardRequirements::class.java)
                             }

@@ -42,7 +42,7 @@ class CardRepository @Inject constructor(
 
         return cardResponseJSONString
             ?.let {
-                RegexUtil.ॱ(it) { responseString: String ->
+                RegexUtil.parseOrNull(it) { responseString: String ->
                     Gson()
                         .fromJson(
                             responseString,

@@ -106,7 +106,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
         // On a price change a short toast is shown, but only when an Activity can be resolved from
         // the list's context; the presenter is notified either way.
         if (model.isPriceChanged) {
-          RegexUtil.`ˎ`(listItemsInCart.context)?.let {
+          RegexUtil.findActivity(listItemsInCart.context)?.let {
             showToast(it, ToastDuration.SHORT, listItemsInCart.context.getString(2131887011), 2131231589)
           }
           presenter.onViewAttached()

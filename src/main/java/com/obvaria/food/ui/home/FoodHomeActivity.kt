@@ -68,7 +68,7 @@ class FoodHomeActivity : FoodRedesignActivity() {
                 ?.forEach {
                     // Home pages already shown also get the new intent, since their state is not
                     // rebuilt.
-                    it.presenter.updateParams(RegexUtil.ˋ(this))
+                    it.presenter.updateParams(RegexUtil.getFoodHomeParams(this))
                 }
         }
     }

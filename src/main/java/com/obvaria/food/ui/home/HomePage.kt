@@ -110,7 +110,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         super.onAttach(context)
         (activity!!.application as GoFoodDepsProvider).foodBaseComponent().foodHomeComponent(FoodHomeModule()).injectHomePage(this)
         activity!!.intent?.let {
-            presenter.updateParams(RegexUtil.ˋ(it))
+            presenter.updateParams(RegexUtil.getFoodHomeParams(it))
         }
     }
 
@@ -127,7 +127,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
             setLogo(localConfig.getBrand().getLogo())
         }
 
-        RegexUtil.ˋ(featureConfig.isLocationViewEnabled(), descriptor::showDeliveryLocation, descriptor::showTitle)
+        RegexUtil.runIfElse(featureConfig.isLocationViewEnabled(), descriptor::showDeliveryLocation, descriptor::showTitle)
 
         presenter.attach(this)
     }

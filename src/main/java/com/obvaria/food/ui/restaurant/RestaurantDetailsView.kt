@@ -94,7 +94,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
             (foodMap.mapView as AsphaltMap).disableBlueDot()
             // Both points are framed only when the restaurant is deliverable and the start
             // location is known. Otherwise the camera centres on the restaurant alone.
-            RegexUtil.ˋ(eta.deliverable && start.latitude != 0.0 && start.longitude != 0.0,
+            RegexUtil.runIfElse(eta.deliverable && start.latitude != 0.0 && start.longitude != 0.0,
                 { foodMap.fitBoundsToLocations(listOf(start, end), true) },
                 {
                     foodMap.moveCameraToLocation(end, true)

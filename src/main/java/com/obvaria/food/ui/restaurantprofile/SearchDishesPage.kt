@@ -92,14 +92,14 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, BackHandler {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       // Turned off again by the matching false call in onDestroyView.
-      RegexUtil.ॱ(activity!!, true)
+      RegexUtil.setLightStatusBar(activity!!, true)
     }
   }
 
   override fun onDestroyView() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       // Runs before super so this call happens before the view is torn down.
-      RegexUtil.ॱ(activity!!, false)
+      RegexUtil.setLightStatusBar(activity!!, false)
     }
     super.onDestroyView()
   }

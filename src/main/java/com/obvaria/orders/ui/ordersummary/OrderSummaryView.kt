@@ -231,7 +231,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
    companion object {
        private fun Activity.openVerifyEmail(orderNumber: String) {
            // intent for the verify email screen, resolved by its class name
-           val intent = RegexUtil.`ˊ`(this, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity")
+           val intent = RegexUtil.intentForClass(this, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity")
            intent?.putExtra("EXTRA_BOOKING_NUMBER", orderNumber)
            if (intent != null) startActivity(intent)
        }

@@ -76,7 +76,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bundle_details)
 
-        RegexUtil.ॱ(this)
+        RegexUtil.inject(this)
 
         bundleDetailsViewModel = ViewModelProviders.of(this, viewModelFactory).get(BundleDetailsViewModel::class.java)
         bundleOrderViewModel = ViewModelProviders.of(this, viewModelFactory).get(BundleOrderViewModel::class.java)

@@ -76,7 +76,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    RegexUtil.ॱ(requireActivity())
+    RegexUtil.inject(requireActivity())
     // Runs in onAttach so that listeners and observers set up later in onViewCreated can read
     // viewModel. viewModelFactory must already be set here, or the lateinit read throws.
     viewModel =
@@ -160,7 +160,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
           newBundlesComponent.adapter.notifyDataSetChanged()
           // After a delay, reports the range already on screen, so cards visible without any
           // scroll still get a "Card Viewed" event.
-          RegexUtil.ˏ(requireContext()).launch {
+          RegexUtil.mainScope(requireContext()).launch {
             delay(500L)
             newBundlesComponent.reportVisibleRange()
           }

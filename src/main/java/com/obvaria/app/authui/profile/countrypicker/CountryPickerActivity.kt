@@ -81,8 +81,8 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
 
         // The country list is loaded inside the lifecycle-bound block; until it runs, countries is
         // empty and any search filters an empty list.
-        RegexUtil.ˏ(this).launch {
-            countries.addAll(RegexUtil.ˋ(resources, CountryData.ListType()))
+        RegexUtil.mainScope(this).launch {
+            countries.addAll(RegexUtil.loadCountries(resources, CountryData.ListType()))
             countryFilter.showAllCountries(countries, CountryGroup(getString(R.string.authui_all_countries)))
         }
     }

@@ -204,7 +204,7 @@ class DishListView @JvmOverloads constructor(
     fun navigateToMyFavorites() = router.launch(context, Page.USER_SOCIAL, NavigateToMyFavorites)
 
     fun showRemovedFromCartToast() {
-        RegexUtil.ˎ(context)?.let { activity ->
+        RegexUtil.findActivity(context)?.let { activity ->
             activity.showToast(ToastDuration.SHORT, context.getString(R.string.gf_removed_from_cart))
         }
     }
