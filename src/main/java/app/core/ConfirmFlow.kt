@@ -80,7 +80,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                 // An empty list means nothing can be offered here, so the unserviceable-area
                 // dialog is shown instead of the picker and the callback is never called.
                 if (it.data!!.serviceTypes.isEmpty()) {
-                    serviceTypeCard = DialogCardFactory2.createUnserviceableAreaDialog(activity, RegexUtil.ˎ(selectedServiceType, appType), {
+                    serviceTypeCard = DialogCardFactory2.createUnserviceableAreaDialog(activity, RegexUtil.rideProductName(selectedServiceType, appType), {
                         callbacks.onNoServiceTypesAvailable()
                     })
                     serviceTypeCard?.show()

@@ -167,7 +167,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // The edit request goes out on the IO scheduler, and its result is handled on the main
         // thread because it touches views and the map.
         editSubscription = rideAPI
-                .editDestination(RegexUtil.ˊ(serviceType), orderNumber, request!!)
+                .editDestination(RegexUtil.productPathSegment(serviceType), orderNumber, request!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -303,7 +303,7 @@ class EditDestinationFareCard(private val activity: Activity,
 
         fareSubscription =
                 rideAPI
-                        .calculateFareForEditDestination(RegexUtil.ˊ(serviceType), orderNumber, params)
+                        .calculateFareForEditDestination(RegexUtil.productPathSegment(serviceType), orderNumber, params)
                         .map(FareConversionMapper)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -598,7 +598,7 @@ class EditDestinationFareCard(private val activity: Activity,
             showDistance(status.totalDistance)
             showPaymentInfo(status.paymentMethod, status.previousTotalPrice, status.newTotalPrice, status.response)
 
-            RegexUtil.ˏ(fareAndFindingDriverMapper.map)
+            RegexUtil.enableMapGestures(fareAndFindingDriverMapper.map)
             // The route is applied using the card's current height so it stays visible above the
             // card.
             fareAndFindingDriverMapper.applyFare(view.height, status.routePolyline, pickup, destination)
@@ -638,8 +638,8 @@ class EditDestinationFareCard(private val activity: Activity,
             paymentText.text = activity.getString(2131888888)
             paymentIcon.setImageResource(2131233003)
         } else {
-            paymentText.text = RegexUtil.ˊ(activity, response.paymentOption, response.goPayPaymentToken)
-            paymentIcon.setImageResource(RegexUtil.ॱ(activity, response.paymentOption, response.goPayPaymentToken))
+            paymentText.text = RegexUtil.paymentMethodName(activity, response.paymentOption, response.goPayPaymentToken)
+            paymentIcon.setImageResource(RegexUtil.paymentMethodIcon(activity, response.paymentOption, response.goPayPaymentToken))
         }
 
         paymentText.setTextColor(ColorResolver.getColor(activity, 2131100430))

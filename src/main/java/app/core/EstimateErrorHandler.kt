@@ -52,7 +52,7 @@ internal class EstimateErrorHandler(
               // This dialog is stored before it is shown, so it is reachable through the view even
               // if showing fails.
               view.errorDialog = DialogCardFactory2.createUnserviceableAreaDialog(view.activity,
-                  RegexUtil.ˎ(rideType, presenter.appType), { view.listener?.onPickupClicked() })
+                  RegexUtil.rideProductName(rideType, presenter.appType), { view.listener?.onPickupClicked() })
               view.errorDialog?.show()
             }
             else -> {

@@ -34,7 +34,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                     view.snapCard.show(CancelOrderAction(view, orderStatusResponse))
                 }
                 val serviceType =
-                    afu.org.checkerframework.checker.regex.RegexUtil.ˎ(
+                    afu.org.checkerframework.checker.regex.RegexUtil.rideProductName(
                             orderStatusResponse.serviceType,
                             MapPinResources.getAppType(view.activity))
                 val pickupDetails = view.activity.getString(

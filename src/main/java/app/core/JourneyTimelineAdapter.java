@@ -172,7 +172,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
             boolean stepCompleted = step != null ? step.stepCompleted : false;
             View progressTop = stepCardLayout.findCachedView(com.obrivia.app.R.id.step_progress_top);
             View progressBottom = stepCardLayout.findCachedView(com.obrivia.app.R.id.step_progress_bottom);
-            RegexUtil.ॱ(context, stepPosition, isEditable, stepCompleted, removeProgressBar, isPreviousStepCompleted,
+            RegexUtil.drawTimelineConnectors(context, stepPosition, isEditable, stepCompleted, removeProgressBar, isPreviousStepCompleted,
                     progressTop, progressBottom);
 
             if (step != null) {

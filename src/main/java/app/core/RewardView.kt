@@ -45,7 +45,7 @@ class RewardView @JvmOverloads constructor(
         // step.
         val progressTop = findViewById<View>(R.id.reward_step_progress_top)
         val progressBottom = findViewById<View>(R.id.reward_step_progress_bottom)
-        RegexUtil.ॱ(getContext(), position, isActive, isCompleted, isFirst, isLast, progressTop, progressBottom)
+        RegexUtil.drawTimelineConnectors(getContext(), position, isActive, isCompleted, isFirst, isLast, progressTop, progressBottom)
         // A completed reward shows the open box and turns on click and share; any other state
         // shows the closed box and hides the voucher and share views.
         if (isCompleted) {

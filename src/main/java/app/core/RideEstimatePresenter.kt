@@ -155,7 +155,7 @@ class RideEstimatePresenter(
     fun showEstimateCard() {
         // A new PaymentFlow is built only when this check is false. Otherwise the previous
         // paymentFlow is reused, and if none exists every call below does nothing.
-        if (!RegexUtil.ˋ(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)) {
+        if (!RegexUtil.isGoPayWidgetEnabled(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)) {
             paymentFlow = PaymentFlow(activity, priceFormatter,
                     selectedPaymentType, analyticsTracker,
                     MapPinResources.getAppType(activity), OutstandingBalanceSettler(rideApi, analyticsTracker),

@@ -75,7 +75,7 @@ class RideEstimateView(private val activity: Activity,
         updateServiceTypeLabel()
         // The change-vehicle entry is clickable only when this check passes; otherwise its
         // listener is removed so taps do nothing.
-        if (RegexUtil.ˊ(appType, firebaseRemoteConfigService.firebaseConfig)) {
+        if (RegexUtil.canChangeToLargeCar(appType, firebaseRemoteConfigService.firebaseConfig)) {
             changeVehicleButton.visibility = View.VISIBLE
             changeVehicleContainer.setOnClickListener(object : DebounceClickListener() {
                 override fun doClick(v: View) {
@@ -132,7 +132,7 @@ class RideEstimateView(private val activity: Activity,
 
         bindEstimate(estimate, serviceType)
 
-        RegexUtil.ˏ(map.googleMap)
+        RegexUtil.enableMapGestures(map.googleMap)
         // This requires at least one route; an empty routes list throws here, after the labels and
         // price have already been bound. The container height is passed so the route can be fitted
         // to the space the card leaves.
@@ -157,7 +157,7 @@ class RideEstimateView(private val activity: Activity,
         pickupContainer.setOnClickListener(null)
         destinationContainer.setOnClickListener(null)
 
-        RegexUtil.ॱ(map.googleMap)
+        RegexUtil.disableMapGestures(map.googleMap)
         map.clearRoute()
         fab.setOnClickListener(null)
         fab.hide()
@@ -172,7 +172,7 @@ class RideEstimateView(private val activity: Activity,
         surgeButton.visibility = View.GONE
         changeVehicleContainer.isEnabled = true
 
-        RegexUtil.ˏ(map.googleMap)
+        RegexUtil.enableMapGestures(map.googleMap)
         map.clearRoute()
         fab.setOnClickListener(null)
         fab.hide()
@@ -184,7 +184,7 @@ class RideEstimateView(private val activity: Activity,
     }
 
     private fun showInstantHailDialog() {
-        val vehicleName = activity.getString(2131888942, RegexUtil.ˎ(serviceType, appType))
+        val vehicleName = activity.getString(2131888942, RegexUtil.rideProductName(serviceType, appType))
         val lastLatLng = MapPinResources.getCurrentLatLng(activity)
         val properties = JSONObject()
         // With no last known location, putting a null value leaves the latitude and longitude keys

@@ -121,7 +121,7 @@ class RideEstimateView2 internal constructor(
     init {
         updateVehicleInfo()
         // the change-vehicle option depends on the app type and remote config
-        if (RegexUtil.ˊ(appType, firebaseRemoteConfigService)) {
+        if (RegexUtil.canChangeToLargeCar(appType, firebaseRemoteConfigService)) {
             this.changeVehicleButton.visibility = View.VISIBLE
             this.changeVehicleLayout.setOnClickListener(object: DebounceClickListener(){
                 override fun doClick(v: View) {
@@ -174,7 +174,7 @@ class RideEstimateView2 internal constructor(
         backOrMenuButtonManager.setButtonType(BackOrMenuButtonManager.Type.BACK)
         fixedCard.show {
             with(map) {
-                RegexUtil.ˏ(googleMap)
+                RegexUtil.enableMapGestures(googleMap)
                 // rootView.height lets the route be framed above the card. It is 0 if the card has
                 // not been laid out yet.
                 drawRoute(rootView.height, estimate.routes[0].routePolyline, pickup, destination)
@@ -242,7 +242,7 @@ class RideEstimateView2 internal constructor(
         updatePaymentInfo2()
         updateOrderButtonText()
         updateVehicleInfo()
-        RegexUtil.ˏ(map.googleMap)
+        RegexUtil.enableMapGestures(map.googleMap)
         map.drawRoute(rootView.height, estimate.routes[0].routePolyline, pickup, destination)
         map.setPickupDestination(pickup, destination)
         with(myLocationButton) {
@@ -277,7 +277,7 @@ class RideEstimateView2 internal constructor(
         orderNowButton.isEnabled = false
         pickupContainer.setOnClickListener(null)
         destinationContainer.setOnClickListener(null)
-        RegexUtil.ॱ(map.googleMap)
+        RegexUtil.disableMapGestures(map.googleMap)
         map.hideRoutes()
         with(myLocationButton) {
             setOnClickListener(null)
@@ -564,7 +564,7 @@ class RideEstimateView2 internal constructor(
     private fun showHailIntroDialog(isHailEnabled: Boolean, vehicleType: Int) {
         // Both conditions must hold. The flag is set even if the card is later dismissed.
         if (isHailEnabled && !hailIntroShown.getAndSet(true)) {
-            val spotName = activity.getString(2131888942, RegexUtil.ˎ(vehicleType, appType))
+            val spotName = activity.getString(2131888942, RegexUtil.rideProductName(vehicleType, appType))
             val card =
                     SingleActionDialogCard(
                         activity,

@@ -53,7 +53,7 @@ class RideMenuCard(
     private fun createSettingsAction(activity: Activity): () -> Unit {
         return {
             activity.startActivity(GoPayPaymentWidgetSettingsActivity.createIntent(activity,
-                    RegexUtil.ˋ(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)))
+                    RegexUtil.isGoPayWidgetEnabled(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)))
         }
     }
 

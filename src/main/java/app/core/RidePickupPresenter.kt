@@ -231,7 +231,7 @@ class RidePickupPresenter(
                 0,
                 this@RidePickupPresenter.locationSelectionMapper.defaultMarkerMinZoom / 3
             )
-            afu.org.checkerframework.checker.regex.RegexUtil.ˏ(this@RidePickupPresenter.locationSelectionMapper.googleMap)
+            afu.org.checkerframework.checker.regex.RegexUtil.enableMapGestures(this@RidePickupPresenter.locationSelectionMapper.googleMap)
             // Held so destination selection and search close can unsubscribe it; until then the
             // my-location button tracks drags.
             this@RidePickupPresenter.subscriptionMapEvents =

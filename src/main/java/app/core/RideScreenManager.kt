@@ -258,7 +258,7 @@ class RideScreenManager(
         this.ridePreference.preferences.edit().putBoolean("show_hail_intro", interval).apply()
         // The remote-config check picks between BookingFlow and the RideEstimatePresenter plus RideEstimateView2 pair.
         // Both paths lead to the finding-driver flow once an order is created.
-        if (RegexUtil.ˋ(RegexUtil.getAppType(this.activity).name, this.firebaseRemoteConfigService)) {
+        if (RegexUtil.isGoPayWidgetEnabled(RegexUtil.getAppType(this.activity).name, this.firebaseRemoteConfigService)) {
             val estimateRetriever = EstimateRetriever(this.rideAPI, RegexUtil.getAppType(this.activity),
                 paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
             bookingFlow = BookingFlow(this.activity,

@@ -85,7 +85,7 @@ public final class RegexUtil {
     }
 
     /** The status response as the order summary reads it: passed on unchanged, like OrderStatusMapper. */
-    public static com.obvaria.app.ride.api.OrderStatusResponse ˊ(com.obvaria.app.ride.api.OrderStatusResponse response) {
+    public static com.obvaria.app.ride.api.OrderStatusResponse toOrderSummaryResponse(com.obvaria.app.ride.api.OrderStatusResponse response) {
         return response;
     }
 
@@ -126,7 +126,7 @@ public final class RegexUtil {
      * The product path segment of a ride service type for the booking APIs: its code in lower case
      * without separators, e.g. 24 ("GO_CAR") gives "gocar" and 1 ("GO-RIDE") gives "goride".
      */
-    public static String ˊ(int serviceType) {
+    public static String productPathSegment(int serviceType) {
         Object code = app.core.ServiceTypes.getServiceTypeCodes().get(serviceType);
         if (code == null) {
             code = app.core.ServiceTypes.getServiceTypeCodes().get(0);
@@ -139,7 +139,7 @@ public final class RegexUtil {
      * one, else the name of its type (e.g. "GoPay", "CASH"); with no payment option, GoPay when the
      * order carries a GoPay token, else cash.
      */
-    public static String ˊ(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
+    public static String paymentMethodName(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
         if (option != null && option.paymentMethodName != null && !option.paymentMethodName.trim().isEmpty()) {
             return option.paymentMethodName;
         }
@@ -148,7 +148,7 @@ public final class RegexUtil {
     }
 
     /** The icon of the method a ride order is paid with, by the same type as the name above. */
-    public static int ॱ(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
+    public static int paymentMethodIcon(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
         String appType = com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(activity.getApplicationContext()).getName();
         String cardNumber = option != null && option.metaData != null ? option.metaData.maskedCard : null;
         return app.core.PaymentWidgetUtils.Companion.getSelectedIconResourceForType(paymentTypeOf(option, goPayToken), cardNumber, appType);
@@ -162,7 +162,7 @@ public final class RegexUtil {
     }
 
     /** GoPay prices sent in cents (the Singapore app type) converted to dollars; null stays null. */
-    public static com.obvaria.app.ride.api.GoPayPrice ˊ(com.obvaria.app.ride.api.GoPayPrice price) {
+    public static com.obvaria.app.ride.api.GoPayPrice convertCentsToDollars(com.obvaria.app.ride.api.GoPayPrice price) {
         if (price != null) {
             price.goPayTotalPrice /= 100.0;
             price.goPayDiscount /= 100.0;
@@ -522,7 +522,7 @@ public final class RegexUtil {
     /**
      * Lets the user pan and zoom the map again, as when an estimate or the pickup is shown.
      */
-    public static void ˏ(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
+    public static void enableMapGestures(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
         map.getUiSettings().setScrollGesturesEnabled(true);
         map.getUiSettings().setZoomGesturesEnabled(true);
     }
@@ -530,7 +530,7 @@ public final class RegexUtil {
     /**
      * Freezes panning and zooming while an estimate loads or is cleared.
      */
-    public static void ॱ(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
+    public static void disableMapGestures(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
         map.getUiSettings().setScrollGesturesEnabled(false);
         map.getUiSettings().setZoomGesturesEnabled(false);
     }
@@ -539,7 +539,7 @@ public final class RegexUtil {
      * The ride product name of a service type as the estimate card shows it. Unsupported service
      * types, and bikes (1) under app types without a bike product, throw.
      */
-    public static String ˎ(int serviceType, app.core.AppType appType) {
+    public static String rideProductName(int serviceType, app.core.AppType appType) {
         switch (serviceType) {
             case 1:
                 switch (appType.getName()) {
@@ -568,7 +568,7 @@ public final class RegexUtil {
      * Whether the estimate card offers changing the vehicle to the large car: only the app type
      * that RideEstimatePresenter checks for, and only while the "feature_go_car_large_enabled" flag is on.
      */
-    public static boolean ˊ(app.core.AppType appType, app.core.LocalizedStringProvider remoteConfig) {
+    public static boolean canChangeToLargeCar(app.core.AppType appType, app.core.LocalizedStringProvider remoteConfig) {
         return "Gojek".equals(appType.getName()) && remoteConfig.provider.getBoolean("feature_go_car_large_enabled", false);
     }
 
@@ -576,12 +576,12 @@ public final class RegexUtil {
      * Whether the ride screens use the GoPay payment widget (the booking flow and widget settings)
      * for the app type name: only the app type that RideEstimatePresenter checks for, and only while the "feature_v2_gopay_widget" flag is on.
      */
-    public static boolean ˋ(String appTypeName, app.core.LocalizedStringProvider remoteConfig) {
+    public static boolean isGoPayWidgetEnabled(String appTypeName, app.core.LocalizedStringProvider remoteConfig) {
         return "Gojek".equals(appTypeName) && remoteConfig.provider.getBoolean("feature_v2_gopay_widget", false);
     }
 
-    public static boolean ˋ(String appTypeName, app.core.RemoteConfigService remoteConfig) {
-        return ˋ(appTypeName, remoteConfig.firebaseConfig);
+    public static boolean isGoPayWidgetEnabled(String appTypeName, app.core.RemoteConfigService remoteConfig) {
+        return isGoPayWidgetEnabled(appTypeName, remoteConfig.firebaseConfig);
     }
 
     /**
@@ -775,7 +775,7 @@ public final class RegexUtil {
      * removeBottom is set; a line takes the completed colour only when the steps it joins are
      * done, and every line stays grey in edit mode.
      */
-    public static void ॱ(Context context, int position, boolean isEditable, boolean isCompleted,
+    public static void drawTimelineConnectors(Context context, int position, boolean isEditable, boolean isCompleted,
                          boolean removeBottom, boolean isPreviousCompleted,
                          android.view.View top, android.view.View bottom) {
         int done = android.support.v4.content.ContextCompat.getColor(context, com.obrivia.app.R.color.color_7f06028c);

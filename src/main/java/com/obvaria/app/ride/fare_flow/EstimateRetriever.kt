@@ -43,7 +43,7 @@ class EstimateRetriever(
         voucherData: BookingDetails?
     ): Single<FareResponse> {
         // The voucher ID is sent only when voucher data is present; otherwise null is passed.
-        return rideAPI.calculateFareV4(RegexUtil.ˊ(serviceType), afu.plume.RegexUtil.ˎ(source.latLng),
+        return rideAPI.calculateFareV4(RegexUtil.productPathSegment(serviceType), afu.plume.RegexUtil.ˎ(source.latLng),
             afu.plume.RegexUtil.ˎ(target.latLng), voucherData?.voucherId)
     }
 
@@ -61,14 +61,14 @@ class EstimateRetriever(
                 inFareResponse.customerNonDiscountedCashPrice / 100.0,
                 inFareResponse.routes,
                 inFareResponse.voucherInfo?.apply {
-                    goPayPrice = RegexUtil.ˊ(goPayPrice)
+                    goPayPrice = RegexUtil.convertCentsToDollars(goPayPrice)
                     // These fields are mutated on the original voucher info object, which the new
                     // response then shares.
                     cashPrice /= 100.0
                     isFree = isFree
                     voucherDiscount /= 100.0
                 },
-                RegexUtil.ˊ(inFareResponse.goPayPrice),
+                RegexUtil.convertCentsToDollars(inFareResponse.goPayPrice),
                 inFareResponse.isSurge,
                 inFareResponse.estimateToken,
                 inFareResponse.currencyCode,
