@@ -71,7 +71,7 @@ class CardRegisterPresenter(
                             RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
                             error.messageTitle,
                             error.message,
-                            afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                            afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error),
                             0
                         ))
 
@@ -134,7 +134,7 @@ class CardRegisterPresenter(
                             RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
                             error.messageTitle,
                             error.message,
-                            afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                            afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error),
                             0
                         ))
 
@@ -185,7 +185,7 @@ class CardRegisterPresenter(
                                     RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
                                     error.messageTitle,
                                     error.message,
-                                    afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                                    afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error),
                                     0
                                 ))
 

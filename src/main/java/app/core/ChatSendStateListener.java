@@ -35,13 +35,13 @@ public final class ChatSendStateListener implements ConversationsRepository.Conv
     @Override
     public final void onChatEvent(ConversationsContext conversationsContext) {
         Intrinsics.checkParameterIsNotNull(conversationsContext, "conversationsContext");
-        ConversationsUser currentUser = RegexUtil.ˊ(conversationsContext);
+        ConversationsUser currentUser = RegexUtil.otherUser(conversationsContext);
         String str;
         // Falls back to an empty user id when there is no current user or it has no id.
         if (currentUser == null || (str = currentUser.userId) == null) {
             str = "";
         }
-        RegexUtil.ˎ(conversationsContext, RegexUtil.ॱ(conversationsContext, str, this.model.fee, this.model.footerText, this.model.orderId, this.model.buttonText), "");
+        RegexUtil.sendPaymentMessage(conversationsContext, RegexUtil.transferMoneyPayload(conversationsContext, str, this.model.fee, this.model.footerText, this.model.orderId, this.model.buttonText), "");
         // The channel id must be stored before the model is built, because the model reads it back
         // from the state.
         ChatSendState.setChannelId(this.chatSendState, conversationsContext.channel.dialogId);

@@ -108,12 +108,12 @@ public final class ConfirmationPresenter {
                 ownUserId = "";
             }
             conversationsContext = this.conversationsContext;
-            if (conversationsContext == null || (conversationsUser = RegexUtil.ˎ(conversationsContext)) == null || (senderNumber = conversationsUser.phoneNumber) == null) {
+            if (conversationsContext == null || (conversationsUser = RegexUtil.ownUser(conversationsContext)) == null || (senderNumber = conversationsUser.phoneNumber) == null) {
                 senderNumber = "";
             }
             ChatUser sender = new ChatUser(ownUserId, senderNumber, "", null, false, null, null, 120);
             conversationsContext = this.conversationsContext;
-            if (conversationsContext == null || (conversationsUser = RegexUtil.ˊ(conversationsContext)) == null || (peerId = conversationsUser.userId) == null) {
+            if (conversationsContext == null || (conversationsUser = RegexUtil.otherUser(conversationsContext)) == null || (peerId = conversationsUser.userId) == null) {
                 peerId = "";
             }
             String payeeName = confirmationDataModel.receiverName;

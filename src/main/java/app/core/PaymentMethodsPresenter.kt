@@ -371,7 +371,7 @@ internal class PaymentMethodsPresenter(
         try {
           val paymentErrorEvent = PaymentErrorEvent(
             "Settings", error.messageTitle,
-            error.message, afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
+            error.message, afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error)
           )
           val eventJson = JSONObject(analyticsManager.gson.toJson(paymentErrorEvent))
           analyticsManager.eventTracker.logEvent("GP Payment Error", eventJson)

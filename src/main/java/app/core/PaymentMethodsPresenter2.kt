@@ -118,7 +118,7 @@ class PaymentMethodsPresenter2(
                     paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", paymentCardMethods.view.getCardLabel(R.string.common_dialog_no_network_title), paymentCardMethods.view.getCardLabel(R.string.common_dialog_no_network_description)))
                     paymentCardMethods.view.showProgress()
                 } else {
-                    paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", error.messageTitle, error.message, RegexUtil.ˎ(error)))
+                    paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", error.messageTitle, error.message, RegexUtil.numericErrorCode(error)))
                     paymentCardMethods.view.showDialog(error.messageTitle, error.message)
                 }
             } ?: paymentCardMethods.view.refresh()

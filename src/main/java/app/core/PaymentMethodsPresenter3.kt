@@ -90,7 +90,7 @@ class PaymentMethodsPresenter3(
                         "Selector",
                         error.messageTitle,
                         error.message,
-                        afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
+                        afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error)
                     )
                     showDefaultPaymentOptions()
                 }
@@ -142,7 +142,7 @@ class PaymentMethodsPresenter3(
                         "Selector",
                         error.messageTitle,
                         error.message,
-                        afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
+                        afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error)
                     )
                 }
                 return false
@@ -200,7 +200,7 @@ class PaymentMethodsPresenter3(
                                 "Selector",
                                 error.messageTitle,
                                 error.message,
-                                afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
+                                afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error)
                             )
                         }
                         return false
@@ -343,7 +343,7 @@ class PaymentMethodsPresenter3(
                                 "Selector",
                                 error.messageTitle,
                                 error.message,
-                                afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
+                                afu.org.checkerframework.checker.regex.RegexUtil.numericErrorCode(error)
                             )
                         }
                         return false

@@ -252,7 +252,7 @@ internal class SplitBillView(context: Context,
              Initialize adapter for Equal Split.
              */
             SelectedUsersAdapter().also { equalAdapter ->
-                equalAdapter.items.addAll(RegexUtil.ˎ(splitBillView.chatUsers, splitBillView.groupBooking.splitAmount(totalAmount)))
+                equalAdapter.items.addAll(RegexUtil.selectedUserRows(splitBillView.chatUsers, splitBillView.groupBooking.splitAmount(totalAmount)))
                 equalAdapter.notifyDataSetChanged()
 
                 splitBillView.equalAdapter = equalAdapter
@@ -300,7 +300,7 @@ internal class SplitBillView(context: Context,
                     // The amount listener clears them, so a new total is reseeded here.
                     if(selections.isEmpty()) {
 
-                        selections.addAll(RegexUtil.ˎ(users, splitAmount(totalAmount)))
+                        selections.addAll(RegexUtil.selectedUserRows(users, splitAmount(totalAmount)))
                     }
 
                     selectedUsers.addAll(selections)

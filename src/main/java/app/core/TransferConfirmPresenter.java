@@ -230,7 +230,7 @@ public final class TransferConfirmPresenter {
         Promotion promotion = this.promotions.get(promoIndex);
         this.selectedPromotion = promotion;
         if (promotion != null) {
-            String amount = RegexUtil.ˎ(promotion);
+            String amount = RegexUtil.amountAfterPromotion(promotion);
             String promoMessage = view.getPromoAmountText(promotion);
             long totalAmount = promotion.paymentAmount.longValue();
             Long discount = (Long) getDiscountAmount(promotion);
@@ -280,7 +280,7 @@ public final class TransferConfirmPresenter {
      * balance against and sends that amount.
      */
     final void applyPromotion(Promotion promotion) {
-        String amount = RegexUtil.ˎ(promotion);
+        String amount = RegexUtil.amountAfterPromotion(promotion);
         if (!this.goPayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_pw_offline", false)) {
             // The amount text is shown only while the offline flag is off, but the stored amount
             // changes in both cases.

@@ -531,19 +531,19 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         val paymentDetailsItems = arrayListOf<PaymentDetailsItemDataModel>().apply {
             add(PaymentDetailsItemDataModel("Payment Method", "", null,
                 PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, icon, 0, 0x43), false, 4))
-            add(RegexUtil.ˎ(applicationContext, "Successful"))
-            add(RegexUtil.ʼ(applicationContext))
-            add(RegexUtil.ʻ(applicationContext))
+            add(RegexUtil.statusRow(applicationContext, "Successful"))
+            add(RegexUtil.dateRow(applicationContext))
+            add(RegexUtil.timeRow(applicationContext))
             // The gross amount is the paid amount plus the discount; for example, 50000 paid with
             // a 10000 discount shows 60000 here.
-            add(RegexUtil.ˎ(
+            add(RegexUtil.amountRow(
                 applicationContext, confirmationDataModel.transferAmount + PaymentPresenter.getDiscountAmount(promotion)))
             // The discount row is added only when the discount is positive, so a zero discount
             // leaves no empty line.
-            if (discountAmount > 0) add(RegexUtil.ˊ(
+            if (discountAmount > 0) add(RegexUtil.discountRow(
                 applicationContext, discountAmount))
             // The final row shows the net amount that was actually charged.
-            add(RegexUtil.ˏ(applicationContext,
+            add(RegexUtil.totalRow(applicationContext,
                 confirmationDataModel.transferAmount))
         }
 

@@ -466,7 +466,7 @@ public final class RegexUtil {
      * The amount left to pay once the promotion applies, as plain whole-number text (read back
      * with Long.parseLong by the transfer confirmation).
      */
-    public static String ˎ(com.obvaria.gopay.common.promos.Promotion promotion) {
+    public static String amountAfterPromotion(com.obvaria.gopay.common.promos.Promotion promotion) {
         return String.valueOf(promotion.effectiveAmount);
     }
 
@@ -474,7 +474,7 @@ public final class RegexUtil {
      * The promotion to preselect and its index: the one whose id is the applied voucher, else the
      * recommended one, else the first; (null, -1) for an empty list.
      */
-    public static kotlin.Pair<com.obvaria.gopay.common.promos.Promotion, Integer> ˊ(java.util.List<com.obvaria.gopay.common.promos.Promotion> promotions, String recommendedPromotionId, String voucherId) {
+    public static kotlin.Pair<com.obvaria.gopay.common.promos.Promotion, Integer> preselectedPromotion(java.util.List<com.obvaria.gopay.common.promos.Promotion> promotions, String recommendedPromotionId, String voucherId) {
         int index = -1;
         for (int i = 0; i < promotions.size() && voucherId != null && voucherId.length() > 0; i++) {
             if (voucherId.equals(promotions.get(i).promotionId)) {
@@ -633,7 +633,7 @@ public final class RegexUtil {
      * One user row per chat user, paying the share at the same index of amounts (in Rp); an
      * absent user list gives no rows.
      */
-    public static java.util.List<app.core.SelectedUsersListModel> ˎ(java.util.List<com.obvaria.gopay.chat.model.GoPayChatUser> users, java.util.List<Long> amounts) {
+    public static java.util.List<app.core.SelectedUsersListModel> selectedUserRows(java.util.List<com.obvaria.gopay.chat.model.GoPayChatUser> users, java.util.List<Long> amounts) {
         java.util.List<app.core.SelectedUsersListModel> rows = new java.util.ArrayList<>();
         if (users == null) {
             return rows;
@@ -787,7 +787,7 @@ public final class RegexUtil {
     }
 
     /** The error's code as a number for analytics, or null when it is not numeric. */
-    public static Integer ˎ(com.obvaria.gopay.sdk.network.GoPayError error) {
+    public static Integer numericErrorCode(com.obvaria.gopay.sdk.network.GoPayError error) {
         try {
             return Integer.valueOf(error.getErrorCode());
         } catch (NumberFormatException e) {
@@ -899,7 +899,7 @@ public final class RegexUtil {
     }
 
     /** The signed-in member of the conversation, matched by its own user id; null when absent. */
-    public static com.obvaria.conversations.database.chats.ConversationsUser ˎ(com.obvaria.conversations.extensions.ConversationsContext context) {
+    public static com.obvaria.conversations.database.chats.ConversationsUser ownUser(com.obvaria.conversations.extensions.ConversationsContext context) {
         for (com.obvaria.conversations.database.chats.ConversationsUser user : context.channel.usersList) {
             if (user.userId != null && user.userId.equals(context.ownUserId)) {
                 return user;
@@ -909,7 +909,7 @@ public final class RegexUtil {
     }
 
     /** The first other member of the conversation; null when there is none. */
-    public static com.obvaria.conversations.database.chats.ConversationsUser ˊ(com.obvaria.conversations.extensions.ConversationsContext context) {
+    public static com.obvaria.conversations.database.chats.ConversationsUser otherUser(com.obvaria.conversations.extensions.ConversationsContext context) {
         for (com.obvaria.conversations.database.chats.ConversationsUser user : context.channel.usersList) {
             if (user.userId != null && !user.userId.equals(context.ownUserId)) {
                 return user;
@@ -922,7 +922,7 @@ public final class RegexUtil {
      * Posts a GoPay payment payload into the conversation as an extension message, the payload as
      * JSON and message as its text; nothing is sent while no conversations repository is set up.
      */
-    public static void ˎ(com.obvaria.conversations.extensions.ConversationsContext context, com.obvaria.gopay.chat.model.Payload payload, String message) {
+    public static void sendPaymentMessage(com.obvaria.conversations.extensions.ConversationsContext context, com.obvaria.gopay.chat.model.Payload payload, String message) {
         com.obvaria.conversations.ConversationsRepository repository = com.obvaria.conversations.ConversationsRepository.Companion.getInstance();
         if (repository != null) {
             repository.sendExtensionMessage(context, new com.obvaria.conversations.extensions.ExtensionMessage(
@@ -936,29 +936,29 @@ public final class RegexUtil {
     }
 
     // Rows of the payment details list shown on the transaction status screen.
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˎ(Context context, String status) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel statusRow(Context context, String status) {
         return paymentDetailsRow("Status", status, false);
     }
 
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ʼ(Context context) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel dateRow(Context context) {
         return paymentDetailsRow("Date", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date()), false);
     }
 
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ʻ(Context context) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel timeRow(Context context) {
         return paymentDetailsRow("Time", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(new java.util.Date()), false);
     }
 
     /** The gross amount row. */
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˎ(Context context, long amount) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel amountRow(Context context, long amount) {
         return paymentDetailsRow("Amount", app.core.CardFormatKt.formatRupiah(String.valueOf(amount)), false);
     }
 
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˊ(Context context, long discount) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel discountRow(Context context, long discount) {
         return paymentDetailsRow("Discount", "-" + app.core.CardFormatKt.formatRupiah(String.valueOf(discount)), false);
     }
 
     /** The net amount actually charged, highlighted. */
-    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˏ(Context context, long total) {
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel totalRow(Context context, long total) {
         return paymentDetailsRow("Total", app.core.CardFormatKt.formatRupiah(String.valueOf(total)), true);
     }
 
@@ -982,9 +982,9 @@ public final class RegexUtil {
      * A money-transfer message for the conversation, built as ConfirmationPresenter builds one:
      * sender = the given user id with the signed-in member's number, receiver = the other member.
      */
-    public static com.obvaria.gopay.chat.model.Payload ॱ(com.obvaria.conversations.extensions.ConversationsContext context, String senderId, long amount, String description, String transactionId, String status) {
-        com.obvaria.conversations.database.chats.ConversationsUser own = ˎ(context);
-        com.obvaria.conversations.database.chats.ConversationsUser peer = ˊ(context);
+    public static com.obvaria.gopay.chat.model.Payload transferMoneyPayload(com.obvaria.conversations.extensions.ConversationsContext context, String senderId, long amount, String description, String transactionId, String status) {
+        com.obvaria.conversations.database.chats.ConversationsUser own = ownUser(context);
+        com.obvaria.conversations.database.chats.ConversationsUser peer = otherUser(context);
         com.obvaria.gopay.chat.model.ChatUser sender = new com.obvaria.gopay.chat.model.ChatUser(senderId, own == null || own.phoneNumber == null ? "" : own.phoneNumber, "", null, false, null, null, 120);
         com.obvaria.gopay.chat.model.ChatUser receiver = new com.obvaria.gopay.chat.model.ChatUser(peer == null || peer.userId == null ? "" : peer.userId, peer == null || peer.phoneNumber == null ? "" : peer.phoneNumber, "", null, false, null, null, 120);
         com.obvaria.gopay.chat.model.TransactionDetails details = new com.obvaria.gopay.chat.model.TransactionDetails(System.currentTimeMillis(), transactionId, status, description == null ? "" : description, new com.obvaria.gopay.chat.model.Amount(amount, ""));

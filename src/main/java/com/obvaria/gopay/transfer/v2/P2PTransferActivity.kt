@@ -478,7 +478,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun sendChatPayload(payload: TransferMoneyPayload, message: String) {
     // Outside chat there is no context, so nothing is sent.
-    conversationsContext?.let { RegexUtil.ˎ(it, payload, message) }
+    conversationsContext?.let { RegexUtil.sendPaymentMessage(it, payload, message) }
   }
 
   override fun showKeyboard2() {
