@@ -29,7 +29,7 @@ public final class AuthOnBoardingNavigator {
          Intrinsics.checkParameterIsNotNull(finishingIntent, "finishingIntent");
          // The activity is resolved by class name; a null result is turned into a
          // NullPointerException below rather than returned.
-         Intent intent = RegexUtil.intentForClass((Context)activity, "com.obvaria.app.authui.login.AuthenticationActivity");
+         Intent intent = RegexUtil.intentForClass(activity, "com.obvaria.app.authui.login.AuthenticationActivity");
          if(intent == null) {
             Intrinsics.throwNpe();
          }

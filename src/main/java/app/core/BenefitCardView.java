@@ -87,7 +87,7 @@ public final class BenefitCardView extends BaseCardView2 {
          View view = (View)textView;
          // The 16 here is converted by a helper whose code is shown nowhere else, and the result
          // is cast to whole pixels for the bottom padding.
-         int bottomPadding = (int)RegexUtil.dpToPx(context.getResources(), 16.0F);
+         int bottomPadding = RegexUtil.dpToPx(context.getResources(), 16.0F);
          view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), bottomPadding);
          ((LinearLayout)this.findCachedView(com.obrivia.app.R.id.ll_benefits_container)).addView((View)textView);
       }

@@ -29,7 +29,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         Intrinsics.checkParameterIsNotNull(mCamera, "mCamera");
         this.camera = mCamera;
         this.cameraId = cameraId;
-        int deviceWidth = ((Integer) RegexUtil.displaySize((Activity) context).first).intValue();
+        int deviceWidth = RegexUtil.displaySize((Activity) context).first.intValue();
         Object dimensions = RegexUtil.displaySize((Activity) context).second;
         // When this check is true, the preview width and height are swapped to match the rotated
         // display.

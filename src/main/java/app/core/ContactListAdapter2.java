@@ -357,7 +357,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // A null contact or name passes null when picking the header image resource.
             String nameText = contact != null && contact.name != null ? contact.name.toString() : null;
-            headerAvatarView.setImageResource(RegexUtil.avatarImage(context, (CharSequence) nameText));
+            headerAvatarView.setImageResource(RegexUtil.avatarImage(context, nameText));
         }
     }
 }

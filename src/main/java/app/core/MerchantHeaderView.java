@@ -62,11 +62,11 @@ public final class MerchantHeaderView extends FrameLayout {
             HeaderAvatarView avatarView = (HeaderAvatarView)this.findCachedView(com.obrivia.app.R.id.text_contact_title);
             Context context = this.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            avatarView.setPaintColor(RegexUtil.avatarColor(context, (CharSequence)model.name));
+            avatarView.setPaintColor(RegexUtil.avatarColor(context, model.name));
             avatarView = (HeaderAvatarView)this.findCachedView(com.obrivia.app.R.id.text_contact_title);
             context = this.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            avatarView.setImageResource(RegexUtil.avatarImage(context, (CharSequence)model.name));
+            avatarView.setImageResource(RegexUtil.avatarImage(context, model.name));
             TextView textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_name");
             ((TextView)textView).setText((CharSequence)model.name);

@@ -59,12 +59,12 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
         if (str2 == null) {
             str2 = "";
         }
-        SpannableString spannableString = new SpannableString((CharSequence) RegexUtil.fromHtml(str2));
+        SpannableString spannableString = new SpannableString(RegexUtil.fromHtml(str2));
         String str3 = card.content.progressDescription;
         if (str3 == null) {
             str3 = "";
         }
-        SpannableString spannableString2 = new SpannableString((CharSequence) RegexUtil.fromHtml(str3));
+        SpannableString spannableString2 = new SpannableString(RegexUtil.fromHtml(str3));
         String str4 = card.content.expiryDescription;
         String str5 = str4 != null ? str4 : "";
         String str6 = card.content.productLogoUrl;

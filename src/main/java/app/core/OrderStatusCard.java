@@ -161,7 +161,7 @@ public final class OrderStatusCard {
          if(value > 0L) {
             Locale locale = this.appLocale.getLocale();
             Intrinsics.checkParameterIsNotNull(locale, "locale");
-            textView.setText((CharSequence)RegexUtil.formatCurrency((double) value, false, locale));
+            textView.setText(RegexUtil.formatCurrency(value, false, locale));
             layout.setVisibility(0);
          }
       }
@@ -178,7 +178,7 @@ public final class OrderStatusCard {
          long value = amount.longValue();
          Locale locale = this.appLocale.getLocale();
          Intrinsics.checkParameterIsNotNull(locale, "locale");
-         textView.setText((CharSequence)RegexUtil.formatCurrency((double) value, false, locale));
+         textView.setText(RegexUtil.formatCurrency(value, false, locale));
          layout.setVisibility(0);
          extraView.setVisibility(0);
       }

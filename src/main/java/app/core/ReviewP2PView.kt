@@ -232,7 +232,7 @@ class ReviewP2PView(
         findViewById<HeaderAvatarView>(R.id.imagePayingTo).let {
             it.show()
             it.paintColor = RegexUtil.avatarColor(it.context, receiverName)
-            it.setImageResource(RegexUtil.avatarImage(it.context, receiverName as CharSequence?))
+            it.setImageResource(RegexUtil.avatarImage(it.context, receiverName))
         }
     }
 

@@ -112,7 +112,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             } else {
                                 findViewById<HeaderAvatarView>(R.id.img_receiver).useSingleLetter = true
                                 findViewById<HeaderAvatarView>(R.id.img_receiver).paintColor = RegexUtil.avatarColor(context, receiverName)
-                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.avatarImage(context, receiverName as CharSequence?))
+                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.avatarImage(context, receiverName))
 
                             }
                             findViewById<TitleTextView>(R.id.txt_transaction_status_title).text = title

@@ -34,7 +34,7 @@ public class SignInActivity extends AppCompatActivity {
         Intrinsics.checkParameterIsNotNull(context, "activity");
         Intrinsics.checkParameterIsNotNull(intent, "finishingIntent");
         // Hands over to the authentication screen, passing the home intent along, and closes this one
-        Intent authIntent = RegexUtil.intentForClass((Context) context, "com.obvaria.app.authui.login.AuthenticationActivity");
+        Intent authIntent = RegexUtil.intentForClass(context, "com.obvaria.app.authui.login.AuthenticationActivity");
         // Fails fast if the class name resolves to no intent instead of starting nothing.
         if (authIntent == null) {
             Intrinsics.throwNpe();

@@ -413,14 +413,14 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             else -> {
               img_receiver.useSingleLetter = true
               img_receiver.paintColor = RegexUtil.avatarColor(this@GoPayTransactionSuccessActivity, receiverName)
-              img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
+              img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName))
             }
           }
         }
         else -> {
           img_receiver.useSingleLetter = true
           img_receiver.paintColor = RegexUtil.avatarColor(this@GoPayTransactionSuccessActivity, receiverName)
-          img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
+          img_receiver.setImageResource(RegexUtil.avatarImage(this@GoPayTransactionSuccessActivity, receiverName))
         }
       }
     }

@@ -84,7 +84,7 @@ class P2PContactHeaderView : FrameLayout {
                 findViewById<TextView>(R.id.text_contact_number).hide()
                 findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                     paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                    setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
+                    setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
                 }
             } else {
                 // When the name maps to the same value as the number, the name adds nothing, so
@@ -93,7 +93,7 @@ class P2PContactHeaderView : FrameLayout {
                     findViewById<TextView>(R.id.text_contact_number).hide()
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                         paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)
-                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number as CharSequence?))
+                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number))
                     }
                 } else {
                     // Otherwise both are shown: the formatted number below the name, with the
@@ -104,7 +104,7 @@ class P2PContactHeaderView : FrameLayout {
                     }
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                         paintColor = RegexUtil.avatarColor(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
+                        setImageResource(RegexUtil.avatarImage(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
                     }
                 }
             }
