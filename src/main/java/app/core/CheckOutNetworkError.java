@@ -55,7 +55,7 @@ public final class CheckOutNetworkError extends ErrorDialogState {
         // All three kinds are always queried, none of them may match.
         boolean canShowTray = (isErrorKind(1) | isErrorKind(2) | isErrorKind(4)) ? false : true;
         if (canShowTray) {
-            AppCompatActivity compatActivity = RegexUtil.ˎ(context);
+            AppCompatActivity compatActivity = RegexUtil.findActivity(context);
             if (compatActivity != null) {
                 Activity activity = compatActivity;
                 final com.obvaria.network.apierror.Error apiError = toApiError(context);
@@ -68,7 +68,7 @@ public final class CheckOutNetworkError extends ErrorDialogState {
                     // voucher minimum spend title
                     String title = activity.getString(2131887065);
                     // voucher minimum spend message with the formatted amount
-                    String message = activity.getString(2131887064, RegexUtil.ˋ(minSpend, appLocale, true, false));
+                    String message = activity.getString(2131887064, RegexUtil.formatFoodPrice(minSpend, appLocale, true, false));
                     // voucher CTA: add more items
                     String addMoreItems = activity.getString(2131887056);
                     // voucher CTA: remove voucher

@@ -147,7 +147,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // path either re-enables it from a dialog action or reloads the estimate.
         confirmButton.isEnabled = false
 
-        RegexUtil.ॱ(activity)
+        RegexUtil.inject(activity)
 
         // Only AvailableStatus builds a request. The other states map to null, and the request!!
         // below throws on null. Confirm is enabled only in AvailableStatus, so it must stay
@@ -167,11 +167,11 @@ class EditDestinationFareCard(private val activity: Activity,
         // The edit request goes out on the IO scheduler, and its result is handled on the main
         // thread because it touches views and the map.
         editSubscription = rideAPI
-                .editDestination(RegexUtil.ˊ(serviceType), orderNumber, request!!)
+                .editDestination(RegexUtil.productPathSegment(serviceType), orderNumber, request!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    RegexUtil.ˏ(activity)
+                    RegexUtil.mainScope(activity)
                     fareAndFindingDriverMapper.clearMap()
                     // Map padding is reset to a third of the map height when the card leaves. This
                     // matches the dismiss path in onBackPressed.
@@ -303,7 +303,7 @@ class EditDestinationFareCard(private val activity: Activity,
 
         fareSubscription =
                 rideAPI
-                        .calculateFareForEditDestination(RegexUtil.ˊ(serviceType), orderNumber, params)
+                        .calculateFareForEditDestination(RegexUtil.productPathSegment(serviceType), orderNumber, params)
                         .map(FareConversionMapper)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -314,7 +314,7 @@ class EditDestinationFareCard(private val activity: Activity,
                                     // A card payment is shown as CardPayment only for this app
                                     // name. Otherwise it is shown as WidgetPayment. Any non-card
                                     // method falls back to IdleState.
-                                    if (RegexUtil.ˏॱ(activity).appName == "GojekSingapore") {
+                                    if (RegexUtil.getAppType(activity).appName == "GojekSingapore") {
                                         singleSubscriber.onSuccess(Pair(response, BookingTypes.PaymentType2.CardPayment()))
                                     } else {
                                         singleSubscriber.onSuccess(Pair(response, BookingTypes.PaymentType2.WidgetPayment))
@@ -431,13 +431,13 @@ class EditDestinationFareCard(private val activity: Activity,
             is ApiError.Empty -> {
                 analyticsTracker.setPickupLocationEditError("Auth Error")
                 setFareStatus(FareStatus.FailedStatus)
-                RegexUtil.ˋ(activity)
+                RegexUtil.showSomethingWentWrongToast(activity)
             }
         }
     }
 
     private fun handleEditDestinationError(e: Throwable) {
-        RegexUtil.ˏ(activity)
+        RegexUtil.mainScope(activity)
         // The priced estimate is kept on every edit error, and confirm stays disabled until a
         // dialog action re-enables it or the estimate reloads.
         confirmButton.isEnabled = false
@@ -509,7 +509,7 @@ class EditDestinationFareCard(private val activity: Activity,
             }
             is ApiError.Empty -> {
                 analyticsTracker.trackEditDestinationFailed("Auth Error")
-                RegexUtil.ˋ(activity)
+                RegexUtil.showSomethingWentWrongToast(activity)
             }
         }
     }
@@ -598,7 +598,7 @@ class EditDestinationFareCard(private val activity: Activity,
             showDistance(status.totalDistance)
             showPaymentInfo(status.paymentMethod, status.previousTotalPrice, status.newTotalPrice, status.response)
 
-            RegexUtil.ˏ(fareAndFindingDriverMapper.map)
+            RegexUtil.enableMapGestures(fareAndFindingDriverMapper.map)
             // The route is applied using the card's current height so it stays visible above the
             // card.
             fareAndFindingDriverMapper.applyFare(view.height, status.routePolyline, pickup, destination)
@@ -638,8 +638,8 @@ class EditDestinationFareCard(private val activity: Activity,
             paymentText.text = activity.getString(2131888888)
             paymentIcon.setImageResource(2131233003)
         } else {
-            paymentText.text = RegexUtil.ˊ(activity, response.paymentOption, response.goPayPaymentToken)
-            paymentIcon.setImageResource(RegexUtil.ॱ(activity, response.paymentOption, response.goPayPaymentToken))
+            paymentText.text = RegexUtil.paymentMethodName(activity, response.paymentOption, response.goPayPaymentToken)
+            paymentIcon.setImageResource(RegexUtil.paymentMethodIcon(activity, response.paymentOption, response.goPayPaymentToken))
         }
 
         paymentText.setTextColor(ColorResolver.getColor(activity, 2131100430))
@@ -652,7 +652,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // A null price leaves the view unchanged rather than hiding it.
         if (previousTotalPrice != null) {
             previousPrice.visibility = View.VISIBLE
-            previousPrice.text = RegexUtil.ˏ("Previous Price",
+            previousPrice.text = RegexUtil.labelWithValue("Previous Price",
                     ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatFare(activity, previousTotalPrice, serviceType),
                     ColorResolver.getColor(activity, android.R.color.black), "")
@@ -669,7 +669,7 @@ class EditDestinationFareCard(private val activity: Activity,
     private fun showBalance(balance: Double?) {
         if (balance != null) {
             val balanceText = activity.getString(2131888877)
-            userBalance.text = RegexUtil.ˏ(balanceText,
+            userBalance.text = RegexUtil.labelWithValue(balanceText,
                     ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatFare(activity, balance, serviceType),
                     ColorResolver.getColor(activity, com.obvaria.asphalt.R.color.asphalt_red_50), "")

@@ -102,7 +102,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = items[position] as DeliveryDetailsOrderSummaryItem
                 rootView.findViewById<TextView>(R.id.order_summary_trip_details_title)!!.text = itemView.context.getString(item.tripDetailsTitleTextResId)
 
-                rootView.findViewById<TextView>(R.id.order_summary_drop_text)!!.text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_summary_drop_text)!!.text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.formatTripDistance(item.distanceInKms)}"
                 rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
                 // A resource id of 0 clears the icon instead of leaving the drawable from a
                 // recycled view.
@@ -134,7 +134,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Unlike the plain delivery layout, the title comes from a fixed string resource
                 // rather than the item, and a space separates it from the distance.
-                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text)!!.text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text)!!.text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.formatTripDistance(item.distanceInKms)}"
                 rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
                 rootView.findViewById<TextView>(R.id.tv_receiver_name)!!.text = item.receiverName
                 rootView.findViewById<ImageView>(R.id.order_summary_drop_icon)!!.setImageDrawable(
@@ -181,7 +181,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 view.findViewById<TextView>(R.id.payment_detail_amount)!!.text = formatedAmount
                 val paymentDetail = detail.paymentDetail.paymentDetail
                 // The Singapore app marks the trip fare with an asterisk
-                val paymentDetailName = if (RegexUtil.ˏॱ(view.context).appName == "GojekSingapore"
+                val paymentDetailName = if (RegexUtil.getAppType(view.context).appName == "GojekSingapore"
                         && paymentDetail == PaymentDetailType.TRIP_FARE) {
                     "${view.context.getString(OrderSummaryViewHolder.PAYMENT_DETAIL_LABELS[paymentDetail] ?: 0)}*"
                 } else {

@@ -217,7 +217,7 @@ class ReviewP2PView(
             receiverNumber.isEmpty() -> findViewById<TextView>(R.id.textContactNumber).hide()
             // The number is hidden when it is empty, or when it matches the name after
             // the RegexUtil number normalisation, so the same text is not shown twice.
-            RegexUtil.ˊॱ(receiverName) == receiverNumber -> findViewById<TextView>(
+            RegexUtil.normalizePhoneNumber(receiverName) == receiverNumber -> findViewById<TextView>(
                 R.id.textContactNumber
             ).hide()
             else -> {
@@ -231,8 +231,8 @@ class ReviewP2PView(
     override fun setReceiverAvatar(receiverName: String) {
         findViewById<HeaderAvatarView>(R.id.imagePayingTo).let {
             it.show()
-            it.paintColor = RegexUtil.ˏ(it.context, receiverName)
-            it.setImageResource(RegexUtil.ˎ(it.context, receiverName as CharSequence?))
+            it.paintColor = RegexUtil.avatarColor(it.context, receiverName)
+            it.setImageResource(RegexUtil.avatarImage(it.context, receiverName))
         }
     }
 

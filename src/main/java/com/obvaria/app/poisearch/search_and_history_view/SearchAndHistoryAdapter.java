@@ -124,20 +124,20 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                             // share the first.
                             switch (distance) {
                                 case "en":
-                                    distance = RegexUtil.ˎ(parseDouble);
+                                    distance = RegexUtil.formatKm(parseDouble);
                                     break;
                                 case "id":
-                                    distance = RegexUtil.ˊ(parseDouble);
+                                    distance = RegexUtil.formatKmIndonesian(parseDouble);
                                     break;
                                 default:
-                                    distance = RegexUtil.ˎ(parseDouble);
+                                    distance = RegexUtil.formatKm(parseDouble);
                                     break;
                             }
                             textView.setText(distance);
                         }
                         boolean showIcons = this.experiments.provider.getBoolean("v4_search_show_icons", false);
                         if (showIcons) {
-                            viewHolder.icon.setImageResource(RegexUtil.ʻ(item.type));
+                            viewHolder.icon.setImageResource(RegexUtil.poiTypeIcon(item.type));
                         } else {
                             viewHolder.icon.setImageResource(R.drawable.poi_ic_list_item_search);
                         }

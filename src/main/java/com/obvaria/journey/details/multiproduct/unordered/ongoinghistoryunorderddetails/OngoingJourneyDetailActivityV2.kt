@@ -64,7 +64,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         presenter.journey = journey
         presenter.tracker.trackOpened(journey, source)
         val currentJourney = presenter.journey
-        val date = RegexUtils.ॱˊ(currentJourney.journeyCompletedDate)
+        val date = RegexUtils.parseServerDate(currentJourney.journeyCompletedDate)
         presenter.view.showJourneyHeader(currentJourney.status, date, currentJourney.daysRemainingToCompleteJourney, currentJourney.totalRewardInfo, currentJourney.completedSteps, currentJourney.totalSteps)
         presenter.view.showMissionStatus(journey.status)
         presenter.view.showDescription(journey.description)
@@ -106,7 +106,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.txt_tool_bar) as TextView).text = brandName
         val brandImageUrl: String? = journey.brandImageUrl
         if (brandImageUrl != null)
-            RegexUtils.ॱ(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl, null, null)
+            RegexUtils.loadImage(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl, null, null)
         if (journey.status?.equals("COMPLETED", true) == true) {
             presenter.view.showMissionStatusLabel()
         }
