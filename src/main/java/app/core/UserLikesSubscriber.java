@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public final class UserLikesSubscriber extends Subscriber {
   private UserLikesPresenter presenter;
 
-  public UserLikesSubscriber(UserLikesPresenter paramUserLikesPresenter) {
-    this.presenter = paramUserLikesPresenter;
+  public UserLikesSubscriber(UserLikesPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override
@@ -23,73 +23,73 @@ public final class UserLikesSubscriber extends Subscriber {
   }
 
   @Override
-  public final void onError(Throwable paramThrowable) {
-    UserLikesPresenter localUserLikesPresenter = this.presenter;
-    NetworkError localNetworkError = new NetworkError(paramThrowable);
-    CartState localCartState = localUserLikesPresenter.loadingState;
+  public final void onError(Throwable throwable) {
+    UserLikesPresenter presenter = this.presenter;
+    NetworkError networkError = new NetworkError(throwable);
+    CartState loadingState = presenter.loadingState;
     // Each field change is followed by notifyPropertyChanged with its own binding id, so the bound
     // views refresh.
-    localCartState.isLoading = false;
-    localCartState.notifyPropertyChanged(71);
-    localCartState.isEnabled = false;
-    localCartState.isVisible = true;
-    localCartState.notifyPropertyChanged(63);
-    localCartState.notifyPropertyChanged(54);
-    ErrorState2 localMenuState = localUserLikesPresenter.messageState;
-    localMenuState.isVisible = true;
-    localMenuState.notifyPropertyChanged(74);
-    localMenuState.notifyPropertyChanged(101);
+    loadingState.isLoading = false;
+    loadingState.notifyPropertyChanged(71);
+    loadingState.isEnabled = false;
+    loadingState.isVisible = true;
+    loadingState.notifyPropertyChanged(63);
+    loadingState.notifyPropertyChanged(54);
+    ErrorState2 messageState = presenter.messageState;
+    messageState.isVisible = true;
+    messageState.notifyPropertyChanged(74);
+    messageState.notifyPropertyChanged(101);
     // Two error kinds get fixed resource strings. Every other error takes its text from the view.
-    if (localNetworkError.assertError(1)) {
-      localMenuState.message = localMenuState.resources.getString(2131886760);
-      localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localMenuState.resources.getString(2131886759);
-      localMenuState.notifyPropertyChanged(13);
-    } else if (localNetworkError.assertError(5)) {
-      localMenuState.message = localMenuState.resources.getString(2131886757);
-      localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localMenuState.resources.getString(2131886721);
-      localMenuState.notifyPropertyChanged(13);
+    if (networkError.assertError(1)) {
+      messageState.message = messageState.resources.getString(2131886760);
+      messageState.notifyPropertyChanged(89);
+      messageState.title = messageState.resources.getString(2131886759);
+      messageState.notifyPropertyChanged(13);
+    } else if (networkError.assertError(5)) {
+      messageState.message = messageState.resources.getString(2131886757);
+      messageState.notifyPropertyChanged(89);
+      messageState.title = messageState.resources.getString(2131886721);
+      messageState.notifyPropertyChanged(13);
     } else {
-      localMenuState.message = localUserLikesPresenter.listView.getErrorMessage(localNetworkError);
-      localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localUserLikesPresenter.listView.getErrorTitle(localNetworkError);
-      localMenuState.notifyPropertyChanged(13);
+      messageState.message = presenter.listView.getErrorMessage(networkError);
+      messageState.notifyPropertyChanged(89);
+      messageState.title = presenter.listView.getErrorTitle(networkError);
+      messageState.notifyPropertyChanged(13);
     }
   }
 
   @Override
-  public final void onNext(Object paramObject) {
-    UserLikesResponse localResponse = (UserLikesResponse) paramObject;
-    UserLikesPresenter localUserLikesPresenter = this.presenter;
-    CartState localCartState = localUserLikesPresenter.loadingState;
-    localCartState.isLoading = false;
-    localCartState.notifyPropertyChanged(71);
-    ErrorState2 localMenuState = localUserLikesPresenter.messageState;
-    localMenuState.isVisible = false;
-    localMenuState.notifyPropertyChanged(74);
-    localMenuState.notifyPropertyChanged(101);
+  public final void onNext(Object response) {
+    UserLikesResponse likesResponse = (UserLikesResponse) response;
+    UserLikesPresenter presenter = this.presenter;
+    CartState loadingState = presenter.loadingState;
+    loadingState.isLoading = false;
+    loadingState.notifyPropertyChanged(71);
+    ErrorState2 messageState = presenter.messageState;
+    messageState.isVisible = false;
+    messageState.notifyPropertyChanged(74);
+    messageState.notifyPropertyChanged(101);
     // A null or empty data list still calls showLikes with an empty list, so the view is always
     // updated.
-    if ((localResponse.data != null) && (!localResponse.data.isEmpty())) {
-      localCartState.isEnabled = true;
-      localCartState.isVisible = false;
-      localCartState.notifyPropertyChanged(63);
-      localCartState.notifyPropertyChanged(54);
-      ArrayList localArrayList = new ArrayList();
-      for (UserLikesResponse.UserLikes localUserLikes : localResponse.data) {
+    if ((likesResponse.data != null) && (!likesResponse.data.isEmpty())) {
+      loadingState.isEnabled = true;
+      loadingState.isVisible = false;
+      loadingState.notifyPropertyChanged(63);
+      loadingState.notifyPropertyChanged(54);
+      ArrayList likes = new ArrayList();
+      for (UserLikesResponse.UserLikes userLikes : likesResponse.data) {
         // The display name is first and last name joined by one space. A null lastName is appended
         // as "null", and a null firstName would throw.
-        localArrayList.add(new UserLikes(localUserLikes.imageUrl, localUserLikes.firstName
-          .concat(" ").concat(localUserLikes.lastName)));
+        likes.add(new UserLikes(userLikes.imageUrl, userLikes.firstName
+          .concat(" ").concat(userLikes.lastName)));
       }
-      localUserLikesPresenter.listView.showLikes(localArrayList);
+      presenter.listView.showLikes(likes);
     } else {
-      localCartState.isEnabled = false;
-      localCartState.isVisible = false;
-      localCartState.notifyPropertyChanged(63);
-      localCartState.notifyPropertyChanged(54);
-      localUserLikesPresenter.listView.showLikes(new ArrayList());
+      loadingState.isEnabled = false;
+      loadingState.isVisible = false;
+      loadingState.notifyPropertyChanged(63);
+      loadingState.notifyPropertyChanged(54);
+      presenter.listView.showLikes(new ArrayList());
     }
   }
 }
