@@ -15,11 +15,11 @@ final class MarkerMetadata2 extends MarkerStyles {
    private final MarkerStyles.MarkerType markerKind;
    private final float rotation;
 
-   private MarkerMetadata2(MarkerStyles.MarkerType var1, float var2, TerminalLocation var3, MarkerStyleOptions var4) {
-      this.markerKind = var1;
-      this.rotation = var2;
-      this.location = var3;
-      this.markerOptions = var4;
+   private MarkerMetadata2(MarkerStyles.MarkerType markerKind, float rotation, TerminalLocation location, MarkerStyleOptions markerOptions) {
+      this.markerKind = markerKind;
+      this.rotation = rotation;
+      this.location = location;
+      this.markerOptions = markerOptions;
    }
 
    @Override
@@ -45,82 +45,82 @@ final class MarkerMetadata2 extends MarkerStyles {
 
    @Override
    public final String toString() {
-      String var4 = String.valueOf(this.markerKind);
-      float var5 = this.rotation;
-      String var2 = String.valueOf(this.location);
-      String var3 = String.valueOf(this.markerOptions);
+      String kindText = String.valueOf(this.markerKind);
+      float rotationValue = this.rotation;
+      String locationText = String.valueOf(this.location);
+      String optionsText = String.valueOf(this.markerOptions);
       // The initial capacity is a size hint only; 80 leaves room for the fixed labels.
-      StringBuilder var1 = new StringBuilder((new StringBuilder(String.valueOf(var4).length() + 80 + String.valueOf(var2).length() + String.valueOf(var3).length())).append("MarkerMetadata{markerKind=").append(var4).append(", rotation=").append(var5).append(", location=").append(var2).append(", markerOptions=").append(var3).append("}").toString());
-      return var1.toString();
+      StringBuilder builder = new StringBuilder((new StringBuilder(String.valueOf(kindText).length() + 80 + String.valueOf(locationText).length() + String.valueOf(optionsText).length())).append("MarkerMetadata{markerKind=").append(kindText).append(", rotation=").append(rotationValue).append(", location=").append(locationText).append(", markerOptions=").append(optionsText).append("}").toString());
+      return builder.toString();
    }
 
    @Override
-   public final boolean equals(Object var1) {
-      boolean var3 = true;
-      boolean var2;
-      if (var1 == this) {
-         var2 = var3;
+   public final boolean equals(Object object) {
+      boolean equal = true;
+      boolean result;
+      if (object == this) {
+         result = equal;
       } else {
          // Any MarkerStyles counts, compared through its getters, so equality also holds against
          // other implementations.
-         if (var1 instanceof MarkerStyles) {
-            MarkerStyles var5 = (MarkerStyles)var1;
-            var2 = var3;
-            if (this.markerKind.equals(var5.getPointType())) {
-               var2 = var3;
+         if (object instanceof MarkerStyles) {
+            MarkerStyles other = (MarkerStyles)object;
+            result = equal;
+            if (this.markerKind.equals(other.getPointType())) {
+               result = equal;
                // Floats are compared by their bits, so NaN equals NaN while 0.0 and -0.0 are
                // treated as different.
-               if (Float.floatToIntBits(this.rotation) == Float.floatToIntBits(var5.getStrokeWidth())) {
-                  var2 = var3;
+               if (Float.floatToIntBits(this.rotation) == Float.floatToIntBits(other.getStrokeWidth())) {
+                  result = equal;
                   if (this.location == null) {
-                     if (var5.getTerminalLocation() != null) {
+                     if (other.getTerminalLocation() != null) {
                         return false;
                      }
-                  } else if (!this.location.equals(var5.getTerminalLocation())) {
+                  } else if (!this.location.equals(other.getTerminalLocation())) {
                      return false;
                   }
 
                   if (this.markerOptions == null) {
-                     var2 = var3;
-                     if (var5.getMarkerStyleOptions() == null) {
-                        return var2;
+                     result = equal;
+                     if (other.getMarkerStyleOptions() == null) {
+                        return result;
                      }
-                  } else if (this.markerOptions.equals(var5.getMarkerStyleOptions())) {
-                     var2 = var3;
-                     return var2;
+                  } else if (this.markerOptions.equals(other.getMarkerStyleOptions())) {
+                     result = equal;
+                     return result;
                   }
 
                   return false;
                }
             }
 
-            var2 = false;
+            result = false;
          } else {
-            var2 = false;
+            result = false;
          }
       }
 
-      return var2;
+      return result;
    }
 
    @Override
    public final int hashCode() {
-      int var2 = 0;
-      int var1 = this.markerKind.hashCode();
-      int var3 = Float.floatToIntBits(this.rotation);
-      int var4;
+      int optionsHash = 0;
+      int kindHash = this.markerKind.hashCode();
+      int rotationBits = Float.floatToIntBits(this.rotation);
+      int locationHash;
       if (this.location == null) {
-         var4 = 0;
+         locationHash = 0;
       } else {
-         var4 = this.location.hashCode();
+         locationHash = this.location.hashCode();
       }
 
       if (this.markerOptions != null) {
-         var2 = this.markerOptions.hashCode();
+         optionsHash = this.markerOptions.hashCode();
       }
 
       // Each field is folded in with XOR and the multiplier 1000003; a null field adds 0.
-      return (var4 ^ ((var1 ^ 1000003) * 1000003 ^ var3) * 1000003) * 1000003 ^ var2;
+      return (locationHash ^ ((kindHash ^ 1000003) * 1000003 ^ rotationBits) * 1000003) * 1000003 ^ optionsHash;
    }
 
    @Override
@@ -129,7 +129,7 @@ final class MarkerMetadata2 extends MarkerStyles {
       return new MarkerStyleBuilder(this, (byte)0);
    }
 
-   MarkerMetadata2(MarkerStyles.MarkerType var1, float var2, TerminalLocation var3, MarkerStyleOptions var4, byte var5) {
-      this(var1, var2, var3, var4);
+   MarkerMetadata2(MarkerStyles.MarkerType markerKind, float rotation, TerminalLocation location, MarkerStyleOptions markerOptions, byte unused) {
+      this(markerKind, rotation, location, markerOptions);
    }
 }
