@@ -17,65 +17,65 @@ public final class CuisineViewHolder extends RecyclerView.ViewHolder {
    /**
     * The byte argument is ignored.
     */
-   public CuisineViewHolder(RoundedCardView var1, byte var2) {
-      this(var1);
+   public CuisineViewHolder(RoundedCardView view, byte unused) {
+      this(view);
    }
 
-   private CuisineViewHolder(RoundedCardView var1) {
-      super((View)var1);
-      this.view = var1;
+   private CuisineViewHolder(RoundedCardView view) {
+      super((View)view);
+      this.view = view;
       this.s = (Subscription)null;
    }
 
    @Override
-   public final boolean equals(Object var1) {
-      boolean var2 = true;
-      boolean var3;
-      if (this != var1) {
-         if (var1 instanceof CuisineViewHolder) {
-            CuisineViewHolder var4 = (CuisineViewHolder)var1;
-            var3 = var2;
+   public final boolean equals(Object object) {
+      boolean equal = true;
+      boolean result;
+      if (this != object) {
+         if (object instanceof CuisineViewHolder) {
+            CuisineViewHolder other = (CuisineViewHolder)object;
+            result = equal;
             // Equal only when both view and subscription match, with null fields comparing equal
             // to each other.
-            if (Intrinsics.areEqual(this.view, var4.view)) {
-               var3 = var2;
-               if (Intrinsics.areEqual(this.s, var4.s)) {
-                  return var3;
+            if (Intrinsics.areEqual(this.view, other.view)) {
+               result = equal;
+               if (Intrinsics.areEqual(this.s, other.s)) {
+                  return result;
                }
             }
 
-            var3 = false;
-            return var3;
+            result = false;
+            return result;
          }
 
-         var3 = false;
+         result = false;
       } else {
-         var3 = var2;
+         result = equal;
       }
 
-      return var3;
+      return result;
    }
 
    @Override
    public final int hashCode() {
-      int var2 = 0;
-      RoundedCardView var4 = this.view;
-      int var1;
-      if (var4 != null) {
-         var1 = var4.hashCode();
+      int subscriptionHash = 0;
+      RoundedCardView view = this.view;
+      int hash;
+      if (view != null) {
+         hash = view.hashCode();
       } else {
-         var1 = 0;
+         hash = 0;
       }
 
       // Uses the usual 31 multiplier; a null field counts as 0, which keeps this consistent with
       // equals.
-      var1 *= 31;
-      Subscription var3 = this.s;
-      if (var3 != null) {
-         var2 = var3.hashCode();
+      hash *= 31;
+      Subscription subscription = this.s;
+      if (subscription != null) {
+         subscriptionHash = subscription.hashCode();
       }
 
-      return var1 + var2;
+      return hash + subscriptionHash;
    }
 
    @Override
