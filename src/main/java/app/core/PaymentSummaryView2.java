@@ -23,34 +23,34 @@ public final class PaymentSummaryView2 extends RelativeLayout {
    public boolean loading;
    private HashMap viewCache;
 
-   public static final boolean getLoading(PaymentSummaryView2 var0) {
-      return var0.loading;
+   public static final boolean getLoading(PaymentSummaryView2 view) {
+      return view.loading;
    }
 
    // Bit 2 of the mask means the attribute set was left out by the caller.
-   private PaymentSummaryView2(Context var1, AttributeSet var2, int var3, byte var4) {
+   private PaymentSummaryView2(Context context, AttributeSet attrs, int mask, byte unused) {
       // Every path through here ends in the three-argument constructor, and the default style
       // argument is always 0.
-      this(var1, (var3 & 2) != 0 ? null : var2, 0);
+      this(context, (mask & 2) != 0 ? null : attrs, 0);
    }
 
-   public PaymentSummaryView2(Context var1) {
+   public PaymentSummaryView2(Context context) {
       // The mask 6 sets bit 2, so the attribute set is dropped and null is passed on.
-      this(var1, (AttributeSet)null, 6, (byte)0);
+      this(context, (AttributeSet)null, 6, (byte)0);
    }
 
-   public PaymentSummaryView2(Context var1, AttributeSet var2) {
-      this(var1, var2, 4, (byte)0);
+   public PaymentSummaryView2(Context context, AttributeSet attrs) {
+      this(context, attrs, 4, (byte)0);
    }
 
-   public PaymentSummaryView2(Context var1, AttributeSet var2, int var3) {
-      super(var1, var2, var3);
+   public PaymentSummaryView2(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
       // A color of -1 is 0xFFFFFFFF, which is opaque white.
       this.setBackgroundColor(-1);
       ViewUtils.setPaddingInDp((View)this, 16);
       // The layout is inflated into this view itself, so findCachedView can look up its children
       // afterwards.
-      inflate(var1, 2131493333, (ViewGroup)this);
+      inflate(context, 2131493333, (ViewGroup)this);
    }
 
    public final void showShimmer() {
@@ -59,33 +59,33 @@ public final class PaymentSummaryView2 extends RelativeLayout {
       ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutPriceEstimate)).showShimmer();
       // Take-away charges and discount are hidden while loading, not shimmered, so they do not
       // take up space.
-      PricingInfoView var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
-      ViewUtils.hide((View)var1);
+      PricingInfoView pricingView = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
+      ViewUtils.hide((View)pricingView);
       ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDeliveryFee)).showShimmer();
-      var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDiscount);
-      ViewUtils.hide((View)var1);
-      AsphaltShimmer var2 = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPayment);
-      ViewUtils.show((View)var2);
+      pricingView = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDiscount);
+      ViewUtils.hide((View)pricingView);
+      AsphaltShimmer totalPaymentShimmer = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPayment);
+      ViewUtils.show((View)totalPaymentShimmer);
    }
 
    /**
     * Looks up a child view by id and memoizes the result in a lazily created map.
     */
-   public final View findCachedView(int var1) {
+   public final View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
 
-      View var2 = (View)this.viewCache.get(var1);
-      View var3 = var2;
-      if (var2 == null) {
-         var3 = this.findViewById(var1);
+      View cachedView = (View)this.viewCache.get(id);
+      View view = cachedView;
+      if (cachedView == null) {
+         view = this.findViewById(id);
          // A null result is also stored, but a null entry is not a hit, so that id is looked up
          // again on the next call.
-         this.viewCache.put(var1, var3);
+         this.viewCache.put(id, view);
       }
 
-      return var3;
+      return view;
    }
 
    /**
