@@ -27,39 +27,39 @@ public final class GameActivityMembersInjector
   private final Provider<LanguageResolver> userServiceProvider;
 
   @Override
-  public final void injectMembers(Object paramObject) {
+  public final void injectMembers(Object instance) {
     // The cast runs before the null check, but a null reference passes the cast, so the check
     // below still catches it.
-    GameActivity localGameActivity = (GameActivity)paramObject;
-    if (paramObject == null) {
+    GameActivity activity = (GameActivity)instance;
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each field gets whatever its provider returns at injection time, so scoping is decided by
     // the provider and not here.
-    localGameActivity.eventBus = ((EventBus)this.eventBusProvider.get());
-    localGameActivity.goPointService = ((GoPointService)this.goPointServiceProvider.get());
-    localGameActivity.preferences = ((PointsPreferences)this.preferencesProvider.get());
-    localGameActivity.navigationService = ((ContextHolder2)this.navigationServiceProvider.get());
-    localGameActivity.userService = ((LanguageResolver)this.userServiceProvider.get());
-    localGameActivity.goPointsRemoteConfig = ((PointsDynamicMessageCache)this.goPointsRemoteConfigProvider.get());
+    activity.eventBus = ((EventBus)this.eventBusProvider.get());
+    activity.goPointService = ((GoPointService)this.goPointServiceProvider.get());
+    activity.preferences = ((PointsPreferences)this.preferencesProvider.get());
+    activity.navigationService = ((ContextHolder2)this.navigationServiceProvider.get());
+    activity.userService = ((LanguageResolver)this.userServiceProvider.get());
+    activity.goPointsRemoteConfig = ((PointsDynamicMessageCache)this.goPointsRemoteConfigProvider.get());
   }
 
-  private GameActivityMembersInjector(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<LanguageResolver> paramProvider4, Provider<PointsDynamicMessageCache> paramProvider5)
+  private GameActivityMembersInjector(Provider<EventBus> eventBusProvider, Provider<GoPointService> goPointServiceProvider, Provider<PointsPreferences> preferencesProvider, Provider<ContextHolder2> navigationServiceProvider, Provider<LanguageResolver> userServiceProvider, Provider<PointsDynamicMessageCache> goPointsRemoteConfigProvider)
   {
     // With assertions on, any null provider leads to the AssertionError below. With them off,
     // nulls are stored and only fail later in injectMembers.
-    if ((assertionsDisabled) || (paramProvider != null)) {
-      this.eventBusProvider = paramProvider;
-      if ((assertionsDisabled) || (paramProvider1 != null)) {
-        this.goPointServiceProvider = paramProvider1;
-        if ((assertionsDisabled) || (paramProvider2 != null)) {
-          this.preferencesProvider = paramProvider2;
-          if ((assertionsDisabled) || (paramProvider3 != null)) {
-            this.navigationServiceProvider = paramProvider3;
-            if ((assertionsDisabled) || (paramProvider4 != null)) {
-              this.userServiceProvider = paramProvider4;
-              if ((assertionsDisabled) || (paramProvider5 != null)) {
-                this.goPointsRemoteConfigProvider = paramProvider5;
+    if ((assertionsDisabled) || (eventBusProvider != null)) {
+      this.eventBusProvider = eventBusProvider;
+      if ((assertionsDisabled) || (goPointServiceProvider != null)) {
+        this.goPointServiceProvider = goPointServiceProvider;
+        if ((assertionsDisabled) || (preferencesProvider != null)) {
+          this.preferencesProvider = preferencesProvider;
+          if ((assertionsDisabled) || (navigationServiceProvider != null)) {
+            this.navigationServiceProvider = navigationServiceProvider;
+            if ((assertionsDisabled) || (userServiceProvider != null)) {
+              this.userServiceProvider = userServiceProvider;
+              if ((assertionsDisabled) || (goPointsRemoteConfigProvider != null)) {
+                this.goPointsRemoteConfigProvider = goPointsRemoteConfigProvider;
                 return;
               }
             }
@@ -74,9 +74,9 @@ public final class GameActivityMembersInjector
    * This is the only way to build an instance because the constructor is private. Arguments go in
    * the order eventBus, goPointService, preferences, navigationService, userService, remoteConfig.
    */
-  public static MembersInjector<GameActivity> create(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<LanguageResolver> paramProvider4, Provider<PointsDynamicMessageCache> paramProvider5)
+  public static MembersInjector<GameActivity> create(Provider<EventBus> eventBusProvider, Provider<GoPointService> goPointServiceProvider, Provider<PointsPreferences> preferencesProvider, Provider<ContextHolder2> navigationServiceProvider, Provider<LanguageResolver> userServiceProvider, Provider<PointsDynamicMessageCache> goPointsRemoteConfigProvider)
   {
-    return new GameActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
+    return new GameActivityMembersInjector(eventBusProvider, goPointServiceProvider, preferencesProvider, navigationServiceProvider, userServiceProvider, goPointsRemoteConfigProvider);
   }
 
   static
