@@ -14,42 +14,42 @@ public final class CuisinePresenterFactory implements Factory<CuisinePresenter> 
    private final Provider<CuisineViewModel> presenterProvider;
 
    static {
-      boolean var0;
+      boolean disabled;
       // A null dependency is rejected only when assertions are enabled for this class; otherwise a
       // null one is stored.
       if (!CuisinePresenterFactory.class.desiredAssertionStatus()) {
-         var0 = true;
+         disabled = true;
       } else {
-         var0 = false;
+         disabled = false;
       }
 
-      assertionsDisabled = var0;
+      assertionsDisabled = disabled;
    }
 
-   private CuisinePresenterFactory(MembersInjector<CuisinePresenter> var1, Provider<CuisineViewModel> var2) {
-      if (!assertionsDisabled && var1 == null) {
+   private CuisinePresenterFactory(MembersInjector<CuisinePresenter> membersInjector, Provider<CuisineViewModel> presenterProvider) {
+      if (!assertionsDisabled && membersInjector == null) {
          throw new AssertionError();
       } else {
-         this.membersInjector = var1;
-         if (!assertionsDisabled && var2 == null) {
+         this.membersInjector = membersInjector;
+         if (!assertionsDisabled && presenterProvider == null) {
             throw new AssertionError();
          } else {
-            this.presenterProvider = var2;
+            this.presenterProvider = presenterProvider;
          }
       }
    }
 
-   public static Factory<CuisinePresenter> create(MembersInjector<CuisinePresenter> var0, Provider<CuisineViewModel> var1) {
-      return new CuisinePresenterFactory(var0, var1);
+   public static Factory<CuisinePresenter> create(MembersInjector<CuisinePresenter> membersInjector, Provider<CuisineViewModel> presenterProvider) {
+      return new CuisinePresenterFactory(membersInjector, presenterProvider);
    }
 
    @Override
    public final CuisinePresenter get() {
-      MembersInjector<CuisinePresenter> var1 = this.membersInjector;
+      MembersInjector<CuisinePresenter> membersInjector = this.membersInjector;
       // The constructor dependency comes first, and member injection runs on the finished object
       // before it is returned.
-      CuisinePresenter var2 = new CuisinePresenter((CuisineViewModel)this.presenterProvider.get());
-      var1.injectMembers(var2);
-      return var2;
+      CuisinePresenter presenter = new CuisinePresenter((CuisineViewModel)this.presenterProvider.get());
+      membersInjector.injectMembers(presenter);
+      return presenter;
    }
 }
