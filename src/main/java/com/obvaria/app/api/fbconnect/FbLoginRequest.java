@@ -29,14 +29,14 @@ public final class FbLoginRequest {
    * The byte parameter only tells this overload apart from the public no-arg constructor; every
    * field starts as an empty string and the token inside data is empty.
    */
-  private FbLoginRequest(byte paramByte) { this(new RequestData((byte)0), "", "", "", ""); }
+  private FbLoginRequest(byte unused) { this(new RequestData((byte)0), "", "", "", ""); }
   
   public FbLoginRequest() { this((byte)0); }
   
-  public final boolean equals(Object paramObject) {
-    if (this != paramObject) {
-      if (paramObject instanceof FbLoginRequest) {
-        FbLoginRequest fbLoginRequest = (FbLoginRequest)paramObject;
+  public final boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof FbLoginRequest) {
+        FbLoginRequest fbLoginRequest = (FbLoginRequest)other;
         if (Intrinsics.areEqual(this.data, fbLoginRequest.data) && Intrinsics.areEqual(this.clientName, fbLoginRequest.clientName) && Intrinsics.areEqual(this.clientSecret, fbLoginRequest.clientSecret) && Intrinsics.areEqual(this.grantType, fbLoginRequest.grantType) && Intrinsics.areEqual(this.scopes, fbLoginRequest.scopes))
           return true;
       }
@@ -69,16 +69,16 @@ public final class FbLoginRequest {
   /**
    * Each argument is passed to OS.ˋ under its field name before any field is assigned.
    */
-  public FbLoginRequest(RequestData paramRequestData, String paramString1, String paramString2, String paramString3, String paramString4) {
-    Intrinsics.checkParameterIsNotNull(paramRequestData, "data");
-    Intrinsics.checkParameterIsNotNull(paramString1, "clientName");
-    Intrinsics.checkParameterIsNotNull(paramString2, "clientSecret");
-    Intrinsics.checkParameterIsNotNull(paramString3, "grantType");
-    Intrinsics.checkParameterIsNotNull(paramString4, "scopes");
-    this.data = paramRequestData;
-    this.clientName = paramString1;
-    this.clientSecret = paramString2;
-    this.grantType = paramString3;
-    this.scopes = paramString4;
+  public FbLoginRequest(RequestData data, String clientName, String clientSecret, String grantType, String scopes) {
+    Intrinsics.checkParameterIsNotNull(data, "data");
+    Intrinsics.checkParameterIsNotNull(clientName, "clientName");
+    Intrinsics.checkParameterIsNotNull(clientSecret, "clientSecret");
+    Intrinsics.checkParameterIsNotNull(grantType, "grantType");
+    Intrinsics.checkParameterIsNotNull(scopes, "scopes");
+    this.data = data;
+    this.clientName = clientName;
+    this.clientSecret = clientSecret;
+    this.grantType = grantType;
+    this.scopes = scopes;
   }
 }

@@ -21,14 +21,14 @@ public final class FbLoginResponse {
   /**
    * Defaults: an empty ResponseData and an empty success string; errors is left null.
    */
-  private FbLoginResponse(byte paramByte) { this(new ResponseData((byte)0), ""); }
+  private FbLoginResponse(byte unused) { this(new ResponseData((byte)0), ""); }
   
   public FbLoginResponse() { this((byte)0); }
   
-  public final boolean equals(Object paramObject) {
-    if (this != paramObject) {
-      if (paramObject instanceof FbLoginResponse) {
-        FbLoginResponse fbLoginResponse = (FbLoginResponse)paramObject;
+  public final boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof FbLoginResponse) {
+        FbLoginResponse fbLoginResponse = (FbLoginResponse)other;
         // Arrays are compared through OS.ˎ here, while hashCode uses Arrays.hashCode on the
         // contents.
         if (Intrinsics.areEqual(this.data, fbLoginResponse.data) && Intrinsics.areEqual(this.success, fbLoginResponse.success) && Intrinsics.areEqual(this.errors, fbLoginResponse.errors))
@@ -60,11 +60,11 @@ public final class FbLoginResponse {
    * errors is always null when built here; the field can only be filled by a deserializer that
    * writes fields directly.
    */
-  private FbLoginResponse(ResponseData paramResponseData, String paramString) {
-    Intrinsics.checkParameterIsNotNull(paramResponseData, "data");
-    Intrinsics.checkParameterIsNotNull(paramString, "success");
-    this.data = paramResponseData;
-    this.success = paramString;
+  private FbLoginResponse(ResponseData data, String success) {
+    Intrinsics.checkParameterIsNotNull(data, "data");
+    Intrinsics.checkParameterIsNotNull(success, "success");
+    this.data = data;
+    this.success = success;
     this.errors = null;
   }
 }

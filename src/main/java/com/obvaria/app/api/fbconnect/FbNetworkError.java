@@ -88,6 +88,6 @@ public final class FbNetworkError extends NetworkError {
   public static final class Companion {
     private Companion() {}
     
-    public Companion(byte paramByte) { this(); }
+    public Companion(byte unused) { this(); }
   }
 }

@@ -16,13 +16,13 @@ public final class NextState {
   @SerializedName("timer_in_seconds")
   private int timerInSeconds;
   
-  public final boolean equals(Object paramObject) {
-    if (this != paramObject) {
-      boolean bool = paramObject instanceof NextState;
+  public final boolean equals(Object other) {
+    if (this != other) {
+      boolean bool = other instanceof NextState;
       boolean bool1 = false;
       if (!bool)
         return false; 
-      NextState nextState = (NextState)paramObject;
+      NextState nextState = (NextState)other;
       if (!Intrinsics.areEqual(this.state, nextState.state))
         return false; 
       if (this.timerInSeconds != nextState.timerInSeconds)

@@ -15,14 +15,14 @@ public final class RequestData {
   /**
    * The public byte overload makes an empty token; the no-arg constructor delegates to it.
    */
-  public RequestData(byte paramByte) { this(""); }
+  public RequestData(byte unused) { this(""); }
   
   public RequestData() { this((byte)0); }
   
-  public final boolean equals(Object paramObject) {
-    if (this != paramObject) {
-      if (paramObject instanceof RequestData) {
-        RequestData requestData = (RequestData)paramObject;
+  public final boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof RequestData) {
+        RequestData requestData = (RequestData)other;
         if (Intrinsics.areEqual(this.facebookToken, requestData.facebookToken))
           return true;
       }
@@ -41,8 +41,8 @@ public final class RequestData {
    */
   public final String toString() { return "RequestData(facebookToken=" + this.facebookToken + ")"; }
   
-  public RequestData(String paramString) {
-    Intrinsics.checkParameterIsNotNull(paramString, "facebookToken");
-    this.facebookToken = paramString;
+  public RequestData(String facebookToken) {
+    Intrinsics.checkParameterIsNotNull(facebookToken, "facebookToken");
+    this.facebookToken = facebookToken;
   }
 }

@@ -40,17 +40,17 @@ public final class ResponseData {
    * Defaults are empty strings plus an empty Customer, so the checks in the private constructor
    * pass.
    */
-  public ResponseData(byte paramByte) { this("", "", "", "", "", new Customer((byte)0)); }
+  public ResponseData(byte unused) { this("", "", "", "", "", new Customer((byte)0)); }
   
   public ResponseData() { this((byte)0); }
   
-  public final boolean equals(Object paramObject) {
-    if (this != paramObject) {
-      boolean bool = paramObject instanceof ResponseData;
+  public final boolean equals(Object other) {
+    if (this != other) {
+      boolean bool = other instanceof ResponseData;
       boolean bool2 = false;
       if (!bool)
         return false; 
-      ResponseData responseData = (ResponseData)paramObject;
+      ResponseData responseData = (ResponseData)other;
       // Fields are compared in declaration order, and the first mismatch returns false.
       if (!Intrinsics.areEqual(this.resourceOwnerId, responseData.resourceOwnerId) || !Intrinsics.areEqual(this.resourceOwnerType, responseData.resourceOwnerType) || !Intrinsics.areEqual(this.accessToken, responseData.accessToken))
         return false; 
@@ -91,22 +91,22 @@ public final class ResponseData {
    */
   public final String toString() { return "ResponseData(resourceOwnerId=" + this.resourceOwnerId + ", resourceOwnerType=" + this.resourceOwnerType + ", accessToken=" + this.accessToken + ", expiresIn=" + this.expiresIn + ", scopes=" + Arrays.toString((Object[])this.scopes) + ", tokenType=" + this.tokenType + ", refreshToken=" + this.refreshToken + ", customer=" + this.customer + ")"; }
   
-  private ResponseData(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, Customer paramCustomer) {
-    Intrinsics.checkParameterIsNotNull(paramString1, "resourceOwnerId");
-    Intrinsics.checkParameterIsNotNull(paramString2, "resourceOwnerType");
-    Intrinsics.checkParameterIsNotNull(paramString3, "accessToken");
-    Intrinsics.checkParameterIsNotNull(paramString4, "tokenType");
-    Intrinsics.checkParameterIsNotNull(paramString5, "refreshToken");
-    Intrinsics.checkParameterIsNotNull(paramCustomer, "customer");
-    this.resourceOwnerId = paramString1;
-    this.resourceOwnerType = paramString2;
-    this.accessToken = paramString3;
+  private ResponseData(String resourceOwnerId, String resourceOwnerType, String accessToken, String tokenType, String refreshToken, Customer customer) {
+    Intrinsics.checkParameterIsNotNull(resourceOwnerId, "resourceOwnerId");
+    Intrinsics.checkParameterIsNotNull(resourceOwnerType, "resourceOwnerType");
+    Intrinsics.checkParameterIsNotNull(accessToken, "accessToken");
+    Intrinsics.checkParameterIsNotNull(tokenType, "tokenType");
+    Intrinsics.checkParameterIsNotNull(refreshToken, "refreshToken");
+    Intrinsics.checkParameterIsNotNull(customer, "customer");
+    this.resourceOwnerId = resourceOwnerId;
+    this.resourceOwnerType = resourceOwnerType;
+    this.accessToken = accessToken;
     // expiresIn and scopes are fixed to 0 and null here; only deserialization can give them real
     // values.
     this.expiresIn = 0L;
     this.scopes = null;
-    this.tokenType = paramString4;
-    this.refreshToken = paramString5;
-    this.customer = paramCustomer;
+    this.tokenType = tokenType;
+    this.refreshToken = refreshToken;
+    this.customer = customer;
   }
 }
