@@ -12,30 +12,30 @@ public final class CrossFadeTransition<T extends Drawable> implements Transition
   private final int duration;
 
   @Override
-  public final boolean transition(Object paramObject, Transition3.Target2 paramTarget) {
-    Drawable localNewDrawable = (Drawable) paramObject;
-    Drawable localDrawable = paramTarget.getDrawable();
+  public final boolean transition(Object current, Transition3.Target2 target) {
+    Drawable newDrawable = (Drawable) current;
+    Drawable oldDrawable = target.getDrawable();
     boolean bool2;
     // TransitionDrawable needs both layers, so it is used only when there is something to fade
     // from.
-    if (localDrawable != null) {
-      TransitionDrawable localTransitionDrawable = new TransitionDrawable(new Drawable[]{localDrawable, localNewDrawable});
+    if (oldDrawable != null) {
+      TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{oldDrawable, newDrawable});
       // With cross-fade enabled, the old layer fades out while the new one fades in, instead of
       // the new one drawing over the old.
-      localTransitionDrawable.setCrossFadeEnabled(true);
-      localTransitionDrawable.startTransition(this.duration);
-      paramTarget.setDrawable(localTransitionDrawable);
+      transitionDrawable.setCrossFadeEnabled(true);
+      transitionDrawable.startTransition(this.duration);
+      target.setDrawable(transitionDrawable);
       bool2 = true;
     } else {
-      ((Transition3) this.delegate).transition(localNewDrawable, paramTarget);
+      ((Transition3) this.delegate).transition(newDrawable, target);
       // Returns false even though the delegate ran, so its result is dropped.
       bool2 = false;
     }
     return bool2;
   }
 
-  public CrossFadeTransition(Transition3<T> paramTransition3, int paramInt) {
-    this.delegate = paramTransition3;
-    this.duration = paramInt;
+  public CrossFadeTransition(Transition3<T> delegate, int duration) {
+    this.delegate = delegate;
+    this.duration = duration;
   }
 }

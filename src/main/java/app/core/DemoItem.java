@@ -7,20 +7,20 @@ public final class DemoItem {
   final Function0<Object> action;
   final String title;
 
-  public DemoItem(String paramString, Function0<? extends Object> paramFunction0) {
-    Intrinsics.checkParameterIsNotNull(paramString, "title");
-    Intrinsics.checkParameterIsNotNull(paramFunction0, "action");
-    this.title = paramString;
-    this.action = (Function0<Object>) paramFunction0;
+  public DemoItem(String title, Function0<? extends Object> action) {
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(action, "action");
+    this.title = title;
+    this.action = (Function0<Object>) action;
   }
 
   @Override
-  public final boolean equals(Object paramObject) {
+  public final boolean equals(Object other) {
     boolean bool;
-    if (this != paramObject) {
-      if ((paramObject instanceof DemoItem)) {
-        DemoItem localDemoItem = (DemoItem) paramObject;
-        if ((Intrinsics.areEqual(this.title, localDemoItem.title)) && (Intrinsics.areEqual(this.action, localDemoItem.action)))
+    if (this != other) {
+      if ((other instanceof DemoItem)) {
+        DemoItem otherItem = (DemoItem) other;
+        if ((Intrinsics.areEqual(this.title, otherItem.title)) && (Intrinsics.areEqual(this.action, otherItem.action)))
           bool = true;
         else
           bool = false;
@@ -45,9 +45,9 @@ public final class DemoItem {
     // Standard 31-multiplier combine, for example title hash 2 and action hash 5 give 2*31+5 = 67.
     // Null fields count as 0.
     int j = i * 31;
-    Function0<Object> localFunction0 = this.action;
-    if (localFunction0 != null)
-      i = localFunction0.hashCode();
+    Function0<Object> action = this.action;
+    if (action != null)
+      i = action.hashCode();
     else
       i = 0;
     return i + j;
@@ -55,8 +55,8 @@ public final class DemoItem {
 
   @Override
   public final String toString() {
-    StringBuilder localStringBuilder = new StringBuilder("DemoItem(title=").append(this.title).append(", action=");
-    Function0<Object> localFunction0 = this.action;
-    return localStringBuilder.append(localFunction0).append(")").toString();
+    StringBuilder builder = new StringBuilder("DemoItem(title=").append(this.title).append(", action=");
+    Function0<Object> action = this.action;
+    return builder.append(action).append(")").toString();
   }
 }

@@ -20,7 +20,7 @@ public final class NoTransition<R> implements Transition3<R> {
   }
 
   @Override
-  public final boolean transition(R paramR, Transition3.Target2 paramTarget) {
+  public final boolean transition(R current, Transition3.Target2 target) {
     return false;
   }
 

@@ -8,7 +8,7 @@ public abstract interface Transition3<R>
   /**
    * Returns true when the transition set the drawable on the target itself.
    */
-  public abstract boolean transition(R paramR, Target2 paramTarget);
+  public abstract boolean transition(R current, Target2 target);
 
   /**
    * The view holder a transition draws into.
@@ -19,6 +19,6 @@ public abstract interface Transition3<R>
 
     public abstract View getView();
 
-    public abstract void setDrawable(Drawable paramDrawable);
+    public abstract void setDrawable(Drawable drawable);
   }
 }
