@@ -17,13 +17,13 @@ public final class UserLikesPresenter {
   public AnalyticsService analyticsService;
   public CompositeSubscription subscriptions;
 
-  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, ErrorState2 paramMenuState, SocialShareUseCase paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
-    this.listView = paramUserLikesContract;
-    this.loadingState = paramCartState;
-    this.messageState = paramMenuState;
-    this.foodService = paramSocialWorkflow;
-    this.preferences = paramUserService;
-    this.analyticsService = paramAnalyticsService;
+  public UserLikesPresenter(UserLikesContract listView, CartState loadingState, ErrorState2 messageState, SocialShareUseCase foodService, LanguageResolver preferences, AnalyticsService analyticsService) {
+    this.listView = listView;
+    this.loadingState = loadingState;
+    this.messageState = messageState;
+    this.foodService = foodService;
+    this.preferences = preferences;
+    this.analyticsService = analyticsService;
     // A new CompositeSubscription per presenter, so subscriptions are not shared between
     // presenters.
     this.subscriptions = new CompositeSubscription();
