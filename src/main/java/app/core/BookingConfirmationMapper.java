@@ -11,7 +11,7 @@ public final class BookingConfirmationMapper<T, R> implements Func1<T, R> {
    public static final BookingConfirmationMapper INSTANCE = new BookingConfirmationMapper<>();
 
    @Override
-   public final Object call(Object var1) {
+   public final Object call(Object ignored) {
       return new PricingAction.SurgeClicked(SourceOfSurgeClicked.BOOKING_CONFIRMATION);
    }
 

@@ -13,7 +13,7 @@ public abstract class CachedLoader<T> implements Provider3<T> {
     public CachedLoader(byte b) {
     }
 
-    protected abstract void setCached(T paramT);
+    protected abstract void setCached(T value);
 
     protected abstract T getCached();
 

@@ -24,9 +24,9 @@ public final strictfp class CellGeometry {
 
     public static final int posToOrientation(int pos) {
         // pos must be 0 to 3. Any other value throws IllegalArgumentException.
-        byte var1 = pos >= 0 && pos <= 3 ? (byte) 1 : (byte) 0;
+        byte valid = pos >= 0 && pos <= 3 ? (byte) 1 : (byte) 0;
 
-        if (var1 == 0) {
+        if (valid == 0) {
             throw new IllegalArgumentException();
         }
         return POS_TO_ORIENTATION[pos];

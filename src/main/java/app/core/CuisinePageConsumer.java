@@ -6,5 +6,5 @@ import com.obvaria.food.ui.home.cuisine.CuisinePage;
  * Callback that receives one cuisine page.
  */
 public interface CuisinePageConsumer {
-   void accept(CuisinePage var1);
+   void accept(CuisinePage page);
 }

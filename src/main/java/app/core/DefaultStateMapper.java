@@ -9,7 +9,7 @@ public final class DefaultStateMapper<T, R> implements Func1<T, R> {
    public static final DefaultStateMapper INSTANCE = new DefaultStateMapper<>();
 
    @Override
-   public final Object call(Object var1) {
+   public final Object call(Object ignored) {
       return PricingAction.Dismissed.INSTANCE;
    }
 

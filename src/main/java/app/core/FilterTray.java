@@ -11,15 +11,15 @@ public class FilterTray extends ConstraintWidget implements FilterPresentationCo
    protected ConstraintWidget[] widgets = new ConstraintWidget[4];
 
    @Override
-   public final void addWidget(ConstraintWidget var1) {
+   public final void addWidget(ConstraintWidget widget) {
       // Double the backing array when it is full.
       if (this.count + 1 > this.widgets.length) {
          this.widgets = (ConstraintWidget[])Arrays.copyOf((Object[])this.widgets, this.widgets.length << 1);
       }
 
-      ConstraintWidget[] var2 = this.widgets;
-      int var3 = this.count++;
-      var2[var3] = var1;
+      ConstraintWidget[] widgets = this.widgets;
+      int index = this.count++;
+      widgets[index] = widget;
    }
 
    @Override

@@ -17,17 +17,17 @@ import android.graphics.drawable.Drawable;
 public final class GifBitmapTranscoder implements ResourceTranscoder<GifBitmapWrapper, Drawable> {
    private final ResourceTranscoder<Bitmap, BitmapDrawable> glideTranscoder;
 
-   public GifBitmapTranscoder(ResourceTranscoder<Bitmap, BitmapDrawable> var1) {
-      this.glideTranscoder = var1;
+   public GifBitmapTranscoder(ResourceTranscoder<Bitmap, BitmapDrawable> glideTranscoder) {
+      this.glideTranscoder = glideTranscoder;
    }
 
    @Override
-   public final Resource<Drawable> transcode(Resource<GifBitmapWrapper> var1) {
-      GifBitmapWrapper var3 = (GifBitmapWrapper)var1.get();
-      Resource<Bitmap> var2 = var3.getBitmapResource();
+   public final Resource<Drawable> transcode(Resource<GifBitmapWrapper> toTranscode) {
+      GifBitmapWrapper wrapper = (GifBitmapWrapper)toTranscode.get();
+      Resource<Bitmap> bitmapResource = wrapper.getBitmapResource();
       // When the bitmap is null the gif field is used, and nothing here checks whether that is
       // null too.
-      return var2 != null ? (Resource<Drawable>)(Resource)this.glideTranscoder.transcode(var2) : (Resource<Drawable>)(Resource)var3.getGifResource();
+      return bitmapResource != null ? (Resource<Drawable>)(Resource)this.glideTranscoder.transcode(bitmapResource) : (Resource<Drawable>)(Resource)wrapper.getGifResource();
    }
 
    @Override

@@ -10,12 +10,12 @@ import rx.functions.Action1;
 public final class InvokeAction3 implements Action1 {
    private final Function1 function;
 
-   public InvokeAction3(Function1 var1) {
-      this.function = var1;
+   public InvokeAction3(Function1 function) {
+      this.function = function;
    }
 
    @Override
-   public final void call(Object var1) {
-      this.function.invoke(var1);
+   public final void call(Object value) {
+      this.function.invoke(value);
    }
 }

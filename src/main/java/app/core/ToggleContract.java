@@ -5,6 +5,6 @@ public interface ToggleContract extends DeepLinkRequest {
     * Receives the new on or off state of a toggle.
     */
    interface ToggleCallback {
-      void onToggle(boolean var1);
+      void onToggle(boolean isOn);
    }
 }

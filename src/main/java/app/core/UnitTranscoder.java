@@ -15,9 +15,9 @@ public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
    }
 
    @Override
-   public final Resource<Z> transcode(Resource<Z> var1) {
+   public final Resource<Z> transcode(Resource<Z> toTranscode) {
       // Returns the input resource itself, not a copy.
-      return var1;
+      return toTranscode;
    }
 
    @Override
