@@ -100,7 +100,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         if (this.surfaceHolder.getSurface() != null) {
             try {
                 this.camera.stopPreview();
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
                 // Ignored; the preview is started again below.
             }
             Camera mCamera = this.camera;
@@ -111,8 +111,8 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 }
                 mCamera.setPreviewDisplay(this.surfaceHolder);
                 mCamera.startPreview();
-            } catch (Exception localException2) {
-                Log.d(this.logTag, new StringBuilder("Error starting camera preview: ").append(localException2.getMessage()).toString());
+            } catch (Exception e) {
+                Log.d(this.logTag, new StringBuilder("Error starting camera preview: ").append(e.getMessage()).toString());
             }
         }
     }

@@ -17,10 +17,10 @@ public final class ChatUserFactory implements Factory<ConversationSubscriptions>
      * Members are injected after construction, so the constructor cannot rely on injected fields.
      */
     public final ConversationSubscriptions get() {
-        MembersInjector<ConversationSubscriptions> localInjector = this.injector;
+        MembersInjector<ConversationSubscriptions> injector = this.injector;
         // The callback is taken fresh from the provider on every call.
         ConversationSubscriptions instance = new ConversationSubscriptions((AppBarOffsetListener.Callback)this.provider.get());
-        localInjector.injectMembers(instance);
+        injector.injectMembers(instance);
         return instance;
     }
     

@@ -85,11 +85,11 @@ public final class GoPayContact {
         int hash1 = nameValue != null ? nameValue.hashCode() : 0;
         int hash2 = number != null ? number.hashCode() : 0;
         // The usual 31-multiplier hash over all six fields, matching the fields equals compares.
-        int localHash1 = (hash1 * 31 + hash2) * 31 + (image != null ? image.hashCode() : 0);
+        int nameNumberImageHash = (hash1 * 31 + hash2) * 31 + (image != null ? image.hashCode() : 0);
         CharSequence formatted = formattedNumber;
-        int localHash2 = formatted != null ? formatted.hashCode() : 0;
+        int formattedHash = formatted != null ? formatted.hashCode() : 0;
         String phoneTypeValue = phoneType;
-        return ((localHash1 * 31 + localHash2) * 31 + (phoneTypeValue != null ? phoneTypeValue.hashCode() : 0)) * 31 + type;
+        return ((nameNumberImageHash * 31 + formattedHash) * 31 + (phoneTypeValue != null ? phoneTypeValue.hashCode() : 0)) * 31 + type;
     }
 
     @Override

@@ -12,13 +12,13 @@ public final class GoPayLastKnownBalance extends CachedValue {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean localEquals = false;
+        boolean equal = false;
         if (this != obj) {
             if (!(obj instanceof GoPayLastKnownBalance)) {
-                return localEquals;
+                return equal;
             }
             if (timeStamp != ((GoPayLastKnownBalance) obj).timeStamp || balance != ((GoPayLastKnownBalance) obj).balance) {
-                return localEquals;
+                return equal;
             }
         }
         return true;

@@ -46,14 +46,14 @@ public final class GoPayPinManager implements ContactsStore {
         // The wallet status is refreshed asynchronously here, so isReady may still be false just
         // after construction.
         this.dataClient.initialize(this.context);
-        FingerprintAvailability localListener1 = userAuthUtils;
-        Context localListener2 = this.context;
+        FingerprintAvailability authUtils = userAuthUtils;
+        Context storedContext = this.context;
 
-        Intrinsics.checkNotNullParameter(localListener2, "context");
+        Intrinsics.checkNotNullParameter(storedContext, "context");
         // Setup counts as complete only with enrolled fingerprints, available hardware and a
         // cached user all present.
         boolean isFingerPrintSetupComplete = (
-                (localListener1.isFingerprintHardwareAvailable(localListener2) && localListener1.hasFingerprintEnrolled(localListener2)) && localListener1.preferences.hasCachedUser());
+                (authUtils.isFingerprintHardwareAvailable(storedContext) && authUtils.hasFingerprintEnrolled(storedContext)) && authUtils.preferences.hasCachedUser());
         // Without a usable fingerprint setup, drop the stored keys, profile hash and PIN.
         if (!isFingerPrintSetupComplete) {
             PreferenceStore goPayPreferences2 = preferences;
