@@ -47,8 +47,8 @@ public final class LogcatReader extends LogReader {
                 }
 
                 if (!this.paused) {
-                    String localLine = line;
-                    String localPidText = this.pidText;
+                    String currentLine = line;
+                    String ownPidText = this.pidText;
                     LogcatReader.LogEntry logEntry = new LogcatReader.LogEntry();
 
                     if (this.logcatPattern == null) {
@@ -57,13 +57,13 @@ public final class LogcatReader extends LogReader {
                         this.logcatPattern = Pattern.compile("^([0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:[0-9]{2}.[0-9]{3}) (\\w)/([\\s\\w\\.\\-_\\(\\)\\[\\]\\{\\}\\#\\$\\%\\^\\&\\*\\@\\<\\>\\\\\\/\\:]+)\\s*\\(\\s*(\\d+)\\s*\\):\\s?(.*)$");
                     }
 
-                    Matcher regexMatcher = this.logcatPattern.matcher(localLine);
+                    Matcher regexMatcher = this.logcatPattern.matcher(currentLine);
                     if (!regexMatcher.matches()) {
                         logEntry = null;
                     } else {
                         logEntry.pidText = regexMatcher.group(4);
 
-                        if (!logEntry.pidText.equals(localPidText)) {
+                        if (!logEntry.pidText.equals(ownPidText)) {
                             logEntry = null;
                         } else {
                             String logcatTimeStr = year + "-" + regexMatcher.group(1);

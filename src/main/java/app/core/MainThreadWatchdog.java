@@ -34,15 +34,15 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
 
     @Override
     public final void poll() {
-        long localPostedAt;
-        localPostedAt = this.getPostedAt();
+        long postedAt;
+        postedAt = this.getPostedAt();
 
         // Runs only when session.isCrashReporterEnabled() returns false.
         if (!this.session.isCrashReporterEnabled()) {
-            if (localPostedAt != -1) {
+            if (postedAt != -1) {
                 long currentTime = System.currentTimeMillis();
                 synchronized (this.heartbeats) {
-                    if (this.getPostedAt() != localPostedAt) {
+                    if (this.getPostedAt() != postedAt) {
                         return;
                     }
                     this.heartbeats.add(currentTime);
@@ -50,7 +50,7 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
 
                 // After more than 4 s pending, all thread stacks are reported once per probe, and
                 // the queue is flushed.
-                if (currentTime - localPostedAt > 4000 && !this.reported) {
+                if (currentTime - postedAt > 4000 && !this.reported) {
                     try {
                         JSONObject catchCallst = new JSONObject();
                         catchCallst.put("type", 7);
@@ -60,7 +60,7 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
                         Event event = new Event(16, catchCallst);
                         this.sink.addEvent(event);
                         synchronized (this.heartbeats) {
-                            if (this.getPostedAt() == localPostedAt) {
+                            if (this.getPostedAt() == postedAt) {
                                 this.reported = true;
                             }
                         }

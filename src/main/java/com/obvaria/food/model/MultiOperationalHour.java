@@ -30,10 +30,10 @@ public class MultiOperationalHour implements Parcelable
         /**
          * Field order here must match Timing(Parcel): open time first, then close time.
          */
-        public void writeToParcel(Parcel paramParcel, int paramInt)
+        public void writeToParcel(Parcel dest, int flags)
         {
-            paramParcel.writeString(this.openTime);
-            paramParcel.writeString(this.closeTime);
+            dest.writeString(this.openTime);
+            dest.writeString(this.closeTime);
         }
 
         public Timing() {}
@@ -44,10 +44,10 @@ public class MultiOperationalHour implements Parcelable
             return openTime != null && closeTime != null && openTime.startsWith("00:00") && closeTime.startsWith("23:59");
         }
 
-        protected Timing(Parcel paramParcel)
+        protected Timing(Parcel in)
         {
-            this.openTime = paramParcel.readString();
-            this.closeTime = paramParcel.readString();
+            this.openTime = in.readString();
+            this.closeTime = in.readString();
         }
 
         public static final Parcelable.Creator<Timing> CREATOR = new Parcelable.Creator()
