@@ -44,9 +44,9 @@ public final class GoPayBalanceReloader {
      */
     public final void reload(final Callbacks callbacks) {
         Intrinsics.checkParameterIsNotNull(callbacks, "callbacks");
-        final FareResponse localFareResponse = fareResponse;
-        if (localFareResponse != null) {
-            double goPayPrice = FareCalculatorKt.computeGopayPriceToBePaid(localFareResponse, deliveryType);
+        final FareResponse currentFare = fareResponse;
+        if (currentFare != null) {
+            double goPayPrice = FareCalculatorKt.computeGopayPriceToBePaid(currentFare, deliveryType);
             if (!FareCalculatorKt.isGoPayBalanceSufficient(goPayBalance, goPayPrice)) {
                 callbacks.onReloadStarted();
                 subscription = goPayBalanceRetriever.getCustomerBalanceSingle().subscribeOn(Schedulers.io())
@@ -55,7 +55,7 @@ public final class GoPayBalanceReloader {
                             @Override
                             final public void call(Double d) {
                                 Intrinsics.checkExpressionValueIsNotNull(d, "it");
-                                callbacks.onSuccess(d, localFareResponse);
+                                callbacks.onSuccess(d, currentFare);
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -63,7 +63,7 @@ public final class GoPayBalanceReloader {
                                 Intrinsics.checkExpressionValueIsNotNull(error, "it");
                                 // Passes the balance as it stood before the reload, which may be
                                 // null.
-                                callbacks.onError(error, localFareResponse, goPayBalance);
+                                callbacks.onError(error, currentFare, goPayBalance);
                             }
                         });
             }

@@ -159,8 +159,8 @@ public class GoPinNetworkModule {
     @Provides
     public RemoteConfigService provideGoPinTokenStore(ContactsManager contactsManager, PreferenceStore preferenceStore,
                                                       LocalizedStringProvider localizedStringProvider,
-                                                      Tagger localWrapper) {
-        return new RemoteConfigService(localizedStringProvider,localWrapper);
+                                                      Tagger tagger) {
+        return new RemoteConfigService(localizedStringProvider,tagger);
     }
 
     @Provides
