@@ -36,13 +36,13 @@ public final class ProductModel {
         return"ProductsModel(productImg=" + productImg + ", productTxt=" + productTxt + ", goPayOnly=" + goPayOnly + ")";
     }
 
-    public final boolean equals(Object paramObject){
+    public final boolean equals(Object other){
         // Equal when image, text and flag all match, consistent with hashCode.
-        if (this != paramObject) {
-            if (!(paramObject instanceof ProductModel)) {
+        if (this != other) {
+            if (!(other instanceof ProductModel)) {
                 return false;
             }
-            ProductModel productModel = (ProductModel)paramObject;
+            ProductModel productModel = (ProductModel)other;
             if ((this.productImg != productModel.productImg) || (!Intrinsics.areEqual(this.productTxt, productModel.productTxt)) || (this.goPayOnly != productModel.goPayOnly)) {
                 return false;
             }
