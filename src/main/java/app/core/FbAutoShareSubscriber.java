@@ -10,8 +10,8 @@ import com.obvaria.food.network.response.FoodFBAutoShareResponse;
 public final class FbAutoShareSubscriber extends Subscriber {
   private UserLikesPresenter presenter;
 
-  public FbAutoShareSubscriber(UserLikesPresenter paramUserLikesPresenter) {
-    this.presenter = paramUserLikesPresenter;
+  public FbAutoShareSubscriber(UserLikesPresenter presenter) {
+    this.presenter = presenter;
   }
 
   @Override
@@ -19,29 +19,29 @@ public final class FbAutoShareSubscriber extends Subscriber {
   }
 
   @Override
-  public final void onError(Throwable paramThrowable) {
+  public final void onError(Throwable throwable) {
     // On error the loading flag is cleared and progress is hidden. The stored flags keep
     // their old values.
-    CartState localCartState = this.presenter.loadingState;
-    localCartState.isLoading = false;
-    localCartState.notifyPropertyChanged(71);
+    CartState loadingState = this.presenter.loadingState;
+    loadingState.isLoading = false;
+    loadingState.notifyPropertyChanged(71);
     this.presenter.listView.hideProgress();
   }
 
   @Override
-  public final void onNext(Object paramObject) {
-    FoodFBAutoShareResponse localResponse = (FoodFBAutoShareResponse) paramObject;
-    CartState localCartState = this.presenter.loadingState;
-    localCartState.isLoading = false;
-    localCartState.notifyPropertyChanged(71);
-    LanguageResolver localUserService = this.presenter.preferences;
-    // localResponse.data is dereferenced without a check, so a null data throws here.
-    boolean bool1 = localResponse.data.autoShareStatus;
-    localUserService.preferences.putBoolean("fbAutoShareStatus", bool1);
-    boolean bool2 = localResponse.data.fbConnectStatus;
-    localUserService.preferences.putBoolean("fbConnectStatus", bool2);
+  public final void onNext(Object response) {
+    FoodFBAutoShareResponse autoShareResponse = (FoodFBAutoShareResponse) response;
+    CartState loadingState = this.presenter.loadingState;
+    loadingState.isLoading = false;
+    loadingState.notifyPropertyChanged(71);
+    LanguageResolver preferences = this.presenter.preferences;
+    // autoShareResponse.data is dereferenced without a check, so a null data throws here.
+    boolean bool1 = autoShareResponse.data.autoShareStatus;
+    preferences.preferences.putBoolean("fbAutoShareStatus", bool1);
+    boolean bool2 = autoShareResponse.data.fbConnectStatus;
+    preferences.preferences.putBoolean("fbConnectStatus", bool2);
     // fbConnectStatus is also copied into the locale store, so both stores hold the same value.
-    localUserService.localeStore.setFbConnectStatus(bool2);
+    preferences.localeStore.setFbConnectStatus(bool2);
     this.presenter.listView.hideProgress();
   }
 }
