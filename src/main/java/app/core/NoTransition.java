@@ -26,7 +26,7 @@ public final class NoTransition<R> implements Transition3<R> {
 
   public static final class NoTransitionFactory<R> implements TransitionFactory<R> {
     @Override
-    public final Transition3<R> build(boolean paramBoolean1, boolean paramBoolean2) {
+    public final Transition3<R> build(boolean fromCache, boolean firstResource) {
       return (Transition3<R>) NoTransition.NO_TRANSITION;
     }
   }

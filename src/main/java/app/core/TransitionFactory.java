@@ -5,5 +5,5 @@ package app.core;
  */
 public abstract interface TransitionFactory<R>
 {
-  public abstract Transition3<R> build(boolean paramBoolean1, boolean paramBoolean2);
+  public abstract Transition3<R> build(boolean fromCache, boolean firstResource);
 }
