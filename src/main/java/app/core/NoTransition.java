@@ -20,13 +20,13 @@ public final class NoTransition<R> implements Transition3<R> {
   }
 
   @Override
-  public final boolean transition(R paramR, Transition3.Target2 paramTarget) {
+  public final boolean transition(R current, Transition3.Target2 target) {
     return false;
   }
 
   public static final class NoTransitionFactory<R> implements TransitionFactory<R> {
     @Override
-    public final Transition3<R> build(boolean paramBoolean1, boolean paramBoolean2) {
+    public final Transition3<R> build(boolean fromCache, boolean firstResource) {
       return (Transition3<R>) NoTransition.NO_TRANSITION;
     }
   }
