@@ -33,7 +33,7 @@ public final class InAppFooterFragment extends InAppFragment {
         RelativeLayout relativeLayout = (RelativeLayout) frameLayout.findViewById(com.obrivia.app.R.id.footer_relative_layout);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so every
         // color field read in this method must hold a valid color.
-        relativeLayout.setBackgroundColor(Color.parseColor(this.notification.ʼॱ));
+        relativeLayout.setBackgroundColor(Color.parseColor(this.notification.backgroundColor));
         LinearLayout linearLayout = (LinearLayout) relativeLayout.findViewById(com.obrivia.app.R.id.footer_linear_layout_1);
         LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(com.obrivia.app.R.id.footer_linear_layout_2);
         LinearLayout linearLayout3 = (LinearLayout) relativeLayout.findViewById(com.obrivia.app.R.id.footer_linear_layout_3);
@@ -44,8 +44,8 @@ public final class InAppFooterFragment extends InAppFragment {
         ImageView imageView = (ImageView) linearLayout.findViewById(com.obrivia.app.R.id.footer_icon);
         // The icon is hidden (8 is View.GONE) when there is no image entry or when the first entry
         // yields no bitmap.
-        if (!this.notification.ʿ.isEmpty()) {
-            Bitmap bitmap = CTInAppNotification.ˏ(this.notification.ʿ.get(0));
+        if (!this.notification.mediaList.isEmpty()) {
+            Bitmap bitmap = CTInAppNotification.getImage(this.notification.mediaList.get(0));
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
             } else {
@@ -55,12 +55,12 @@ public final class InAppFooterFragment extends InAppFragment {
             imageView.setVisibility(8);
         }
         TextView textView = (TextView) linearLayout2.findViewById(com.obrivia.app.R.id.footer_title);
-        textView.setText(this.notification.ॱˎ);
-        textView.setTextColor(Color.parseColor(this.notification.ʻॱ));
+        textView.setText(this.notification.title);
+        textView.setTextColor(Color.parseColor(this.notification.titleColor));
         TextView textView2 = (TextView) linearLayout2.findViewById(com.obrivia.app.R.id.footer_message);
-        textView2.setText(this.notification.ॱᐝ);
-        textView2.setTextColor(Color.parseColor(this.notification.ॱˋ));
-        ArrayList<CTInAppNotificationButton> arrayList2 = this.notification.ʽॱ;
+        textView2.setText(this.notification.message);
+        textView2.setTextColor(Color.parseColor(this.notification.messageColor));
+        ArrayList<CTInAppNotificationButton> arrayList2 = this.notification.buttons;
         if (arrayList2 != null && !arrayList2.isEmpty()) {
             // Only the first two notification buttons are configured, because the layout holds
             // just two; any further entries are skipped.
@@ -70,8 +70,8 @@ public final class InAppFooterFragment extends InAppFragment {
                 }
             }
         }
-        // Runs only when ˈ equals 1, after both buttons have been configured.
-        if (this.notification.ˈ == 1) {
+        // Runs only when buttonCount equals 1, after both buttons have been configured.
+        if (this.notification.buttonCount == 1) {
             configureButtonLayout(button, button2);
         }
         this.footerView.setOnTouchListener(new View.OnTouchListener() {

@@ -32,7 +32,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
     View inflatedLayout;
     // Tablets use the tablet layout only when this notification flag is set; all other cases use
     // the phone layout.
-    if ((this.inAppNotification.ˋˊ) && isTablet()) {
+    if ((this.inAppNotification.isTablet) && isTablet()) {
       inflatedLayout = inflater.inflate(com.obvaria.app.initgps.R.layout.tab_inapp_interstitial_image, container, false);
     } else {
       inflatedLayout = inflater.inflate(com.obvaria.app.initgps.R.layout.inapp_interstitial_image, container, false);
@@ -44,7 +44,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
     final CloseImageView closeButton = frameLayout.findViewById(199272);
     imageLayout =
         frameLayout.findViewById(com.obrivia.app.R.id.interstitial_image_relative_layout);
-    imageLayout.setBackgroundColor(Color.parseColor(this.inAppNotification.ʼॱ));
+    imageLayout.setBackgroundColor(Color.parseColor(this.inAppNotification.backgroundColor));
     ImageView imageView = imageLayout.findViewById(com.obrivia.app.R.id.interstitial_image);
     // Sizing waits for the first layout pass, since measured sizes are zero before it. Only
     // orientations 1 and 2 get a listener.
@@ -60,7 +60,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout
                     .getLayoutParams();
 
-                if (fragment.inAppNotification.ˋˊ && fragment.isTablet()) {
+                if (fragment.inAppNotification.isTablet && fragment.isTablet()) {
                   // Portrait height is 1.78 times the width. For example, a width of 600 gives a
                   // height of 1068. These params are not set back on the layout in this branch.
                   params.height = (int) (1.78f * layout.getMeasuredWidth());
@@ -109,7 +109,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
                     .getLayoutParams();
                 // When the notification flag is set on a tablet, the landscape layout is left as
                 // it was inflated.
-                if (fragment2.inAppNotification.ˋˊ && fragment2.isTablet()) {
+                if (fragment2.inAppNotification.isTablet && fragment2.isTablet()) {
                 } else {
                   if (fragment2.isTablet()) {
                     params.setMargins(120, 40, 85, 0);
@@ -147,9 +147,9 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
         break;
     }
     // The image is shown only when this orientation has media and a bitmap for that media.
-    if ((this.inAppNotification.ˋ(this.currentOrientation) != null) && (CTInAppNotification
-        .ˏ(this.inAppNotification.ˋ(this.currentOrientation)) != null)) {
-      Bitmap bitmap = CTInAppNotification.ˏ(this.inAppNotification.ˋ(this.currentOrientation));
+    if ((this.inAppNotification.getInAppMediaForOrientation(this.currentOrientation) != null) && (CTInAppNotification
+        .getImage(this.inAppNotification.getInAppMediaForOrientation(this.currentOrientation)) != null)) {
+      Bitmap bitmap = CTInAppNotification.getImage(this.inAppNotification.getInAppMediaForOrientation(this.currentOrientation));
       imageView.setImageBitmap(bitmap);
       // Tag 0 is set on the image view before its click listener is added.
       imageView.setTag(0);
@@ -158,7 +158,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
     closeButton.setOnClickListener(this);
     // The close button is hidden unless this notification flag allows it; the click listener is
     // set either way.
-    if (!this.inAppNotification.ʾ) {
+    if (!this.inAppNotification.hideCloseButton) {
       closeButton.setVisibility(View.GONE);
     } else {
       closeButton.setVisibility(View.VISIBLE);

@@ -59,10 +59,10 @@ public class InAppMessagesTest {
     @Test
     public void interstitialShowsImageAndCloseReachesTheHost() {
         CTInAppNotification notification = new CTInAppNotification();
-        notification.ʼॱ = "#FFFFFF";
-        notification.ʾ = true;
+        notification.backgroundColor = "#FFFFFF";
+        notification.hideCloseButton = true;
         Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        notification.ʿ.add(new CTInAppNotificationMedia(Configuration.ORIENTATION_PORTRAIT, image));
+        notification.mediaList.add(new CTInAppNotificationMedia(Configuration.ORIENTATION_PORTRAIT, image));
         InAppInterstitialFragment fragment = new InAppInterstitialFragment();
         fragment.inAppNotification = notification;
         Host host = show(fragment);
@@ -82,13 +82,13 @@ public class InAppMessagesTest {
     @Test
     public void footerShowsTextAndOnlyItsOneButton() {
         CTInAppNotification notification = new CTInAppNotification();
-        notification.ʼॱ = "#FFFFFF";
-        notification.ॱˎ = "Ride for less";
-        notification.ʻॱ = "#000000";
-        notification.ॱᐝ = "Half price on your next trip";
-        notification.ॱˋ = "#333333";
-        notification.ʽॱ.add(new CTInAppNotificationButton());
-        notification.ˈ = 1;
+        notification.backgroundColor = "#FFFFFF";
+        notification.title = "Ride for less";
+        notification.titleColor = "#000000";
+        notification.message = "Half price on your next trip";
+        notification.messageColor = "#333333";
+        notification.buttons.add(new CTInAppNotificationButton());
+        notification.buttonCount = 1;
         InAppFooterFragment fragment = new InAppFooterFragment();
         fragment.notification = notification;
         show(fragment);

@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import android.graphics.Bitmap;
@@ -9,34 +8,34 @@ import java.util.ArrayList;
 /** An in-app notification's content and styling (none arrive: there is no server). */
 public class CTInAppNotification {
     /** background color */
-    public String ʼॱ;
+    public String backgroundColor;
     /** media */
-    public ArrayList<CTInAppNotificationMedia> ʿ = new ArrayList<>();
+    public ArrayList<CTInAppNotificationMedia> mediaList = new ArrayList<>();
     /** buttons */
-    public ArrayList<CTInAppNotificationButton> ʽॱ = new ArrayList<>();
+    public ArrayList<CTInAppNotificationButton> buttons = new ArrayList<>();
     /** button count */
-    public int ˈ;
+    public int buttonCount;
     /** title */
-    public String ॱˎ;
+    public String title;
     /** title color */
-    public String ʻॱ;
+    public String titleColor;
     /** message */
-    public String ॱᐝ;
+    public String message;
     /** message color */
-    public String ॱˋ;
+    public String messageColor;
     /** tablet layout */
-    public boolean ˋˊ;
+    public boolean isTablet;
     /** hide close button */
-    public boolean ʾ;
+    public boolean hideCloseButton;
 
     /** image of a media */
-    public static Bitmap ˏ(CTInAppNotificationMedia media) {
+    public static Bitmap getImage(CTInAppNotificationMedia media) {
         return media == null ? null : media.image;
     }
 
     /** media for an orientation */
-    public CTInAppNotificationMedia ˋ(int orientation) {
-        for (CTInAppNotificationMedia media : ʿ) {
+    public CTInAppNotificationMedia getInAppMediaForOrientation(int orientation) {
+        for (CTInAppNotificationMedia media : mediaList) {
             if (media.orientation == orientation) {
                 return media;
             }
