@@ -47,22 +47,22 @@ final class InboxClickListener implements View.OnClickListener {
         // value.
         if(viewPager != null){
             if(inboxFragment != null){
-                inboxFragment.ॱ(position, viewPager.getCurrentItem());
+                inboxFragment.handleViewPagerClick(position, viewPager.getCurrentItem());
             }
         }else if(label != null && content != null){
             if(inboxFragment != null){
-                message.ॱॱ.get(0);
+                message.inboxMessageContents.get(0);
                 // A "copy" action, matched in any case, puts the content text on the clipboard and
                 // shows a toast before the click is reported.
-                if(CTInboxMessageContent.ˎ(content).equalsIgnoreCase("copy")){
+                if(CTInboxMessageContent.getLinktype(content).equalsIgnoreCase("copy")){
                     if(inboxFragment.getActivity() != null) {
                         Context appContext = inboxFragment.getActivity();
                         // The clipboard service can be null, so the toast is shown only when the
                         // copy happened.
                         ClipboardManager clipboard = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         String clipLabel = label;
-                        message.ॱॱ.get(0);
-                        ClipData clip = ClipData.newPlainText(clipLabel, CTInboxMessageContent.ˋ(content));
+                        message.inboxMessageContents.get(0);
+                        ClipData clip = ClipData.newPlainText(clipLabel, CTInboxMessageContent.getLinkCopyText(content));
                         if (clipboard != null) {
                             clipboard.setPrimaryClip(clip);
                             Toast.makeText(appContext, "Text Copied to Clipboard", Toast.LENGTH_SHORT).show();
@@ -70,12 +70,12 @@ final class InboxClickListener implements View.OnClickListener {
                     }
                 }
                 // Reported for every button click, whether or not it copied.
-                inboxFragment.ˊ(position, label, content);
+                inboxFragment.handleClick(position, label, content);
             }
 
         }else if(inboxFragment != null){
             // Any other click is reported with no label or content.
-            inboxFragment.ˊ(position, null, null);
+            inboxFragment.handleClick(position, null, null);
         }
     }
 }

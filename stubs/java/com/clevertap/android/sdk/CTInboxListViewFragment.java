@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import android.support.v4.app.Fragment;
@@ -9,10 +8,10 @@ import org.json.JSONObject;
 /** The inbox list screen; with no inbox service there are no messages whose clicks to report. */
 public class CTInboxListViewFragment extends Fragment {
     /** view pager item clicked */
-    public void ॱ(int position, int viewPagerPosition) {
+    public void handleViewPagerClick(int position, int viewPagerPosition) {
     }
 
     /** message or button clicked */
-    public void ˊ(int position, String buttonText, JSONObject link) {
+    public void handleClick(int position, String buttonText, JSONObject link) {
     }
 }

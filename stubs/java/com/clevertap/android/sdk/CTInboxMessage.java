@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import java.util.ArrayList;
@@ -8,5 +7,5 @@ import java.util.ArrayList;
 public class CTInboxMessage {
     public CTInboxMessageType type;
     /** contents */
-    public ArrayList<CTInboxMessageContent> ॱॱ = new ArrayList<>();
+    public ArrayList<CTInboxMessageContent> inboxMessageContents = new ArrayList<>();
 }

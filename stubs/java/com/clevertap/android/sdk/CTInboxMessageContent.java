@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import org.json.JSONObject;
@@ -7,12 +6,12 @@ import org.json.JSONObject;
 /** One content card of an inbox message, with helpers reading its link JSON. */
 public class CTInboxMessageContent {
     /** link type of a link JSON ("url", "copy", ...) or "" */
-    public static String ˎ(JSONObject link) {
+    public static String getLinktype(JSONObject link) {
         return link == null ? "" : link.optString("type", "");
     }
 
     /** text to copy of a "copy" link JSON, or "" */
-    public static String ˋ(JSONObject link) {
+    public static String getLinkCopyText(JSONObject link) {
         if (link == null) {
             return "";
         }
