@@ -51,7 +51,7 @@ class CleverTapAnalytics(
         try {
             // Reads the stored value of every key; the result is not used.
             profile.keys.map { key ->
-                cleverTapApi?.let { if (!it.ˊ.ॱॱ) null else it.ˋ.ˋ(key) }
+                cleverTapApi?.let { if (!it.config.personalization) null else it.localDataStore.getProfileProperty(key) }
             }
             registerPushToken(profile)
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ class CleverTapAnalytics(
         pushToken(profile)
         cleverTapApi?.let {
             if (!profile.isEmpty()) {
-                it.ˏ(`CleverTapAPI$18`(it, profile))
+                it.postAsyncSafely(`CleverTapAPI$18`(it, profile))
             }
         }
     }
@@ -80,7 +80,7 @@ class CleverTapAnalytics(
         // Blank tokens such as "   " are skipped; isBlank already covers the empty case.
         if (token.isNotEmpty() && !token.isBlank()) {
             cleverTapApi?.let {
-                it.ॱ(it.ˏ, token, true, PushType.FCM)
+                it.pushDeviceToken(it.context, token, true, PushType.FCM)
             }
         }
     }
@@ -155,7 +155,7 @@ class CleverTapAnalytics(
                 mutableMapOf["API_VERSION"] = Build.VERSION.SDK_INT.toString()
                 mutableMapOf["Device Year"] = application.deviceYear
                 Logger.log("Setting after login property ${mutableMapOf.toString()}")
-                cleverTapApi?.ˎ(mutableMapOf)
+                cleverTapApi?.pushProfile(mutableMapOf)
             }
             is LocationEvent -> {
                 // Does nothing when there is no instance or no location.
@@ -163,7 +163,7 @@ class CleverTapAnalytics(
             }
             is FcmTokenEvent -> {
                 cleverTapApi?.let {
-                    it.ॱ(it.ˏ, event.fcmToken, true, PushType.FCM)
+                    it.pushDeviceToken(it.context, event.fcmToken, true, PushType.FCM)
                 }
             }
             is GaidEvent -> {
@@ -171,7 +171,7 @@ class CleverTapAnalytics(
             }
             is NamedValue2 -> {
                 // Increments the stored numeric value of the property by one.
-                val currentValue = cleverTapApi?.let { if (!it.ˊ.ॱॱ) null else it.ˋ.ˋ(event.name) }
+                val currentValue = cleverTapApi?.let { if (!it.config.personalization) null else it.localDataStore.getProfileProperty(event.name) }
                 // A missing stored value counts as zero and a stored text number is read as a number;
                 // the new value is sent as text, so 2.0 becomes "3.0".
                 val storedValue = (currentValue as? Number)?.toDouble() ?: currentValue?.toString()?.toDoubleOrNull() ?: 0.0
@@ -181,7 +181,7 @@ class CleverTapAnalytics(
     }
 
     private fun onLocationEvent(cleverTapAPI: CleverTapAPI, location: Location) {
-        cleverTapAPI.ॱ = location
+        cleverTapAPI.locationFromUser = location
         val updatedMessage = "Location updated (" + location.latitude + ", " + location.longitude + ")"
         if (CleverTapAPI.getDebugLevel() > CleverTapAPI.LogLevel.DEBUG.intValue()) {
             Log.v("CleverTap", updatedMessage)
@@ -191,14 +191,14 @@ class CleverTapAnalytics(
             // Seconds since the epoch, so it compares with the stored last ping time in seconds.
             val today = (System.currentTimeMillis() / 1000L).toInt()
             // With a last ping at 1000, times up to 1010 are ignored and 1011 queues a new ping.
-            if (today <= cleverTapAPI.ʼ + 10) {
+            if (today <= cleverTapAPI.lastLocationPingTime + 10) {
                 return
             }
-            val context = cleverTapAPI.ˏ
+            val context = cleverTapAPI.context
             val pingEvent = JSONObject()
-            cleverTapAPI.ˏ(`CleverTapAPI$3`(cleverTapAPI, pingEvent, 2, context))
+            cleverTapAPI.postAsyncSafely(`CleverTapAPI$3`(cleverTapAPI, pingEvent, 2, context))
             // The time is stored after queuing, so the next ping waits another 10 seconds.
-            cleverTapAPI.ʼ = today
+            cleverTapAPI.lastLocationPingTime = today
             val queuedMessage = "Queuing location ping event for location (" + location.latitude + ", " + location.longitude + ")"
             if (CleverTapAPI.getDebugLevel() > CleverTapAPI.LogLevel.DEBUG.intValue()) {
                 Log.v("CleverTap", queuedMessage)

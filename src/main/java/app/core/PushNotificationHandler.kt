@@ -37,7 +37,7 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
         val pushStats = Bundle()
         pushStats.putBoolean("", true)
         RegexUtil.ˎ(metadata, pushStats)
-        CleverTapAPI.ॱ(context, pushStats)
+        CleverTapAPI.createNotification(context, pushStats)
     }
 
     override fun shouldShowNotification(metadata: Map<String, *>): Boolean {

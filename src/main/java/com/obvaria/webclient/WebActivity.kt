@@ -85,7 +85,7 @@ class WebActivity : AppCompatActivity(), ScreenView {
     }
     presenter.view.showError()
     if (intent.hasExtra("is_from_notification")) {
-      CleverTapAPI.ॱ(this)?.ˎ(intent.extras)
+      CleverTapAPI.getDefaultInstance(this)?.pushNotificationClickedEvent(intent.extras)
     }
   }
 

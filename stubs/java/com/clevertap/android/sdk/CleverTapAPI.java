@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import android.app.Activity;
@@ -29,23 +28,23 @@ public class CleverTapAPI {
     private static CleverTapAPI defaultInstance;
 
     /** config */
-    public final CleverTapInstanceConfig ˊ;
+    public final CleverTapInstanceConfig config;
     /** local data store */
-    public final LocalDataStore ˋ = new LocalDataStore();
+    public final LocalDataStore localDataStore = new LocalDataStore();
     /** context */
-    public final Context ˏ;
+    public final Context context;
     /** last location */
-    public Location ॱ;
+    public Location locationFromUser;
     /** last location ping time, seconds */
-    public int ʼ;
+    public int lastLocationPingTime;
 
     private final Handler asyncHandler;
     private final Deque<JSONObject> eventQueue = new ArrayDeque<>();
     private final Deque<JSONObject> notificationViewedQueue = new ArrayDeque<>();
 
     private CleverTapAPI(Context context, CleverTapInstanceConfig config) {
-        this.ˏ = context;
-        this.ˊ = config;
+        this.context = context;
+        this.config = config;
         HandlerThread thread = new HandlerThread("CleverTap");
         thread.start();
         this.asyncHandler = new Handler(thread.getLooper());
@@ -67,13 +66,8 @@ public class CleverTapAPI {
         return defaultInstance;
     }
 
-    /** default instance */
-    public static CleverTapAPI ॱ(Context context) {
-        return getDefaultInstance(context);
-    }
-
     /** render a CleverTap push notification: not drawn by this stand-in */
-    public static void ॱ(Context context, Bundle extras) {
+    public static void createNotification(Context context, Bundle extras) {
     }
 
     public static void setDebugLevel(LogLevel level) {
@@ -99,7 +93,7 @@ public class CleverTapAPI {
     }
 
     /** post async safely */
-    public void ˏ(Runnable runnable) {
+    public void postAsyncSafely(Runnable runnable) {
         asyncHandler.post(runnable);
     }
 
@@ -108,19 +102,19 @@ public class CleverTapAPI {
             JSONObject event = new JSONObject();
             event.put("evtName", eventName);
             event.put("evtData", new JSONObject(eventActions));
-            ˏ(new CleverTapAPI$3(this, event, 4, ˏ));
+            postAsyncSafely(new CleverTapAPI$3(this, event, 4, context));
         } catch (Exception e) {
             android.util.Log.v("CleverTap", "Failed to push event " + eventName, e);
         }
     }
 
     /** push profile */
-    public void ˎ(Map<String, Object> profile) {
-        ˏ(new CleverTapAPI$18(this, profile));
+    public void pushProfile(Map<String, Object> profile) {
+        postAsyncSafely(new CleverTapAPI$18(this, profile));
     }
 
     /** push notification clicked event */
-    public void ˎ(Bundle extras) {
+    public void pushNotificationClickedEvent(Bundle extras) {
         JSONObject event = new JSONObject();
         try {
             event.put("evtName", "Notification Clicked");
@@ -134,15 +128,15 @@ public class CleverTapAPI {
         } catch (Exception ignored) {
             // keys come from a Bundle, values are strings
         }
-        ˏ(new CleverTapAPI$3(this, event, 4, ˏ));
+        postAsyncSafely(new CleverTapAPI$3(this, event, 4, context));
     }
 
     /** push device token: there is no server to register it with */
-    public void ॱ(Context context, String token, boolean register, PushType type) {
+    public void pushDeviceToken(Context context, String token, boolean register, PushType type) {
     }
 
     void pushProfileInternal(Map<String, ?> profile) {
-        ˋ.setProfileFields(profile);
+        localDataStore.setProfileFields(profile);
     }
 
     void queueEvent(Context context, JSONObject event, int eventType) {

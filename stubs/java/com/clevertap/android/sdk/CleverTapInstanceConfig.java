@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 /** Account configuration of an instance. */
@@ -7,7 +6,7 @@ public class CleverTapInstanceConfig {
     public final String accountId;
     public final String accountToken;
     /** personalization enabled */
-    public boolean ॱॱ = true;
+    public boolean personalization = true;
 
     CleverTapInstanceConfig(String accountId, String accountToken) {
         this.accountId = accountId;

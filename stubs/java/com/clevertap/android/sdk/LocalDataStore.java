@@ -1,5 +1,4 @@
 // Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
 package com.clevertap.android.sdk;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ public class LocalDataStore {
     }
 
     /** profile value for key */
-    public synchronized Object ˋ(String key) {
+    public synchronized Object getProfileProperty(String key) {
         return profile.get(key);
     }
 }
