@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanviza.f.a.d;
+import com.lanviza.f.a.HttpConnection;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -32,11 +32,11 @@ public final class AsyncHttpRequest implements Runnable {
     private final Map headers;
     private final String url;
     private final AsyncResponseHandler callback;
-    private final d.a method;
+    private final HttpConnection.Method method;
     private final int timeout;
     private int retryCount;
 
-    public AsyncHttpRequest(String url, d.a method, Map headers, byte[] body, int timeout, AsyncResponseHandler callback) {
+    public AsyncHttpRequest(String url, HttpConnection.Method method, Map headers, byte[] body, int timeout, AsyncResponseHandler callback) {
 
         this.url = url;
         this.method = method;
@@ -82,37 +82,37 @@ public final class AsyncHttpRequest implements Runnable {
                     HttpResponse response = null;
                     final String USER_AGENT = "LanviZa-Agent-20190408-f555ebc";
 
-                    d.a requestMethod = method;
+                    HttpConnection.Method requestMethod = method;
 
                     // A new connection is built on each pass, so a repeated pass would never reuse
                     // a half-written stream.
-                    d request = new d(url);
+                    HttpConnection request = new HttpConnection(url);
 
                     // add headers
-                    request.ˏ.setRequestProperty("User-Agent", USER_AGENT);
+                    request.connection.setRequestProperty("User-Agent", USER_AGENT);
 
                     // in milliseconds
                     int timeoutValue = timeout;
-                    request.ˏ.setConnectTimeout(timeoutValue);
-                    request.ˏ.setReadTimeout(timeoutValue);
+                    request.connection.setConnectTimeout(timeoutValue);
+                    request.connection.setReadTimeout(timeoutValue);
 
                     // more headers
                     for (Object object : headers.entrySet()) {
                         Map.Entry pairs = (Map.Entry) object;
-                        request.ˏ.setRequestProperty((String) pairs.getKey(), (String) pairs.getValue());
+                        request.connection.setRequestProperty((String) pairs.getKey(), (String) pairs.getValue());
                     }
 
                     // set method
-                    request.ˏ.setDoInput(true);
-                    request.ˏ.setRequestMethod(requestMethod.name());
+                    request.connection.setDoInput(true);
+                    request.connection.setRequestMethod(requestMethod.name());
 
                     final String LOG_TAG = "HttpRequest";
                     try {
 
                         // Plain http connections get no socket factory; only HTTPS ones take the
                         // custom factory.
-                        if (request.ˏ instanceof HttpsURLConnection) {
-                            ((HttpsURLConnection) request.ˏ).setSSLSocketFactory(new TlsSocketFactory());
+                        if (request.connection instanceof HttpsURLConnection) {
+                            ((HttpsURLConnection) request.connection).setSSLSocketFactory(new TlsSocketFactory());
                         } else {
                             Log.w(LOG_TAG, "Using the unsecure http");
                         }
@@ -120,26 +120,26 @@ public final class AsyncHttpRequest implements Runnable {
                     } catch (NoSuchAlgorithmException | KeyManagementException tex) {
 
                         // fall back to the platform's default SSL factory
-                        if (request.ˏ instanceof HttpsURLConnection) {
+                        if (request.connection instanceof HttpsURLConnection) {
                             Log.e(LOG_TAG, "Using the default SSL Factory", tex);
-                            ((HttpsURLConnection) request.ˏ).setSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
+                            ((HttpsURLConnection) request.connection).setSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
                         }
                     }
 
                     // if we are sending post data
-                    if (requestMethod == d.a.POST || requestMethod == d.a.PUT) {
+                    if (requestMethod == HttpConnection.Method.POST || requestMethod == HttpConnection.Method.PUT) {
 
-                        request.ˏ.setDoOutput(true);
-                        request.ˋ = request.ˏ.getOutputStream();
+                        request.connection.setDoOutput(true);
+                        request.outputStream = request.connection.getOutputStream();
                     }
 
                     // write post data
-                    if ((method == d.a.POST || method == d.a.PUT) && body != null) {
-                        request.ˋ.write(body);
+                    if ((method == HttpConnection.Method.POST || method == HttpConnection.Method.PUT) && body != null) {
+                        request.outputStream.write(body);
                     }
 
                     // Send request
-                    response = HttpResponse.fromConnection(request.ˏ);
+                    response = HttpResponse.fromConnection(request.connection);
 
                     // Set before the callback is reached, so a failure while parsing the response
                     // is reported but never repeats the request.
@@ -228,7 +228,7 @@ public final class AsyncHttpRequest implements Runnable {
 
         public final HashMap headers = new HashMap();
         public Payload params;
-        public d.a method = d.a.GET;
+        public HttpConnection.Method method = HttpConnection.Method.GET;
         public int timeout = 10000;
         public String url;
         public AsyncResponseHandler callback;
@@ -272,7 +272,7 @@ public final class AsyncHttpRequest implements Runnable {
             this.headers.put("Content-Type", this.contentType);
 
             // on get methods append params to request url
-            if (this.method == d.a.GET) {
+            if (this.method == HttpConnection.Method.GET) {
                 // GET fields also go into the urlencoded body built above; the query string is
                 // added on top, not instead.
                 String uri = encodeParams(fields, "UTF-8");

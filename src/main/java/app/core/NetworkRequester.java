@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.AsyncHttpRequest.RequestBuilder;
 
-import com.lanviza.f.a.d;
+import com.lanviza.f.a.HttpConnection;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -32,7 +32,7 @@ public final class NetworkRequester
         builder.url = url;
         // Headers build up on the shared builder and stay set for every later request.
         builder.headers.put("Accept-Encoding", "gzip");
-        builder.method = d.a.POST;
+        builder.method = HttpConnection.Method.POST;
         builder.params = params;
         builder.body = null;
         builder.contentType = null;
@@ -46,7 +46,7 @@ public final class NetworkRequester
         RequestBuilder builder = this.builder;
         builder.url = url;
         builder.headers.put("Accept-Encoding", "gzip");
-        builder.method = d.a.POST;
+        builder.method = HttpConnection.Method.POST;
         // Params are cleared so a payload left from post is not sent with the raw body.
         builder.params = null;
         builder.body = data;

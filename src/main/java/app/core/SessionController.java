@@ -1143,7 +1143,7 @@ public final class SessionController implements ErrorListener {
                     AsyncHttpRequest.RequestBuilder builder = httpClient.builder;
                     builder.url = url;
                     builder.headers.put("Accept-Encoding", "gzip");
-                    builder.method = com.lanviza.f.a.d.a.GET;
+                    builder.method = com.lanviza.f.a.HttpConnection.Method.GET;
                     builder.params = payload;
                     builder.callback = handler;
                     AsyncHttpRequest request = builder.build();

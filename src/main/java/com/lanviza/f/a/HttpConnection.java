@@ -5,25 +5,25 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public final class d {
-    private URL ˊ;
-    public HttpURLConnection ˏ;
-    public OutputStream ˋ;
+public final class HttpConnection {
+    private URL url;
+    public HttpURLConnection connection;
+    public OutputStream outputStream;
 
     /**
      * Opens the connection as soon as the object is built; any failure is rethrown as is, checked
      * exceptions included.
      */
-    private d(URL url) {
+    private HttpConnection(URL url) {
         try {
-            this.ˊ = url;
-            this.ˏ = ((HttpURLConnection) this.ˊ.openConnection());
+            this.url = url;
+            this.connection = ((HttpURLConnection) this.url.openConnection());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public d(String urlstring) throws MalformedURLException {
+    public HttpConnection(String urlstring) throws MalformedURLException {
         this(new URL(urlstring));
     }
 
@@ -33,7 +33,7 @@ public final class d {
     }
 
 
-    public enum a {
+    public enum Method {
         POST, PUT, DELETE, GET;
     }
 }
