@@ -52,7 +52,7 @@ public final class SessionController implements ErrorListener {
     String lastSessionUrl;
     private TrafficMonitor eventCollector;
     ShakeListener shakeListener;
-    com.lanviza.modules.b.t screenRecorder;
+    com.lanviza.modules.b.ScreenRecorder screenRecorder;
     private LocationHook locationHook;
     private SystemServices systemServices;
     Timer timer;
@@ -742,18 +742,18 @@ public final class SessionController implements ErrorListener {
             if ((sessionConfig != null) && sessionConfig.isVideoEnabled()) {
                 synchronized (session) {
                     if (screenRecorder != null) {
-                        screenRecorder.ॱ.quit();
+                        screenRecorder.recorderThread.quit();
                     }
                     final SessionController controller = this;
-                    screenRecorder = new com.lanviza.modules.b.t(eventQueue,
-                        sessionConfig, environment, new com.lanviza.modules.b.t.u131() {
+                    screenRecorder = new com.lanviza.modules.b.ScreenRecorder(eventQueue,
+                        sessionConfig, environment, new com.lanviza.modules.b.ScreenRecorder.UploadListener() {
                         @Override
-                        public final void ˋ() {
+                        public final void onNetworkUnavailable() {
                             controller.onDataNetworkUnavailable();
                         }
 
                         @Override
-                        public final void ˊ(int totalBytes) {
+                        public final void onBytesSent(int totalBytes) {
                             if (controller.eventCollector != null) {
                                 TrafficMonitor monitor = controller.eventCollector;
                                 monitor.rxBaseline = monitor.rxBaseline;
@@ -799,7 +799,7 @@ public final class SessionController implements ErrorListener {
             }
 
             if (sessionConfig != null && sessionConfig.isVideoEnabled()) {
-                screenshot = com.lanviza.modules.b.t.ˋ(environment);
+                screenshot = com.lanviza.modules.b.ScreenRecorder.lastFrame(environment);
             } else {
                 screenshot = null;
             }
@@ -971,7 +971,7 @@ public final class SessionController implements ErrorListener {
         }
 
         if (screenRecorder != null) {
-            screenRecorder.ʻ = true;
+            screenRecorder.paused = true;
         }
     }
 
@@ -1005,7 +1005,7 @@ public final class SessionController implements ErrorListener {
             }
 
             if (screenRecorder != null) {
-                screenRecorder.ॱ.quit();
+                screenRecorder.recorderThread.quit();
                 screenRecorder = null;
             }
 
@@ -1039,7 +1039,7 @@ public final class SessionController implements ErrorListener {
             hookRunner.cancelled = false;
             viewCapture.resume();
             if (screenRecorder != null) {
-                screenRecorder.ʻ = false;
+                screenRecorder.paused = false;
             }
         }
     }

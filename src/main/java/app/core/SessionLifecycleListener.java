@@ -117,7 +117,7 @@ final class SessionLifecycleListener extends SessionListener
         sessionController.eventQueue.trackType(4);
         if (sessionController.screenRecorder != null)
         {
-            sessionController.screenRecorder.ʻ = true;
+            sessionController.screenRecorder.paused = true;
         }
         SessionController.onEnterBackground(sessionController);
         Log.v(Constants.TAG, (new StringBuilder("backgroundTimer started ")).append(sessionController.backgroundTimeout).append(" (ms)").toString());

@@ -6,20 +6,20 @@ import android.os.HandlerThread;
 import java.util.TimerTask;
 
 /** Screen recorder scheduled on the session timer; this stand-in records and uploads nothing. */
-public class t extends TimerTask {
+public class ScreenRecorder extends TimerTask {
     /** Worker thread of the recorder; never started here, so quit() has nothing to stop. */
-    public final HandlerThread ॱ = new HandlerThread("lanviza-recorder");
+    public final HandlerThread recorderThread = new HandlerThread("lanviza-recorder");
     public Object ʻॱ;
     /** Set while recording is paused. */
-    public boolean ʻ;
-    private final u131 listener;
+    public boolean paused;
+    private final UploadListener listener;
 
-    public t(Object eventQueue, Object sessionConfig, Object environment, u131 listener) {
+    public ScreenRecorder(Object eventQueue, Object sessionConfig, Object environment, UploadListener listener) {
         this.listener = listener;
     }
 
     /** Last captured frame of the screen: none without a recorder. */
-    public static <T> T ˋ(Object environment) {
+    public static <T> T lastFrame(Object environment) {
         return null;
     }
 
@@ -28,9 +28,9 @@ public class t extends TimerTask {
     }
 
     /** Upload callbacks: network unavailable, and bytes sent. */
-    public interface u131 {
-        void ˋ();
+    public interface UploadListener {
+        void onNetworkUnavailable();
 
-        void ˊ(int totalBytes);
+        void onBytesSent(int totalBytes);
     }
 }
