@@ -18,7 +18,7 @@ public final class FeedbackOptions {
     }
 
     /** Builder holding the defaults (none set). */
-    public static final class u131 {
+    public static final class Builder {
         public Object ˏ;
         public Object ॱ;
     }

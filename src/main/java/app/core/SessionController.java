@@ -387,7 +387,7 @@ public final class SessionController implements ErrorListener {
         this.shakeListener =
             new ShakeListener(environment, appContext, systemServices.sensorManager);
         if (feedbackOptions == null) {
-            FeedbackOptions.u131 builder = new FeedbackOptions.u131();
+            FeedbackOptions.Builder builder = new FeedbackOptions.Builder();
             feedbackOptions = new FeedbackOptions(builder.ˏ, false, builder.ॱ, null, null);
         }
         this.shakeListener.feedbackOptions = this.feedbackOptions;
