@@ -215,13 +215,13 @@ public final class AppResources {
         @Override
         public final void run() {
             try {
-                CommonUtils.ˋ(this.context, "Performing time based file roll over.");
+                CommonUtils.logControlled(this.context, "Performing time based file roll over.");
                 if (!this.rollOverManager.rollFileOver()) {
                     this.rollOverManager.cancelTimeBasedFileRollOver();
                 }
             } catch (Exception e) {
                 // Every exception is logged and swallowed, so none escapes run().
-                CommonUtils.ˎ(this.context, "Failed to roll over file");
+                CommonUtils.logControlledError(this.context, "Failed to roll over file");
             }
         }
     }

@@ -1,5 +1,4 @@
 // Stand-in for the Fabric SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˋ ˎ) are the ones the app calls.
 package io.fabric.sdk.android.services.common;
 
 import android.content.Context;
@@ -12,14 +11,14 @@ public class CommonUtils {
     }
 
     /** log controlled: logged in debuggable builds only */
-    public static void ˋ(Context context, String msg) {
+    public static void logControlled(Context context, String msg) {
         if (isDebuggable(context)) {
             Log.d("Fabric", msg);
         }
     }
 
     /** log controlled error: logged in debuggable builds only */
-    public static void ˎ(Context context, String msg) {
+    public static void logControlledError(Context context, String msg) {
         if (isDebuggable(context)) {
             Log.e("Fabric", msg);
         }
