@@ -12,8 +12,8 @@ public final class SessionIdProvider implements StringSupplier {
      * "/a?x=1".
      */
     public static String requestPath(com.bca.xco.widget.connection.httpclient.p url) {
-        String str = url.ˏ();
-        String str2 = url.ʼ();
+        String str = url.encodedPath();
+        String str2 = url.encodedQuery();
         return str2 != null ? str + '?' + str2 : str;
     }
 

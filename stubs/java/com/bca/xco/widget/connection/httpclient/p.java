@@ -1,5 +1,4 @@
 // Stand-in for the BCA XCO widget library (no public coordinate): its HTTP URL class, only the members this app calls.
-// Obfuscated member names (ˏ ʼ) are the ones the app calls.
 package com.bca.xco.widget.connection.httpclient;
 
 import java.net.URI;
@@ -13,13 +12,13 @@ public final class p {
     }
 
     /** encoded path ("/" when empty) */
-    public String ˏ() {
+    public String encodedPath() {
         String path = uri.getRawPath();
         return path == null || path.isEmpty() ? "/" : path;
     }
 
     /** encoded query, or null when there is none */
-    public String ʼ() {
+    public String encodedQuery() {
         return uri.getRawQuery();
     }
 
