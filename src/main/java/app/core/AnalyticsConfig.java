@@ -40,7 +40,7 @@ public final class AnalyticsConfig {
     }
 
     private AnalyticsConfig(String cleverTapAccountId, String cleverTapAccountToken, String appsflyerKey, String customerId, String customerEmail, List<? extends AppModule2> list) {
-        // Every argument, defaults included, is passed to OS.ˋ with its parameter name before
+        // Every argument, defaults included, is passed to Intrinsics.checkParameterIsNotNull with its parameter name before
         // being stored.
         Intrinsics.checkParameterIsNotNull(cleverTapAccountId, "cleverTapAccountId");
         Intrinsics.checkParameterIsNotNull(cleverTapAccountToken, "cleverTapAccountToken");

@@ -182,7 +182,7 @@ public final class AuthReducer {
         }
 
         /**
-         * Every argument goes through Intrinsics.ˋ with its parameter name before any field is
+         * Every argument goes through Intrinsics.checkParameterIsNotNull with its parameter name before any field is
          * assigned.
          */
         public ErrorStateDisplayer(Activity activity, LinearLayout errorSelectViaMapLayout, ViewGroup contentContainer, AsphaltShimmer loadingLayout, LinearLayout noHistoryLayout, LinearLayout noSearchResultsLayout, LinearLayout serverErrorLayout, LinearLayout networkErrorLayout, RecyclerView recyclerView) {

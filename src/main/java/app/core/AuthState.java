@@ -45,7 +45,7 @@ public final class AuthState {
                       String otpIntimationMessage,  Class<? extends Object> currentScreen, String deviceImprintingToken,
                       Intent targetIntentOnFinish, NavigationTransformer navigationTransformer) {
         super();
-        // Every path that builds a state passes countryCode to OS.ˋ first, so the mask constructor
+        // Every path that builds a state passes countryCode to Intrinsics.checkParameterIsNotNull first, so the mask constructor
         // defaults it to "" rather than null.
         Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         this.targetIntentOnFinish = targetIntentOnFinish;
@@ -111,7 +111,7 @@ public final class AuthState {
     }
 
     /**
-     * Same as the private constructor, but countryCode goes through OS.ˋ once more before the
+     * Same as the private constructor, but countryCode goes through Intrinsics.checkParameterIsNotNull once more before the
      * object is built.
      */
     private static AuthState create(String name,
@@ -171,7 +171,7 @@ public final class AuthState {
     }
 
     /**
-     * Compares all 19 fields. Booleans are compared with == and the rest with OS.ˎ. Any field
+     * Compares all 19 fields. Booleans are compared with == and the rest with Intrinsics.areEqual. Any field
      * added to the class must be added here and in hashCode, or equal states may hash differently.
      */
     // Destructuring order used by the sign-up form: name, email, country code, phone.

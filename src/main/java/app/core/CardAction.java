@@ -46,7 +46,7 @@ public final class CardAction {
 
 
     /**
-     * Every String argument must be non-null and is checked by OS.ˋ with its parameter name; the
+     * Every String argument must be non-null and is checked by Intrinsics.checkParameterIsNotNull with its parameter name; the
      * int sizes and the three info models are not checked, so the info models may be null.
      */
     private CardAction(final String title, final String imageUrl, final String imageIconUrl, final int imageWidth, final int imageHeight, final String imageInfo, final String subDescription, final String subDescriptionIconUrl, final String strikeSubDescription, final String description, final String deepLink, final String deepLinkDescription, final String rating, final int maxRating, final String badgeIconUrl, final String topBadgeUrl, final String bottomBadgeUrl, final int resizedImageWidth, final int resizedImageHeight, final IconifiedTextViewModel leftInfo, final IconifiedTextViewModel rightInfo, final IconifiedTextViewModel bottomInfo) {

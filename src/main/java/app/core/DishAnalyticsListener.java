@@ -13,7 +13,7 @@ public interface DishAnalyticsListener {
         public final long startTime;
 
         /**
-         * Only source passes through OS.ˋ. rank, startTime and endTime are stored without checks.
+         * Only source passes through Intrinsics.checkParameterIsNotNull. rank, startTime and endTime are stored without checks.
          */
         public SourceInfo(String source, int rank, long startTime, long endTime) {
             Intrinsics.checkParameterIsNotNull(source, "source");

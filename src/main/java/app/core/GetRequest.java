@@ -12,7 +12,7 @@ public final class GetRequest extends AppType {
     }
 
     /**
-     * Both arguments pass through OS.ˋ with their names before being stored; the superclass gets
+     * Both arguments pass through Intrinsics.checkParameterIsNotNull with their names before being stored; the superclass gets
      * "Get", the type and AppType.TH_CONFIG.
      */
     public GetRequest(String type, String buildId) {

@@ -35,7 +35,7 @@ public final class RemoteConfigSource implements RemoteConfigDelegate {
 
     @Override
     public final RemoteConfigValue getString(String key, String defaultValue) {
-        // Only the string getter passes its default to OS.ˋ. The numeric defaults are primitives.
+        // Only the string getter passes its default to Intrinsics.checkParameterIsNotNull. The numeric defaults are primitives.
         Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
         return (RemoteConfigValue) (new StringConfigProperty(this.getRemoteConfig(), key, defaultValue));
     }

@@ -12,7 +12,7 @@ public final class SelectedLocation {
     public final String placeId;
 
     /**
-     * All five fields pass through OS.ˋ. note has no accessor, but it still takes part in equals,
+     * All five fields pass through Intrinsics.checkParameterIsNotNull. note has no accessor, but it still takes part in equals,
      * hashCode and toString.
      */
     private SelectedLocation(String placeId, String name, String address, LatLng latLong, String note) {

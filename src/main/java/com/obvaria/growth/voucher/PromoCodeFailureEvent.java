@@ -24,7 +24,7 @@ public final class PromoCodeFailureEvent {
         if (this != obj) {
             if (obj instanceof PromoCodeFailureEvent) {
                 PromoCodeFailureEvent promoCodeFailureEvent = (PromoCodeFailureEvent) obj;
-                // All four fields must match; OS.ˎ is used for each pair, so nulls are passed to
+                // All four fields must match; Intrinsics.areEqual is used for each pair, so nulls are passed to
                 // it rather than dereferenced here.
                 if (Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeFailureEvent.promoCode) && Intrinsics.areEqual((Object) this.errorCode, (Object) promoCodeFailureEvent.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) promoCodeFailureEvent.errorMessage) && Intrinsics.areEqual((Object) this.errorTitle, (Object) promoCodeFailureEvent.errorTitle)) {
                     return true;

@@ -27,7 +27,7 @@ public final class PromoCodeResponseData {
         if (this != obj) {
             if (obj instanceof PromoCodeResponseData) {
                 PromoCodeResponseData promoCodeResponseData = (PromoCodeResponseData) obj;
-                // serviceType is compared with == as an int; the string fields go through OS.ˎ.
+                // serviceType is compared with == as an int; the string fields go through Intrinsics.areEqual.
                 if (Intrinsics.areEqual((Object) this.message, (Object) promoCodeResponseData.message) && Intrinsics.areEqual((Object) this.title, (Object) promoCodeResponseData.title) && this.serviceType == promoCodeResponseData.serviceType && Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeResponseData.promoCode) && Intrinsics.areEqual((Object) this.deepLink, (Object) promoCodeResponseData.deepLink)) {
                     return true;
                 }

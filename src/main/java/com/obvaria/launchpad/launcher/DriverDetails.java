@@ -47,7 +47,7 @@ public final class DriverDetails {
         if (this != o) {
             if (o instanceof DriverDetails) {
                 DriverDetails driverDetails = (DriverDetails) o;
-                // Each field is compared through OS.ˎ with the same field of the other object. The
+                // Each field is compared through Intrinsics.areEqual with the same field of the other object. The
                 // fields and their order match hashCode.
                 if (Intrinsics.areEqual((Object) this.driverId, (Object) driverDetails.driverId) && Intrinsics.areEqual((Object) this.driverName, (Object) driverDetails.driverName) && Intrinsics.areEqual((Object) this.driverPhone, (Object) driverDetails.driverPhone) && Intrinsics.areEqual((Object) this.profileImageUrl, (Object) driverDetails.profileImageUrl) && Intrinsics.areEqual((Object) this.vehicleDetails, (Object) driverDetails.vehicleDetails)) {
                     return true;

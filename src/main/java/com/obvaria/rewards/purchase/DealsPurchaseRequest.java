@@ -18,7 +18,7 @@ public final class DealsPurchaseRequest {
     private final int voucherCount;
 
     public DealsPurchaseRequest(String gopayPin, String voucherBatchId, String paymentType, int voucherCount) {
-        // The three string arguments are passed to OS.ˋ with their names before any field is set;
+        // The three string arguments are passed to Intrinsics.checkParameterIsNotNull with their names before any field is set;
         // voucherCount gets no such call and takes any int.
         Intrinsics.checkParameterIsNotNull(gopayPin, "gopayPin");
         Intrinsics.checkParameterIsNotNull(voucherBatchId, "voucherBatchId");

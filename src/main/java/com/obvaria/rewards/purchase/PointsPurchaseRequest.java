@@ -14,7 +14,7 @@ public final class PointsPurchaseRequest {
     private final List<TransactionItem> transactionItems;
 
     public PointsPurchaseRequest(List<TransactionItem> transactionItems) {
-        // Only the list reference goes through OS.ˋ; its elements are stored as given.
+        // Only the list reference goes through Intrinsics.checkParameterIsNotNull; its elements are stored as given.
         Intrinsics.checkParameterIsNotNull(transactionItems, "transactionItems");
         this.transactionItems = transactionItems;
     }

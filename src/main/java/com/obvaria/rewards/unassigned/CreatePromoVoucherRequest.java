@@ -34,7 +34,7 @@ public final class CreatePromoVoucherRequest {
     public final int hashCode() {
         String str = this.batchId;
         // The null branch covers only values Gson may write, since the constructor passes batchId
-        // to OS.ˋ.
+        // to Intrinsics.checkParameterIsNotNull.
         return str != null ? str.hashCode() : 0;
     }
 

@@ -70,7 +70,7 @@ public final class CreateVoucherSuccessData {
             } else {
                 z4 = false;
             }
-            // The strings go through OS.ˎ because any of them may be null after deserialization.
+            // The strings go through Intrinsics.areEqual because any of them may be null after deserialization.
             if (z4 && Intrinsics.areEqual((Object) this.expiryDate, (Object) createVoucherSuccessData.expiryDate) && Intrinsics.areEqual((Object) this.status, (Object) createVoucherSuccessData.status) && Intrinsics.areEqual((Object) this.createdAt, (Object) createVoucherSuccessData.createdAt) && Intrinsics.areEqual((Object) this.redemptionType, (Object) createVoucherSuccessData.redemptionType)) {
                 z5 = true;
             } else {

@@ -20,7 +20,7 @@ public final class DeviceImprintingRequest {
     }
 
     /**
-     * The JSON keys are device_verification_token and otp. Both arguments pass through OS.ˋ before
+     * The JSON keys are device_verification_token and otp. Both arguments pass through Intrinsics.checkParameterIsNotNull before
      * they are stored.
      */
     public DeviceImprintingRequest(String deviceVerificationToken, String otp) {

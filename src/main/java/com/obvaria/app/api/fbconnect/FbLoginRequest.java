@@ -67,7 +67,7 @@ public final class FbLoginRequest {
   public final String toString() { return "FbLoginRequest(data=" + this.data + ", clientName=" + this.clientName + ", clientSecret=" + this.clientSecret + ", grantType=" + this.grantType + ", scopes=" + this.scopes + ")"; }
   
   /**
-   * Each argument is passed to OS.ˋ under its field name before any field is assigned.
+   * Each argument is passed to Intrinsics.checkParameterIsNotNull under its field name before any field is assigned.
    */
   public FbLoginRequest(RequestData paramRequestData, String paramString1, String paramString2, String paramString3, String paramString4) {
     Intrinsics.checkParameterIsNotNull(paramRequestData, "data");

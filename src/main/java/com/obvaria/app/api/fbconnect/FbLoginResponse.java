@@ -29,7 +29,7 @@ public final class FbLoginResponse {
     if (this != paramObject) {
       if (paramObject instanceof FbLoginResponse) {
         FbLoginResponse fbLoginResponse = (FbLoginResponse)paramObject;
-        // Arrays are compared through OS.ˎ here, while hashCode uses Arrays.hashCode on the
+        // Arrays are compared through Intrinsics.areEqual here, while hashCode uses Arrays.hashCode on the
         // contents.
         if (Intrinsics.areEqual(this.data, fbLoginResponse.data) && Intrinsics.areEqual(this.success, fbLoginResponse.success) && Intrinsics.areEqual(this.errors, fbLoginResponse.errors))
           return true;

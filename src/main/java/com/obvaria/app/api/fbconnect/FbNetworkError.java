@@ -39,7 +39,7 @@ public final class FbNetworkError extends NetworkError {
   }
   
   /**
-   * When parsing failed the field is null; OS.ˏ is then called with the field name, and if it
+   * When parsing failed the field is null; Intrinsics.throwUninitializedPropertyAccessException is then called with the field name, and if it
    * returns, null is returned.
    */
   public final FbLoginErrorResponse getFbLoginErrorResponse() {

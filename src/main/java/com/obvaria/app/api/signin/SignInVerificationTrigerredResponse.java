@@ -38,7 +38,7 @@ public final class SignInVerificationTrigerredResponse
                 return false;
             }
             SignInVerificationTrigerredResponse signInVerificationTrigerredResponse = (SignInVerificationTrigerredResponse) o;
-            // Two responses are equal only when both data (compared through OS.ˎ) and success
+            // Two responses are equal only when both data (compared through Intrinsics.areEqual) and success
             // match; the same instance short-circuits to true.
             if(!Intrinsics.areEqual(this.data, signInVerificationTrigerredResponse.data) || (this.success == signInVerificationTrigerredResponse.success ? 1 : 0) == 0) {
                 return false;

@@ -12,7 +12,7 @@ public final class SignInWithPhoneRequest
     private final String phone;
 
     public SignInWithPhoneRequest(String phone) {
-        // Rejects a null phone up front through OS.ˋ, naming the parameter as "phone".
+        // Rejects a null phone up front through Intrinsics.checkParameterIsNotNull, naming the parameter as "phone".
         Intrinsics.checkParameterIsNotNull(phone, "phone");
 
         this.phone = phone;

@@ -14,7 +14,7 @@ public final class OutstandingBalanceOrder {
     public final String orderNumber;
 
     /**
-     * The order number goes through Intrinsics.ˋ before assignment; amount is a primitive and taken as
+     * The order number goes through Intrinsics.checkParameterIsNotNull before assignment; amount is a primitive and taken as
      * given.
      */
     private OutstandingBalanceOrder(String orderNumber, double amount) {

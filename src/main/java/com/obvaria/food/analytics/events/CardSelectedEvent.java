@@ -51,7 +51,7 @@ public final class CardSelectedEvent extends BaseEvent {
     private final String templateId;
 
     /**
-     * Compares all eighteen fields. The strings go through OS.ˎ, which is given both operands as
+     * Compares all eighteen fields. The strings go through Intrinsics.areEqual, which is given both operands as
      * Objects. Doubles and the float use Double.compare and Float.compare, so NaN equals NaN and
      * 0.0 differs from -0.0, matching the bit-based hashCode.
      */
@@ -162,7 +162,7 @@ public final class CardSelectedEvent extends BaseEvent {
     }
 
     /**
-     * The eleven String arguments are passed to OS.ˋ with their own names before anything is
+     * The eleven String arguments are passed to Intrinsics.checkParameterIsNotNull with their own names before anything is
      * stored. The numeric arguments are primitives and are not checked.
      */
     public CardSelectedEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String contentDescription, String actionImageUrl, String actionDeeplink, String actionImageInfo, String actionSubDescription, int cardPosition, int cardTiles, int serviceAreaId) {

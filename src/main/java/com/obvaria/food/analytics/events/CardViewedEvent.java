@@ -23,7 +23,7 @@ public final class CardViewedEvent extends BaseEvent {
     private final String templateId;
 
     /**
-     * Compares all six fields: the three strings through OS.ˎ and the three ints with ==.
+     * Compares all six fields: the three strings through Intrinsics.areEqual and the three ints with ==.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -75,7 +75,7 @@ public final class CardViewedEvent extends BaseEvent {
     }
 
     /**
-     * Only the three String arguments are checked with OS.ˋ. The int position, type and service
+     * Only the three String arguments are checked with Intrinsics.checkParameterIsNotNull. The int position, type and service
      * area are taken as given.
      */
     public CardViewedEvent(String templateId, String cardId, int cardPosition, String shuffleChannel, int cardType, int serviceAreaId) {

@@ -63,7 +63,7 @@ public final class ChangeRestoEvent extends BaseEvent {
     }
 
     /**
-     * Boxed fields are compared through OS.ˎ, so two null values compare equal. The primitive
+     * Boxed fields are compared through Intrinsics.areEqual, so two null values compare equal. The primitive
      * merchantId uses ==.
      */
     @Override

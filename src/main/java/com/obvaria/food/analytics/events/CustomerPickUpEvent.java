@@ -30,7 +30,7 @@ public final class CustomerPickUpEvent extends BaseEvent {
     private int timeFromBookingStarted;
 
     /**
-     * Equality covers all nine fields. The four ints use == and the five strings use OS.ˎ, so null
+     * Equality covers all nine fields. The four ints use == and the five strings use Intrinsics.areEqual, so null
      * strings match each other.
      */
     @Override

@@ -25,7 +25,7 @@ public final class DriverFoundEvent extends BaseEvent {
     private int timeFromBookingStarted;
 
     /**
-     * Compares the two int timings with == and the five strings through OS.ˎ, in the order
+     * Compares the two int timings with == and the five strings through Intrinsics.areEqual, in the order
      * hashCode folds them.
      */
     @Override

@@ -14,7 +14,7 @@ public final class ErrorTrackingEvent extends BaseEvent {
 
     public ErrorTrackingEvent(String errorMessage, String internetConnectionType, String source) {
         super("Error Tracking");
-        // All three arguments go through OS.ˋ with their own names before the super call, so each
+        // All three arguments go through Intrinsics.checkParameterIsNotNull with their own names before the super call, so each
         // is checked before the event takes any state.
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         Intrinsics.checkParameterIsNotNull(internetConnectionType, "internetConnectionType");

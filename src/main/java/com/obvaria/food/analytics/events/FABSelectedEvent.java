@@ -22,7 +22,7 @@ public final class FABSelectedEvent extends BaseEvent {
 
     public FABSelectedEvent(String source, String merchantUuiD, String merchantName, String brandId, String brandName) {
         super("FAB Selected");
-        // source and merchantUuiD are checked by OS.ˋ; merchantName, brandId and brandName are
+        // source and merchantUuiD are checked by Intrinsics.checkParameterIsNotNull; merchantName, brandId and brandName are
         // stored as given and may be null.
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intrinsics.checkParameterIsNotNull(merchantUuiD, "merchantUuiD");

@@ -31,7 +31,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
 
     public FbConnectActivatedEvent(String fbConnectedDate, String promptSource, DeepLinkParams params) {
         super("Facebook Connect Activated", params);
-        // Only promptSource goes through OS.ˋ; fbConnectedDate may be null.
+        // Only promptSource goes through Intrinsics.checkParameterIsNotNull; fbConnectedDate may be null.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         this.fbConnectedDate = fbConnectedDate;
         this.promptSource = promptSource;

@@ -23,7 +23,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
 
     public FbConnectInitiatedEvent(String promptSource, DeepLinkParams params) {
         super("Facebook Connect Initiated", params);
-        // promptSource goes through OS.ˋ before the parent gets the params.
+        // promptSource goes through Intrinsics.checkParameterIsNotNull before the parent gets the params.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         this.promptSource = promptSource;
         this.deepLinkParams = params;

@@ -18,7 +18,7 @@ public final class FriendsLikedThisEvent extends BaseEvent {
 
     public FriendsLikedThisEvent(String itemName, String merchantName, String primaryFriend, int friendLikeCount, String source) {
         super("Friends Who Liked This");
-        // These four string arguments go through OS.ˋ before the super call. friendLikeCount is a
+        // These four string arguments go through Intrinsics.checkParameterIsNotNull before the super call. friendLikeCount is a
         // primitive, so it always has a value.
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");

@@ -29,7 +29,7 @@ public final class ItemLikedEvent extends BaseEvent {
 
     public ItemLikedEvent(String itemName, String merchantName, String likeSource, int itemPrice, Boolean itemImagePresent, boolean hasDescription, String itemReferrer, Integer friendLikeCount) {
         super("Item Liked");
-        // Only itemName, merchantName and likeSource go through OS.ˋ. itemReferrer and the boxed
+        // Only itemName, merchantName and likeSource go through Intrinsics.checkParameterIsNotNull. itemReferrer and the boxed
         // fields are accepted as given.
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");

@@ -114,7 +114,7 @@ public final class MerchantSelectedEvent extends BaseEvent {
 
     /**
      * Every other constructor ends here. The event name passed to super is fixed for all
-     * instances. The four arguments handed to OS.ˋ before assignment are the four fields that get
+     * instances. The four arguments handed to Intrinsics.checkParameterIsNotNull before assignment are the four fields that get
      * non-null defaults in the masked constructor.
      */
     private MerchantSelectedEvent(String source, boolean isRedesign, String restaurantUuid, String restaurantName, Boolean merchantStatus, Double merchantDistance, Integer countOfCategory, Integer countOfItem, Integer countOfItemWithDescription, Integer countOfItemWithImage, Integer countOfItemOutStock, String fbContentId, String fbContentType, String fbContentCurrency, int countOfItemWithPromo, String afContentType, String afCurrency, String afContentId, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType, String promoTypes, String promotionId, String brandId, String brandName, boolean hasShareMerchantProfileEnabled, boolean manualItemInputDisabled, String reorderStatus, String filterSelected) {

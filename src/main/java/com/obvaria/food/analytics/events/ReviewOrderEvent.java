@@ -91,7 +91,7 @@ public final class ReviewOrderEvent extends DeepLinkEvent {
     // The event name and deep link parameters go to DeepLinkEvent before any field of this class
     // is assigned.
     super("Review Order Selected", deepLinkParams);
-    // Only these five values are passed to OS.ˋ; the other reference arguments are stored as
+    // Only these five values are passed to Intrinsics.checkParameterIsNotNull; the other reference arguments are stored as
     // given.
     Intrinsics.checkParameterIsNotNull(source, "source");
     Intrinsics.checkParameterIsNotNull(fbContentType, "fbContentType");

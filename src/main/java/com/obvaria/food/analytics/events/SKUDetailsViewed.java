@@ -22,7 +22,7 @@ public final class SKUDetailsViewed extends BaseEvent {
 
   public SKUDetailsViewed(String viewSource, String itemName, String itemUuid, String merchantUUID, String merchantName, String brandId, String brandName) {
     super("SKU Details Viewed");
-    // Only viewSource and itemUuid are passed to OS.ˋ; item name and the merchant and brand fields
+    // Only viewSource and itemUuid are passed to Intrinsics.checkParameterIsNotNull; item name and the merchant and brand fields
     // are stored as given.
     Intrinsics.checkParameterIsNotNull(viewSource, "viewSource");
     Intrinsics.checkParameterIsNotNull(itemUuid, "itemUuid");

@@ -19,7 +19,7 @@ public final class ToLocationEvent extends BaseEvent {
   @SerializedName("SelectedLongitude") private final String selectedLongitude;
 
   /**
-   * Only the first five values pass through OS.ˋ; selectedLatitude and selectedLongitude are
+   * Only the first five values pass through Intrinsics.checkParameterIsNotNull; selectedLatitude and selectedLongitude are
    * stored as given.
    */
   private ToLocationEvent(String source, String destinationLatitude,
@@ -64,7 +64,7 @@ public final class ToLocationEvent extends BaseEvent {
       }
 
       ToLocationEvent event = (ToLocationEvent) other;
-      // OS.ˎ is applied to each string pair in turn, so the first field that differs decides the
+      // Intrinsics.areEqual is applied to each string pair in turn, so the first field that differs decides the
       // result.
       if (!Intrinsics.areEqual((Object) this.source, (Object) event.source)
           || !Intrinsics.areEqual((Object) this.destinationLatitude, (Object) event.destinationLatitude)

@@ -20,7 +20,7 @@ public final class ToLocationTapped extends BaseEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Equality rests only on clickSource, checked with OS.ˎ.
+            // Equality rests only on clickSource, checked with Intrinsics.areEqual.
             return (obj instanceof ToLocationTapped) && Intrinsics.areEqual((Object) this.clickSource, (Object) ((ToLocationTapped) obj).clickSource);
         }
         return true;

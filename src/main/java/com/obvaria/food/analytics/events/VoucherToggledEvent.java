@@ -22,7 +22,7 @@ public final class VoucherToggledEvent extends BaseEvent {
     private final String voucherType;
 
     /**
-     * Only action and source pass through OS.ˋ; the merchant, voucher type, voucher id and count
+     * Only action and source pass through Intrinsics.checkParameterIsNotNull; the merchant, voucher type, voucher id and count
      * may be null.
      */
     public VoucherToggledEvent(String action, String source, String restaurantUuid, String voucherType, String voucherId, Integer noOfVouchers) {
@@ -40,7 +40,7 @@ public final class VoucherToggledEvent extends BaseEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Compares every field through OS.ˎ, so two events with null in the same places can be
+            // Compares every field through Intrinsics.areEqual, so two events with null in the same places can be
             // equal.
             return (obj instanceof VoucherToggledEvent) && Intrinsics.areEqual((Object) this.action, (Object) ((VoucherToggledEvent) obj).action) && Intrinsics.areEqual((Object) this.source, (Object) ((VoucherToggledEvent) obj).source) && Intrinsics.areEqual((Object) this.restaurantUuid, (Object) ((VoucherToggledEvent) obj).restaurantUuid) && Intrinsics.areEqual((Object) this.voucherType, (Object) ((VoucherToggledEvent) obj).voucherType) && Intrinsics.areEqual((Object) this.voucherId, (Object) ((VoucherToggledEvent) obj).voucherId) && Intrinsics.areEqual(this.noOfVouchers, ((VoucherToggledEvent) obj).noOfVouchers);
         }

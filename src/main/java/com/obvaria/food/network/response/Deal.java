@@ -44,7 +44,7 @@ public final class Deal {
     public final String deepLink;
 
     /**
-     * Every argument goes through OS.ˋ with its parameter name before assignment; deepLink takes
+     * Every argument goes through Intrinsics.checkParameterIsNotNull with its parameter name before assignment; deepLink takes
      * no argument and always starts as null.
      */
     private Deal(String code, String voucherType, String voucherTitle, String title, String expiryDate, String merchantId, String brandId, String description, String termsAndConditions, Discount discount) {

@@ -20,7 +20,7 @@ public final class Destination {
     private final String note;
 
     /**
-     * All three arguments pass through OS.ˋ with their names before being stored.
+     * All three arguments pass through Intrinsics.checkParameterIsNotNull with their names before being stored.
      */
     public Destination(String address, String location, String note) {
         Intrinsics.checkParameterIsNotNull((Object) address, "address");

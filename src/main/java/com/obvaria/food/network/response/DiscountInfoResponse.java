@@ -87,7 +87,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
 
     public static final class ParcelCreator implements Creator {
         /**
-         * Rebuilds through the public constructor, which hands the read string to OS.ˋ.
+         * Rebuilds through the public constructor, which hands the read string to Intrinsics.checkParameterIsNotNull.
          */
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull((Object) parcel, "in");

@@ -78,7 +78,7 @@ public final class RestaurantParams implements Parcelable {
                 return false;
             }
             RestaurantParams restaurantParams = (RestaurantParams) obj;
-            // Intrinsics.ˎ is used as a null-tolerant comparison, so two null optional fields
+            // Intrinsics.areEqual is used as a null-tolerant comparison, so two null optional fields
             // count as equal.
             if (!Intrinsics.areEqual((Object) this.uuid, (Object) restaurantParams.uuid) || !Intrinsics.areEqual((Object) this.discovery, (Object) restaurantParams.discovery) || !Intrinsics.areEqual((Object) this.dishId, (Object) restaurantParams.dishId) || this.shouldAddToCart != restaurantParams.shouldAddToCart || this.shouldOpenDetail != restaurantParams.shouldOpenDetail || !Intrinsics.areEqual((Object) this.deepLinkFlag, (Object) restaurantParams.deepLinkFlag) || !Intrinsics.areEqual((Object) this.searchId, (Object) restaurantParams.searchId) || !Intrinsics.areEqual((Object) this.searchPosition, (Object) restaurantParams.searchPosition) || this.isFromDeepLink != restaurantParams.isFromDeepLink || !Intrinsics.areEqual((Object) this.location, (Object) restaurantParams.location) || !Intrinsics.areEqual((Object) this.reorderStatus, (Object) restaurantParams.reorderStatus) || !Intrinsics.areEqual((Object) this.filterSelected, (Object) restaurantParams.filterSelected)) {
                 return false;

@@ -37,7 +37,7 @@ public final class VoucherBundle implements Parcelable {
     public final int validityPeriodInDays;
 
     /**
-     * The eight String fields go through OS.ˋ with their own names; price, purchaseLimit and
+     * The eight String fields go through Intrinsics.checkParameterIsNotNull with their own names; price, purchaseLimit and
      * validityPeriodInDays are primitives and are stored as given, so zero or negative values pass
      * through unchanged.
      */
