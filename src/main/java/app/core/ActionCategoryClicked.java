@@ -16,7 +16,7 @@ public final class ActionCategoryClicked implements ShuffleUserAction {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ActionCategoryClicked) {
-                if (Intrinsics.areEqual((Object) this.code, (Object) ((ActionCategoryClicked) other).code)) {
+                if (Intrinsics.areEqual(this.code, ((ActionCategoryClicked) other).code)) {
                     return true;
                 }
             }

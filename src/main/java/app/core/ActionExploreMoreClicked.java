@@ -25,7 +25,7 @@ public final class ActionExploreMoreClicked implements ShuffleUserAction {
             if (this.position != otherAction.position) {
                 samePosition = false;
             }
-            if (!samePosition || !Intrinsics.areEqual((Object) this.url, (Object) otherAction.url)) {
+            if (!samePosition || !Intrinsics.areEqual(this.url, otherAction.url)) {
                 return false;
             }
         }

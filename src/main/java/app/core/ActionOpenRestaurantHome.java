@@ -20,7 +20,7 @@ public final class ActionOpenRestaurantHome implements UserAction {
         if (this != obj) {
             if (obj instanceof ActionOpenRestaurantHome) {
                 ActionOpenRestaurantHome other = (ActionOpenRestaurantHome) obj;
-                if (Intrinsics.areEqual((Object) this.restaurantId, (Object) other.restaurantId) && Intrinsics.areEqual((Object) this.reorderStatus, (Object) other.reorderStatus)) {
+                if (Intrinsics.areEqual(this.restaurantId, other.restaurantId) && Intrinsics.areEqual(this.reorderStatus, other.reorderStatus)) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class ActionSubmitRating implements UserAction {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ActionSubmitRating) && Intrinsics.areEqual((Object) this.feedback, (Object) ((ActionSubmitRating) obj).feedback);
+            return (obj instanceof ActionSubmitRating) && Intrinsics.areEqual(this.feedback, ((ActionSubmitRating) obj).feedback);
         }
         return true;
     }

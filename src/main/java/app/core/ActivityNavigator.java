@@ -36,7 +36,7 @@ public final class ActivityNavigator {
         Intrinsics.checkParameterIsNotNull(language, "language");
         Locale locale;
         // Android still uses the legacy "in" code for Indonesian
-        if (Intrinsics.areEqual((Object) language, (Object) "id")) {
+        if (Intrinsics.areEqual(language, "id")) {
             locale = new Locale("in");
         } else {
             locale = new Locale(language);
@@ -81,7 +81,7 @@ public final class ActivityNavigator {
             language = locale.getLanguage();
         }
         // Only "in" maps to "id". Every other language, whatever it is, yields "en".
-        if (Intrinsics.areEqual((Object) language, (Object) "in")) {
+        if (Intrinsics.areEqual(language, "in")) {
             code = "id";
         } else {
             code = "en";

@@ -24,7 +24,7 @@ public final class AliasEvent implements EventBusRegistrar {
         // Equal when same instance or both customer ids match.
         if (this != obj) {
             if (obj instanceof AliasEvent) {
-                if (Intrinsics.areEqual((Object) this.customerId, (Object) ((AliasEvent) obj).customerId)) {
+                if (Intrinsics.areEqual(this.customerId, ((AliasEvent) obj).customerId)) {
                     return true;
                 }
             }

@@ -70,7 +70,7 @@ public final class AnalyticsConfig {
                 return false;
             }
             AnalyticsConfig analyticsConfig = (AnalyticsConfig) obj;
-            if (!(Intrinsics.areEqual((Object) this.cleverTapAccountId, (Object) analyticsConfig.cleverTapAccountId) && Intrinsics.areEqual((Object) this.cleverTapAccountToken, (Object) analyticsConfig.cleverTapAccountToken) && Intrinsics.areEqual((Object) this.appsflyerKey, (Object) analyticsConfig.appsflyerKey) && Intrinsics.areEqual((Object) this.customerId, (Object) analyticsConfig.customerId) && Intrinsics.areEqual((Object) this.customerEmail, (Object) analyticsConfig.customerEmail) && Intrinsics.areEqual(this.trackers, analyticsConfig.trackers))) {
+            if (!(Intrinsics.areEqual(this.cleverTapAccountId, analyticsConfig.cleverTapAccountId) && Intrinsics.areEqual(this.cleverTapAccountToken, analyticsConfig.cleverTapAccountToken) && Intrinsics.areEqual(this.appsflyerKey, analyticsConfig.appsflyerKey) && Intrinsics.areEqual(this.customerId, analyticsConfig.customerId) && Intrinsics.areEqual(this.customerEmail, analyticsConfig.customerEmail) && Intrinsics.areEqual(this.trackers, analyticsConfig.trackers))) {
                 return false;
             }
         }

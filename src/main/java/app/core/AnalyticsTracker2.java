@@ -154,7 +154,7 @@ public final class AnalyticsTracker2 {
     rank = null;
     predefinedPoi = z;
     JSONObject object = new JSONObject();
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.SEARCH.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.SEARCH.getValue()))) {
     object.put("SearchPhrase", pickupSearchPhrase);
     String vStr = pickupSearchPhrase;
     object.put("SearchPhraseLength", (vStr != null ? Integer.valueOf(vStr.length()) : null));
@@ -194,7 +194,7 @@ public final class AnalyticsTracker2 {
     }
     // For nearby picks the stored rank is zero-based and is logged one-based, overriding the
     // generic Rank put earlier. A null rank is logged as null.
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.NEARBY.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.NEARBY.getValue()))) {
     Integer num = nearbyRank;
     object.put("Rank", (num != null ? Integer.valueOf(num.intValue() + 1) : null));
     }
@@ -286,7 +286,7 @@ public final class AnalyticsTracker2 {
     String allocationStrategy = estimate.allocationStrategy;
     // The instant-allocation strategy value is logged as "instant". Any other strategy, including
     // null, is passed through unchanged.
-    this.allocationStrategy = (Intrinsics.areEqual((Object) allocationStrategy, (Object) new AllocationTypes.Strategy.InstantAllocation((byte) 0).value) ? "instant" : allocationStrategy);
+    this.allocationStrategy = (Intrinsics.areEqual(allocationStrategy, new AllocationTypes.Strategy.InstantAllocation((byte) 0).value) ? "instant" : allocationStrategy);
     RewardType rewardType;
     String value;
     String val;
@@ -679,7 +679,7 @@ public final class AnalyticsTracker2 {
     try {
     Integer num;
     JSONObject object = new JSONObject();
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.SEARCH.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.SEARCH.getValue()))) {
     object.put("SearchPhrase", pickupSearchPhrase);
     String stringLength = pickupSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));
@@ -718,13 +718,13 @@ public final class AnalyticsTracker2 {
     }
     // GPS accuracy is attached only for current-location and auto-fill sources. NearbyAvailable is
     // attached only for pin and current-location sources.
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.CURRENT.getValue())) || (Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.AUTO_FILL.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.CURRENT.getValue())) || (Intrinsics.areEqual(pickupLocationSource, LocationSource.AUTO_FILL.getValue()))) {
     object.put("GPSAccuracy", gpsAccuracy);
     }
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.PIN.getValue())) || (Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.CURRENT.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.PIN.getValue())) || (Intrinsics.areEqual(pickupLocationSource, LocationSource.CURRENT.getValue()))) {
     object.put("NearbyAvailable", nearbyAvailable);
     }
-    if ((Intrinsics.areEqual((Object) pickupLocationSource, (Object) LocationSource.NEARBY.getValue()))) {
+    if ((Intrinsics.areEqual(pickupLocationSource, LocationSource.NEARBY.getValue()))) {
     num = nearbyRank;
     if (num != null) {
     num = Integer.valueOf(num.intValue() + 1);
@@ -742,7 +742,7 @@ public final class AnalyticsTracker2 {
   public final void trackToLocationSelected() {
     try {
     JSONObject object = new JSONObject();
-    if ((Intrinsics.areEqual((Object) locationSource, (Object) LocationSource.SEARCH.getValue()))) {
+    if ((Intrinsics.areEqual(locationSource, LocationSource.SEARCH.getValue()))) {
     object.put("SearchPhrase", destinationSearchPhrase);
     String stringLength = destinationSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));
@@ -933,7 +933,7 @@ public final class AnalyticsTracker2 {
     // The key is left out entirely when the balance has never been computed, rather than being
     // logged as false.
     if (sufficientBalance != null) {
-    if (Intrinsics.areEqual((Object) sufficientBalance, (Object) Boolean.TRUE)) {
+    if (Intrinsics.areEqual(sufficientBalance, Boolean.TRUE)) {
     jSONObject.put("SufficientBalance", "True");
     } else {
     jSONObject.put("SufficientBalance", "False");
@@ -1036,7 +1036,7 @@ public final class AnalyticsTracker2 {
     try {
     JSONObject object = new JSONObject();
     object.put("OrderNumber", orderNumber);
-    if ((Intrinsics.areEqual((Object) locationSource, (Object) LocationSource.SEARCH.getValue()))) {
+    if ((Intrinsics.areEqual(locationSource, LocationSource.SEARCH.getValue()))) {
     object.put("SearchPhrase", destinationSearchPhrase);
     String stringLength = destinationSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));

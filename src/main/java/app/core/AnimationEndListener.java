@@ -18,12 +18,12 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        Intrinsics.checkParameterIsNotNull((Object)animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        Intrinsics.checkParameterIsNotNull((Object)animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
         Function0<Unit> function0 = onEnd;
         // A null onEnd is allowed and does nothing.
         if (function0 != null) {
@@ -33,12 +33,12 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
-        Intrinsics.checkParameterIsNotNull((Object)animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(@NotNull Animator animator) {
-        Intrinsics.checkParameterIsNotNull((Object)animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
     }
 
     AnimationEndListener(Function0<Unit> function0) {

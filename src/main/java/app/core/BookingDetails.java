@@ -69,7 +69,7 @@ public final class BookingDetails {
             BookingDetails bookingDetails = (BookingDetails) obj;
             // Maximum and minimum amounts are compared as boxed Doubles, so NaN equals NaN and 0.0
             // differs from -0.0.
-            if (!Intrinsics.areEqual((Object) this.voucherId, (Object) bookingDetails.voucherId) || !Intrinsics.areEqual((Object) this.expiryDate, (Object) bookingDetails.expiryDate) || !Intrinsics.areEqual(this.maxDiscount, bookingDetails.maxDiscount) || !Intrinsics.areEqual(this.minSpend, bookingDetails.minSpend) || !Intrinsics.areEqual(this.appliedBy, bookingDetails.appliedBy) || !Intrinsics.areEqual(this.rewardType, bookingDetails.rewardType)) {
+            if (!Intrinsics.areEqual(this.voucherId, bookingDetails.voucherId) || !Intrinsics.areEqual(this.expiryDate, bookingDetails.expiryDate) || !Intrinsics.areEqual(this.maxDiscount, bookingDetails.maxDiscount) || !Intrinsics.areEqual(this.minSpend, bookingDetails.minSpend) || !Intrinsics.areEqual(this.appliedBy, bookingDetails.appliedBy) || !Intrinsics.areEqual(this.rewardType, bookingDetails.rewardType)) {
                 return false;
             }
             return true;

@@ -42,10 +42,10 @@ public final class CalculatorState {
         if (this != other) {
             if (other instanceof CalculatorState) {
                 CalculatorState other2 = (CalculatorState) other;
-                if (Intrinsics.areEqual((Object) this.firstOperand, (Object) other2.firstOperand)) {
-                    if(Intrinsics.areEqual((Object) this.secondOperand,(Object)other2.secondOperand)){
-                        if(Intrinsics.areEqual((Object)this.selectedOperator,(Object)other2.selectedOperator)){
-                            if(Intrinsics.areEqual((Object)this.result,(Object)other2.result))
+                if (Intrinsics.areEqual(this.firstOperand, other2.firstOperand)) {
+                    if(Intrinsics.areEqual(this.secondOperand,other2.secondOperand)){
+                        if(Intrinsics.areEqual(this.selectedOperator,other2.selectedOperator)){
+                            if(Intrinsics.areEqual(this.result,other2.result))
                                 return true;
                         }
                     }

@@ -24,7 +24,7 @@ final class CancelEstimateMapper<T, R> implements Func1<T, R> {
         String currency = cancelEstimateResponse.data.currency;
         AppType.AppTypeConfig appTypeConfig = AppType.FACTORY;
         // Amounts in this currency arrive in cents and are shown in dollars
-        if (Intrinsics.areEqual((Object) currency, (Object) AppType.getSgConfig().currencyCode)) {
+        if (Intrinsics.areEqual(currency, AppType.getSgConfig().currencyCode)) {
             // Divides by 100, for example 1500 becomes 15.0; other currencies pass through with
             // the amount unchanged.
             cancelEstimateResponse = CancelEstimateResponse.withData(cancelEstimateResponse, CancelEstimateResponseData.withAmount(cancelEstimateResponse.data, ((double) cancelEstimateResponse.data.amount) / 100.0d));

@@ -171,13 +171,13 @@ public final class CardAction {
                 return false;
             }
             final CardAction action = (CardAction) o;
-            if (!Intrinsics.areEqual((Object) this.title, (Object) action.title)) {
+            if (!Intrinsics.areEqual(this.title, action.title)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) action.imageUrl)) {
+            if (!Intrinsics.areEqual(this.imageUrl, action.imageUrl)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageIconUrl, (Object) action.imageIconUrl)) {
+            if (!Intrinsics.areEqual(this.imageIconUrl, action.imageIconUrl)) {
                 return false;
             }
             if (this.imageWidth != action.imageWidth) {
@@ -186,40 +186,40 @@ public final class CardAction {
             if (this.imageHeight != action.imageHeight) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageInfo, (Object) action.imageInfo)) {
+            if (!Intrinsics.areEqual(this.imageInfo, action.imageInfo)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.subDescription, (Object) action.subDescription)) {
+            if (!Intrinsics.areEqual(this.subDescription, action.subDescription)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.subDescriptionIconUrl, (Object) action.subDescriptionIconUrl)) {
+            if (!Intrinsics.areEqual(this.subDescriptionIconUrl, action.subDescriptionIconUrl)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.strikeSubDescription, (Object) action.strikeSubDescription)) {
+            if (!Intrinsics.areEqual(this.strikeSubDescription, action.strikeSubDescription)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.description, (Object) action.description)) {
+            if (!Intrinsics.areEqual(this.description, action.description)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.deepLink, (Object) action.deepLink)) {
+            if (!Intrinsics.areEqual(this.deepLink, action.deepLink)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.deepLinkDescription, (Object) action.deepLinkDescription)) {
+            if (!Intrinsics.areEqual(this.deepLinkDescription, action.deepLinkDescription)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.rating, (Object) action.rating)) {
+            if (!Intrinsics.areEqual(this.rating, action.rating)) {
                 return false;
             }
             if (this.maxRating != action.maxRating) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.badgeIconUrl, (Object) action.badgeIconUrl)) {
+            if (!Intrinsics.areEqual(this.badgeIconUrl, action.badgeIconUrl)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.topBadgeUrl, (Object) action.topBadgeUrl)) {
+            if (!Intrinsics.areEqual(this.topBadgeUrl, action.topBadgeUrl)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.bottomBadgeUrl, (Object) action.bottomBadgeUrl)) {
+            if (!Intrinsics.areEqual(this.bottomBadgeUrl, action.bottomBadgeUrl)) {
                 return false;
             }
             if (this.resizedImageWidth != action.resizedImageWidth) {

@@ -57,7 +57,7 @@ public final class CardDiffCallback2 extends DiffUtil.Callback {
         if (card2 != null) {
             str = card2.cardId;
         }
-        return Intrinsics.areEqual((Object) str2, (Object) str);
+        return Intrinsics.areEqual(str2, str);
     }
 
     @Override

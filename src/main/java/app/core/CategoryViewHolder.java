@@ -34,7 +34,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         if (this != obj) {
             if (obj instanceof CategoryViewHolder) {
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) obj;
-                if (Intrinsics.areEqual((Object) this.view, (Object) categoryViewHolder.view) && Intrinsics.areEqual((Object) this.state, (Object) categoryViewHolder.state)) {
+                if (Intrinsics.areEqual(this.view, categoryViewHolder.view) && Intrinsics.areEqual(this.state, categoryViewHolder.state)) {
                     return true;
                 }
             }

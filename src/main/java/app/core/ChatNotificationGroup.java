@@ -51,11 +51,11 @@ public final class ChatNotificationGroup
 				return false;
 			}
 			
-			if (!Intrinsics.areEqual((Object) this.channelType, (Object) otherGroup.channelType)) {
+			if (!Intrinsics.areEqual(this.channelType, otherGroup.channelType)) {
 				return false;
 			}
 			
-			if (!Intrinsics.areEqual((Object) this.channelName, (Object) otherGroup.channelName)) {
+			if (!Intrinsics.areEqual(this.channelName, otherGroup.channelName)) {
 				return false;
 			}
 			

@@ -25,7 +25,7 @@ public final class ClickSignUpEvent extends BaseEventSubscriber implements Event
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ClickSignUpEvent) && Intrinsics.areEqual((Object) this.featureSignUpFlow, (Object) ((ClickSignUpEvent) obj).featureSignUpFlow);
+            return (obj instanceof ClickSignUpEvent) && Intrinsics.areEqual(this.featureSignUpFlow, ((ClickSignUpEvent) obj).featureSignUpFlow);
         } else {
             return true;
         }

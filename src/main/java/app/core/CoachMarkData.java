@@ -59,7 +59,7 @@ public final class CoachMarkData {
                 return falseResult;
             }
             CoachMarkData coachMarkData = (CoachMarkData) other;
-            if (!(Intrinsics.areEqual((Object) this.title, (Object) coachMarkData.title) && Intrinsics.areEqual((Object) this.description, (Object) coachMarkData.description) && Intrinsics.areEqual((Object) this.ctaText, (Object) coachMarkData.ctaText))) {
+            if (!(Intrinsics.areEqual(this.title, coachMarkData.title) && Intrinsics.areEqual(this.description, coachMarkData.description) && Intrinsics.areEqual(this.ctaText, coachMarkData.ctaText))) {
                 return falseResult;
             }
             if (!(this.icon == coachMarkData.icon)) {

@@ -115,7 +115,7 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
                     phoneView.setVisibility(View.GONE);
                 }
                 // The user's own entry shows the user's own name on the avatar
-                if (Intrinsics.areEqual((Object) this.selfProfileId, (Object) contact.profileId)) {
+                if (Intrinsics.areEqual(this.selfProfileId, contact.profileId)) {
                     AvatarView2 avatarView = (AvatarView2) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
                     if (avatarView != null) {
                         avatarView.setAvatar(this.selfUserName, contact.photoUri);

@@ -160,7 +160,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
      */
     public ContactsAdapter2(ContactClickListener clickListener) {
         super();
-        Intrinsics.checkParameterIsNotNull((Object) clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.contacts = new ArrayList();
         this.searchString = "";

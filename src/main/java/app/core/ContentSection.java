@@ -113,19 +113,19 @@ public final class ContentSection {
                 return false;
             }
             final ContentSection contentSection = (ContentSection) o;
-            if (!Intrinsics.areEqual((Object) this.title, (Object) contentSection.title)) {
+            if (!Intrinsics.areEqual(this.title, contentSection.title)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.subTitle, (Object) contentSection.subTitle)) {
+            if (!Intrinsics.areEqual(this.subTitle, contentSection.subTitle)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.description, (Object) contentSection.description)) {
+            if (!Intrinsics.areEqual(this.description, contentSection.description)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.subDescription, (Object) contentSection.subDescription)) {
+            if (!Intrinsics.areEqual(this.subDescription, contentSection.subDescription)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) contentSection.imageUrl)) {
+            if (!Intrinsics.areEqual(this.imageUrl, contentSection.imageUrl)) {
                 return false;
             }
             if (this.imageWidth != contentSection.imageWidth) {
@@ -134,7 +134,7 @@ public final class ContentSection {
             if (this.imageHeight != contentSection.imageHeight) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.seeAllDeepLink, (Object) contentSection.seeAllDeepLink)) {
+            if (!Intrinsics.areEqual(this.seeAllDeepLink, contentSection.seeAllDeepLink)) {
                 return false;
             }
             // List equality compares the cards in order, so the same cards in another order are
@@ -151,10 +151,10 @@ public final class ContentSection {
             if (this.resizedImageHeight != contentSection.resizedImageHeight) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageInfo, (Object) contentSection.imageInfo)) {
+            if (!Intrinsics.areEqual(this.imageInfo, contentSection.imageInfo)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.imageIconUrl, (Object) contentSection.imageIconUrl)) {
+            if (!Intrinsics.areEqual(this.imageIconUrl, contentSection.imageIconUrl)) {
                 return false;
             }
             // Stands for the tag comparison; both sides are always null.

@@ -70,7 +70,7 @@ public abstract class ConversationAction {
                 return true;
             }
             if (obj instanceof SearchRecipients) {
-                if (Intrinsics.areEqual((Object) this.query, (Object) ((SearchRecipients) obj).query)) {
+                if (Intrinsics.areEqual(this.query, ((SearchRecipients) obj).query)) {
                     return true;
                 }
                 return false;

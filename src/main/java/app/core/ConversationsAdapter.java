@@ -64,10 +64,10 @@ public final class ConversationsAdapter extends RecyclerView.Adapter {
         ChatItem chatItem = this.messages.get(i);
         if (chatItem instanceof ConversationsMessage) {
             ConversationsUser sender = ((ConversationsMessage) chatItem).messageSender;
-            boolean isIncoming = !Intrinsics.areEqual(sender != null ? (Object) sender.userId : null, (Object) this.userId);
+            boolean isIncoming = !Intrinsics.areEqual(sender != null ? sender.userId : null, this.userId);
             // Extension type is checked before admin, so a message tagged "extension_message"
             // never gets type 6.
-            return Intrinsics.areEqual((Object) ((ConversationsMessage) chatItem).customType, (Object) "extension_message") ? isIncoming ? 4 : 5 : Intrinsics.areEqual((Object) ((ConversationsMessage) chatItem).customType, (Object) "admin_message") ? 6 : isIncoming ? 2 : 3;
+            return Intrinsics.areEqual(((ConversationsMessage) chatItem).customType, "extension_message") ? isIncoming ? 4 : 5 : Intrinsics.areEqual(((ConversationsMessage) chatItem).customType, "admin_message") ? 6 : isIncoming ? 2 : 3;
         }
         return 1;
     }
@@ -149,7 +149,7 @@ public final class ConversationsAdapter extends RecyclerView.Adapter {
             // Stops at the first non-extension item, or at once when no extensions are configured,
             // keeping that item as previous.
             if (!(previousItem instanceof ConversationsMessage)
-                    || !Intrinsics.areEqual((Object) ((ConversationsMessage) previousItem).customType, (Object) "extension_message")
+                    || !Intrinsics.areEqual(((ConversationsMessage) previousItem).customType, "extension_message")
                     || this.extensions.isEmpty()) {
                 break;
             }
@@ -168,7 +168,7 @@ public final class ConversationsAdapter extends RecyclerView.Adapter {
                 // skipped as hidden.
                 if (messageData != null && messageData.length() != 0) {
                     ExtensionMessage extensionMessage = gson.fromJson(conversationsMessage.messageData, ExtensionMessage.class);
-                    if (Intrinsics.areEqual((Object) extensionItem.getExtensionId(), (Object) extensionMessage.extensionId) && extensionItem.isEnabled()) {
+                    if (Intrinsics.areEqual(extensionItem.getExtensionId(), extensionMessage.extensionId) && extensionItem.isEnabled()) {
                         // A matching enabled extension shows this message, so it stays the
                         // previous item.
                         break;

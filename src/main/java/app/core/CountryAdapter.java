@@ -71,7 +71,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
             for (Language item : iterable) {
                 // Rows are marked by code equality and the list items are changed in place, so the
                 // caller's objects carry the flag too.
-                item.isSelected = Intrinsics.areEqual((Object) item.code, (Object) language.code);
+                item.isSelected = Intrinsics.areEqual(item.code, language.code);
                 collection.add(item);
             }
             asList = (List) collection;

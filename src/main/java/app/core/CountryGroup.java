@@ -11,7 +11,7 @@ import com.obvaria.app.authui.profile.countrypicker.adapters.CountryViewType;
 public final class CountryGroup implements CountryItem {
 
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof CountryGroup) && Intrinsics.areEqual((Object) this.name, (Object) ((CountryGroup) other).name));
+        return this == other || ((other instanceof CountryGroup) && Intrinsics.areEqual(this.name, ((CountryGroup) other).name));
     }
 
     public final int hashCode() {
@@ -33,7 +33,7 @@ public final class CountryGroup implements CountryItem {
 
     public CountryGroup(String name) {
 
-        Intrinsics.checkParameterIsNotNull((Object) name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
     }
 

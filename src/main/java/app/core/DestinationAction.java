@@ -21,8 +21,8 @@ public abstract class DestinationAction implements UserAction {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof SearchAction) && Intrinsics.areEqual((Object) destination,
-                        (Object) ((SearchAction) obj).destination);
+                return (obj instanceof SearchAction) && Intrinsics.areEqual(destination,
+                        ((SearchAction) obj).destination);
             }
             return true;
         }
@@ -51,8 +51,8 @@ public abstract class DestinationAction implements UserAction {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof HistoryAction) && Intrinsics.areEqual((Object) destination,
-                        (Object) ((HistoryAction) obj).destination);
+                return (obj instanceof HistoryAction) && Intrinsics.areEqual(destination,
+                        ((HistoryAction) obj).destination);
             }
             return true;
         }
@@ -81,8 +81,8 @@ public abstract class DestinationAction implements UserAction {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof CurrentLocationAction) && Intrinsics.areEqual((Object) destination,
-                        (Object) ((CurrentLocationAction) obj).destination);
+                return (obj instanceof CurrentLocationAction) && Intrinsics.areEqual(destination,
+                        ((CurrentLocationAction) obj).destination);
             }
             return true;
         }

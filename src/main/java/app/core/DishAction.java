@@ -40,10 +40,10 @@ public abstract class DishAction implements UserAction {
                     return false;
                 }
                 ActionEditNote actionEditNote = (ActionEditNote) obj;
-                if (!Intrinsics.areEqual(this.dish, (Object) actionEditNote.dish)) {
+                if (!Intrinsics.areEqual(this.dish, actionEditNote.dish)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.note, (Object) actionEditNote.note)) {
+                if (!Intrinsics.areEqual(this.note, actionEditNote.note)) {
                     return false;
                 }
             }
@@ -95,7 +95,7 @@ public abstract class DishAction implements UserAction {
                     return false;
                 }
                 ActionDishLiked actionDishLiked = (ActionDishLiked) obj;
-                if (!Intrinsics.areEqual(this.dish, (Object) actionDishLiked.dish)) {
+                if (!Intrinsics.areEqual(this.dish, actionDishLiked.dish)) {
                     return false;
                 }
                 if (this.isLiked != actionDishLiked.isLiked) {
@@ -170,13 +170,13 @@ public abstract class DishAction implements UserAction {
                     return false;
                 }
                 ActionDishClick actionDishClick = (ActionDishClick) obj;
-                if (!Intrinsics.areEqual((Object) this.dishName, (Object) actionDishClick.dishName)) {
+                if (!Intrinsics.areEqual(this.dishName, actionDishClick.dishName)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object) this.skuUuid, (Object) actionDishClick.skuUuid)) {
+                if (!Intrinsics.areEqual(this.skuUuid, actionDishClick.skuUuid)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual(this.source, (Object) actionDishClick.source)) {
+                if (!Intrinsics.areEqual(this.source, actionDishClick.source)) {
                     return false;
                 }
             }

@@ -39,7 +39,7 @@ public final class DishDiffCallback extends DiffUtil.Callback {
         DishListItem oldItem = this.oldDishes.get(oldItemPosition);
         DishListItem newItem = this.newDishes.get(newItemPosition);
         if (oldItem instanceof DishListItem.DishItem && newItem instanceof DishListItem.DishItem) {
-            return Intrinsics.areEqual((Object) ((DishListItem.DishItem) oldItem).dishId, (Object) ((DishListItem.DishItem) newItem).dishId) && ((DishListItem.DishItem) oldItem).smDishId == ((DishListItem.DishItem) newItem).smDishId;
+            return Intrinsics.areEqual(((DishListItem.DishItem) oldItem).dishId, ((DishListItem.DishItem) newItem).dishId) && ((DishListItem.DishItem) oldItem).smDishId == ((DishListItem.DishItem) newItem).smDishId;
         } else if (oldItem.viewType == newItem.viewType) {
             return true;
         } else {
@@ -54,7 +54,7 @@ public final class DishDiffCallback extends DiffUtil.Callback {
         DishListItem oldItem = this.oldDishes.get(oldItemPosition);
         DishListItem newItem = this.newDishes.get(newItemPosition);
         if (oldItem instanceof DishListItem.DishItem && newItem instanceof DishListItem.DishItem) {
-            return Intrinsics.areEqual((Object) ((DishListItem.DishItem) oldItem).dishId, (Object) ((DishListItem.DishItem) newItem).dishId) && ((DishListItem.DishItem) oldItem).quantity == ((DishListItem.DishItem) newItem).quantity && ((DishListItem.DishItem) oldItem).likesInfo.isLiked == ((DishListItem.DishItem) newItem).likesInfo.isLiked && ((DishListItem.DishItem) oldItem).likesInfo.getLikesCount() == ((DishListItem.DishItem) newItem).likesInfo.getLikesCount() && Intrinsics.areEqual((Object) ((DishListItem.DishItem) oldItem).note, (Object) ((DishListItem.DishItem) newItem).note);
+            return Intrinsics.areEqual(((DishListItem.DishItem) oldItem).dishId, ((DishListItem.DishItem) newItem).dishId) && ((DishListItem.DishItem) oldItem).quantity == ((DishListItem.DishItem) newItem).quantity && ((DishListItem.DishItem) oldItem).likesInfo.isLiked == ((DishListItem.DishItem) newItem).likesInfo.isLiked && ((DishListItem.DishItem) oldItem).likesInfo.getLikesCount() == ((DishListItem.DishItem) newItem).likesInfo.getLikesCount() && Intrinsics.areEqual(((DishListItem.DishItem) oldItem).note, ((DishListItem.DishItem) newItem).note);
         } else if ((!(oldItem instanceof DishListItem.VoucherBarItem) || !(newItem instanceof DishListItem.VoucherBarItem)) && this.oldDishes.get(oldItemPosition).viewType == this.newDishes.get(newItemPosition).viewType) {
             return true;
         } else {

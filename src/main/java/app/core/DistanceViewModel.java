@@ -27,7 +27,7 @@ public final class DistanceViewModel {
                 return z;
             }
             DistanceViewModel distanceViewModel = (DistanceViewModel) obj;
-            if (!(Intrinsics.areEqual((Object) distance, (Object) distanceViewModel.distance) && Intrinsics.areEqual((Object) unit, (Object) distanceViewModel.unit) && isDeliverable == distanceViewModel.isDeliverable)) {
+            if (!(Intrinsics.areEqual(distance, distanceViewModel.distance) && Intrinsics.areEqual(unit, distanceViewModel.unit) && isDeliverable == distanceViewModel.isDeliverable)) {
                 z = false;
                 return z;
             }

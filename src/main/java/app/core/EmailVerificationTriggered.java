@@ -76,7 +76,7 @@ public final class EmailVerificationTriggered extends BaseEventSubscriber implem
                 return b;
             }
             final EmailVerificationTriggered other = (EmailVerificationTriggered)o;
-            if (!Intrinsics.areEqual((Object)source, (Object)other.source) || !Intrinsics.areEqual((Object)bookingNumber, (Object)other.bookingNumber) || emailChanged != other.emailChanged || !Intrinsics.areEqual((Object)oldEmail, (Object)other.oldEmail) || !Intrinsics.areEqual((Object)emailFromUI, (Object)other.emailFromUI)) {
+            if (!Intrinsics.areEqual(source, other.source) || !Intrinsics.areEqual(bookingNumber, other.bookingNumber) || emailChanged != other.emailChanged || !Intrinsics.areEqual(oldEmail, other.oldEmail) || !Intrinsics.areEqual(emailFromUI, other.emailFromUI)) {
                 return b;
             }
         }

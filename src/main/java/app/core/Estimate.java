@@ -53,8 +53,8 @@ public final class Estimate {
 
     public Estimate(FareResponse fareResponse, BookingDetails voucherData, LocalizedStringProvider remoteConfig) {
 
-        Intrinsics.checkParameterIsNotNull((Object) fareResponse, "fareResponse");
-        Intrinsics.checkParameterIsNotNull((Object) remoteConfig, "remoteConfig");
+        Intrinsics.checkParameterIsNotNull(fareResponse, "fareResponse");
+        Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
         this.fareResponse = fareResponse;
         this.voucherData = voucherData;
         this.remoteConfig = remoteConfig;
@@ -72,7 +72,7 @@ public final class Estimate {
         this.routes = this.fareResponse.routes;
         this.allocationStrategy = this.fareResponse.allocationStrategy;
         // Hailing needs the managed queue strategy and the remote "enable_hail" switch.
-        if (!Intrinsics.areEqual((Object) this.fareResponse.allocationStrategy, (Object) new AllocationTypes.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
+        if (!Intrinsics.areEqual(this.fareResponse.allocationStrategy, new AllocationTypes.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
             z = false;
         }
         this.isHailEnabled = z;
@@ -207,8 +207,8 @@ public final class Estimate {
 
         public AssetReader(AssetManager assetManager, GfAppAssets appAssets) {
 
-            Intrinsics.checkParameterIsNotNull((Object) assetManager, "assetManager");
-            Intrinsics.checkParameterIsNotNull((Object) appAssets, "appAssets");
+            Intrinsics.checkParameterIsNotNull(assetManager, "assetManager");
+            Intrinsics.checkParameterIsNotNull(appAssets, "appAssets");
             this.assetManager = assetManager;
             this.appAssets = appAssets;
         }

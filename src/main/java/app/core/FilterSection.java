@@ -44,7 +44,7 @@ public final class FilterSection {
             if (!(selected == filterSection.hasSelectedChoices)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.sectionTitle, (Object) filterSection.sectionTitle)) {
+            if (!Intrinsics.areEqual(this.sectionTitle, filterSection.sectionTitle)) {
                 return false;
             }
             return true;

@@ -92,7 +92,7 @@ public abstract class FilterState2 {
                     Result2 result2 = (Result2) obj;
                     // All five fields must match; booleans compare by value, lastUrl and
                     // discoverySource by equals.
-                    if (!(this.shouldShowFirstTab == result2.shouldShowFirstTab) || !(this.shouldShowSecondTab == result2.shouldShowSecondTab) || !(this.hasFilterApplied == result2.hasFilterApplied) || !Intrinsics.areEqual((Object) this.lastUrl, (Object) result2.lastUrl) || !Intrinsics.areEqual(this.discoverySource, result2.discoverySource)) {
+                    if (!(this.shouldShowFirstTab == result2.shouldShowFirstTab) || !(this.shouldShowSecondTab == result2.shouldShowSecondTab) || !(this.hasFilterApplied == result2.hasFilterApplied) || !Intrinsics.areEqual(this.lastUrl, result2.lastUrl) || !Intrinsics.areEqual(this.discoverySource, result2.discoverySource)) {
                         return false;
                     }
                     return true;
@@ -139,7 +139,7 @@ public abstract class FilterState2 {
             if (this != obj) {
                 if (obj instanceof Recommendations) {
                     Recommendations recommendations = (Recommendations) obj;
-                    if (!Intrinsics.areEqual((Object) this.lastUrl, (Object) recommendations.lastUrl)) {
+                    if (!Intrinsics.areEqual(this.lastUrl, recommendations.lastUrl)) {
                         return false;
                     }
                     return true;

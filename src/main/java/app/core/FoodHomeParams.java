@@ -15,7 +15,7 @@ public final class FoodHomeParams {
         if (this != obj) {
             if (obj instanceof FoodHomeParams) {
                 FoodHomeParams foodHomeParams = (FoodHomeParams) obj;
-                if (Intrinsics.areEqual((Object) this.launchSource, (Object) foodHomeParams.launchSource) && Intrinsics.areEqual((Object) this.voucherCode, (Object) foodHomeParams.voucherCode) && Intrinsics.areEqual((Object) this.cardTemplate, (Object) foodHomeParams.cardTemplate)) {
+                if (Intrinsics.areEqual(this.launchSource, foodHomeParams.launchSource) && Intrinsics.areEqual(this.voucherCode, foodHomeParams.voucherCode) && Intrinsics.areEqual(this.cardTemplate, foodHomeParams.cardTemplate)) {
                     return true;
                 }
             }

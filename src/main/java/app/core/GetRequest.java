@@ -51,6 +51,6 @@ public final class GetRequest extends AppType {
             return false;
         }
         GetRequest getRequest = (GetRequest) obj;
-        return Intrinsics.areEqual((Object) this.type, (Object) getRequest.type) && Intrinsics.areEqual((Object) this.buildId, (Object) getRequest.buildId);
+        return Intrinsics.areEqual(this.type, getRequest.type) && Intrinsics.areEqual(this.buildId, getRequest.buildId);
     }
 }

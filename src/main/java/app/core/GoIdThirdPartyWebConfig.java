@@ -18,10 +18,10 @@ public final class GoIdThirdPartyWebConfig {
                 GoIdThirdPartyWebConfig config = (GoIdThirdPartyWebConfig) other;
                 // Fields are compared null-safely, so two configs with the same fields null are
                 // equal.
-                if (Intrinsics.areEqual((Object) this.domain, (Object) config.domain)
-                        && Intrinsics.areEqual((Object) this.clientId, (Object) config.clientId)
-                        && Intrinsics.areEqual((Object) this.clientSecret, (Object) config.clientSecret)
-                        && Intrinsics.areEqual((Object) this.sessionIdApiBaseUrl, (Object) config.sessionIdApiBaseUrl)) {
+                if (Intrinsics.areEqual(this.domain, config.domain)
+                        && Intrinsics.areEqual(this.clientId, config.clientId)
+                        && Intrinsics.areEqual(this.clientSecret, config.clientSecret)
+                        && Intrinsics.areEqual(this.sessionIdApiBaseUrl, config.sessionIdApiBaseUrl)) {
                     return true;
                 }
             }

@@ -24,7 +24,7 @@ public final class GoPayBalanceCallback implements ResponseCallback {
 
     @Override
     public final boolean onError(@NotNull GoPayError goPayError) {
-        Intrinsics.checkParameterIsNotNull((Object)goPayError, "error");
+        Intrinsics.checkParameterIsNotNull(goPayError, "error");
         // Every GoPay error becomes UnknownFailure, and the error's details are dropped.
         this.onErrorCallback.invoke(RewardsPurchaseModels.PurchaseFailure.UnknownFailure.INSTANCE);
         return false;

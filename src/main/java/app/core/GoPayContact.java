@@ -72,7 +72,7 @@ public final class GoPayContact {
             }
             // The CharSequence fields go through equals, so a span and a String with the same text
             // may not be equal.
-            if (!Intrinsics.areEqual(name, ((GoPayContact) object).name) || !Intrinsics.areEqual((Object) number, (Object) ((GoPayContact) object).number) || !Intrinsics.areEqual(image, ((GoPayContact) object).image) || !Intrinsics.areEqual(formattedNumber, ((GoPayContact) object).formattedNumber) || !Intrinsics.areEqual((Object) phoneType, (Object) ((GoPayContact) object).phoneType) || type != ((GoPayContact) object).type) {
+            if (!Intrinsics.areEqual(name, ((GoPayContact) object).name) || !Intrinsics.areEqual(number, ((GoPayContact) object).number) || !Intrinsics.areEqual(image, ((GoPayContact) object).image) || !Intrinsics.areEqual(formattedNumber, ((GoPayContact) object).formattedNumber) || !Intrinsics.areEqual(phoneType, ((GoPayContact) object).phoneType) || type != ((GoPayContact) object).type) {
                 return isEqual;
             }
         }

@@ -30,7 +30,7 @@ public final class GoPayDeepLinkModel {
         if (this != obj) {
             if (obj instanceof GoPayDeepLinkModel) {
                 GoPayDeepLinkModel goPayDeepLinkModel = (GoPayDeepLinkModel) obj;
-                if (!(this.isFromDeepLink == goPayDeepLinkModel.isFromDeepLink) || !Intrinsics.areEqual((Object) this.targetScreenName, (Object) goPayDeepLinkModel.targetScreenName) || !Intrinsics.areEqual((Object) this.targetActivityName, (Object) goPayDeepLinkModel.targetActivityName)) {
+                if (!(this.isFromDeepLink == goPayDeepLinkModel.isFromDeepLink) || !Intrinsics.areEqual(this.targetScreenName, goPayDeepLinkModel.targetScreenName) || !Intrinsics.areEqual(this.targetActivityName, goPayDeepLinkModel.targetActivityName)) {
                     return false;
                 }
                 return true;

@@ -232,7 +232,7 @@ public final class GoPayHomePresenter {
             }
         } else if (presenter.deepLinkModel.isFromDeepLink && presenter.deepLinkModel.targetActivityName.length() > 0) {
             String activityName = presenter.deepLinkModel.targetActivityName;
-            if (Intrinsics.areEqual((Object) activityName, (Object) KycUploadActivity.class.getName())) {
+            if (Intrinsics.areEqual(activityName, KycUploadActivity.class.getName())) {
                 String kycStatus = GoPayUiUtils.getKycStatus(presenter.goPaySdk);
                 boolean isKycApproved = kycStatus == null ? false : kycStatus.equalsIgnoreCase("APPROVED");
                 if (isKycApproved) {
@@ -243,13 +243,13 @@ public final class GoPayHomePresenter {
                     Intrinsics.checkNotNull(name, "KycUploadActivity::class.java.name");
                     homeView.openActivity(name);
                 }
-            } else if (Intrinsics.areEqual((Object) activityName, (Object) ScanQRActivityV2.class.getName())) {
+            } else if (Intrinsics.areEqual(activityName, ScanQRActivityV2.class.getName())) {
                 presenter.startScanQr(false);
-            } else if (Intrinsics.areEqual((Object) activityName, (Object) GoPayWithdrawActivity.class.getName())) {
+            } else if (Intrinsics.areEqual(activityName, GoPayWithdrawActivity.class.getName())) {
                 presenter.startWithdraw(false);
-            } else if (Intrinsics.areEqual((Object) activityName, (Object) TopUpActivity.class.getName())) {
+            } else if (Intrinsics.areEqual(activityName, TopUpActivity.class.getName())) {
                 presenter.view.openTopUp();
-            } else if (Intrinsics.areEqual((Object) activityName, (Object) GoPayPaymentActivity.class.getName())) {
+            } else if (Intrinsics.areEqual(activityName, GoPayPaymentActivity.class.getName())) {
                 presenter.view.openPayment();
             } else {
                 presenter.view.openActivity(activityName);

@@ -22,7 +22,7 @@ public final class GoPayLauncherPagerItem {
         if (this != obj) {
             if (obj instanceof GoPayLauncherPagerItem) {
                 GoPayLauncherPagerItem goPayLauncherPagerItem = (GoPayLauncherPagerItem) obj;
-                if (!Intrinsics.areEqual((Object) this.title, (Object) goPayLauncherPagerItem.title) || !Intrinsics.areEqual((Object) this.description, (Object) goPayLauncherPagerItem.description)) {
+                if (!Intrinsics.areEqual(this.title, goPayLauncherPagerItem.title) || !Intrinsics.areEqual(this.description, goPayLauncherPagerItem.description)) {
                     return false;
                 }
                 if (!(this.imageRes == goPayLauncherPagerItem.imageRes)) {

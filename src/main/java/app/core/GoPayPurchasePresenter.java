@@ -37,19 +37,19 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
 
     @Override
     public final void fetchBalance(@NotNull Function1<? super RewardsPurchaseModels.UserBalanceModel, Unit> onSuccess, @NotNull Function1<? super RewardsPurchaseModels.PurchaseFailure, Unit> onError) {
-        Intrinsics.checkParameterIsNotNull((Object)onSuccess, "onSuccess");
-        Intrinsics.checkParameterIsNotNull((Object)onError, "onError");
+        Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+        Intrinsics.checkParameterIsNotNull(onError, "onError");
         // The balance request is passed 30L; the callback turns the result into a UserBalanceModel
         // or an UnknownFailure.
         Subscription subscription = goPaySdk.fetchBalance(30L, new GoPayBalanceCallback(onSuccess, onError));
-        Intrinsics.checkParameterIsNotNull((Object)subscription, "subscription");
+        Intrinsics.checkParameterIsNotNull(subscription, "subscription");
         subscriptions.add(subscription);
     }
 
     @Override
     public final void renderBalance(@NotNull RewardsPurchaseModels.UserBalanceModel userBalanceModel, int quantity, @NotNull Function1<? super RewardsPurchaseModels.BalanceState, Unit> render) {
-        Intrinsics.checkParameterIsNotNull((Object)userBalanceModel, "userBalanceModel");
-        Intrinsics.checkParameterIsNotNull((Object)render, "render");
+        Intrinsics.checkParameterIsNotNull(userBalanceModel, "userBalanceModel");
+        Intrinsics.checkParameterIsNotNull(render, "render");
         // costPoints is used as the GoPay price here. A quantity of 0 leaves the amount at one
         // unit, so 0 and 1 both charge the single price; for example a price of 15000 with
         // quantity 3 gives 45000.
@@ -74,10 +74,10 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
 
     @Override
     public final void purchase(@NotNull RewardsPurchaseModels.PurchaseCredentials purchaseCredentials, int quantity, @NotNull Function1<? super String, Unit> onSuccess, @NotNull Function1<? super RewardsPurchaseModels.PurchaseErrorView, Unit> onError, @NotNull Function0<Unit> onProgress) {
-        Intrinsics.checkParameterIsNotNull((Object)purchaseCredentials, "purchaseCredentials");
-        Intrinsics.checkParameterIsNotNull((Object)onSuccess, "onSuccess");
-        Intrinsics.checkParameterIsNotNull((Object)onError, "onError");
-        Intrinsics.checkParameterIsNotNull((Object)onProgress, "onProgress");
+        Intrinsics.checkParameterIsNotNull(purchaseCredentials, "purchaseCredentials");
+        Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+        Intrinsics.checkParameterIsNotNull(onError, "onError");
+        Intrinsics.checkParameterIsNotNull(onProgress, "onProgress");
         CharSequence charSequence = purchaseCredentials.gopayPin;
         boolean isEmpty = false;
         // A null or empty PIN never reaches the server and falls through to UnknownErrorView
@@ -92,7 +92,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                 onProgress.invoke();
                 VoucherRepository repository = rewardsClient;
                 DealsPurchaseRequest request = new DealsPurchaseRequest(purchaseCredentials.gopayPin, purchaseRequest.voucherId, "gopay", quantity);
-                Intrinsics.checkParameterIsNotNull((Object)request, "request");
+                Intrinsics.checkParameterIsNotNull(request, "request");
 
                 // The deferred Single builds the purchase call only on subscription, once per
                 // subscriber.
@@ -116,7 +116,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                                         int presenterQuantity = GoPayPurchasePresenter.this.quantity;
                                         long pointsBalance = rewardsApi.getPointsBalance();
                                         ContactsStore paySdk = goPaySdk;
-                                        Intrinsics.checkParameterIsNotNull((Object)paySdk, "paySdk");
+                                        Intrinsics.checkParameterIsNotNull(paySdk, "paySdk");
                                         Number balance = paySdk.getBalance();
                                         // -1 stands for a GoPay balance that has not been cached
                                         // yet.
@@ -147,7 +147,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                 );
 
                 Intrinsics.checkExpressionValueIsNotNull(subscription, "subscription");
-                Intrinsics.checkParameterIsNotNull((Object)subscription, "subscription");
+                Intrinsics.checkParameterIsNotNull(subscription, "subscription");
                 subscriptions.add(subscription);
                 return;
             }
@@ -159,10 +159,10 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
 
     @Override
     public final void checkMultiPurchaseEnabled(@NotNull Function0<Unit> onSuccess, @NotNull Function0<Unit> onError) {
-        Intrinsics.checkParameterIsNotNull((Object)onSuccess, "enabled");
-        Intrinsics.checkParameterIsNotNull((Object)onError, "disabled");
+        Intrinsics.checkParameterIsNotNull(onSuccess, "enabled");
+        Intrinsics.checkParameterIsNotNull(onError, "disabled");
         LocalizedStringProvider fireBaseRemoteConfigService = this.firebaseRemoteConfigService;
-        Intrinsics.checkParameterIsNotNull((Object)fireBaseRemoteConfigService, "fireBaseRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(fireBaseRemoteConfigService, "fireBaseRemoteConfigService");
         // Multi-purchase needs both the remote flag, which defaults to false, and a voucher
         // position above 1; anything else calls onError.
         if (fireBaseRemoteConfigService.provider.getBoolean("deals_voucherMultiPurchaseEnabled", false)) {
@@ -176,12 +176,12 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
 
     public GoPayPurchasePresenter(@NotNull RewardsPurchaseModels.PurchaseRequest purchaseRequest, @NotNull ContactsStore goPaySdk, @NotNull VoucherRepository rewardsClient, @NotNull PointsBalanceRepository rewardsApi, @NotNull LocalizedStringProvider firebaseRemoteConfigService, @NotNull VoucherAnalytics eventTracker, String title, int quantity) {
         super(rewardsApi, purchaseRequest, firebaseRemoteConfigService, eventTracker, title, quantity);
-        Intrinsics.checkParameterIsNotNull((Object)purchaseRequest, "purchaseRequest");
-        Intrinsics.checkParameterIsNotNull((Object)goPaySdk, "goPaySdk");
-        Intrinsics.checkParameterIsNotNull((Object)rewardsClient, "rewardsClient");
-        Intrinsics.checkParameterIsNotNull((Object)rewardsApi, "rewardsApi");
-        Intrinsics.checkParameterIsNotNull((Object)firebaseRemoteConfigService, "firebaseRemoteConfigService");
-        Intrinsics.checkParameterIsNotNull((Object)eventTracker, "eventTracker");
+        Intrinsics.checkParameterIsNotNull(purchaseRequest, "purchaseRequest");
+        Intrinsics.checkParameterIsNotNull(goPaySdk, "goPaySdk");
+        Intrinsics.checkParameterIsNotNull(rewardsClient, "rewardsClient");
+        Intrinsics.checkParameterIsNotNull(rewardsApi, "rewardsApi");
+        Intrinsics.checkParameterIsNotNull(firebaseRemoteConfigService, "firebaseRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
         this.goPaySdk = goPaySdk;
         this.rewardsClient = rewardsClient;
         this.firebaseRemoteConfigService = firebaseRemoteConfigService;

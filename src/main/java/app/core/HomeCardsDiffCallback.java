@@ -21,7 +21,7 @@ public final class HomeCardsDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual((Object) this.oldHomeCards.get(i).cardId, (Object) this.newHomeCards.get(i2).cardId);
+        return Intrinsics.areEqual(this.oldHomeCards.get(i).cardId, this.newHomeCards.get(i2).cardId);
     }
 
     @Override

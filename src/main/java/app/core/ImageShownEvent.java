@@ -28,7 +28,7 @@ public final class ImageShownEvent extends ThemeBaseEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ImageShownEvent) && Intrinsics.areEqual((Object) this.imageShownUrl, (Object) ((ImageShownEvent) obj).imageShownUrl);
+            return (obj instanceof ImageShownEvent) && Intrinsics.areEqual(this.imageShownUrl, ((ImageShownEvent) obj).imageShownUrl);
         }
         return true;
     }

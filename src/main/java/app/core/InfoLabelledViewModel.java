@@ -11,7 +11,7 @@ public final class InfoLabelledViewModel<D> {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof InfoLabelledViewModel) && Intrinsics.areEqual(this.mainViewModel, ((InfoLabelledViewModel) obj).mainViewModel) && Intrinsics.areEqual((Object) this.info, (Object) ((InfoLabelledViewModel) obj).info);
+            return (obj instanceof InfoLabelledViewModel) && Intrinsics.areEqual(this.mainViewModel, ((InfoLabelledViewModel) obj).mainViewModel) && Intrinsics.areEqual(this.info, ((InfoLabelledViewModel) obj).info);
         }
         return true;
     }

@@ -17,7 +17,7 @@ public final class InputValidationKt {
         }
         // Reject an operand that would consist only of zeros.
         if (mode != KeyCodes.getModeNone() && mode != KeyCodes.getModeOperator()
-                && (Intrinsics.areEqual((Object) text, (Object) "0") || Intrinsics.areEqual((Object) text, (Object) "000"))) {
+                && (Intrinsics.areEqual(text, "0") || Intrinsics.areEqual(text, "000"))) {
             // The edit is tried on a copy so currentKeyBoardState is never changed.
             CalculatorState tmpState = CalculatorState.copy(currentKeyBoardState.firstOperand, currentKeyBoardState.secondOperand, currentKeyBoardState.selectedOperator, currentKeyBoardState.result);
             if ((((CharSequence) currentKeyBoardState.selectedOperator).length() == 0 ? 1 : 0) != 0) {
@@ -34,7 +34,7 @@ public final class InputValidationKt {
                 return false;
         }
         // With the memory operator selected, an empty second operand cannot begin with zeros.
-        if (Intrinsics.areEqual((Object) currentKeyBoardState.selectedOperator, (Object) String.valueOf(KeyCodes.getModeMemory())) && (((CharSequence) currentKeyBoardState.secondOperand).length() == 0 ? 1 : 0) != 0 && (Intrinsics.areEqual((Object) text, (Object) "0") || Intrinsics.areEqual((Object) text, (Object) "000")))
+        if (Intrinsics.areEqual(currentKeyBoardState.selectedOperator, String.valueOf(KeyCodes.getModeMemory())) && (((CharSequence) currentKeyBoardState.secondOperand).length() == 0 ? 1 : 0) != 0 && (Intrinsics.areEqual(text, "0") || Intrinsics.areEqual(text, "000")))
             return false;
         CalculatorState tmpState = CalculatorState.copy(currentKeyBoardState.firstOperand, currentKeyBoardState.secondOperand, currentKeyBoardState.selectedOperator, currentKeyBoardState.result);
         if (mode == KeyCodes.getModeNone() || mode == KeyCodes.getModeOperator()) {

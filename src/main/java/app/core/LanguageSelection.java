@@ -26,9 +26,9 @@ public final class LanguageSelection {
                 return false;
             }
             LanguageSelection languageSelection = (LanguageSelection) obj;
-            if ((isSelected == languageSelection.isSelected ? (char) 1 : 0) == 0 || !Intrinsics.areEqual((Object) language,
-                    (Object) languageSelection.language) || !Intrinsics.areEqual((Object) type,
-                    (Object) languageSelection.type)) {
+            if ((isSelected == languageSelection.isSelected ? (char) 1 : 0) == 0 || !Intrinsics.areEqual(language,
+                    languageSelection.language) || !Intrinsics.areEqual(type,
+                    languageSelection.type)) {
                 return false;
             }
         }

@@ -28,7 +28,7 @@ public final class LeaderBoardDataModel {
         if (this != obj) {
             if (obj instanceof LeaderBoardDataModel) {
                 LeaderBoardDataModel leaderBoardDataModel = (LeaderBoardDataModel) obj;
-                if (Intrinsics.areEqual(this.userRank, leaderBoardDataModel.userRank) && Intrinsics.areEqual((Object) this.date, (Object) leaderBoardDataModel.date) && Intrinsics.areEqual(this.userList, leaderBoardDataModel.userList)) {
+                if (Intrinsics.areEqual(this.userRank, leaderBoardDataModel.userRank) && Intrinsics.areEqual(this.date, leaderBoardDataModel.date) && Intrinsics.areEqual(this.userList, leaderBoardDataModel.userList)) {
                     return true;
                 }
             }

@@ -71,7 +71,7 @@ public abstract class ListState {
                 return false;
             }
             EmptyListState emptyListState = (EmptyListState) obj;
-            if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) emptyListState.pageTitle)) {
+            if (!Intrinsics.areEqual(this.pageTitle, emptyListState.pageTitle)) {
                 return false;
             }
             boolean z = this.hasFilterApplied;
@@ -120,7 +120,7 @@ public abstract class ListState {
                 return false;
             }
             NoOpListState noOpListState = (NoOpListState) obj;
-            if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) noOpListState.pageTitle)) {
+            if (!Intrinsics.areEqual(this.pageTitle, noOpListState.pageTitle)) {
                 return false;
             }
             return true;
@@ -200,14 +200,14 @@ public abstract class ListState {
                 return false;
             }
             ResultListState resultListState = (ResultListState) obj;
-            if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) resultListState.pageTitle)) {
+            if (!Intrinsics.areEqual(this.pageTitle, resultListState.pageTitle)) {
                 return false;
             }
             boolean z = this.hasFilterApplied;
             if (z != resultListState.hasFilterApplied) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.cards, (Object) resultListState.cards)) {
+            if (!Intrinsics.areEqual(this.cards, resultListState.cards)) {
                 return false;
             }
             boolean z2 = this.hasNextPageUrl;

@@ -20,7 +20,7 @@ public final class LoadingLocationCard {
       // Inflating with a null parent means the root layout params of the layout are not applied
       // here.
       View view = LayoutInflater.from((Context)activity).inflate(com.obvaria.app.initgps.R.layout.init_gps_card_loading_location, null);
-      Intrinsics.checkExpressionValueIsNotNull((Object)view, "LayoutInflater.from(acti…                    null)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(acti…                    null)");
       this.fixedCard = new FixedCard(activity, view);
    }
 }

@@ -50,7 +50,7 @@ public final class MidtransGetTokenRequest {
         }
         if (object instanceof MidtransGetTokenRequest) {
             MidtransGetTokenRequest midtransGetTokenRequest = (MidtransGetTokenRequest)object;
-            if (Intrinsics.areEqual((Object)this.clientKey, (Object)midtransGetTokenRequest.clientKey) && this.grossAmount == midtransGetTokenRequest.grossAmount && Intrinsics.areEqual((Object)this.cardNumber, (Object)midtransGetTokenRequest.cardNumber) && Intrinsics.areEqual((Object)this.cardExpMonth, (Object)midtransGetTokenRequest.cardExpMonth) && Intrinsics.areEqual((Object)this.cardExpYear, (Object)midtransGetTokenRequest.cardExpYear) && Intrinsics.areEqual((Object)this.cardCvv, (Object)midtransGetTokenRequest.cardCvv) && this.secure == midtransGetTokenRequest.secure && this.requirePreAuth == midtransGetTokenRequest.requirePreAuth && Intrinsics.areEqual((Object)this.currency, (Object)midtransGetTokenRequest.currency)) {
+            if (Intrinsics.areEqual(this.clientKey, midtransGetTokenRequest.clientKey) && this.grossAmount == midtransGetTokenRequest.grossAmount && Intrinsics.areEqual(this.cardNumber, midtransGetTokenRequest.cardNumber) && Intrinsics.areEqual(this.cardExpMonth, midtransGetTokenRequest.cardExpMonth) && Intrinsics.areEqual(this.cardExpYear, midtransGetTokenRequest.cardExpYear) && Intrinsics.areEqual(this.cardCvv, midtransGetTokenRequest.cardCvv) && this.secure == midtransGetTokenRequest.secure && this.requirePreAuth == midtransGetTokenRequest.requirePreAuth && Intrinsics.areEqual(this.currency, midtransGetTokenRequest.currency)) {
                 return true;
             }
             return false;

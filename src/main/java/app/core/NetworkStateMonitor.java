@@ -53,6 +53,6 @@ public final class NetworkStateMonitor implements Gate {
         if (it == null) {
             it = "Unknown";
         }
-        return !Intrinsics.areEqual((Object) it, (Object) "no_network");
+        return !Intrinsics.areEqual(it, "no_network");
     }
 }

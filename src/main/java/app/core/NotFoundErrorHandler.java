@@ -33,7 +33,7 @@ public final class NotFoundErrorHandler extends ErrorDialogState {
             case 4:
                 // The status code is compared as text, so only exactly 404 matches; other
                 // throwables fall to the parent only for other kinds.
-                if (this.throwable instanceof HttpException && Intrinsics.areEqual((Object) String.valueOf(((HttpException) this.throwable).code()), (Object) "404")) {
+                if (this.throwable instanceof HttpException && Intrinsics.areEqual(String.valueOf(((HttpException) this.throwable).code()), "404")) {
                     return true;
                 }
                 return false;

@@ -43,7 +43,7 @@ public final class NoteItem {
                 return false;
             }
             NoteItem noteItem = (NoteItem) obj;
-            if (!(Intrinsics.areEqual((Object) this.title, (Object) noteItem.title) && (this.icon == noteItem.icon) && (this.isSelected == noteItem.isSelected) && Intrinsics.areEqual((Object) this.emojiCode, (Object) noteItem.emojiCode) && Intrinsics.areEqual((Object) this.iconUrl, (Object) noteItem.iconUrl) && (this.type == noteItem.type))) {
+            if (!(Intrinsics.areEqual(this.title, noteItem.title) && (this.icon == noteItem.icon) && (this.isSelected == noteItem.isSelected) && Intrinsics.areEqual(this.emojiCode, noteItem.emojiCode) && Intrinsics.areEqual(this.iconUrl, noteItem.iconUrl) && (this.type == noteItem.type))) {
                 return false;
             }
         }

@@ -72,7 +72,7 @@ public abstract class OngoingOrderAction implements UserAction {
         @Override
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof ActionRepopulateCart) && Intrinsics.areEqual((Object) this.orderNumber, (Object) ((ActionRepopulateCart) obj).orderNumber);
+                return (obj instanceof ActionRepopulateCart) && Intrinsics.areEqual(this.orderNumber, ((ActionRepopulateCart) obj).orderNumber);
             } else {
                 return true;
             }

@@ -18,7 +18,7 @@ public final class OrderStatusReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(intent, "intent");
-      if (Intrinsics.areEqual((Object)intent.getStringExtra("ORDER_NUMBER"), (Object)this.orderNumber)) {
+      if (Intrinsics.areEqual(intent.getStringExtra("ORDER_NUMBER"), this.orderNumber)) {
          this.orderStatusCallback.invoke();
       }
 

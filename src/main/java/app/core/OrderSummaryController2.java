@@ -89,9 +89,9 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
         // Stays null when the cached summary was used, so the next load has nothing to cancel.
         this.subscription = subscription2;
         // Only the two sources named here trigger an event; any other source tracks nothing.
-        if (Intrinsics.areEqual(feedbackData.source, (Object) "RatingPopup")) {
+        if (Intrinsics.areEqual(feedbackData.source, "RatingPopup")) {
             feedbackData.trackPopupEvent("PopupShown");
-        } else if (Intrinsics.areEqual(feedbackData.source, (Object) "BookingComplete")) {
+        } else if (Intrinsics.areEqual(feedbackData.source, "BookingComplete")) {
             Map hashMap = new HashMap();
             hashMap.put("ServiceType", feedbackData.getItemCount());
             hashMap.put("OrderNo", feedbackData.orderNumber);
@@ -122,7 +122,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
                         + orderSummaryData2.orderSummaryData.payLaterAmount > 0.0d
                         || orderSummaryData2.orderSummaryData.paymentType == PaymentType.GO_PAY;
                 boolean payLater = orderSummaryData2.orderSummaryData.paymentType == PaymentType.PAY_LATER;
-                if (!Intrinsics.areEqual(this.view.getOrderSummary().appName, (Object) "GojekSingapore")) {
+                if (!Intrinsics.areEqual(this.view.getOrderSummary().appName, "GojekSingapore")) {
                     if (!paidOnline && !payLater) {
                         OrderSummaryController feedbackReasonData2 = this.dataManager;
                         if (feedbackReasonData2 == null) {
@@ -226,7 +226,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             // Finds the first error whose code marks an unverified email; that code takes priority
             // over any message.
             for (Object next : (Iterable) errors.errors) {
-                if (Intrinsics.areEqual("InvoiceService_EmailNotVerified", (Object) ((com.obvaria.network.apierror.Error) next).code)) {
+                if (Intrinsics.areEqual("InvoiceService_EmailNotVerified", ((com.obvaria.network.apierror.Error) next).code)) {
                     obj = next;
                     break;
                 }

@@ -66,7 +66,7 @@ public final class OrderSummaryHeaderItem {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof OrderSummaryHeaderItem && this.iconResId == ((OrderSummaryHeaderItem)other).iconResId && Intrinsics.areEqual((Object)this.orderStatus, (Object)((OrderSummaryHeaderItem)other).orderStatus) && this.orderStatusResId == ((OrderSummaryHeaderItem)other).orderStatusResId && Intrinsics.areEqual(this.orderTime, ((OrderSummaryHeaderItem)other).orderTime) && Intrinsics.areEqual((Object)this.orderNumber, (Object)((OrderSummaryHeaderItem)other).orderNumber);
+        return this == other || other instanceof OrderSummaryHeaderItem && this.iconResId == ((OrderSummaryHeaderItem)other).iconResId && Intrinsics.areEqual(this.orderStatus, ((OrderSummaryHeaderItem)other).orderStatus) && this.orderStatusResId == ((OrderSummaryHeaderItem)other).orderStatusResId && Intrinsics.areEqual(this.orderTime, ((OrderSummaryHeaderItem)other).orderTime) && Intrinsics.areEqual(this.orderNumber, ((OrderSummaryHeaderItem)other).orderNumber);
     }
 
     @Override

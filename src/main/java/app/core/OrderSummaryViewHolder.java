@@ -43,10 +43,10 @@ public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
 
     public OrderSummaryViewHolder(View view) {
         super(view);
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         Context context = this.view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         this.fareTextFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
     }
 }

@@ -131,12 +131,12 @@ public final class OutstandingBalanceSettler {
                 // The Singapore app reports amounts multiplied by 100. For example, 12.5 is sent
                 // as 1250.0.
                 properties.put("OBAmountPaid",
-                        Intrinsics.areEqual((Object) tracker.appType.getName(), (Object) "GojekSingapore") ? paidAmount * 100.0 : paidAmount);
+                        Intrinsics.areEqual(tracker.appType.getName(), "GojekSingapore") ? paidAmount * 100.0 : paidAmount);
                 // Remaining is the total minus what was paid in this run. For example, 30.0 - 12.5
                 // = 17.5.
                 double remainingAmount = tracker.obAmount - tracker.pendingAmount;
                 properties.put("OBAmountRemaining",
-                        Intrinsics.areEqual((Object) tracker.appType.getName(), (Object) "GojekSingapore") ? remainingAmount * 100.0 : remainingAmount);
+                        Intrinsics.areEqual(tracker.appType.getName(), "GojekSingapore") ? remainingAmount * 100.0 : remainingAmount);
                 properties.put("Currency", tracker.currency);
                 properties.put("OBTripsRemainingCount", tracker.obTripsRemaining - tracker.unusedCounter);
                 EventTracker eventTracker = tracker.eventTracker;

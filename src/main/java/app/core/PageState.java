@@ -85,7 +85,7 @@ public abstract class PageState {
                     return false;
                 }
                 EmptyRestaurantState emptyResultState = (EmptyRestaurantState) obj;
-                if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) emptyResultState.pageTitle)) {
+                if (!Intrinsics.areEqual(this.pageTitle, emptyResultState.pageTitle)) {
                     return false;
                 }
                 boolean z = this.showSearchBar;
@@ -150,7 +150,7 @@ public abstract class PageState {
                     return false;
                 }
                 EmptyDishState emptyDishState = (EmptyDishState) obj;
-                if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) emptyDishState.pageTitle)) {
+                if (!Intrinsics.areEqual(this.pageTitle, emptyDishState.pageTitle)) {
                     return false;
                 }
                 boolean z = this.showSearchBar;
@@ -215,7 +215,7 @@ public abstract class PageState {
                 return false;
             }
             DoNothingState doNothingState = (DoNothingState) obj;
-            if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) doNothingState.pageTitle)) {
+            if (!Intrinsics.areEqual(this.pageTitle, doNothingState.pageTitle)) {
                 return false;
             }
             boolean z = this.showSearchBar;
@@ -294,14 +294,14 @@ public abstract class PageState {
                 return false;
             }
             ResultState resultState = (ResultState) obj;
-            if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) resultState.pageTitle)) {
+            if (!Intrinsics.areEqual(this.pageTitle, resultState.pageTitle)) {
                 return false;
             }
             boolean z = this.showSearchBar;
             if (z != resultState.showSearchBar) {
                 return false;
             }
-            if (Intrinsics.areEqual((Object) this.cards, (Object) resultState.cards)) {
+            if (Intrinsics.areEqual(this.cards, resultState.cards)) {
                 return true;
             }
             return false;

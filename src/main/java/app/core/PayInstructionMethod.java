@@ -37,7 +37,7 @@ public final class PayInstructionMethod {
         PayInstructionMethod other = (PayInstructionMethod) o;
         PayInstructionMethod payInstructionMethod = this;
         // Fields are compared in declaration order, and all four must match.
-        return Intrinsics.areEqual((Object) payInstructionMethod.methodName, (Object) other.methodName) && Intrinsics.areEqual((Object) payInstructionMethod.method, (Object) other.method) && Intrinsics.areEqual((Object) payInstructionMethod.imageUrl, (Object) other.imageUrl) && Intrinsics.areEqual((Object) payInstructionMethod.countryName, (Object) other.countryName);
+        return Intrinsics.areEqual(payInstructionMethod.methodName, other.methodName) && Intrinsics.areEqual(payInstructionMethod.method, other.method) && Intrinsics.areEqual(payInstructionMethod.imageUrl, other.imageUrl) && Intrinsics.areEqual(payInstructionMethod.countryName, other.countryName);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class PayLaterFlags implements PathSource {
 
         @Inject
         public PayLaterEligibility(PayLaterRepository payLaterRepository, CardModule.AnalyticsTracker2 experiment) {
-            Intrinsics.checkParameterIsNotNull((Object) payLaterRepository, "payLaterRepository");
-            Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
+            Intrinsics.checkParameterIsNotNull(payLaterRepository, "payLaterRepository");
+            Intrinsics.checkParameterIsNotNull(experiment, "experiment");
             this.payLaterRepository = payLaterRepository;
             this.experiment = experiment;
         }
@@ -37,7 +37,7 @@ public final class PayLaterFlags implements PathSource {
         private final PayLaterRepository repository;
 
         public RepositoryHolder(PayLaterRepository repo) {
-            Intrinsics.checkParameterIsNotNull((Object) repo, "repo");
+            Intrinsics.checkParameterIsNotNull(repo, "repo");
             this.repository = repo;
         }
     }
@@ -48,7 +48,7 @@ public final class PayLaterFlags implements PathSource {
     public static final class ExperimentFlag implements PathSource {
         @Inject
         public ExperimentFlag(CardModule.AnalyticsTracker2 experiment) {
-            Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
+            Intrinsics.checkParameterIsNotNull(experiment, "experiment");
             this.experiment = experiment;
         }
 
@@ -62,7 +62,7 @@ public final class PayLaterFlags implements PathSource {
 
     @Inject
     public PayLaterFlags(CardModule.AnalyticsTracker2 experiment) {
-        Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
+        Intrinsics.checkParameterIsNotNull(experiment, "experiment");
         this.experiment = experiment;
     }
 

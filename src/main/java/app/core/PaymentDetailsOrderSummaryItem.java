@@ -29,8 +29,8 @@ public final class PaymentDetailsOrderSummaryItem extends OrderSummaryAdapter.Or
 
     public PaymentDetailsOrderSummaryItem(ArrayList<PaymentDetail> arrayList, double d, double d2, double d3, double d4, Double d5, double d6, String str, PaymentType paymentType, String str2, String str3) {
         super(R.layout.list_item_order_summary_payment_details);
-        Intrinsics.checkParameterIsNotNull((Object) arrayList, "details");
-        Intrinsics.checkParameterIsNotNull((Object) paymentType, "paymentType");
+        Intrinsics.checkParameterIsNotNull(arrayList, "details");
+        Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
         this.details = arrayList;
         this.totalAmount = d;
         this.goPayAmount = d2;

@@ -62,7 +62,7 @@ public abstract class PaymentParams {
       if (this != other) {
         if (other instanceof app.core.PaymentParams.ValidParams) {
           app.core.PaymentParams.ValidParams validParams = (app.core.PaymentParams.ValidParams) other;
-          if (Intrinsics.areEqual((Object) this.orderId, (Object) validParams.orderId) && Intrinsics.areEqual(
+          if (Intrinsics.areEqual(this.orderId, validParams.orderId) && Intrinsics.areEqual(
               this.card, validParams.card) && Intrinsics.areEqual(this.source, validParams.source)) {
             return true;
           }

@@ -117,7 +117,7 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
       PickupMarkerClickListener markerMapper = this.mapper;
       // Only an unselected marker gets changed. Snapping to the card that is already selected only
       // logs the analytics event.
-      if (Intrinsics.areEqual(markerMapper.getAvailableMarkers().get(position).getTag(), (Object)State.NOT_SELECTED.INSTANCE.toString())) {
+      if (Intrinsics.areEqual(markerMapper.getAvailableMarkers().get(position).getTag(), State.NOT_SELECTED.INSTANCE.toString())) {
          markerMapper.getAvailableMarkers().get(position).setTag(State.SELECTED.INSTANCE.toString());
          // Hidden markers keep their state tag but don't get their icon changed.
          if (markerMapper.getAvailableMarkers().get(position).isVisible()) {

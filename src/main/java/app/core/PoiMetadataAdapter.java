@@ -320,7 +320,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             BookingResponseV2 bookingResponseV2 = ongoingBookingStore2.getLastResponse();
             // Only the single last-fetched response is cached; it is returned only when its order
             // number matches, otherwise null.
-            return Intrinsics.areEqual(bookingResponseV2 != null ? (Object) bookingResponseV2.orderNumber() : (Object) null, (Object) orderNumber) ? ongoingBookingStore2.getLastResponse() : null;
+            return Intrinsics.areEqual(bookingResponseV2 != null ? bookingResponseV2.orderNumber() : null, orderNumber) ? ongoingBookingStore2.getLastResponse() : null;
         }
 
         public final void removeOngoingBookingWithSource(String orderNumber, String source) {

@@ -75,12 +75,12 @@ public final class PointsBalanceRepository {
           Iterator<RewardsErrorBody> iterator = contract.error.iterator();
           while (iterator.hasNext()) {
             RewardsErrorBody body = iterator.next();
-            if (body.entity != null && Intrinsics.areEqual((Object) body.entity, (Object) "points_balance")) {
+            if (body.entity != null && Intrinsics.areEqual(body.entity, "points_balance")) {
               points = -1L;
               tokens = contract.tokensBalance;
               break;
             }
-            if (body.entity != null && Intrinsics.areEqual((Object) body.entity, (Object) "tokens_balance")) {
+            if (body.entity != null && Intrinsics.areEqual(body.entity, "tokens_balance")) {
               points = contract.pointsBalance;
               tokens = -1L;
               break;

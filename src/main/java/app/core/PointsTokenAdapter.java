@@ -49,7 +49,7 @@ final class PointsTokenAdapter extends RecyclerView.Adapter {
             ((ImageView) itemView3.findViewById(com.obrivia.app.R.id.img_service_type)).setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context, pointsTokenResponse.serviceType));
             // Only an exact "CASH" payment type gets the cash label; every other value, including
             // null, is labelled as GoPay.
-            if (Intrinsics.areEqual((Object) pointsTokenResponse.paymentType, (Object) "CASH")) {
+            if (Intrinsics.areEqual(pointsTokenResponse.paymentType, "CASH")) {
                 View messageItemView = pointsTokenViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(messageItemView, "itemView");
                 TextView textView2 = (TextView) messageItemView.findViewById(com.obrivia.app.R.id.text_message);

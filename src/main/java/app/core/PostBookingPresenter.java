@@ -95,7 +95,7 @@ public final class PostBookingPresenter {
     public final void updateBookingParams(PostBookingParams postBookingParams) {
         Intrinsics.checkNotNullParameter(postBookingParams, "postBookingParams");
         this.store.applyParams(postBookingParams);
-        if (!Intrinsics.areEqual((Object) this.store.getState().getPostBookingParams().restaurantId, (Object) postBookingParams.restaurantId)) {
+        if (!Intrinsics.areEqual(this.store.getState().getPostBookingParams().restaurantId, postBookingParams.restaurantId)) {
             // Must run before resolveRestaurantLocation, which reads the booking response from the
             // updated state.
             this.store.setParams(postBookingParams);

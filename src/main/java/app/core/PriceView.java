@@ -79,7 +79,7 @@ public final class PriceView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(currency, "currency");
         // A second price is shown only when the selling price is non-empty and differs from the
         // original, e.g. "10" vs "8"; an equal or empty selling price shows just the original.
-        boolean showStashedPrice = (!(((CharSequence) sellingPrice).length() == 0)) && (!Intrinsics.areEqual((Object) sellingPrice, (Object) originalPrice));
+        boolean showStashedPrice = (!(((CharSequence) sellingPrice).length() == 0)) && (!Intrinsics.areEqual(sellingPrice, originalPrice));
         if (!showStashedPrice) {
             TextView originalPriceView = (TextView) findCachedViewById(R.id.txtOriginalPrice);
             Intrinsics.checkExpressionValueIsNotNull(originalPriceView, "txtOriginalPrice");

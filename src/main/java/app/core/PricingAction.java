@@ -49,7 +49,7 @@ public abstract class PricingAction implements UserAction {
             if (this != obj) {
                 if (obj instanceof SurgeClicked) {
                     SurgeClicked surgeClicked = (SurgeClicked) obj;
-                    if (Intrinsics.areEqual((Object) this.source, (Object) surgeClicked.source) && Intrinsics.areEqual((Object) this.reOpenTray, (Object) surgeClicked.reOpenTray)) {
+                    if (Intrinsics.areEqual(this.source, surgeClicked.source) && Intrinsics.areEqual(this.reOpenTray, surgeClicked.reOpenTray)) {
                         return true;
                     }
                 }

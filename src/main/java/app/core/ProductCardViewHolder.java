@@ -36,19 +36,19 @@ public final class ProductCardViewHolder implements CardHolderContract {
         // Inflated with attachToRoot false, so the caller decides when the view is added to the
         // parent.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131494103, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…te(layoutId, this, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…te(layoutId, this, false)");
         this.itemView = inflate;
         View findViewById = this.itemView.findViewById(com.obrivia.app.R.id.card_title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.card_title)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.card_title)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = this.itemView.findViewById(com.obrivia.app.R.id.product_logo);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.product_logo)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.product_logo)");
         this.logoView = (ImageView) findViewById2;
         View findViewById3 = this.itemView.findViewById(com.obrivia.app.R.id.card_description);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.card_description)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.card_description)");
         this.descriptionView = (TextView) findViewById3;
         View findViewById4 = this.itemView.findViewById(com.obrivia.app.R.id.card_button);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.card_button)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.card_button)");
         this.buttonView = (TextView) findViewById4;
     }
 

@@ -226,7 +226,7 @@ public final class PurchaseStepper extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         // Hides fl_ib_increment only for language code "id". Other codes leave its visibility
         // unchanged.
-        if (Intrinsics.areEqual((Object) userService.getSupportedLanguageCode(), (Object) "id")) {
+        if (Intrinsics.areEqual(userService.getSupportedLanguageCode(), "id")) {
             ImageView imageView = (ImageView) findCachedView(R.id.fl_ib_increment);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "fl_ib_increment");
             imageView.setVisibility(8);

@@ -30,7 +30,7 @@ public final class ReorderCardDiffCallback extends DiffUtil.Callback {
      */
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return Intrinsics.areEqual((Object) this.oldList.get(oldItemPosition).orderNumber, (Object) this.newList.get(newItemPosition).orderNumber);
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition).orderNumber, this.newList.get(newItemPosition).orderNumber);
     }
 
     @Override

@@ -157,7 +157,7 @@ public final class ReorderController {
         final Iterator iterator = ((Iterable)store.getCards()).iterator();
         while (iterator.hasNext()) {
             final Object card = iterator.next();
-            if (Intrinsics.areEqual((Object)((ReorderCardResponse)card).orderNumber, (Object)orderNumber)) {
+            if (Intrinsics.areEqual(((ReorderCardResponse)card).orderNumber, orderNumber)) {
                 return (ReorderCardResponse)card;
             }
         }

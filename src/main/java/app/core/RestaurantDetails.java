@@ -24,7 +24,7 @@ public final class RestaurantDetails {
         }
         // Deliverable and location are compared only after info matches. Either one differing
         // makes the two objects unequal.
-        if (!(this.deliverable == restaurantDetails.deliverable) || !Intrinsics.areEqual((Object) this.location, (Object) restaurantDetails.location)) {
+        if (!(this.deliverable == restaurantDetails.deliverable) || !Intrinsics.areEqual(this.location, restaurantDetails.location)) {
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ public final class RestaurantInfo {
                 RestaurantInfo restaurantInfo = (RestaurantInfo) obj;
                 // Any single field mismatch makes the instances unequal; phoneNumber is compared
                 // with null-aware equality, so two null numbers count as equal.
-                if (!Intrinsics.areEqual((Object) this.name, (Object) restaurantInfo.name) || !Intrinsics.areEqual((Object) this.address, (Object) restaurantInfo.address) || !Intrinsics.areEqual((Object) this.description, (Object) restaurantInfo.description) || !Intrinsics.areEqual(this.operationalHours, restaurantInfo.operationalHours) || !Intrinsics.areEqual((Object) this.phoneNumber, (Object) restaurantInfo.phoneNumber)) {
+                if (!Intrinsics.areEqual(this.name, restaurantInfo.name) || !Intrinsics.areEqual(this.address, restaurantInfo.address) || !Intrinsics.areEqual(this.description, restaurantInfo.description) || !Intrinsics.areEqual(this.operationalHours, restaurantInfo.operationalHours) || !Intrinsics.areEqual(this.phoneNumber, restaurantInfo.phoneNumber)) {
                     return false;
                 }
                 return true;

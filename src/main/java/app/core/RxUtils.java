@@ -43,7 +43,7 @@ public final class RxUtils {
                 task.invoke();
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "Observable.timer(delayIn…}, {}, { task.invoke() })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable.timer(delayIn…}, {}, { task.invoke() })");
         return subscription;
     }
 

@@ -43,6 +43,6 @@ public final class SectionDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final boolean areContentsTheSame(int oldPosition, int newPosition) {
-        return Intrinsics.areEqual((Object) this.oldSections.get(oldPosition), (Object) this.newSections.get(newPosition));
+        return Intrinsics.areEqual(this.oldSections.get(oldPosition), this.newSections.get(newPosition));
     }
 }

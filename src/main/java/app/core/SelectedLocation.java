@@ -43,7 +43,7 @@ public final class SelectedLocation {
             return false;
         }
         SelectedLocation selectedLocation = (SelectedLocation) obj;
-        return Intrinsics.areEqual((Object) this.placeId, (Object) selectedLocation.placeId) && Intrinsics.areEqual((Object) this.name, (Object) selectedLocation.name) && Intrinsics.areEqual((Object) this.address, (Object) selectedLocation.address) && Intrinsics.areEqual(this.latLong, selectedLocation.latLong) && Intrinsics.areEqual((Object) this.note, (Object) selectedLocation.note);
+        return Intrinsics.areEqual(this.placeId, selectedLocation.placeId) && Intrinsics.areEqual(this.name, selectedLocation.name) && Intrinsics.areEqual(this.address, selectedLocation.address) && Intrinsics.areEqual(this.latLong, selectedLocation.latLong) && Intrinsics.areEqual(this.note, selectedLocation.note);
     }
 
     @Override

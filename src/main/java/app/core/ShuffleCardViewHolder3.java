@@ -34,7 +34,7 @@ public final class ShuffleCardViewHolder3 extends CannedMessageViewHolder {
         if (this != obj) {
             if (obj instanceof ShuffleCardViewHolder3) {
                 ShuffleCardViewHolder3 shuffleCardViewHolder3 = (ShuffleCardViewHolder3) obj;
-                if (Intrinsics.areEqual((Object) this.shuffleCard, (Object) shuffleCardViewHolder3.shuffleCard) && Intrinsics.areEqual(this.view, shuffleCardViewHolder3.view)) {
+                if (Intrinsics.areEqual(this.shuffleCard, shuffleCardViewHolder3.shuffleCard) && Intrinsics.areEqual(this.view, shuffleCardViewHolder3.view)) {
                     return true;
                 }
             }

@@ -12,7 +12,7 @@ public final class SingleOrderDetailsOrderSummaryItem extends OrderSummaryAdapte
 
     public SingleOrderDetailsOrderSummaryItem(OrderDetail orderDetail) {
         super(R.layout.list_item_order_summary_single_order_detail);
-        Intrinsics.checkParameterIsNotNull((Object) orderDetail, "detail");
+        Intrinsics.checkParameterIsNotNull(orderDetail, "detail");
         this.detail = orderDetail;
     }
 

@@ -13,7 +13,7 @@ public final class SinglePaymentDetailOrderSummaryItem extends OrderSummaryAdapt
 
     public SinglePaymentDetailOrderSummaryItem(PaymentDetail paymentDetail, String str) {
         super(R.layout.list_item_order_summary_single_payment_detail);
-        Intrinsics.checkParameterIsNotNull((Object) paymentDetail, "paymentDetail");
+        Intrinsics.checkParameterIsNotNull(paymentDetail, "paymentDetail");
         this.paymentDetail = paymentDetail;
         // The currency code may be null; equals and hashCode accept null.
         this.currencyCode = str;

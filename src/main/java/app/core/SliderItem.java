@@ -63,7 +63,7 @@ public final class SliderItem {
             }
             SliderItem sliderItem = (SliderItem) obj;
             // label is compared with areEqual, so two null labels count as equal.
-            if (!(Intrinsics.areEqual((Object) this.id, (Object) sliderItem.id) && (this.title == sliderItem.title) && (this.titleColor == sliderItem.titleColor) && (this.secondaryTextColor == sliderItem.secondaryTextColor) && (this.icon == sliderItem.icon) && Intrinsics.areEqual((Object) this.label, (Object) sliderItem.label) && (this.labelTextColor == sliderItem.labelTextColor) && (this.labelBackgroundColor == sliderItem.labelBackgroundColor) && (this.iconBackgroundDrawable == sliderItem.iconBackgroundDrawable) && (this.themeBGColor == sliderItem.themeBGColor))) {
+            if (!(Intrinsics.areEqual(this.id, sliderItem.id) && (this.title == sliderItem.title) && (this.titleColor == sliderItem.titleColor) && (this.secondaryTextColor == sliderItem.secondaryTextColor) && (this.icon == sliderItem.icon) && Intrinsics.areEqual(this.label, sliderItem.label) && (this.labelTextColor == sliderItem.labelTextColor) && (this.labelBackgroundColor == sliderItem.labelBackgroundColor) && (this.iconBackgroundDrawable == sliderItem.iconBackgroundDrawable) && (this.themeBGColor == sliderItem.themeBGColor))) {
                 return false;
             }
         }

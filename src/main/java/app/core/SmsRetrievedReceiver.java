@@ -45,7 +45,7 @@ public final class SmsRetrievedReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Other actions, and broadcasts without extras, are ignored, and the callback is not
         // called.
-        if (Intrinsics.areEqual(SmsRetriever.SMS_RETRIEVED_ACTION, (Object) intent.getAction())) {
+        if (Intrinsics.areEqual(SmsRetriever.SMS_RETRIEVED_ACTION, intent.getAction())) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 Object statusExtra = extras.get(SmsRetriever.EXTRA_STATUS);

@@ -24,7 +24,7 @@ public abstract class SnapCardStateHandler implements SnapCardCallback2 {
 
     @Override
     public final void onStateChanged(STATE state) {
-        Intrinsics.checkParameterIsNotNull((Object) state, "newState");
+        Intrinsics.checkParameterIsNotNull(state, "newState");
         // Fires only when the card reaches expanded from dragging or animating after a drag that
         // began collapsed.
         if ((this.currentState == STATE.DRAGGING || this.currentState == STATE.ANIMATING) && this.draggedFromCollapsed && state == STATE.EXPANDED) {

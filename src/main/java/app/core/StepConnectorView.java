@@ -42,7 +42,7 @@ public final class StepConnectorView extends FrameLayout {
     public final void updateSeparator(String journeyStatus, boolean goalReached) {
         Intrinsics.checkParameterIsNotNull(journeyStatus, "journeyStatus");
         View separatorView;
-        if (goalReached && (Intrinsics.areEqual((Object) journeyStatus, (Object) "EXPIRED"))) {
+        if (goalReached && (Intrinsics.areEqual(journeyStatus, "EXPIRED"))) {
             separatorView = StepConnectorView.this.getSeparatorView();
             separatorView.setBackgroundResource(2131231360);
         } else if (goalReached) {

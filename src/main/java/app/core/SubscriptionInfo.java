@@ -30,19 +30,19 @@ public final class SubscriptionInfo {
             return false;
         }
         SubscriptionInfo subscriptionInfo = (SubscriptionInfo) obj;
-        if (!Intrinsics.areEqual((Object) this.subscriptionId, (Object) subscriptionInfo.subscriptionId)) {
+        if (!Intrinsics.areEqual(this.subscriptionId, subscriptionInfo.subscriptionId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.title, (Object) subscriptionInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, subscriptionInfo.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) subscriptionInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, subscriptionInfo.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.savingsDescription, (Object) subscriptionInfo.savingsDescription)) {
+        if (!Intrinsics.areEqual(this.savingsDescription, subscriptionInfo.savingsDescription)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.currency, (Object) subscriptionInfo.currency)) {
+        if (!Intrinsics.areEqual(this.currency, subscriptionInfo.currency)) {
             return false;
         }
         if (!(this.limitReached == subscriptionInfo.limitReached)) {

@@ -63,7 +63,7 @@ public abstract class UserActions implements UserAction {
                     return false;
                 }
                 UserActions.ActionClicked actionClicked = (UserActions.ActionClicked) obj;
-                if (!Intrinsics.areEqual(this.card, (Object) actionClicked.card)) {
+                if (!Intrinsics.areEqual(this.card, actionClicked.card)) {
                     return false;
                 }
                 if (this.parentPosition != actionClicked.parentPosition) {
@@ -130,7 +130,7 @@ public abstract class UserActions implements UserAction {
                     return false;
                 }
                 ActionCardViewed actionCardViewed = (ActionCardViewed) obj;
-                if (!Intrinsics.areEqual((Object) this.visibleCard, (Object) actionCardViewed.visibleCard)) {
+                if (!Intrinsics.areEqual(this.visibleCard, actionCardViewed.visibleCard)) {
                     return false;
                 }
             }
@@ -178,10 +178,10 @@ public abstract class UserActions implements UserAction {
                     return false;
                 }
                 UserActions.ActionSeeAllTriggered actionSeeAllTriggered = (UserActions.ActionSeeAllTriggered) obj;
-                if (!Intrinsics.areEqual((Object) this.deeplink, (Object) actionSeeAllTriggered.deeplink)) {
+                if (!Intrinsics.areEqual(this.deeplink, actionSeeAllTriggered.deeplink)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual(this.card, (Object) actionSeeAllTriggered.card)) {
+                if (!Intrinsics.areEqual(this.card, actionSeeAllTriggered.card)) {
                     return false;
                 }
                 if (this.parentPosition != actionSeeAllTriggered.parentPosition) {

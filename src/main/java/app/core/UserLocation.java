@@ -26,7 +26,7 @@ public final class UserLocation {
         if (this != obj) {
             if (obj instanceof UserLocation) {
                 UserLocation userLocation = (UserLocation) obj;
-                if (!Intrinsics.areEqual((Object) this.location, (Object) userLocation.location) || !Intrinsics.areEqual((Object) this.country, (Object) userLocation.country)) {
+                if (!Intrinsics.areEqual(this.location, userLocation.location) || !Intrinsics.areEqual(this.country, userLocation.country)) {
                     return false;
                 }
             } else {

@@ -78,7 +78,7 @@ public final class VoucherDetailPresenter {
                 // Only the exact string "online" gives true. Null, empty or any other value,
                 // including a different case, counts as offline.
                 boolean online = !(redemptionType == null || redemptionType.length() == 0)
-                        && Intrinsics.areEqual((Object) redemptionType, (Object) "online");
+                        && Intrinsics.areEqual(redemptionType, "online");
                 // 1010 tags this entry with the same type code that loadByType used to reach this
                 // loader.
                 VoucherDetailPresenter.this.voucherDetail = new VoucherBatchEntry(pointsBalance, tokensBalance, formatConfigs, batchVoucherId, online, 1010, voucherDetailsBatchResponse.batchResponse);
@@ -154,7 +154,7 @@ public final class VoucherDetailPresenter {
                         Intrinsics.checkExpressionValueIsNotNull(redemptionType, "batchResponse.redeemptionType");
                         Intrinsics.checkParameterIsNotNull(redemptionType, "redemptionType");
                         boolean online = !(redemptionType == null || redemptionType.length() == 0)
-                                && Intrinsics.areEqual((Object) redemptionType, (Object) "online");
+                                && Intrinsics.areEqual(redemptionType, "online");
                         VoucherDetailPresenter.this.voucherDetail = new VoucherBatchEntry(pointsBalance, tokensBalance, formatConfigs, batchVoucherId, online, 1040, voucherDetailResponse.batchResponse);
                         String termsAndConditions = voucherDetailResponse.batchResponse.termsAndConditions;
                         Intrinsics.checkExpressionValueIsNotNull(termsAndConditions, "batchResponse.termsAndConditions");
@@ -207,7 +207,7 @@ public final class VoucherDetailPresenter {
                 Intrinsics.checkExpressionValueIsNotNull(redemptionType, "redeemptionType");
                 Intrinsics.checkParameterIsNotNull(redemptionType, "redemptionType");
                 boolean online = !(redemptionType == null || redemptionType.length() == 0)
-                        && Intrinsics.areEqual((Object) redemptionType, (Object) "online");
+                        && Intrinsics.areEqual(redemptionType, "online");
                 // The id stored here is the batch id from the response, not the voucherId that was
                 // requested.
                 VoucherDetailPresenter.this.voucherDetail = new VoucherBatchEntry(pointsBalance, tokensBalance, formatConfigs, voucherBatchId, online, 1030, userBatchResponse);
@@ -252,7 +252,7 @@ public final class VoucherDetailPresenter {
                     Intrinsics.checkExpressionValueIsNotNull(redemptionType, "redeemptionType");
                     Intrinsics.checkParameterIsNotNull(redemptionType, "redemptionType");
                     boolean online = !(redemptionType == null || redemptionType.length() == 0)
-                            && Intrinsics.areEqual((Object) redemptionType, (Object) "online");
+                            && Intrinsics.areEqual(redemptionType, "online");
                     VoucherDetailPresenter.this.voucherDetail = new VoucherBatchEntry(pointsBalance, tokensBalance, formatConfigs, walletVoucherId, online, 1020, walletBatchResponse);
                     VoucherDetailPresenter.this.buildTerms(walletBatchResponse);
                     VoucherDetailPresenter.this.ready = true;
@@ -462,9 +462,9 @@ public final class VoucherDetailPresenter {
         Intrinsics.checkParameterIsNotNull(reserved, "reserved");
         // A null status, or any value other than the two listed, calls neither callback.
         if (status != null) {
-            if (Intrinsics.areEqual((Object) status, (Object) "RESERVED_FOR_ALLOCATION")) {
+            if (Intrinsics.areEqual(status, "RESERVED_FOR_ALLOCATION")) {
                 reserved.invoke();
-            } else if (Intrinsics.areEqual((Object) status, (Object) "REDEEMED")) {
+            } else if (Intrinsics.areEqual(status, "REDEEMED")) {
                 redeemCode.invoke();
             }
         }
@@ -476,7 +476,7 @@ public final class VoucherDetailPresenter {
             String voucherStatus = voucherBatchEntry.response.voucherStatus;
             // With no entry loaded, or a null or empty status, this returns false.
             if (!(voucherStatus == null || voucherStatus.length() == 0)) {
-                return Intrinsics.areEqual("REDEEMED", (Object) voucherBatchEntry.response.voucherStatus);
+                return Intrinsics.areEqual("REDEEMED", voucherBatchEntry.response.voucherStatus);
             }
         }
         return false;
@@ -487,7 +487,7 @@ public final class VoucherDetailPresenter {
         Intrinsics.checkParameterIsNotNull(navigate, "navigate");
         // The exact title "My Voucher" runs the activity callback. Null or any other title
         // navigates instead.
-        if (title == null || !Intrinsics.areEqual("My Voucher", (Object) title)) {
+        if (title == null || !Intrinsics.areEqual("My Voucher", title)) {
             navigate.invoke();
         } else {
             activityCallBack.invoke();

@@ -29,7 +29,7 @@ public final class VoucherDiffCallback extends android.support.v7.util.DiffUtil.
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items are matched by voucher code only; a changed code is treated as a removal plus an
         // insertion rather than an update.
-        return Intrinsics.areEqual((Object) this.oldVouchers.get(oldItemPosition).code, (Object) this.newVouchers.get(newItemPosition).code);
+        return Intrinsics.areEqual(this.oldVouchers.get(oldItemPosition).code, this.newVouchers.get(newItemPosition).code);
     }
 
     @Override
