@@ -13,9 +13,9 @@ public final class ModelsKt {
     public static final DeliveryType getDeliveryTypeFromString(String string) {
         Intrinsics.checkParameterIsNotNull(string, "string");
         DeliveryType deliveryType;
-        if (Intrinsics.areEqual((Object) string, (Object) DeliveryType.INSTANT.getValue())) {
+        if (Intrinsics.areEqual(string, DeliveryType.INSTANT.getValue())) {
             deliveryType = DeliveryType.INSTANT;
-        } else if (Intrinsics.areEqual((Object) string, (Object) DeliveryType.SAMEDAY.getValue())) {
+        } else if (Intrinsics.areEqual(string, DeliveryType.SAMEDAY.getValue())) {
             deliveryType = DeliveryType.SAMEDAY;
         } else {
             StringBuilder stringBuilder = new StringBuilder("Cannot convert ");

@@ -29,7 +29,7 @@ public final class GcmTokenRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GcmTokenRequest) && Intrinsics.areEqual((Object) this.applicationId, (Object) ((GcmTokenRequest) obj).applicationId) && Intrinsics.areEqual((Object) this.pushToken, (Object) ((GcmTokenRequest) obj).pushToken) && Intrinsics.areEqual((Object) this.pushTokenType, (Object) ((GcmTokenRequest) obj).pushTokenType) && Intrinsics.areEqual((Object) this.deviceId, (Object) ((GcmTokenRequest) obj).deviceId);
+            return (obj instanceof GcmTokenRequest) && Intrinsics.areEqual(this.applicationId, ((GcmTokenRequest) obj).applicationId) && Intrinsics.areEqual(this.pushToken, ((GcmTokenRequest) obj).pushToken) && Intrinsics.areEqual(this.pushTokenType, ((GcmTokenRequest) obj).pushTokenType) && Intrinsics.areEqual(this.deviceId, ((GcmTokenRequest) obj).deviceId);
         }
         return true;
     }

@@ -21,7 +21,7 @@ public final class GcmTokenResponseData {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GcmTokenResponseData) && Intrinsics.areEqual((Object) this.message, (Object) ((GcmTokenResponseData) obj).message);
+            return (obj instanceof GcmTokenResponseData) && Intrinsics.areEqual(this.message, ((GcmTokenResponseData) obj).message);
         }
         return true;
     }

@@ -32,7 +32,7 @@ public final class LanguagePreference {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LanguagePreference) && Intrinsics.areEqual((Object) this.language, (Object) ((LanguagePreference) obj).language);
+            return (obj instanceof LanguagePreference) && Intrinsics.areEqual(this.language, ((LanguagePreference) obj).language);
         }
         return true;
     }

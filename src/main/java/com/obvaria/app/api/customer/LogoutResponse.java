@@ -22,7 +22,7 @@ public final class LogoutResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LogoutResponse) && Intrinsics.areEqual((Object) this.status, (Object) ((LogoutResponse) obj).status);
+            return (obj instanceof LogoutResponse) && Intrinsics.areEqual(this.status, ((LogoutResponse) obj).status);
         }
         return true;
     }

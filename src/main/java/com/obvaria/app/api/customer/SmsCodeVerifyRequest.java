@@ -20,7 +20,7 @@ public final class SmsCodeVerifyRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SmsCodeVerifyRequest) && Intrinsics.areEqual((Object) this.id, (Object) ((SmsCodeVerifyRequest) obj).id) && Intrinsics.areEqual((Object) this.phone, (Object) ((SmsCodeVerifyRequest) obj).phone) && Intrinsics.areEqual((Object) this.verificationCode, (Object) ((SmsCodeVerifyRequest) obj).verificationCode);
+            return (obj instanceof SmsCodeVerifyRequest) && Intrinsics.areEqual(this.id, ((SmsCodeVerifyRequest) obj).id) && Intrinsics.areEqual(this.phone, ((SmsCodeVerifyRequest) obj).phone) && Intrinsics.areEqual(this.verificationCode, ((SmsCodeVerifyRequest) obj).verificationCode);
         }
         return true;
     }

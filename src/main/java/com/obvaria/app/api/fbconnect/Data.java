@@ -29,7 +29,7 @@ public final class Data {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Data) && Intrinsics.areEqual((Object) this.message, (Object) ((Data) obj).message);
+            return (obj instanceof Data) && Intrinsics.areEqual(this.message, ((Data) obj).message);
         }
         return true;
     }

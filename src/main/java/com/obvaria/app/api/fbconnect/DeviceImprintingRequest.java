@@ -37,7 +37,7 @@ public final class DeviceImprintingRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DeviceImprintingRequest) && Intrinsics.areEqual((Object) this.deviceVerificationToken, (Object) ((DeviceImprintingRequest) obj).deviceVerificationToken) && Intrinsics.areEqual((Object) this.otp, (Object) ((DeviceImprintingRequest) obj).otp);
+            return (obj instanceof DeviceImprintingRequest) && Intrinsics.areEqual(this.deviceVerificationToken, ((DeviceImprintingRequest) obj).deviceVerificationToken) && Intrinsics.areEqual(this.otp, ((DeviceImprintingRequest) obj).otp);
         }
         return true;
     }

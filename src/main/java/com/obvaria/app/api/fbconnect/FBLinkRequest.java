@@ -20,7 +20,7 @@ public final class FBLinkRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FBLinkRequest) && Intrinsics.areEqual((Object) this.facebookToken, (Object) ((FBLinkRequest) obj).facebookToken);
+            return (obj instanceof FBLinkRequest) && Intrinsics.areEqual(this.facebookToken, ((FBLinkRequest) obj).facebookToken);
         }
         return true;
     }

@@ -25,7 +25,7 @@ public final class FBLinkRequestLegacy {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FBLinkRequestLegacy) && Intrinsics.areEqual((Object) this.fbId, (Object) ((FBLinkRequestLegacy) obj).fbId) && Intrinsics.areEqual((Object) this.fbAccessToken, (Object) ((FBLinkRequestLegacy) obj).fbAccessToken);
+            return (obj instanceof FBLinkRequestLegacy) && Intrinsics.areEqual(this.fbId, ((FBLinkRequestLegacy) obj).fbId) && Intrinsics.areEqual(this.fbAccessToken, ((FBLinkRequestLegacy) obj).fbAccessToken);
         }
         return true;
     }

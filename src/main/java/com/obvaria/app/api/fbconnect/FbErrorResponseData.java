@@ -37,7 +37,7 @@ public final class FbErrorResponseData {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FbErrorResponseData) && Intrinsics.areEqual((Object) this.facebookRequestToken, (Object) ((FbErrorResponseData) obj).facebookRequestToken) && Intrinsics.areEqual((Object) this.facebookEmail, (Object) ((FbErrorResponseData) obj).facebookEmail) && Intrinsics.areEqual((Object) this.facebookName, (Object) ((FbErrorResponseData) obj).facebookName) && Intrinsics.areEqual((Object) this.phone, (Object) ((FbErrorResponseData) obj).phone) && Intrinsics.areEqual((Object) this.otpToken, (Object) ((FbErrorResponseData) obj).otpToken) && this.otpExpiresIn == ((FbErrorResponseData) obj).otpExpiresIn && this.otpLength == ((FbErrorResponseData) obj).otpLength && Intrinsics.areEqual(this.nextState, ((FbErrorResponseData) obj).nextState);
+            return (obj instanceof FbErrorResponseData) && Intrinsics.areEqual(this.facebookRequestToken, ((FbErrorResponseData) obj).facebookRequestToken) && Intrinsics.areEqual(this.facebookEmail, ((FbErrorResponseData) obj).facebookEmail) && Intrinsics.areEqual(this.facebookName, ((FbErrorResponseData) obj).facebookName) && Intrinsics.areEqual(this.phone, ((FbErrorResponseData) obj).phone) && Intrinsics.areEqual(this.otpToken, ((FbErrorResponseData) obj).otpToken) && this.otpExpiresIn == ((FbErrorResponseData) obj).otpExpiresIn && this.otpLength == ((FbErrorResponseData) obj).otpLength && Intrinsics.areEqual(this.nextState, ((FbErrorResponseData) obj).nextState);
         }
         return true;
     }

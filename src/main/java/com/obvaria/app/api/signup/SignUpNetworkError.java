@@ -135,7 +135,7 @@ public final class SignUpNetworkError extends NetworkError
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (Intrinsics.areEqual((Object) ((GojekError) next).code, (Object) str)) {
+                if (Intrinsics.areEqual(((GojekError) next).code, str)) {
                     obj = next;
                     break;
                 }

@@ -39,7 +39,7 @@ public final class SignUpRequest
             }
             SignUpRequest signUpRequest = (SignUpRequest) obj;
             // All four fields take part, each compared with nulls allowed.
-            if(!Intrinsics.areEqual((Object) this.name, (Object) signUpRequest.name) || !Intrinsics.areEqual((Object) this.phone, (Object) signUpRequest.phone) || !Intrinsics.areEqual((Object) this.email, (Object) signUpRequest.email) || !Intrinsics.areEqual((Object) this.signedUpCountry, (Object) signUpRequest.signedUpCountry)) {
+            if(!Intrinsics.areEqual(this.name, signUpRequest.name) || !Intrinsics.areEqual(this.phone, signUpRequest.phone) || !Intrinsics.areEqual(this.email, signUpRequest.email) || !Intrinsics.areEqual(this.signedUpCountry, signUpRequest.signedUpCountry)) {
                 return false;
             }
         }

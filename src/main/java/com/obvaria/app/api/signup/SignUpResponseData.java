@@ -38,7 +38,7 @@ public final class SignUpResponseData
             }
             SignUpResponseData signUpResponseData = (SignUpResponseData) obj;
             // All five fields must match, nextRetry through its own equals.
-            if(!Intrinsics.areEqual((Object) this.message, (Object) signUpResponseData.message) || !Intrinsics.areEqual((Object) this.otpToken, (Object) signUpResponseData.otpToken) || (this.expiresIn != signUpResponseData.expiresIn) || (this.otpLength != signUpResponseData.otpLength) || !Intrinsics.areEqual(this.nextRetry, signUpResponseData.nextRetry)) {
+            if(!Intrinsics.areEqual(this.message, signUpResponseData.message) || !Intrinsics.areEqual(this.otpToken, signUpResponseData.otpToken) || (this.expiresIn != signUpResponseData.expiresIn) || (this.otpLength != signUpResponseData.otpLength) || !Intrinsics.areEqual(this.nextRetry, signUpResponseData.nextRetry)) {
                 return false;
             }
         }

@@ -28,7 +28,7 @@ final class OrderStatusPoller$start$2$1<T, R> implements Func1 {
         Intrinsics.checkExpressionValueIsNotNull(it, "error");
         ApiError error = ApiErrorMappingKt.toApiError(it);
         // Any error other than a server or empty error maps to a retry.
-        if (!Intrinsics.areEqual((Object) error, (Object) ApiError.ServerError.instance) && !Intrinsics.areEqual((Object) error, (Object) ApiError.Empty.instance)) {
+        if (!Intrinsics.areEqual(error, ApiError.ServerError.instance) && !Intrinsics.areEqual(error, ApiError.Empty.instance)) {
             return this.$errorObservable;
         }
         // Throwing here turns the error into the terminal error the subscriber receives.

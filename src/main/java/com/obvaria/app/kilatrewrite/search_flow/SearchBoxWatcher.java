@@ -186,7 +186,7 @@ public final class SearchBoxWatcher
      * never matches real text.
      */
     private final boolean checkAndFilterPrefilledSearch(final String s) {
-        if (!Intrinsics.areEqual((Object)s, (Object)this.prefilledSearchTerm) || this.isPrefilledSearchTermProcessed) {
+        if (!Intrinsics.areEqual(s, this.prefilledSearchTerm) || this.isPrefilledSearchTermProcessed) {
             return true;
         }
         final boolean isPrefilledSearchTermProcessed = true;

@@ -27,7 +27,7 @@ public final class FindLocationResponseData {
                 FindLocationResponseData findLocationResponseData = (FindLocationResponseData) other;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike
                 // ==, keeping equals consistent with hashCode.
-                if (!Intrinsics.areEqual((Object) this.name, (Object) findLocationResponseData.name) || !Intrinsics.areEqual((Object) this.address, (Object) findLocationResponseData.address) || Double.compare(this.latitude, findLocationResponseData.latitude) != 0 || Double.compare(this.longitude, findLocationResponseData.longitude) != 0 || !Intrinsics.areEqual((Object) this.placeId, (Object) findLocationResponseData.placeId)) {
+                if (!Intrinsics.areEqual(this.name, findLocationResponseData.name) || !Intrinsics.areEqual(this.address, findLocationResponseData.address) || Double.compare(this.latitude, findLocationResponseData.latitude) != 0 || Double.compare(this.longitude, findLocationResponseData.longitude) != 0 || !Intrinsics.areEqual(this.placeId, findLocationResponseData.placeId)) {
                     return false;
                 }
                 return true;

@@ -61,11 +61,11 @@ public final class HistoryResponse {
         if (this != other) {
             if (other instanceof HistoryResponse) {
                 HistoryResponse historyResponse = (HistoryResponse) other;
-                if (Intrinsics.areEqual((Object) this.address, (Object) historyResponse.address)) {
-                    if (Intrinsics.areEqual((Object) this.name, (Object) historyResponse.name)) {
-                        if (Intrinsics.areEqual((Object) this.latLng, (Object) historyResponse.latLng)) {
-                            if (Intrinsics.areEqual((Object) this.placeId, (Object) historyResponse.placeId)) {
-                                if (this.distance == historyResponse.distance && Intrinsics.areEqual((Object) this.notes, (Object) historyResponse.notes)) {
+                if (Intrinsics.areEqual(this.address, historyResponse.address)) {
+                    if (Intrinsics.areEqual(this.name, historyResponse.name)) {
+                        if (Intrinsics.areEqual(this.latLng, historyResponse.latLng)) {
+                            if (Intrinsics.areEqual(this.placeId, historyResponse.placeId)) {
+                                if (this.distance == historyResponse.distance && Intrinsics.areEqual(this.notes, historyResponse.notes)) {
                                     if (this.serviceType == historyResponse.serviceType) {
                                         return true;
                                     }

@@ -42,7 +42,7 @@ public final class ReverseGeoCodeResponse {
         if (this != other) {
             if (other instanceof ReverseGeoCodeResponse) {
                 ReverseGeoCodeResponse reverseGeoCodeResponse = (ReverseGeoCodeResponse) other;
-                if (Intrinsics.areEqual((Object) this.name, (Object) reverseGeoCodeResponse.name) && Intrinsics.areEqual((Object) this.address, (Object) reverseGeoCodeResponse.address)) {
+                if (Intrinsics.areEqual(this.name, reverseGeoCodeResponse.name) && Intrinsics.areEqual(this.address, reverseGeoCodeResponse.address)) {
                     return true;
                 }
             }

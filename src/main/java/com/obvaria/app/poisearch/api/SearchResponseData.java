@@ -55,10 +55,10 @@ public final class SearchResponseData {
         if (this != other) {
             if (other instanceof SearchResponseData) {
                 SearchResponseData searchResponseData = (SearchResponseData) other;
-                if (Intrinsics.areEqual((Object) this.name, (Object) searchResponseData.name)) {
-                    if (Intrinsics.areEqual((Object) this.address, (Object) searchResponseData.address)) {
-                        if (Intrinsics.areEqual((Object) this.placeId, (Object) searchResponseData.placeId)) {
-                            if (Intrinsics.areEqual((Object) this.type, (Object) searchResponseData.type)) {
+                if (Intrinsics.areEqual(this.name, searchResponseData.name)) {
+                    if (Intrinsics.areEqual(this.address, searchResponseData.address)) {
+                        if (Intrinsics.areEqual(this.placeId, searchResponseData.placeId)) {
+                            if (Intrinsics.areEqual(this.type, searchResponseData.type)) {
                                 // Boxed Doubles compared through equals, which, like
                                 // Double.compare, treats NaN as equal and 0.0 as different from
                                 // -0.0.

@@ -14,7 +14,7 @@ public final class BookingResponse {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BookingResponse) && Intrinsics.areEqual((Object) this.orderNumber, (Object) ((BookingResponse) obj).orderNumber);
+            return (obj instanceof BookingResponse) && Intrinsics.areEqual(this.orderNumber, ((BookingResponse) obj).orderNumber);
         }
         return true;
     }

@@ -35,7 +35,7 @@ public final class CancelEstimateResponse {
                 return false;
             }
             CancelEstimateResponse cancelEstimateResponse = (CancelEstimateResponse) obj;
-            if (!(this.isSuccessful == cancelEstimateResponse.isSuccessful) || !Intrinsics.areEqual((Object) this.data, (Object) cancelEstimateResponse.data)) {
+            if (!(this.isSuccessful == cancelEstimateResponse.isSuccessful) || !Intrinsics.areEqual(this.data, cancelEstimateResponse.data)) {
                 return false;
             }
         }

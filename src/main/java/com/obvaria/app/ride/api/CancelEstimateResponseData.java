@@ -40,7 +40,7 @@ public final class CancelEstimateResponseData {
         if (this != obj) {
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
             // This keeps equals consistent with the doubleToLongBits hash.
-            return (obj instanceof CancelEstimateResponseData) && Double.compare(this.amount, ((CancelEstimateResponseData) obj).amount) == 0 && Intrinsics.areEqual((Object) this.currency, (Object) ((CancelEstimateResponseData) obj).currency) && Intrinsics.areEqual((Object) this.token, (Object) ((CancelEstimateResponseData) obj).token);
+            return (obj instanceof CancelEstimateResponseData) && Double.compare(this.amount, ((CancelEstimateResponseData) obj).amount) == 0 && Intrinsics.areEqual(this.currency, ((CancelEstimateResponseData) obj).currency) && Intrinsics.areEqual(this.token, ((CancelEstimateResponseData) obj).token);
         }
         return true;
     }

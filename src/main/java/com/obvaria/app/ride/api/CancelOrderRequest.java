@@ -21,7 +21,7 @@ public final class CancelOrderRequest {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CancelOrderRequest) && this.cancelReasonId == ((CancelOrderRequest) obj).cancelReasonId && Intrinsics.areEqual((Object) this.token, (Object) ((CancelOrderRequest) obj).token);
+            return (obj instanceof CancelOrderRequest) && this.cancelReasonId == ((CancelOrderRequest) obj).cancelReasonId && Intrinsics.areEqual(this.token, ((CancelOrderRequest) obj).token);
         }
         return true;
     }

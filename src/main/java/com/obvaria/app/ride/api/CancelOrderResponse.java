@@ -15,7 +15,7 @@ public final class CancelOrderResponse {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CancelOrderResponse) && Intrinsics.areEqual((Object) this.orderNumber, (Object) ((CancelOrderResponse) obj).orderNumber) && Intrinsics.areEqual((Object) this.message, (Object) ((CancelOrderResponse) obj).message);
+            return (obj instanceof CancelOrderResponse) && Intrinsics.areEqual(this.orderNumber, ((CancelOrderResponse) obj).orderNumber) && Intrinsics.areEqual(this.message, ((CancelOrderResponse) obj).message);
         }
         return true;
     }

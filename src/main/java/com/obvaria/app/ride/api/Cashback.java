@@ -15,7 +15,7 @@ public final class Cashback {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Cashback) && Intrinsics.areEqual((Object) this.type, (Object) ((Cashback) obj).type) && Double.compare(this.amount, ((Cashback) obj).amount) == 0;
+            return (obj instanceof Cashback) && Intrinsics.areEqual(this.type, ((Cashback) obj).type) && Double.compare(this.amount, ((Cashback) obj).amount) == 0;
         }
         return true;
     }

@@ -16,7 +16,7 @@ public final class CompletedTrips {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CompletedTrips) && Intrinsics.areEqual((Object) this.count, (Object) ((CompletedTrips) obj).count) && Intrinsics.areEqual((Object) this.message, (Object) ((CompletedTrips) obj).message);
+            return (obj instanceof CompletedTrips) && Intrinsics.areEqual((Object) this.count, (Object) ((CompletedTrips) obj).count) && Intrinsics.areEqual(this.message, ((CompletedTrips) obj).message);
         }
         return true;
     }

@@ -15,7 +15,7 @@ public final class Data {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Data) && Intrinsics.areEqual((Object) this.colorHash, (Object) ((Data) obj).colorHash) && Intrinsics.areEqual((Object) this.driverMsg, (Object) ((Data) obj).driverMsg);
+            return (obj instanceof Data) && Intrinsics.areEqual(this.colorHash, ((Data) obj).colorHash) && Intrinsics.areEqual(this.driverMsg, ((Data) obj).driverMsg);
         }
         return true;
     }

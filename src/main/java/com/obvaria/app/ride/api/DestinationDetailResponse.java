@@ -24,7 +24,7 @@ public final class DestinationDetailResponse {
         if (this != obj) {
             // The coordinates use Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
             // This matches the bit-based hash below.
-            return (obj instanceof DestinationDetailResponse) && Intrinsics.areEqual((Object) this.name, (Object) ((DestinationDetailResponse) obj).name) && Intrinsics.areEqual((Object) this.address, (Object) ((DestinationDetailResponse) obj).address) && Double.compare(this.latitude, ((DestinationDetailResponse) obj).latitude) == 0 && Double.compare(this.longitude, ((DestinationDetailResponse) obj).longitude) == 0 && Intrinsics.areEqual((Object) this.placeId, (Object) ((DestinationDetailResponse) obj).placeId);
+            return (obj instanceof DestinationDetailResponse) && Intrinsics.areEqual(this.name, ((DestinationDetailResponse) obj).name) && Intrinsics.areEqual(this.address, ((DestinationDetailResponse) obj).address) && Double.compare(this.latitude, ((DestinationDetailResponse) obj).latitude) == 0 && Double.compare(this.longitude, ((DestinationDetailResponse) obj).longitude) == 0 && Intrinsics.areEqual(this.placeId, ((DestinationDetailResponse) obj).placeId);
         }
         return true;
     }

@@ -36,7 +36,7 @@ public final class Discount {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Discount) && Intrinsics.areEqual((Object) this.type, (Object) ((Discount) obj).type) && Double.compare(this.discount, ((Discount) obj).discount) == 0;
+            return (obj instanceof Discount) && Intrinsics.areEqual(this.type, ((Discount) obj).type) && Double.compare(this.discount, ((Discount) obj).discount) == 0;
         }
         return true;
     }

@@ -29,7 +29,7 @@ public final class EditDestinationResponse {
                 EditDestinationResponse editDestinationResponse = (EditDestinationResponse) obj;
                 // All six fields take part in equality; the doubles use Double.compare so NaN
                 // matches NaN.
-                if (!Intrinsics.areEqual((Object) this.orderNumber, (Object) editDestinationResponse.orderNumber) || !Intrinsics.areEqual((Object) this.routePolyline, (Object) editDestinationResponse.routePolyline) || !Intrinsics.areEqual(this.destination, editDestinationResponse.destination) || Double.compare(this.totalDistance, editDestinationResponse.totalDistance) != 0 || !Intrinsics.areEqual((Object) this.paymentMethod, (Object) editDestinationResponse.paymentMethod) || Double.compare(this.newTotalPrice, editDestinationResponse.newTotalPrice) != 0) {
+                if (!Intrinsics.areEqual(this.orderNumber, editDestinationResponse.orderNumber) || !Intrinsics.areEqual(this.routePolyline, editDestinationResponse.routePolyline) || !Intrinsics.areEqual(this.destination, editDestinationResponse.destination) || Double.compare(this.totalDistance, editDestinationResponse.totalDistance) != 0 || !Intrinsics.areEqual(this.paymentMethod, editDestinationResponse.paymentMethod) || Double.compare(this.newTotalPrice, editDestinationResponse.newTotalPrice) != 0) {
                     return false;
                 }
                 return true;

@@ -69,10 +69,10 @@ public final class EstimateEditDestinationResponse {
                 EstimateEditDestinationResponse estimateEditDestinationResponse = (EstimateEditDestinationResponse) obj;
                 // Equality covers all twelve fields, split across several checks that must all
                 // pass.
-                if (!Intrinsics.areEqual((Object) this.routePolyline, (Object) estimateEditDestinationResponse.routePolyline) || Double.compare(this.totalDistance, estimateEditDestinationResponse.totalDistance) != 0 || this.isSurge != estimateEditDestinationResponse.isSurge) {
+                if (!Intrinsics.areEqual(this.routePolyline, estimateEditDestinationResponse.routePolyline) || Double.compare(this.totalDistance, estimateEditDestinationResponse.totalDistance) != 0 || this.isSurge != estimateEditDestinationResponse.isSurge) {
                     return false;
                 }
-                if (Double.compare(this.previousTotalPrice, estimateEditDestinationResponse.previousTotalPrice) != 0 || !Intrinsics.areEqual((Object) this.estimateToken, (Object) estimateEditDestinationResponse.estimateToken)) {
+                if (Double.compare(this.previousTotalPrice, estimateEditDestinationResponse.previousTotalPrice) != 0 || !Intrinsics.areEqual(this.estimateToken, estimateEditDestinationResponse.estimateToken)) {
                     return false;
                 }
                 if (this.serviceAreaID != estimateEditDestinationResponse.serviceAreaID) {
@@ -81,7 +81,7 @@ public final class EstimateEditDestinationResponse {
                 if (this.paymentMethod != estimateEditDestinationResponse.paymentMethod) {
                     return false;
                 }
-                if (Double.compare(this.newTotalPrice, estimateEditDestinationResponse.newTotalPrice) != 0 || !Intrinsics.areEqual((Object) this.currencyCode, (Object) estimateEditDestinationResponse.currencyCode) || !Intrinsics.areEqual(this.voucherInfo, estimateEditDestinationResponse.voucherInfo) || !Intrinsics.areEqual((Object) this.goPayPaymentToken, (Object) estimateEditDestinationResponse.goPayPaymentToken) || !Intrinsics.areEqual(this.paymentOption, estimateEditDestinationResponse.paymentOption)) {
+                if (Double.compare(this.newTotalPrice, estimateEditDestinationResponse.newTotalPrice) != 0 || !Intrinsics.areEqual(this.currencyCode, estimateEditDestinationResponse.currencyCode) || !Intrinsics.areEqual(this.voucherInfo, estimateEditDestinationResponse.voucherInfo) || !Intrinsics.areEqual(this.goPayPaymentToken, estimateEditDestinationResponse.goPayPaymentToken) || !Intrinsics.areEqual(this.paymentOption, estimateEditDestinationResponse.paymentOption)) {
                     return false;
                 }
                 return true;

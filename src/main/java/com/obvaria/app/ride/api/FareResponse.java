@@ -63,10 +63,10 @@ public final class FareResponse {
             if (obj instanceof FareResponse) {
                 FareResponse fareResponse = (FareResponse) obj;
                 // Checks are split into two conditions, but every field must match for equality.
-                if (Double.compare(this.totalDistance, fareResponse.totalDistance) != 0 || Double.compare(this.totalPrice, fareResponse.totalPrice) != 0 || Double.compare(this.customerNonDiscountedCashPrice, fareResponse.customerNonDiscountedCashPrice) != 0 || !Intrinsics.areEqual(this.routes, fareResponse.routes) || !Intrinsics.areEqual(this.voucherInfo, fareResponse.voucherInfo) || !Intrinsics.areEqual(this.goPayPrice, fareResponse.goPayPrice) || this.isSurge != fareResponse.isSurge || !Intrinsics.areEqual((Object) this.estimateToken, (Object) fareResponse.estimateToken) || !Intrinsics.areEqual((Object) this.currencyCode, (Object) fareResponse.currencyCode)) {
+                if (Double.compare(this.totalDistance, fareResponse.totalDistance) != 0 || Double.compare(this.totalPrice, fareResponse.totalPrice) != 0 || Double.compare(this.customerNonDiscountedCashPrice, fareResponse.customerNonDiscountedCashPrice) != 0 || !Intrinsics.areEqual(this.routes, fareResponse.routes) || !Intrinsics.areEqual(this.voucherInfo, fareResponse.voucherInfo) || !Intrinsics.areEqual(this.goPayPrice, fareResponse.goPayPrice) || this.isSurge != fareResponse.isSurge || !Intrinsics.areEqual(this.estimateToken, fareResponse.estimateToken) || !Intrinsics.areEqual(this.currencyCode, fareResponse.currencyCode)) {
                     return false;
                 }
-                if (this.serviceAreaID != fareResponse.serviceAreaID || !Intrinsics.areEqual((Object) this.allocationStrategy, (Object) fareResponse.allocationStrategy) || !Intrinsics.areEqual(this.managedQueueDetails, fareResponse.managedQueueDetails)) {
+                if (this.serviceAreaID != fareResponse.serviceAreaID || !Intrinsics.areEqual(this.allocationStrategy, fareResponse.allocationStrategy) || !Intrinsics.areEqual(this.managedQueueDetails, fareResponse.managedQueueDetails)) {
                     return false;
                 }
                 return true;

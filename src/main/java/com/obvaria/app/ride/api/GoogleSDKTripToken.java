@@ -27,7 +27,7 @@ public final class GoogleSDKTripToken {
         }
 
         GoogleSDKTripToken token = (GoogleSDKTripToken) obj;
-        return Intrinsics.areEqual((Object) this.token, (Object) token.token) && expiryTime == token.expiryTime;
+        return Intrinsics.areEqual(this.token, token.token) && expiryTime == token.expiryTime;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class InvoiceRequest {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof InvoiceRequest) || !Intrinsics.areEqual((Object) this.orderNumber, (Object) ((InvoiceRequest) obj).orderNumber) || this.serviceType != ((InvoiceRequest) obj).serviceType) {
+            if (!(obj instanceof InvoiceRequest) || !Intrinsics.areEqual(this.orderNumber, ((InvoiceRequest) obj).orderNumber) || this.serviceType != ((InvoiceRequest) obj).serviceType) {
                 return false;
             }
         }

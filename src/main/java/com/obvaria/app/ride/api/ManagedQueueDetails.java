@@ -32,7 +32,7 @@ public final class ManagedQueueDetails {
             // All six fields take part in equality. walkingDirections is compared through List
             // equality, which is element-wise and depends on order, so the same steps in a
             // different order are not equal.
-            if (!(obj instanceof ManagedQueueDetails) || !Intrinsics.areEqual((Object) this.otp, (Object) ((ManagedQueueDetails) obj).otp) || !Intrinsics.areEqual((Object) this.place_id, (Object) ((ManagedQueueDetails) obj).place_id) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) ((ManagedQueueDetails) obj).imageUrl) || !Intrinsics.areEqual((Object) this.latLong, (Object) ((ManagedQueueDetails) obj).latLong) || !Intrinsics.areEqual((Object) this.name, (Object) ((ManagedQueueDetails) obj).name) || !Intrinsics.areEqual(this.walkingDirections, ((ManagedQueueDetails) obj).walkingDirections)) {
+            if (!(obj instanceof ManagedQueueDetails) || !Intrinsics.areEqual(this.otp, ((ManagedQueueDetails) obj).otp) || !Intrinsics.areEqual(this.place_id, ((ManagedQueueDetails) obj).place_id) || !Intrinsics.areEqual(this.imageUrl, ((ManagedQueueDetails) obj).imageUrl) || !Intrinsics.areEqual(this.latLong, ((ManagedQueueDetails) obj).latLong) || !Intrinsics.areEqual(this.name, ((ManagedQueueDetails) obj).name) || !Intrinsics.areEqual(this.walkingDirections, ((ManagedQueueDetails) obj).walkingDirections)) {
                 return false;
             }
         }

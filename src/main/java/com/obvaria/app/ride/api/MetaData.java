@@ -17,7 +17,7 @@ public final class MetaData {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof MetaData) || !Intrinsics.areEqual((Object) this.maskedCard, (Object) ((MetaData) obj).maskedCard) || !Intrinsics.areEqual((Object) this.cardNetwork, (Object) ((MetaData) obj).cardNetwork)) {
+            if (!(obj instanceof MetaData) || !Intrinsics.areEqual(this.maskedCard, ((MetaData) obj).maskedCard) || !Intrinsics.areEqual(this.cardNetwork, ((MetaData) obj).cardNetwork)) {
                 return false;
             }
         }

@@ -21,7 +21,7 @@ public final class NearByDriverLocationsResponse {
         if (this != obj) {
             // Two responses are equal only when both the location string and the vehicle type
             // match, with null matching null.
-            if (!(obj instanceof NearByDriverLocationsResponse) || !Intrinsics.areEqual((Object) this.location, (Object) ((NearByDriverLocationsResponse) obj).location) || !Intrinsics.areEqual((Object) this.vehicleType, (Object) ((NearByDriverLocationsResponse) obj).vehicleType)) {
+            if (!(obj instanceof NearByDriverLocationsResponse) || !Intrinsics.areEqual(this.location, ((NearByDriverLocationsResponse) obj).location) || !Intrinsics.areEqual(this.vehicleType, ((NearByDriverLocationsResponse) obj).vehicleType)) {
                 return false;
             }
         }

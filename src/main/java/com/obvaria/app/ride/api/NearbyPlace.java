@@ -43,7 +43,7 @@ public final class NearbyPlace {
         if (this != obj) {
             // The coordinates use Double.compare so that NaN and -0.0 are handled the same way as
             // in hashCode. tag is compared last and is allowed to be null.
-            if (!(obj instanceof NearbyPlace) || !Intrinsics.areEqual((Object) this.name, (Object) ((NearbyPlace) obj).name) || !Intrinsics.areEqual((Object) this.address, (Object) ((NearbyPlace) obj).address) || !Intrinsics.areEqual((Object) this.placeId, (Object) ((NearbyPlace) obj).placeId) || Double.compare(this.latitude, ((NearbyPlace) obj).latitude) != 0 || Double.compare(this.longitude, ((NearbyPlace) obj).longitude) != 0 || !Intrinsics.areEqual(this.tag, ((NearbyPlace) obj).tag)) {
+            if (!(obj instanceof NearbyPlace) || !Intrinsics.areEqual(this.name, ((NearbyPlace) obj).name) || !Intrinsics.areEqual(this.address, ((NearbyPlace) obj).address) || !Intrinsics.areEqual(this.placeId, ((NearbyPlace) obj).placeId) || Double.compare(this.latitude, ((NearbyPlace) obj).latitude) != 0 || Double.compare(this.longitude, ((NearbyPlace) obj).longitude) != 0 || !Intrinsics.areEqual(this.tag, ((NearbyPlace) obj).tag)) {
                 return false;
             }
         }

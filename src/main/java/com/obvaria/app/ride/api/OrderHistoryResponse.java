@@ -18,7 +18,7 @@ public final class OrderHistoryResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof OrderHistoryResponse) || !Intrinsics.areEqual((Object) this.orderNumber, (Object) ((OrderHistoryResponse) obj).orderNumber) || this.serviceType != ((OrderHistoryResponse) obj).serviceType || this.statusBooking != ((OrderHistoryResponse) obj).statusBooking) {
+            if (!(obj instanceof OrderHistoryResponse) || !Intrinsics.areEqual(this.orderNumber, ((OrderHistoryResponse) obj).orderNumber) || this.serviceType != ((OrderHistoryResponse) obj).serviceType || this.statusBooking != ((OrderHistoryResponse) obj).statusBooking) {
                 return false;
             }
         }

@@ -39,7 +39,7 @@ public final class OutstandingBalanceOrder {
                 OutstandingBalanceOrder outstandingBalanceOrder = (OutstandingBalanceOrder) obj;
                 // Double.compare makes NaN equal to NaN and 0.0 different from -0.0. This matches
                 // the doubleToLongBits hash below.
-                if (Intrinsics.areEqual((Object) this.orderNumber, (Object) outstandingBalanceOrder.orderNumber) && Double.compare(this.amount, outstandingBalanceOrder.amount) == 0) {
+                if (Intrinsics.areEqual(this.orderNumber, outstandingBalanceOrder.orderNumber) && Double.compare(this.amount, outstandingBalanceOrder.amount) == 0) {
                     return true;
                 }
             }

@@ -34,7 +34,7 @@ public final class OutstandingBalanceResponse {
             // Double.compare makes NaN equal to NaN and tells 0.0 from -0.0, unlike ==, keeping
             // equals in line with hashCode.
             if ((obj instanceof OutstandingBalanceResponse) && Double.compare(this.totalOutstandingBalance, ((OutstandingBalanceResponse) obj).totalOutstandingBalance) == 0) {
-                if (Intrinsics.areEqual((Object) this.currencyCode, (Object) ((OutstandingBalanceResponse) obj).currencyCode)
+                if (Intrinsics.areEqual(this.currencyCode, ((OutstandingBalanceResponse) obj).currencyCode)
                         && Intrinsics.areEqual(this.orders, ((OutstandingBalanceResponse) obj).orders)) {
                     return true;
                 }

@@ -20,7 +20,7 @@ public final class PaymentOption {
         if (this != obj) {
             // Compares type, then name, then metadata; the same order feeds hashCode so equal
             // objects hash alike.
-            return (obj instanceof PaymentOption) && Intrinsics.areEqual((Object) this.paymentType, (Object) ((PaymentOption) obj).paymentType) && Intrinsics.areEqual((Object) this.paymentMethodName, (Object) ((PaymentOption) obj).paymentMethodName) && Intrinsics.areEqual(this.metaData, ((PaymentOption) obj).metaData);
+            return (obj instanceof PaymentOption) && Intrinsics.areEqual(this.paymentType, ((PaymentOption) obj).paymentType) && Intrinsics.areEqual(this.paymentMethodName, ((PaymentOption) obj).paymentMethodName) && Intrinsics.areEqual(this.metaData, ((PaymentOption) obj).metaData);
         }
         return true;
     }

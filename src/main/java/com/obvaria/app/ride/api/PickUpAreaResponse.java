@@ -25,7 +25,7 @@ public final class PickUpAreaResponse {
         if (this != obj) {
             // Vertices are compared as lists, so the same points in another order make the areas
             // unequal.
-            return (obj instanceof PickUpAreaResponse) && Intrinsics.areEqual(this.vertices, ((PickUpAreaResponse) obj).vertices) && Intrinsics.areEqual((Object) this.placeId, (Object) ((PickUpAreaResponse) obj).placeId) && Intrinsics.areEqual((Object) this.name, (Object) ((PickUpAreaResponse) obj).name) && Intrinsics.areEqual((Object) this.address, (Object) ((PickUpAreaResponse) obj).address);
+            return (obj instanceof PickUpAreaResponse) && Intrinsics.areEqual(this.vertices, ((PickUpAreaResponse) obj).vertices) && Intrinsics.areEqual(this.placeId, ((PickUpAreaResponse) obj).placeId) && Intrinsics.areEqual(this.name, ((PickUpAreaResponse) obj).name) && Intrinsics.areEqual(this.address, ((PickUpAreaResponse) obj).address);
         }
         return true;
     }

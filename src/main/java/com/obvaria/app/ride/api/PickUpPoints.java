@@ -27,7 +27,7 @@ public final class PickUpPoints {
         if (this != obj) {
             // Place id and address are private but still compared, so two points with equal public
             // fields can differ.
-            return (obj instanceof PickUpPoints) && Intrinsics.areEqual(this.coordinates, ((PickUpPoints) obj).coordinates) && Intrinsics.areEqual((Object) this.name, (Object) ((PickUpPoints) obj).name) && Intrinsics.areEqual(this.metaData, ((PickUpPoints) obj).metaData) && Intrinsics.areEqual((Object) this.address, (Object) ((PickUpPoints) obj).address) && Intrinsics.areEqual((Object) this.placeid, (Object) ((PickUpPoints) obj).placeid) && this.gateName == ((PickUpPoints) obj).gateName;
+            return (obj instanceof PickUpPoints) && Intrinsics.areEqual(this.coordinates, ((PickUpPoints) obj).coordinates) && Intrinsics.areEqual(this.name, ((PickUpPoints) obj).name) && Intrinsics.areEqual(this.metaData, ((PickUpPoints) obj).metaData) && Intrinsics.areEqual(this.address, ((PickUpPoints) obj).address) && Intrinsics.areEqual(this.placeid, ((PickUpPoints) obj).placeid) && this.gateName == ((PickUpPoints) obj).gateName;
         }
         return true;
     }

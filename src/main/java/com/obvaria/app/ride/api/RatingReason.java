@@ -22,7 +22,7 @@ public final class RatingReason {
             if (obj instanceof RatingReason) {
                 // The char test is just id equality; the string fields are then compared
                 // null-safely.
-                if ((this.id == ((RatingReason) obj).id ? (char) 1 : 0) != 0 && Intrinsics.areEqual((Object) this.description, (Object) ((RatingReason) obj).description) && Intrinsics.areEqual((Object) this.ratingsToShowReasonIn, (Object) ((RatingReason) obj).ratingsToShowReasonIn)) {
+                if ((this.id == ((RatingReason) obj).id ? (char) 1 : 0) != 0 && Intrinsics.areEqual(this.description, ((RatingReason) obj).description) && Intrinsics.areEqual(this.ratingsToShowReasonIn, ((RatingReason) obj).ratingsToShowReasonIn)) {
                     equal = true;
                     return equal;
                 }

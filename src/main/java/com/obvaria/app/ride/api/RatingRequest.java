@@ -29,10 +29,10 @@ public final class RatingRequest {
         boolean equal;
         if (this != obj) {
             if (obj instanceof RatingRequest) {
-                if (Intrinsics.areEqual((Object) this.orderNo, (Object) ((RatingRequest) obj).orderNo)) {
+                if (Intrinsics.areEqual(this.orderNo, ((RatingRequest) obj).orderNo)) {
                     // Rating, messages and tip must all match once order numbers match; the tip is
                     // compared by Double.equals, so NaN equals NaN.
-                    if ((this.rating == ((RatingRequest) obj).rating ? (char) 1 : 0) != 0 && Intrinsics.areEqual((Object) this.sadMessage, (Object) ((RatingRequest) obj).sadMessage) && Intrinsics.areEqual((Object) this.happyMessage, (Object) ((RatingRequest) obj).happyMessage) && Intrinsics.areEqual(this.tipAmount, ((RatingRequest) obj).tipAmount)) {
+                    if ((this.rating == ((RatingRequest) obj).rating ? (char) 1 : 0) != 0 && Intrinsics.areEqual(this.sadMessage, ((RatingRequest) obj).sadMessage) && Intrinsics.areEqual(this.happyMessage, ((RatingRequest) obj).happyMessage) && Intrinsics.areEqual(this.tipAmount, ((RatingRequest) obj).tipAmount)) {
                         if ((this.activitySource == ((RatingRequest) obj).activitySource ? (char) 1 : 0) != 0 && Intrinsics.areEqual(this.reasonId, ((RatingRequest) obj).reasonId)) {
                             equal = true;
                             return equal;

@@ -25,7 +25,7 @@ public final class ReverseGeocodeResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Two results with the same parsed fields still differ if their latLng differs.
-            return (obj instanceof ReverseGeocodeResponse) && Intrinsics.areEqual((Object) this.name, (Object) ((ReverseGeocodeResponse) obj).name) && Intrinsics.areEqual((Object) this.address, (Object) ((ReverseGeocodeResponse) obj).address) && Intrinsics.areEqual((Object) this.placeId, (Object) ((ReverseGeocodeResponse) obj).placeId) && Intrinsics.areEqual(this.nearbyPlacesList, ((ReverseGeocodeResponse) obj).nearbyPlacesList) && Intrinsics.areEqual(this.latLng, ((ReverseGeocodeResponse) obj).latLng);
+            return (obj instanceof ReverseGeocodeResponse) && Intrinsics.areEqual(this.name, ((ReverseGeocodeResponse) obj).name) && Intrinsics.areEqual(this.address, ((ReverseGeocodeResponse) obj).address) && Intrinsics.areEqual(this.placeId, ((ReverseGeocodeResponse) obj).placeId) && Intrinsics.areEqual(this.nearbyPlacesList, ((ReverseGeocodeResponse) obj).nearbyPlacesList) && Intrinsics.areEqual(this.latLng, ((ReverseGeocodeResponse) obj).latLng);
         }
         return true;
     }

@@ -15,7 +15,7 @@ public final class Route {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Route) && Intrinsics.areEqual((Object) this.routePolyline, (Object) ((Route) obj).routePolyline);
+            return (obj instanceof Route) && Intrinsics.areEqual(this.routePolyline, ((Route) obj).routePolyline);
         }
         return true;
     }

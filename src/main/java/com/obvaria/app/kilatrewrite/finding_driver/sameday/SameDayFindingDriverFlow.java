@@ -212,7 +212,7 @@ public final class SameDayFindingDriverFlow {
             @Override
             public final void call(AsphaltMap.MapEvent mapEvent) {
                 // Dragging hides the my-location button and finishing the drag shows it again.
-                if (Intrinsics.areEqual((Object) mapEvent, (Object) AsphaltMap.MapEvent.UserDragStarted.INSTANCE)) {
+                if (Intrinsics.areEqual(mapEvent, AsphaltMap.MapEvent.UserDragStarted.INSTANCE)) {
                     SameDayFindingDriverFlow.this.toggleMyLocationButton(false);
                 } else if (mapEvent instanceof AsphaltMap.MapEvent.UserDragFinished) {
                     SameDayFindingDriverFlow.this.toggleMyLocationButton(true);

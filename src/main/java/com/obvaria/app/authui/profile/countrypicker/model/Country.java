@@ -58,7 +58,7 @@ public final class Country implements CountryItem {
             if (other instanceof Country) {
                 Country country = (Country) other;
                 // All four serialized fields must match; name and dialCode compare null-safely.
-                if (Intrinsics.areEqual((Object) this.name, (Object) country.name) && Intrinsics.areEqual((Object) this.dialCode, (Object) country.dialCode) && this.isPopularCountry == country.isPopularCountry && this.popularityRank == country.popularityRank) {
+                if (Intrinsics.areEqual(this.name, country.name) && Intrinsics.areEqual(this.dialCode, country.dialCode) && this.isPopularCountry == country.isPopularCountry && this.popularityRank == country.popularityRank) {
                     return true;
                 }
             }
