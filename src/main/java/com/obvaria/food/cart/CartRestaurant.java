@@ -78,7 +78,7 @@ public final class CartRestaurant {
   public final boolean isSameId(String newId) {
     Intrinsics.checkParameterIsNotNull(newId, "newId");
     return !StringUtils.isEmpty(this.id) && !StringUtils.isEmpty(newId) && Intrinsics.areEqual(
-        (Object) this.id, (Object) newId);
+        this.id, newId);
   }
 
   @Override
@@ -90,12 +90,12 @@ public final class CartRestaurant {
       }
       CartRestaurant cartRestaurant = (CartRestaurant) obj;
       if (this.merchantId != cartRestaurant.merchantId || !Intrinsics.areEqual(
-          (Object) this.id, (Object) cartRestaurant.id) || !Intrinsics.areEqual(
-          (Object) this.location, (Object) cartRestaurant.location) || !Intrinsics.areEqual(
-          (Object) this.name, (Object) cartRestaurant.name) || !Intrinsics.areEqual(
-          (Object) this.address, (Object) cartRestaurant.address) || !Intrinsics.areEqual(
-          (Object) this.badgeUrl, (Object) cartRestaurant.badgeUrl) || !Intrinsics.areEqual(
-          (Object) this.brand, (Object) cartRestaurant.brand)) {
+          this.id, cartRestaurant.id) || !Intrinsics.areEqual(
+          this.location, cartRestaurant.location) || !Intrinsics.areEqual(
+          this.name, cartRestaurant.name) || !Intrinsics.areEqual(
+          this.address, cartRestaurant.address) || !Intrinsics.areEqual(
+          this.badgeUrl, cartRestaurant.badgeUrl) || !Intrinsics.areEqual(
+          this.brand, cartRestaurant.brand)) {
         return false;
       }
     }

@@ -52,7 +52,7 @@ public final class CartSource {
         return false;
       }
       CartSource cartSource = (CartSource) obj;
-      if (!Intrinsics.areEqual((Object) this.origin, (Object) cartSource.origin) || !Intrinsics.areEqual((Object) this.reinstateOrigin, (Object) cartSource.reinstateOrigin)) {
+      if (!Intrinsics.areEqual(this.origin, cartSource.origin) || !Intrinsics.areEqual(this.reinstateOrigin, cartSource.reinstateOrigin)) {
         return false;
       }
     }

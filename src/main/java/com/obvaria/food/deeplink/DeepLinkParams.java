@@ -34,7 +34,7 @@ public final class DeepLinkParams implements Parcelable {
         if (this != obj) {
             if (obj instanceof DeepLinkParams) {
                 DeepLinkParams deepLinkParams = (DeepLinkParams) obj;
-                if (!Intrinsics.areEqual((Object) this.sourceDetail, (Object) deepLinkParams.sourceDetail) || !Intrinsics.areEqual((Object) this.url, (Object) deepLinkParams.url) || !Intrinsics.areEqual((Object) this.adsCampaign, (Object) deepLinkParams.adsCampaign) || !Intrinsics.areEqual((Object) this.adsSet, (Object) deepLinkParams.adsSet) || !Intrinsics.areEqual((Object) this.adsGroup, (Object) deepLinkParams.adsGroup)) {
+                if (!Intrinsics.areEqual(this.sourceDetail, deepLinkParams.sourceDetail) || !Intrinsics.areEqual(this.url, deepLinkParams.url) || !Intrinsics.areEqual(this.adsCampaign, deepLinkParams.adsCampaign) || !Intrinsics.areEqual(this.adsSet, deepLinkParams.adsSet) || !Intrinsics.areEqual(this.adsGroup, deepLinkParams.adsGroup)) {
                     return false;
                 }
                 return true;

@@ -24,7 +24,7 @@ public final class HiddenCardInfo implements ActivityLayout {
         return false;
       }
       HiddenCardInfo info = (HiddenCardInfo) other;
-      if (!Intrinsics.areEqual((Object) cardTemplate, (Object) info.cardTemplate)
+      if (!Intrinsics.areEqual(cardTemplate, info.cardTemplate)
           || expirationTime != info.expirationTime) {
         return false;
       }

@@ -217,15 +217,15 @@ public abstract class DishListItem {
                     // that differ only in likedByUser or routeId are not equal. Double.compare
                     // treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches the
                     // bit-based hash.
-                    if (Intrinsics.areEqual((Object) this.dishId, (Object) dishItem.dishId) && Intrinsics.areEqual((Object) this.name, (Object) dishItem.name) && Intrinsics.areEqual((Object) this.info, (Object) dishItem.info) && Intrinsics.areEqual((Object) this.imgUrl, (Object) dishItem.imgUrl) && Double.compare(this.price, dishItem.price) == 0
-                            && this.inStock == dishItem.inStock && this.quantity == dishItem.quantity && Intrinsics.areEqual((Object) this.note, (Object) dishItem.note)
-                            && this.likeAble == dishItem.likeAble && Intrinsics.areEqual((Object) this.likesInfo, (Object) dishItem.likesInfo)
+                    if (Intrinsics.areEqual(this.dishId, dishItem.dishId) && Intrinsics.areEqual(this.name, dishItem.name) && Intrinsics.areEqual(this.info, dishItem.info) && Intrinsics.areEqual(this.imgUrl, dishItem.imgUrl) && Double.compare(this.price, dishItem.price) == 0
+                            && this.inStock == dishItem.inStock && this.quantity == dishItem.quantity && Intrinsics.areEqual(this.note, dishItem.note)
+                            && this.likeAble == dishItem.likeAble && Intrinsics.areEqual(this.likesInfo, dishItem.likesInfo)
                             && this.smDishId == dishItem.smDishId && this.isRestaurantServingNow == dishItem.isRestaurantServingNow
-                            && this.dishViewType == dishItem.dishViewType && Intrinsics.areEqual((Object) this.promotion, (Object) dishItem.promotion)
-                            && this.likedByUser == dishItem.likedByUser && Intrinsics.areEqual((Object) this.category, (Object) dishItem.category)
-                            && Intrinsics.areEqual((Object) this.sectionName, (Object) dishItem.sectionName) && this.additionalLikeCount == dishItem.additionalLikeCount
+                            && this.dishViewType == dishItem.dishViewType && Intrinsics.areEqual(this.promotion, dishItem.promotion)
+                            && this.likedByUser == dishItem.likedByUser && Intrinsics.areEqual(this.category, dishItem.category)
+                            && Intrinsics.areEqual(this.sectionName, dishItem.sectionName) && this.additionalLikeCount == dishItem.additionalLikeCount
                             && this.manualItemId == dishItem.manualItemId && this.isManualItem == dishItem.isManualItem
-                            && Intrinsics.areEqual((Object) this.routeId, (Object) dishItem.routeId)) {
+                            && Intrinsics.areEqual(this.routeId, dishItem.routeId)) {
                         return true;
                     }
                 }
@@ -304,7 +304,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof RestaurantDescription) {
                     RestaurantDescription restaurantDescription = (RestaurantDescription) obj;
-                    if (Intrinsics.areEqual((Object) this.restaurantId, (Object) restaurantDescription.restaurantId) && Intrinsics.areEqual((Object) this.title, (Object) restaurantDescription.title) && Intrinsics.areEqual((Object) this.subTitle, (Object) restaurantDescription.subTitle) && Intrinsics.areEqual(this.badges, restaurantDescription.badges) && Intrinsics.areEqual(this.ratingViewModel, restaurantDescription.ratingViewModel) && Intrinsics.areEqual(this.distanceViewModel, restaurantDescription.distanceViewModel) && Intrinsics.areEqual(this.operationalStatus, restaurantDescription.operationalStatus) && Intrinsics.areEqual((Object) this.description, (Object) restaurantDescription.description) && Intrinsics.areEqual(this.avgSpendLevelViewModel, restaurantDescription.avgSpendLevelViewModel)) {
+                    if (Intrinsics.areEqual(this.restaurantId, restaurantDescription.restaurantId) && Intrinsics.areEqual(this.title, restaurantDescription.title) && Intrinsics.areEqual(this.subTitle, restaurantDescription.subTitle) && Intrinsics.areEqual(this.badges, restaurantDescription.badges) && Intrinsics.areEqual(this.ratingViewModel, restaurantDescription.ratingViewModel) && Intrinsics.areEqual(this.distanceViewModel, restaurantDescription.distanceViewModel) && Intrinsics.areEqual(this.operationalStatus, restaurantDescription.operationalStatus) && Intrinsics.areEqual(this.description, restaurantDescription.description) && Intrinsics.areEqual(this.avgSpendLevelViewModel, restaurantDescription.avgSpendLevelViewModel)) {
                         return true;
                     }
                 }
@@ -373,7 +373,7 @@ public abstract class DishListItem {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof CallRestaurantItem) && Intrinsics.areEqual((Object) this.phoneNumber, (Object) ((CallRestaurantItem) obj).phoneNumber);
+                return (obj instanceof CallRestaurantItem) && Intrinsics.areEqual(this.phoneNumber, ((CallRestaurantItem) obj).phoneNumber);
             }
             return true;
         }
@@ -419,7 +419,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof SectionItem) {
                     SectionItem sectionItem = (SectionItem) obj;
-                    if (Intrinsics.areEqual((Object) this.sectionId, (Object) sectionItem.sectionId) && Intrinsics.areEqual((Object) this.sectionTitle, (Object) sectionItem.sectionTitle)) {
+                    if (Intrinsics.areEqual(this.sectionId, sectionItem.sectionId) && Intrinsics.areEqual(this.sectionTitle, sectionItem.sectionTitle)) {
                         return true;
                     }
                 }
@@ -469,7 +469,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof VoucherBarItem) {
                     VoucherBarItem voucherBarItem = (VoucherBarItem) obj;
-                    if (Intrinsics.areEqual((Object) this.merchantId, (Object) voucherBarItem.merchantId) && Intrinsics.areEqual((Object) this.brandId, (Object) voucherBarItem.brandId)) {
+                    if (Intrinsics.areEqual(this.merchantId, voucherBarItem.merchantId) && Intrinsics.areEqual(this.brandId, voucherBarItem.brandId)) {
                         return true;
                     }
                 }

@@ -56,7 +56,7 @@ public final class Friend {
         if (this != obj) {
             if (obj instanceof Friend) {
                 Friend friend = (Friend) obj;
-                if (Intrinsics.areEqual((Object) this.firstName, (Object) friend.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) friend.lastName)) {
+                if (Intrinsics.areEqual(this.firstName, friend.firstName) && Intrinsics.areEqual(this.lastName, friend.lastName)) {
                     return true;
                 }
             }

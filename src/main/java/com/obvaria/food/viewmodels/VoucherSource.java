@@ -24,6 +24,6 @@ public enum VoucherSource {
      * SourceOfDiscovery value matches HOMEPAGE would also count as home.
      */
     public final boolean isFromHome() {
-        return Intrinsics.areEqual((Object) this.value, (Object) FOOD_HOME.value);
+        return Intrinsics.areEqual(this.value, FOOD_HOME.value);
     }
 }

@@ -30,7 +30,7 @@ public final class CardViewedEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof CardViewedEvent) {
                 CardViewedEvent cardViewedEvent = (CardViewedEvent) obj;
-                if (Intrinsics.areEqual((Object) this.templateId, (Object) cardViewedEvent.templateId) && Intrinsics.areEqual((Object) this.cardId, (Object) cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && Intrinsics.areEqual((Object) this.shuffleChannel, (Object) cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
+                if (Intrinsics.areEqual(this.templateId, cardViewedEvent.templateId) && Intrinsics.areEqual(this.cardId, cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && Intrinsics.areEqual(this.shuffleChannel, cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ public final class DriverFoundEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof DriverFoundEvent) {
                 DriverFoundEvent driverFoundEvent = (DriverFoundEvent) obj;
-                if (this.timeFromBookingStarted == driverFoundEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == driverFoundEvent.timeFromBookingConfirmed && Intrinsics.areEqual((Object) this.driverPickUpTime, (Object) driverFoundEvent.driverPickUpTime) && Intrinsics.areEqual((Object) this.estimatedDistance, (Object) driverFoundEvent.estimatedDistance) && Intrinsics.areEqual((Object) this.driverDistance, (Object) driverFoundEvent.driverDistance) && Intrinsics.areEqual((Object) this.orderNo, (Object) driverFoundEvent.orderNo) && Intrinsics.areEqual((Object) this.driverId, (Object) driverFoundEvent.driverId)) {
+                if (this.timeFromBookingStarted == driverFoundEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == driverFoundEvent.timeFromBookingConfirmed && Intrinsics.areEqual(this.driverPickUpTime, driverFoundEvent.driverPickUpTime) && Intrinsics.areEqual(this.estimatedDistance, driverFoundEvent.estimatedDistance) && Intrinsics.areEqual(this.driverDistance, driverFoundEvent.driverDistance) && Intrinsics.areEqual(this.orderNo, driverFoundEvent.orderNo) && Intrinsics.areEqual(this.driverId, driverFoundEvent.driverId)) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ public final class ErrorTrackingEvent extends BaseEvent {
             ErrorTrackingEvent errorTrackingEvent = (ErrorTrackingEvent) obj;
             // Two events are equal only when all three fields match; a null field equals only
             // another null in that field.
-            if (!Intrinsics.areEqual((Object) this.errorMessage, (Object) errorTrackingEvent.errorMessage) || !Intrinsics.areEqual((Object) this.internetConnectionType, (Object) errorTrackingEvent.internetConnectionType) || !Intrinsics.areEqual((Object) this.source, (Object) errorTrackingEvent.source)) {
+            if (!Intrinsics.areEqual(this.errorMessage, errorTrackingEvent.errorMessage) || !Intrinsics.areEqual(this.internetConnectionType, errorTrackingEvent.internetConnectionType) || !Intrinsics.areEqual(this.source, errorTrackingEvent.source)) {
                 return false;
             }
         }

@@ -43,7 +43,7 @@ public final class FABSelectedEvent extends BaseEvent {
             FABSelectedEvent fABSelectedEvent = (FABSelectedEvent) obj;
             // Field comparison follows constructor order, with null equal only to null in the same
             // field.
-            if (!Intrinsics.areEqual((Object) this.source, (Object) fABSelectedEvent.source) || !Intrinsics.areEqual((Object) this.merchantUuiD, (Object) fABSelectedEvent.merchantUuiD) || !Intrinsics.areEqual((Object) this.merchantName, (Object) fABSelectedEvent.merchantName) || !Intrinsics.areEqual((Object) this.brandId, (Object) fABSelectedEvent.brandId) || !Intrinsics.areEqual((Object) this.brandName, (Object) fABSelectedEvent.brandName)) {
+            if (!Intrinsics.areEqual(this.source, fABSelectedEvent.source) || !Intrinsics.areEqual(this.merchantUuiD, fABSelectedEvent.merchantUuiD) || !Intrinsics.areEqual(this.merchantName, fABSelectedEvent.merchantName) || !Intrinsics.areEqual(this.brandId, fABSelectedEvent.brandId) || !Intrinsics.areEqual(this.brandName, fABSelectedEvent.brandName)) {
                 return false;
             }
         }

@@ -47,7 +47,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
             FbConnectActivatedEvent fbConnectActivatedEvent = (FbConnectActivatedEvent) obj;
             // deepLinkParams counts toward equality even though it is not serialized, so two
             // events with the same JSON can be unequal.
-            if (!Intrinsics.areEqual((Object) this.fbConnectedDate, (Object) fbConnectActivatedEvent.fbConnectedDate) || !Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectActivatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.fbConnectedDate, fbConnectActivatedEvent.fbConnectedDate) || !Intrinsics.areEqual(this.promptSource, fbConnectActivatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
                 return false;
             }
         }

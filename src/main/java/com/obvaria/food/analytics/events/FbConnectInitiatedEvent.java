@@ -38,7 +38,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
             FbConnectInitiatedEvent fbConnectInitiatedEvent = (FbConnectInitiatedEvent) obj;
             // Equal when promptSource and deepLinkParams both match; two null params count as
             // equal.
-            if (!Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectInitiatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.promptSource, fbConnectInitiatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -30,7 +30,7 @@ public final class FbConnectPromptedEvent extends DeepLinkEvent {
             }
             FbConnectPromptedEvent fbConnectPromptedEvent = (FbConnectPromptedEvent) obj;
             // Equality covers promptSource and the transient deepLinkParams, both possibly null.
-            if (!Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectPromptedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectPromptedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.promptSource, fbConnectPromptedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectPromptedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -38,8 +38,8 @@ public final class FriendsLikedThisEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof FriendsLikedThisEvent) {
                 FriendsLikedThisEvent friendsLikedThisEvent = (FriendsLikedThisEvent) obj;
-                if (Intrinsics.areEqual((Object) this.itemName, (Object) friendsLikedThisEvent.itemName) && Intrinsics.areEqual((Object) this.merchantName, (Object) friendsLikedThisEvent.merchantName) && Intrinsics.areEqual((Object) this.primaryFriend, (Object) friendsLikedThisEvent.primaryFriend)) {
-                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && Intrinsics.areEqual((Object) this.source, (Object) friendsLikedThisEvent.source)) {
+                if (Intrinsics.areEqual(this.itemName, friendsLikedThisEvent.itemName) && Intrinsics.areEqual(this.merchantName, friendsLikedThisEvent.merchantName) && Intrinsics.areEqual(this.primaryFriend, friendsLikedThisEvent.primaryFriend)) {
+                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && Intrinsics.areEqual(this.source, friendsLikedThisEvent.source)) {
                         return true;
                     }
                     return false;

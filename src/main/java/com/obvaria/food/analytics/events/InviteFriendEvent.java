@@ -21,7 +21,7 @@ public final class InviteFriendEvent extends BaseEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality and the hash depend only on shareOption. A null hashes to 0.
-            return (obj instanceof InviteFriendEvent) && Intrinsics.areEqual((Object) this.shareOption, (Object) ((InviteFriendEvent) obj).shareOption);
+            return (obj instanceof InviteFriendEvent) && Intrinsics.areEqual(this.shareOption, ((InviteFriendEvent) obj).shareOption);
         }
         return true;
     }

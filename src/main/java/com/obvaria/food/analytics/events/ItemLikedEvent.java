@@ -49,13 +49,13 @@ public final class ItemLikedEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof ItemLikedEvent) {
                 ItemLikedEvent itemLikedEvent = (ItemLikedEvent) obj;
-                if (Intrinsics.areEqual((Object) this.itemName, (Object) itemLikedEvent.itemName) && Intrinsics.areEqual((Object) this.merchantName, (Object) itemLikedEvent.merchantName) && Intrinsics.areEqual((Object) this.likeSource, (Object) itemLikedEvent.likeSource)) {
+                if (Intrinsics.areEqual(this.itemName, itemLikedEvent.itemName) && Intrinsics.areEqual(this.merchantName, itemLikedEvent.merchantName) && Intrinsics.areEqual(this.likeSource, itemLikedEvent.likeSource)) {
                     // itemPrice and itemImagePresent are checked first. A mismatch in either ends
                     // the comparison before the later fields are looked at.
                     if (!(this.itemPrice == itemLikedEvent.itemPrice) || !Intrinsics.areEqual(this.itemImagePresent, itemLikedEvent.itemImagePresent)) {
                         return false;
                     }
-                    if (!(this.hasDescription == itemLikedEvent.hasDescription) || !Intrinsics.areEqual((Object) this.itemReferrer, (Object) itemLikedEvent.itemReferrer) || !Intrinsics.areEqual(this.friendLikeCount, itemLikedEvent.friendLikeCount)) {
+                    if (!(this.hasDescription == itemLikedEvent.hasDescription) || !Intrinsics.areEqual(this.itemReferrer, itemLikedEvent.itemReferrer) || !Intrinsics.areEqual(this.friendLikeCount, itemLikedEvent.friendLikeCount)) {
                         return false;
                     }
                     return true;

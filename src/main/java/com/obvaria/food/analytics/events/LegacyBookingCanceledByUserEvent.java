@@ -25,7 +25,7 @@ public final class LegacyBookingCanceledByUserEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof LegacyBookingCanceledByUserEvent) {
                 LegacyBookingCanceledByUserEvent legacyBookingCanceledByUserEvent = (LegacyBookingCanceledByUserEvent) obj;
-                if (Intrinsics.areEqual((Object) this.PaymentType, (Object) legacyBookingCanceledByUserEvent.PaymentType) && Intrinsics.areEqual((Object) this.CurrentPayLaterPlanName, (Object) legacyBookingCanceledByUserEvent.CurrentPayLaterPlanName)) {
+                if (Intrinsics.areEqual(this.PaymentType, legacyBookingCanceledByUserEvent.PaymentType) && Intrinsics.areEqual(this.CurrentPayLaterPlanName, legacyBookingCanceledByUserEvent.CurrentPayLaterPlanName)) {
                     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // unlike ==. The hashCode below keeps to the same rule.
                     if (!(Double.compare(this.TotalPartialPayLater, legacyBookingCanceledByUserEvent.TotalPartialPayLater) == 0) || Double.compare(this.TotalPartialGoPay, legacyBookingCanceledByUserEvent.TotalPartialGoPay) != 0 || Double.compare(this.TotalPartialCash, legacyBookingCanceledByUserEvent.TotalPartialCash) != 0) {

@@ -188,19 +188,19 @@ public final class MerchantSelectedEvent extends BaseEvent {
                 return false;
             }
             MerchantSelectedEvent merchantSelectedEvent = (MerchantSelectedEvent) obj;
-            if (!Intrinsics.areEqual((Object) this.source, (Object) merchantSelectedEvent.source)) {
+            if (!Intrinsics.areEqual(this.source, merchantSelectedEvent.source)) {
                 return false;
             }
             if (!(this.isRedesign == merchantSelectedEvent.isRedesign)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.restaurantUuid, (Object) merchantSelectedEvent.restaurantUuid) || !Intrinsics.areEqual((Object) this.restaurantName, (Object) merchantSelectedEvent.restaurantName) || !Intrinsics.areEqual(this.merchantStatus, merchantSelectedEvent.merchantStatus) || !Intrinsics.areEqual(this.merchantDistance, merchantSelectedEvent.merchantDistance) || !Intrinsics.areEqual(this.countOfCategory, merchantSelectedEvent.countOfCategory) || !Intrinsics.areEqual(this.countOfItem, merchantSelectedEvent.countOfItem) || !Intrinsics.areEqual(this.countOfItemWithDescription, merchantSelectedEvent.countOfItemWithDescription) || !Intrinsics.areEqual(this.countOfItemWithImage, merchantSelectedEvent.countOfItemWithImage) || !Intrinsics.areEqual(this.countOfItemOutStock, merchantSelectedEvent.countOfItemOutStock) || !Intrinsics.areEqual((Object) this.fbContentId, (Object) merchantSelectedEvent.fbContentId) || !Intrinsics.areEqual((Object) this.fbContentType, (Object) merchantSelectedEvent.fbContentType) || !Intrinsics.areEqual((Object) this.fbContentCurrency, (Object) merchantSelectedEvent.fbContentCurrency)) {
+            if (!Intrinsics.areEqual(this.restaurantUuid, merchantSelectedEvent.restaurantUuid) || !Intrinsics.areEqual(this.restaurantName, merchantSelectedEvent.restaurantName) || !Intrinsics.areEqual(this.merchantStatus, merchantSelectedEvent.merchantStatus) || !Intrinsics.areEqual(this.merchantDistance, merchantSelectedEvent.merchantDistance) || !Intrinsics.areEqual(this.countOfCategory, merchantSelectedEvent.countOfCategory) || !Intrinsics.areEqual(this.countOfItem, merchantSelectedEvent.countOfItem) || !Intrinsics.areEqual(this.countOfItemWithDescription, merchantSelectedEvent.countOfItemWithDescription) || !Intrinsics.areEqual(this.countOfItemWithImage, merchantSelectedEvent.countOfItemWithImage) || !Intrinsics.areEqual(this.countOfItemOutStock, merchantSelectedEvent.countOfItemOutStock) || !Intrinsics.areEqual(this.fbContentId, merchantSelectedEvent.fbContentId) || !Intrinsics.areEqual(this.fbContentType, merchantSelectedEvent.fbContentType) || !Intrinsics.areEqual(this.fbContentCurrency, merchantSelectedEvent.fbContentCurrency)) {
                 return false;
             }
             if (!(this.countOfItemWithPromo == merchantSelectedEvent.countOfItemWithPromo)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.afContentType, (Object) merchantSelectedEvent.afContentType) || !Intrinsics.areEqual((Object) this.afCurrency, (Object) merchantSelectedEvent.afCurrency) || !Intrinsics.areEqual((Object) this.afContentId, (Object) merchantSelectedEvent.afContentId) || !Intrinsics.areEqual(this.vouchersShown, merchantSelectedEvent.vouchersShown) || !Intrinsics.areEqual(this.noOfVouchers, merchantSelectedEvent.noOfVouchers) || !Intrinsics.areEqual(this.voucherApplied, merchantSelectedEvent.voucherApplied) || !Intrinsics.areEqual((Object) this.voucherID, (Object) merchantSelectedEvent.voucherID) || !Intrinsics.areEqual((Object) this.voucherType, (Object) merchantSelectedEvent.voucherType) || !Intrinsics.areEqual((Object) this.promoTypes, (Object) merchantSelectedEvent.promoTypes) || !Intrinsics.areEqual((Object) this.promotionId, (Object) merchantSelectedEvent.promotionId) || !Intrinsics.areEqual((Object) this.brandId, (Object) merchantSelectedEvent.brandId) || !Intrinsics.areEqual((Object) this.brandName, (Object) merchantSelectedEvent.brandName)) {
+            if (!Intrinsics.areEqual(this.afContentType, merchantSelectedEvent.afContentType) || !Intrinsics.areEqual(this.afCurrency, merchantSelectedEvent.afCurrency) || !Intrinsics.areEqual(this.afContentId, merchantSelectedEvent.afContentId) || !Intrinsics.areEqual(this.vouchersShown, merchantSelectedEvent.vouchersShown) || !Intrinsics.areEqual(this.noOfVouchers, merchantSelectedEvent.noOfVouchers) || !Intrinsics.areEqual(this.voucherApplied, merchantSelectedEvent.voucherApplied) || !Intrinsics.areEqual(this.voucherID, merchantSelectedEvent.voucherID) || !Intrinsics.areEqual(this.voucherType, merchantSelectedEvent.voucherType) || !Intrinsics.areEqual(this.promoTypes, merchantSelectedEvent.promoTypes) || !Intrinsics.areEqual(this.promotionId, merchantSelectedEvent.promotionId) || !Intrinsics.areEqual(this.brandId, merchantSelectedEvent.brandId) || !Intrinsics.areEqual(this.brandName, merchantSelectedEvent.brandName)) {
                 return false;
             }
             if (!(this.hasShareMerchantProfileEnabled == merchantSelectedEvent.hasShareMerchantProfileEnabled)) {
@@ -209,7 +209,7 @@ public final class MerchantSelectedEvent extends BaseEvent {
             if (!(this.manualItemInputDisabled == merchantSelectedEvent.manualItemInputDisabled)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.reorderStatus, (Object) merchantSelectedEvent.reorderStatus) || !Intrinsics.areEqual((Object) this.filterSelected, (Object) merchantSelectedEvent.filterSelected)) {
+            if (!Intrinsics.areEqual(this.reorderStatus, merchantSelectedEvent.reorderStatus) || !Intrinsics.areEqual(this.filterSelected, merchantSelectedEvent.filterSelected)) {
                 return false;
             }
         }

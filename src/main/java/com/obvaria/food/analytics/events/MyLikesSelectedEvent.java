@@ -46,7 +46,7 @@ public final class MyLikesSelectedEvent extends DeepLinkEvent {
                 return false;
             }
             MyLikesSelectedEvent myLikesSelectedEvent = (MyLikesSelectedEvent) obj;
-            if (!Intrinsics.areEqual((Object) this.likeSource, (Object) myLikesSelectedEvent.likeSource)) {
+            if (!Intrinsics.areEqual(this.likeSource, myLikesSelectedEvent.likeSource)) {
                 return false;
             }
             if (!(this.likeCount == myLikesSelectedEvent.likeCount)) {

@@ -25,7 +25,7 @@ public final class NRBookingNeedHelpClickEvent extends BaseEvent {
             return true;
         }
         if (obj instanceof NRBookingNeedHelpClickEvent) {
-            return Intrinsics.areEqual((Object) this.source, (Object) ((NRBookingNeedHelpClickEvent) obj).source);
+            return Intrinsics.areEqual(this.source, ((NRBookingNeedHelpClickEvent) obj).source);
         }
         return false;
     }

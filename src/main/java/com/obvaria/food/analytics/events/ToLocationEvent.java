@@ -66,14 +66,14 @@ public final class ToLocationEvent extends BaseEvent {
       ToLocationEvent event = (ToLocationEvent) other;
       // Intrinsics.areEqual is applied to each string pair in turn, so the first field that differs decides the
       // result.
-      if (!Intrinsics.areEqual((Object) this.source, (Object) event.source)
-          || !Intrinsics.areEqual((Object) this.destinationLatitude, (Object) event.destinationLatitude)
-          || !Intrinsics.areEqual((Object) this.destinationLongitude, (Object) event.destinationLongitude)
+      if (!Intrinsics.areEqual(this.source, event.source)
+          || !Intrinsics.areEqual(this.destinationLatitude, event.destinationLatitude)
+          || !Intrinsics.areEqual(this.destinationLongitude, event.destinationLongitude)
           || this.isRedesign != event.isRedesign
-          || !Intrinsics.areEqual((Object) this.destinationAddress, (Object) event.destinationAddress)
-          || !Intrinsics.areEqual((Object) this.clickSource, (Object) event.clickSource)
-          || !Intrinsics.areEqual((Object) this.selectedLatitude, (Object) event.selectedLatitude)
-          || !Intrinsics.areEqual((Object) this.selectedLongitude, (Object) event.selectedLongitude)) {
+          || !Intrinsics.areEqual(this.destinationAddress, event.destinationAddress)
+          || !Intrinsics.areEqual(this.clickSource, event.clickSource)
+          || !Intrinsics.areEqual(this.selectedLatitude, event.selectedLatitude)
+          || !Intrinsics.areEqual(this.selectedLongitude, event.selectedLongitude)) {
         return false;
       }
     }

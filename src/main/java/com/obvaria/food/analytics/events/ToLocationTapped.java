@@ -21,7 +21,7 @@ public final class ToLocationTapped extends BaseEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality rests only on clickSource, checked with Intrinsics.areEqual.
-            return (obj instanceof ToLocationTapped) && Intrinsics.areEqual((Object) this.clickSource, (Object) ((ToLocationTapped) obj).clickSource);
+            return (obj instanceof ToLocationTapped) && Intrinsics.areEqual(this.clickSource, ((ToLocationTapped) obj).clickSource);
         }
         return true;
     }

@@ -35,7 +35,7 @@ public final class ViewFollowingDeepLinkEvent extends DeepLinkEvent {
       ViewFollowingDeepLinkEvent viewFollowingDeepLinkEvent = (ViewFollowingDeepLinkEvent) obj;
       // Unlike the serialized form, equality also takes deepLinkParams into account.
       if (this.friendCount != viewFollowingDeepLinkEvent.friendCount
-          || !Intrinsics.areEqual((Object) this.source, (Object) viewFollowingDeepLinkEvent.source)
+          || !Intrinsics.areEqual(this.source, viewFollowingDeepLinkEvent.source)
           || !Intrinsics.areEqual(this.deepLinkParams, viewFollowingDeepLinkEvent.deepLinkParams)) {
         return false;
       }

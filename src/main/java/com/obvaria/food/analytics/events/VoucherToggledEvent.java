@@ -42,7 +42,7 @@ public final class VoucherToggledEvent extends BaseEvent {
         if (this != obj) {
             // Compares every field through Intrinsics.areEqual, so two events with null in the same places can be
             // equal.
-            return (obj instanceof VoucherToggledEvent) && Intrinsics.areEqual((Object) this.action, (Object) ((VoucherToggledEvent) obj).action) && Intrinsics.areEqual((Object) this.source, (Object) ((VoucherToggledEvent) obj).source) && Intrinsics.areEqual((Object) this.restaurantUuid, (Object) ((VoucherToggledEvent) obj).restaurantUuid) && Intrinsics.areEqual((Object) this.voucherType, (Object) ((VoucherToggledEvent) obj).voucherType) && Intrinsics.areEqual((Object) this.voucherId, (Object) ((VoucherToggledEvent) obj).voucherId) && Intrinsics.areEqual(this.noOfVouchers, ((VoucherToggledEvent) obj).noOfVouchers);
+            return (obj instanceof VoucherToggledEvent) && Intrinsics.areEqual(this.action, ((VoucherToggledEvent) obj).action) && Intrinsics.areEqual(this.source, ((VoucherToggledEvent) obj).source) && Intrinsics.areEqual(this.restaurantUuid, ((VoucherToggledEvent) obj).restaurantUuid) && Intrinsics.areEqual(this.voucherType, ((VoucherToggledEvent) obj).voucherType) && Intrinsics.areEqual(this.voucherId, ((VoucherToggledEvent) obj).voucherId) && Intrinsics.areEqual(this.noOfVouchers, ((VoucherToggledEvent) obj).noOfVouchers);
         }
         return true;
     }

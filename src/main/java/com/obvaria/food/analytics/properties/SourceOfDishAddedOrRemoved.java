@@ -31,6 +31,6 @@ public enum SourceOfDishAddedOrRemoved {
      * True only for ITEM_REVIEW, since entries are matched by their label string.
      */
     public final boolean isFromCheckOutPage() {
-        return Intrinsics.areEqual((Object) this.value, (Object) ITEM_REVIEW.value);
+        return Intrinsics.areEqual(this.value, ITEM_REVIEW.value);
     }
 }

@@ -30,7 +30,7 @@ public final class AvailableSubscriptionResponse extends BaseSubscriptionRespons
         if (this != o) {
             if (o instanceof AvailableSubscriptionResponse) {
                 AvailableSubscriptionResponse availableSubscriptionResponse = (AvailableSubscriptionResponse) o;
-                if (Intrinsics.areEqual((Object) this.sellingPrice, (Object) availableSubscriptionResponse.sellingPrice) && Intrinsics.areEqual((Object) this.savingsDescription, (Object) availableSubscriptionResponse.savingsDescription) && Intrinsics.areEqual((Object) this.currency, (Object) availableSubscriptionResponse.currency)) {
+                if (Intrinsics.areEqual((Object) this.sellingPrice, (Object) availableSubscriptionResponse.sellingPrice) && Intrinsics.areEqual(this.savingsDescription, availableSubscriptionResponse.savingsDescription) && Intrinsics.areEqual(this.currency, availableSubscriptionResponse.currency)) {
                     return true;
                 }
             }

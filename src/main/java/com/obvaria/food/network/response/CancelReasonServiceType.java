@@ -34,7 +34,7 @@ public final class CancelReasonServiceType {
                 return false;
             }
             CancelReasonServiceType cancelReasonServiceType = (CancelReasonServiceType) o;
-            if (this.id != cancelReasonServiceType.id || this.cancelReasonId != cancelReasonServiceType.cancelReasonId || this.serviceType != cancelReasonServiceType.serviceType || this.driverState != cancelReasonServiceType.driverState || this.needText != cancelReasonServiceType.needText || !Intrinsics.areEqual((Object) this.customerNotificationText, (Object) cancelReasonServiceType.customerNotificationText)) {
+            if (this.id != cancelReasonServiceType.id || this.cancelReasonId != cancelReasonServiceType.cancelReasonId || this.serviceType != cancelReasonServiceType.serviceType || this.driverState != cancelReasonServiceType.driverState || this.needText != cancelReasonServiceType.needText || !Intrinsics.areEqual(this.customerNotificationText, cancelReasonServiceType.customerNotificationText)) {
                 return false;
             }
         }

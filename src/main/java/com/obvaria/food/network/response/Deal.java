@@ -48,16 +48,16 @@ public final class Deal {
      * no argument and always starts as null.
      */
     private Deal(String code, String voucherType, String voucherTitle, String title, String expiryDate, String merchantId, String brandId, String description, String termsAndConditions, Discount discount) {
-        Intrinsics.checkParameterIsNotNull((Object) code, "code");
-        Intrinsics.checkParameterIsNotNull((Object) voucherType, "voucherType");
-        Intrinsics.checkParameterIsNotNull((Object) voucherTitle, "voucherTitle");
-        Intrinsics.checkParameterIsNotNull((Object) title, "title");
-        Intrinsics.checkParameterIsNotNull((Object) expiryDate, "expiryDate");
-        Intrinsics.checkParameterIsNotNull((Object) merchantId, "merchantId");
-        Intrinsics.checkParameterIsNotNull((Object) brandId, "brandId");
-        Intrinsics.checkParameterIsNotNull((Object) description, "description");
-        Intrinsics.checkParameterIsNotNull((Object) termsAndConditions, "termsAndConditions");
-        Intrinsics.checkParameterIsNotNull((Object) discount, "discount");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(voucherType, "voucherType");
+        Intrinsics.checkParameterIsNotNull(voucherTitle, "voucherTitle");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(expiryDate, "expiryDate");
+        Intrinsics.checkParameterIsNotNull(merchantId, "merchantId");
+        Intrinsics.checkParameterIsNotNull(brandId, "brandId");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(termsAndConditions, "termsAndConditions");
+        Intrinsics.checkParameterIsNotNull(discount, "discount");
         this.code = code;
         this.voucherType = voucherType;
         this.voucherTitle = voucherTitle;
@@ -96,7 +96,7 @@ public final class Deal {
         if (this != obj) {
             if (obj instanceof Deal) {
                 Deal deal = (Deal) obj;
-                if (!Intrinsics.areEqual((Object) this.code, (Object) deal.code) || !Intrinsics.areEqual((Object) this.voucherType, (Object) deal.voucherType) || !Intrinsics.areEqual((Object) this.voucherTitle, (Object) deal.voucherTitle) || !Intrinsics.areEqual((Object) this.title, (Object) deal.title) || !Intrinsics.areEqual((Object) this.expiryDate, (Object) deal.expiryDate) || !Intrinsics.areEqual((Object) this.merchantId, (Object) deal.merchantId) || !Intrinsics.areEqual((Object) this.brandId, (Object) deal.brandId) || !Intrinsics.areEqual((Object) this.description, (Object) deal.description) || !Intrinsics.areEqual((Object) this.termsAndConditions, (Object) deal.termsAndConditions) || !Intrinsics.areEqual(this.discount, deal.discount) || !Intrinsics.areEqual((Object) this.deepLink, (Object) deal.deepLink)) {
+                if (!Intrinsics.areEqual(this.code, deal.code) || !Intrinsics.areEqual(this.voucherType, deal.voucherType) || !Intrinsics.areEqual(this.voucherTitle, deal.voucherTitle) || !Intrinsics.areEqual(this.title, deal.title) || !Intrinsics.areEqual(this.expiryDate, deal.expiryDate) || !Intrinsics.areEqual(this.merchantId, deal.merchantId) || !Intrinsics.areEqual(this.brandId, deal.brandId) || !Intrinsics.areEqual(this.description, deal.description) || !Intrinsics.areEqual(this.termsAndConditions, deal.termsAndConditions) || !Intrinsics.areEqual(this.discount, deal.discount) || !Intrinsics.areEqual(this.deepLink, deal.deepLink)) {
                     return false;
                 }
             } else {

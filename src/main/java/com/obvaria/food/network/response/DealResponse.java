@@ -16,7 +16,7 @@ public final class DealResponse {
     public final List<Deal> deals;
 
     private DealResponse(List<Deal> deals) {
-        Intrinsics.checkParameterIsNotNull((Object) deals, "deals");
+        Intrinsics.checkParameterIsNotNull(deals, "deals");
         this.deals = deals;
     }
 

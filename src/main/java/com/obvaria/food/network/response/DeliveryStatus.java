@@ -27,9 +27,9 @@ public final class DeliveryStatus {
      * "deliverable": true.
      */
     private DeliveryStatus(String distance, String unit, IconifiedTextResponse eta) {
-        Intrinsics.checkParameterIsNotNull((Object) distance, "distance");
-        Intrinsics.checkParameterIsNotNull((Object) unit, "unit");
-        Intrinsics.checkParameterIsNotNull((Object) eta, "eta");
+        Intrinsics.checkParameterIsNotNull(distance, "distance");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(eta, "eta");
         this.distance = distance;
         this.unit = unit;
         this.deliverable = false;
@@ -52,7 +52,7 @@ public final class DeliveryStatus {
         if (this != obj) {
             if (obj instanceof DeliveryStatus) {
                 DeliveryStatus deliveryStatus = (DeliveryStatus) obj;
-                if (!Intrinsics.areEqual((Object) this.distance, (Object) deliveryStatus.distance) || !Intrinsics.areEqual((Object) this.unit, (Object) deliveryStatus.unit) || this.deliverable != deliveryStatus.deliverable || !Intrinsics.areEqual(this.eta, deliveryStatus.eta)) {
+                if (!Intrinsics.areEqual(this.distance, deliveryStatus.distance) || !Intrinsics.areEqual(this.unit, deliveryStatus.unit) || this.deliverable != deliveryStatus.deliverable || !Intrinsics.areEqual(this.eta, deliveryStatus.eta)) {
                     return false;
                 }
             } else {

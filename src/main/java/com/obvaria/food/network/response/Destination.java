@@ -23,9 +23,9 @@ public final class Destination {
      * All three arguments pass through Intrinsics.checkParameterIsNotNull with their names before being stored.
      */
     public Destination(String address, String location, String note) {
-        Intrinsics.checkParameterIsNotNull((Object) address, "address");
-        Intrinsics.checkParameterIsNotNull((Object) location, "location");
-        Intrinsics.checkParameterIsNotNull((Object) note, "note");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(location, "location");
+        Intrinsics.checkParameterIsNotNull(note, "note");
         this.address = address;
         this.location = location;
         this.note = note;
@@ -35,7 +35,7 @@ public final class Destination {
         if (this != obj) {
             if (obj instanceof Destination) {
                 Destination destination = (Destination) obj;
-                if (!Intrinsics.areEqual((Object) this.address, (Object) destination.address) || !Intrinsics.areEqual((Object) this.location, (Object) destination.location) || !Intrinsics.areEqual((Object) this.note, (Object) destination.note)) {
+                if (!Intrinsics.areEqual(this.address, destination.address) || !Intrinsics.areEqual(this.location, destination.location) || !Intrinsics.areEqual(this.note, destination.note)) {
                     return false;
                 }
             } else {

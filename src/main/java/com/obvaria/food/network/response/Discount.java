@@ -23,10 +23,10 @@ public final class Discount {
     public final String maxDiscount;
 
     private Discount(String type, String value, String minSpend, String maxDiscount) {
-        Intrinsics.checkParameterIsNotNull((Object) type, "type");
-        Intrinsics.checkParameterIsNotNull((Object) value, "value");
-        Intrinsics.checkParameterIsNotNull((Object) minSpend, "minSpend");
-        Intrinsics.checkParameterIsNotNull((Object) maxDiscount, "maxDiscount");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(minSpend, "minSpend");
+        Intrinsics.checkParameterIsNotNull(maxDiscount, "maxDiscount");
         this.type = type;
         this.value = value;
         this.minSpend = minSpend;
@@ -51,7 +51,7 @@ public final class Discount {
         if (this != obj) {
             if (obj instanceof Discount) {
                 Discount discount = (Discount) obj;
-                if (!Intrinsics.areEqual((Object) this.type, (Object) discount.type) || !Intrinsics.areEqual((Object) this.value, (Object) discount.value) || !Intrinsics.areEqual((Object) this.minSpend, (Object) discount.minSpend) || !Intrinsics.areEqual((Object) this.maxDiscount, (Object) discount.maxDiscount)) {
+                if (!Intrinsics.areEqual(this.type, discount.type) || !Intrinsics.areEqual(this.value, discount.value) || !Intrinsics.areEqual(this.minSpend, discount.minSpend) || !Intrinsics.areEqual(this.maxDiscount, discount.maxDiscount)) {
                     return false;
                 }
             } else {

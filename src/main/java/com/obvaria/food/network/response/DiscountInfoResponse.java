@@ -29,7 +29,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
     final long discount;
 
     public DiscountInfoResponse(String type, long discount) {
-        Intrinsics.checkParameterIsNotNull((Object) type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.discount = discount;
     }
@@ -50,7 +50,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
         if (this != obj) {
             if (obj instanceof DiscountInfoResponse) {
                 DiscountInfoResponse discountInfoResponse = (DiscountInfoResponse) obj;
-                if (!Intrinsics.areEqual((Object) this.type, (Object) discountInfoResponse.type) || this.discount != discountInfoResponse.discount) {
+                if (!Intrinsics.areEqual(this.type, discountInfoResponse.type) || this.discount != discountInfoResponse.discount) {
                     return false;
                 }
             } else {
@@ -80,7 +80,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
      * changing both in step.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkParameterIsNotNull((Object) parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeLong(this.discount);
     }
@@ -90,7 +90,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
          * Rebuilds through the public constructor, which hands the read string to Intrinsics.checkParameterIsNotNull.
          */
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkParameterIsNotNull((Object) parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new DiscountInfoResponse(parcel.readString(), parcel.readLong());
         }
 

@@ -25,7 +25,7 @@ public final class DiscountResponse {
                 DiscountResponse discountResponse = (DiscountResponse) obj;
                 // Double.compare is used rather than ==, so NaN equals NaN and 0.0 differs from
                 // -0.0, matching the bit-based hash below.
-                if (!Intrinsics.areEqual((Object) this.displayText, (Object) discountResponse.displayText) || Double.compare(this.redeemedAmount, discountResponse.redeemedAmount) != 0 || !Intrinsics.areEqual((Object) this.scope, (Object) discountResponse.scope)) {
+                if (!Intrinsics.areEqual(this.displayText, discountResponse.displayText) || Double.compare(this.redeemedAmount, discountResponse.redeemedAmount) != 0 || !Intrinsics.areEqual(this.scope, discountResponse.scope)) {
                     return false;
                 }
             } else {

@@ -18,7 +18,7 @@ public final class DriverLocations {
     public final List<LatLng> locations;
 
     private DriverLocations(List<LatLng> locations) {
-        Intrinsics.checkParameterIsNotNull((Object) locations, "locations");
+        Intrinsics.checkParameterIsNotNull(locations, "locations");
         this.locations = locations;
     }
 

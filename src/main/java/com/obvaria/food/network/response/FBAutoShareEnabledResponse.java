@@ -38,7 +38,7 @@ public final class FBAutoShareEnabledResponse {
         if (this != obj) {
             if (obj instanceof FBAutoShareEnabledResponse) {
                 FBAutoShareEnabledResponse fBAutoShareEnabledResponse = (FBAutoShareEnabledResponse) obj;
-                if (!Intrinsics.areEqual((Object) this.data, (Object) fBAutoShareEnabledResponse.data) || !Intrinsics.areEqual(this.success, fBAutoShareEnabledResponse.success)) {
+                if (!Intrinsics.areEqual(this.data, fBAutoShareEnabledResponse.data) || !Intrinsics.areEqual(this.success, fBAutoShareEnabledResponse.success)) {
                     return false;
                 }
             } else {

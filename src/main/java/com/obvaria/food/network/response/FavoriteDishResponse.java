@@ -35,10 +35,10 @@ public final class FavoriteDishResponse {
      * null and 0 until Gson fills them.
      */
     private FavoriteDishResponse(String id, String name, String description, String imageUrl) {
-        Intrinsics.checkParameterIsNotNull((Object) id, "id");
-        Intrinsics.checkParameterIsNotNull((Object) name, "name");
-        Intrinsics.checkParameterIsNotNull((Object) description, "description");
-        Intrinsics.checkParameterIsNotNull((Object) imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -61,7 +61,7 @@ public final class FavoriteDishResponse {
         if (this != obj) {
             if (obj instanceof FavoriteDishResponse) {
                 FavoriteDishResponse favoriteDishResponse = (FavoriteDishResponse) obj;
-                if (!Intrinsics.areEqual((Object) this.id, (Object) favoriteDishResponse.id) || !Intrinsics.areEqual((Object) this.name, (Object) favoriteDishResponse.name) || !Intrinsics.areEqual((Object) this.description, (Object) favoriteDishResponse.description) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) favoriteDishResponse.imageUrl) || this.isLikedByUser != favoriteDishResponse.isLikedByUser || !Intrinsics.areEqual(this.primaryFriend, favoriteDishResponse.primaryFriend) || this.additionalLikesCount != favoriteDishResponse.additionalLikesCount) {
+                if (!Intrinsics.areEqual(this.id, favoriteDishResponse.id) || !Intrinsics.areEqual(this.name, favoriteDishResponse.name) || !Intrinsics.areEqual(this.description, favoriteDishResponse.description) || !Intrinsics.areEqual(this.imageUrl, favoriteDishResponse.imageUrl) || this.isLikedByUser != favoriteDishResponse.isLikedByUser || !Intrinsics.areEqual(this.primaryFriend, favoriteDishResponse.primaryFriend) || this.additionalLikesCount != favoriteDishResponse.additionalLikesCount) {
                     return false;
                 }
             } else {

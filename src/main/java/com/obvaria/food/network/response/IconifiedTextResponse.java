@@ -50,7 +50,7 @@ public final class IconifiedTextResponse {
                 IconifiedTextResponse iconifiedTextResponse = (IconifiedTextResponse) other;
                 // All five fields are compared, including the two that may be null. areEqual
                 // handles null on either side.
-                if (Intrinsics.areEqual((Object) imageUrl, (Object) iconifiedTextResponse.imageUrl) && Intrinsics.areEqual((Object) text, (Object) iconifiedTextResponse.text) && Intrinsics.areEqual((Object) info, (Object) iconifiedTextResponse.info) && Intrinsics.areEqual((Object) color, (Object) iconifiedTextResponse.color) && Intrinsics.areEqual((Object) actionUrl, (Object) iconifiedTextResponse.actionUrl)) {
+                if (Intrinsics.areEqual(imageUrl, iconifiedTextResponse.imageUrl) && Intrinsics.areEqual(text, iconifiedTextResponse.text) && Intrinsics.areEqual(info, iconifiedTextResponse.info) && Intrinsics.areEqual(color, iconifiedTextResponse.color) && Intrinsics.areEqual(actionUrl, iconifiedTextResponse.actionUrl)) {
                     return true;
                 }
                 return false;

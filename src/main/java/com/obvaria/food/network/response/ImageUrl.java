@@ -38,7 +38,7 @@ public final class ImageUrl {
         if (this != other) {
             if (other instanceof ImageUrl) {
                 ImageUrl url = (ImageUrl) other;
-                if (Intrinsics.areEqual((Object) small, (Object) url.small) && Intrinsics.areEqual((Object) large, (Object) url.large)) {
+                if (Intrinsics.areEqual(small, url.small) && Intrinsics.areEqual(large, url.large)) {
                     return true;
                 }
                 return false;

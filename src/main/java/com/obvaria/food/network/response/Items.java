@@ -82,7 +82,7 @@ public final class Items {
         Items another = (Items) other;
         // Compares every field, so two items with the same menuItemId but different quantity or
         // note are not equal.
-        if (this.id == another.id && Intrinsics.areEqual((Object) this.menuItemId, (Object) another.menuItemId) && Intrinsics.areEqual((Object) this.menuItemName, (Object) another.menuItemName) && Intrinsics.areEqual((Object) this.menuItemDescription, (Object) another.menuItemDescription) && this.oldPrice == another.oldPrice && this.active == another.active && this.isInStock == another.isInStock && this.quantity == another.quantity && Intrinsics.areEqual((Object) this.note, (Object) another.note) && this.manual == another.manual && this.price == another.price && Intrinsics.areEqual(this.promotion, another.promotion) && Intrinsics.areEqual((Object) this.image, (Object) another.image)) {
+        if (this.id == another.id && Intrinsics.areEqual(this.menuItemId, another.menuItemId) && Intrinsics.areEqual(this.menuItemName, another.menuItemName) && Intrinsics.areEqual(this.menuItemDescription, another.menuItemDescription) && this.oldPrice == another.oldPrice && this.active == another.active && this.isInStock == another.isInStock && this.quantity == another.quantity && Intrinsics.areEqual(this.note, another.note) && this.manual == another.manual && this.price == another.price && Intrinsics.areEqual(this.promotion, another.promotion) && Intrinsics.areEqual(this.image, another.image)) {
             return true;
         }
         return false;

@@ -34,7 +34,7 @@ public final class LatLongResponse {
         if (this != other) {
             if (other instanceof LatLongResponse) {
                 LatLongResponse latLongResponse = (LatLongResponse) other;
-                if (Intrinsics.areEqual((Object) name, (Object) latLongResponse.name) && Intrinsics.areEqual((Object) address, (Object) latLongResponse.address) && Double.compare(longitude, latLongResponse.longitude) == 0 && Double.compare(latitude, latLongResponse.latitude) == 0) {
+                if (Intrinsics.areEqual(name, latLongResponse.name) && Intrinsics.areEqual(address, latLongResponse.address) && Double.compare(longitude, latLongResponse.longitude) == 0 && Double.compare(latitude, latLongResponse.latitude) == 0) {
                     return true;
                 }
                 return false;

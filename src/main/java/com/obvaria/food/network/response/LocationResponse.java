@@ -50,7 +50,7 @@ public final class LocationResponse {
                 LocationResponse locationResponse = (LocationResponse) other;
                 // Distance is compared with Double.compare, so NaN equals NaN, while 0.0 and -0.0
                 // differ. This matches the bit-based hash.
-                if (Intrinsics.areEqual((Object) name, (Object) locationResponse.name) && Intrinsics.areEqual((Object) address, (Object) locationResponse.address) && Intrinsics.areEqual((Object) note, (Object) locationResponse.note) && Intrinsics.areEqual((Object) latLong, (Object) locationResponse.latLong) && Double.compare(distance, locationResponse.distance) == 0) {
+                if (Intrinsics.areEqual(name, locationResponse.name) && Intrinsics.areEqual(address, locationResponse.address) && Intrinsics.areEqual(note, locationResponse.note) && Intrinsics.areEqual(latLong, locationResponse.latLong) && Double.compare(distance, locationResponse.distance) == 0) {
                     return true;
                 }
                 return false;

@@ -66,7 +66,7 @@ public final class RatingSpecResponseV2 {
     if (this != obj) {
       if (obj instanceof RatingSpecResponseV2) {
         RatingSpecResponseV2 ratingSpecResponseV2 = (RatingSpecResponseV2) obj;
-        if (Intrinsics.areEqual(this.orderResponse, ratingSpecResponseV2.orderResponse) && Intrinsics.areEqual((Object) this.minGoodRating, (Object) ratingSpecResponseV2.minGoodRating) && Intrinsics.areEqual((Object) this.ratingTitle, (Object) ratingSpecResponseV2.ratingTitle) && Intrinsics.areEqual((Object) this.ratingStarResponses, (Object) ratingSpecResponseV2.ratingStarResponses) && Intrinsics.areEqual((Object) this.dishListTitle, (Object) ratingSpecResponseV2.dishListTitle) && Intrinsics.areEqual((Object) this.dishesList, (Object) ratingSpecResponseV2.dishesList)) {
+        if (Intrinsics.areEqual(this.orderResponse, ratingSpecResponseV2.orderResponse) && Intrinsics.areEqual(this.minGoodRating, ratingSpecResponseV2.minGoodRating) && Intrinsics.areEqual(this.ratingTitle, ratingSpecResponseV2.ratingTitle) && Intrinsics.areEqual(this.ratingStarResponses, ratingSpecResponseV2.ratingStarResponses) && Intrinsics.areEqual(this.dishListTitle, ratingSpecResponseV2.dishListTitle) && Intrinsics.areEqual(this.dishesList, ratingSpecResponseV2.dishesList)) {
           return true;
         }
       }

@@ -33,7 +33,7 @@ public final class RatingSpecV2Response implements ApiResponse {
     if (this != obj) {
       if (obj instanceof RatingSpecV2Response) {
         RatingSpecV2Response ratingSpecV2Response = (RatingSpecV2Response) obj;
-        if (Intrinsics.areEqual((Object) this.data, (Object) ratingSpecV2Response.data)) {
+        if (Intrinsics.areEqual(this.data, ratingSpecV2Response.data)) {
           return true;
         }
       }

@@ -33,7 +33,7 @@ public final class ReasonResponse {
     if (this != obj) {
       if (obj instanceof ReasonResponse) {
         ReasonResponse reasonResponse = (ReasonResponse) obj;
-        if (Intrinsics.areEqual((Object) this.code, (Object) reasonResponse.code) && Intrinsics.areEqual((Object) this.text, (Object) reasonResponse.text)) {
+        if (Intrinsics.areEqual(this.code, reasonResponse.code) && Intrinsics.areEqual(this.text, reasonResponse.text)) {
           return true;
         }
       }

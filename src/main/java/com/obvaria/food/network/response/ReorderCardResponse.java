@@ -162,7 +162,7 @@ public final class ReorderCardResponse {
     if (this != obj) {
       if (obj instanceof ReorderCardResponse) {
         ReorderCardResponse reorderCardResponse = (ReorderCardResponse) obj;
-        if (Intrinsics.areEqual((Object) this.orderNumber, (Object) reorderCardResponse.orderNumber) && Intrinsics.areEqual((Object) this.orderStatus, (Object) reorderCardResponse.orderStatus) && Intrinsics.areEqual((Object) this.destination, (Object) reorderCardResponse.destination) && this.paid == reorderCardResponse.paid && Intrinsics.areEqual((Object) this.orderedAt, (Object) reorderCardResponse.orderedAt) && Intrinsics.areEqual((Object) this.merchant, (Object) reorderCardResponse.merchant) && Intrinsics.areEqual((Object) this.items, (Object) reorderCardResponse.items)) {
+        if (Intrinsics.areEqual(this.orderNumber, reorderCardResponse.orderNumber) && Intrinsics.areEqual(this.orderStatus, reorderCardResponse.orderStatus) && Intrinsics.areEqual(this.destination, reorderCardResponse.destination) && this.paid == reorderCardResponse.paid && Intrinsics.areEqual(this.orderedAt, reorderCardResponse.orderedAt) && Intrinsics.areEqual(this.merchant, reorderCardResponse.merchant) && Intrinsics.areEqual(this.items, reorderCardResponse.items)) {
           return true;
         }
       }

@@ -52,7 +52,7 @@ public final class ReorderResponse {
     if (this != obj) {
       if (obj instanceof ReorderResponse) {
         ReorderResponse reorderResponse = (ReorderResponse) obj;
-        if (Intrinsics.areEqual((Object) this.listOfReorderCard, (Object) reorderResponse.listOfReorderCard) && Intrinsics.areEqual((Object) this.currentPage, (Object) reorderResponse.currentPage) && Intrinsics.areEqual((Object) this.nextPage, (Object) reorderResponse.nextPage)) {
+        if (Intrinsics.areEqual(this.listOfReorderCard, reorderResponse.listOfReorderCard) && Intrinsics.areEqual(this.currentPage, reorderResponse.currentPage) && Intrinsics.areEqual(this.nextPage, reorderResponse.nextPage)) {
           return true;
         }
       }

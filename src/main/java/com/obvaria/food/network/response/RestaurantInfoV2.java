@@ -44,7 +44,7 @@ public final class RestaurantInfoV2 {
     if (this != obj) {
       if (obj instanceof RestaurantInfoV2) {
         RestaurantInfoV2 restaurantInfoV2 = (RestaurantInfoV2) obj;
-        if (Intrinsics.areEqual((Object) this.restaurant, (Object) restaurantInfoV2.restaurant) && Intrinsics.areEqual((Object) this.items, (Object) restaurantInfoV2.items) && Intrinsics.areEqual((Object) this.sections, (Object) restaurantInfoV2.sections)) {
+        if (Intrinsics.areEqual(this.restaurant, restaurantInfoV2.restaurant) && Intrinsics.areEqual(this.items, restaurantInfoV2.items) && Intrinsics.areEqual(this.sections, restaurantInfoV2.sections)) {
           return true;
         }
       }

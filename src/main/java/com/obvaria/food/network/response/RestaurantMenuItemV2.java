@@ -100,7 +100,7 @@ public final class RestaurantMenuItemV2 {
         RestaurantMenuItemV2 restaurantMenuItemV2 = (RestaurantMenuItemV2) obj;
         // Prices are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // consistent with the bit-based hash.
-        if (Intrinsics.areEqual((Object) this.id, (Object) restaurantMenuItemV2.id) && this.shoppingItemId == restaurantMenuItemV2.shoppingItemId && Intrinsics.areEqual((Object) this.name, (Object) restaurantMenuItemV2.name) && Double.compare(this.price, restaurantMenuItemV2.price) == 0 && Intrinsics.areEqual((Object) this.imageUrl, (Object) restaurantMenuItemV2.imageUrl) && Intrinsics.areEqual((Object) this.description, (Object) restaurantMenuItemV2.description) && this.active == restaurantMenuItemV2.active && this.inStock == restaurantMenuItemV2.inStock && Intrinsics.areEqual((Object) this.promotion, (Object) restaurantMenuItemV2.promotion)) {
+        if (Intrinsics.areEqual(this.id, restaurantMenuItemV2.id) && this.shoppingItemId == restaurantMenuItemV2.shoppingItemId && Intrinsics.areEqual(this.name, restaurantMenuItemV2.name) && Double.compare(this.price, restaurantMenuItemV2.price) == 0 && Intrinsics.areEqual(this.imageUrl, restaurantMenuItemV2.imageUrl) && Intrinsics.areEqual(this.description, restaurantMenuItemV2.description) && this.active == restaurantMenuItemV2.active && this.inStock == restaurantMenuItemV2.inStock && Intrinsics.areEqual(this.promotion, restaurantMenuItemV2.promotion)) {
           return true;
         }
       }

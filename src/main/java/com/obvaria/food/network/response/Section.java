@@ -21,7 +21,7 @@ public final class Section {
     public final boolean equals(Object other) {
         if (this != other) {
             // equals compares id, name and items, matching the order hashCode uses.
-            return (other instanceof Section) && Intrinsics.areEqual((Object) this.id, (Object) ((Section) other).id) && Intrinsics.areEqual((Object) this.name, (Object) ((Section) other).name) && Intrinsics.areEqual((Object) this.items, (Object) ((Section) other).items);
+            return (other instanceof Section) && Intrinsics.areEqual(this.id, ((Section) other).id) && Intrinsics.areEqual(this.name, ((Section) other).name) && Intrinsics.areEqual(this.items, ((Section) other).items);
         }
         return true;
     }

@@ -18,7 +18,7 @@ public final class SkuInfoResponse {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof SkuInfoResponse) && Intrinsics.areEqual((Object) this.data, (Object) ((SkuInfoResponse) other).data) && this.success == ((SkuInfoResponse) other).success;
+            return (other instanceof SkuInfoResponse) && Intrinsics.areEqual(this.data, ((SkuInfoResponse) other).data) && this.success == ((SkuInfoResponse) other).success;
         }
         return true;
     }

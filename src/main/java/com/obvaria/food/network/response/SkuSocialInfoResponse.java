@@ -23,7 +23,7 @@ public final class SkuSocialInfoResponse {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return ((other instanceof SkuSocialInfoResponse) && this.isLikedByUser == ((SkuSocialInfoResponse) other).isLikedByUser && Intrinsics.areEqual((Object) this.primaryFriend, (Object) ((SkuSocialInfoResponse) other).primaryFriend) && Intrinsics.areEqual((Object) this.skuId, (Object) ((SkuSocialInfoResponse) other).skuId) && this.additionalLikesCount == ((SkuSocialInfoResponse) other).additionalLikesCount);
+            return ((other instanceof SkuSocialInfoResponse) && this.isLikedByUser == ((SkuSocialInfoResponse) other).isLikedByUser && Intrinsics.areEqual(this.primaryFriend, ((SkuSocialInfoResponse) other).primaryFriend) && Intrinsics.areEqual(this.skuId, ((SkuSocialInfoResponse) other).skuId) && this.additionalLikesCount == ((SkuSocialInfoResponse) other).additionalLikesCount);
         }
         return true;
     }

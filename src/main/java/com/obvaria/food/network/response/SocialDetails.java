@@ -15,7 +15,7 @@ public final class SocialDetails {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof SocialDetails) && Intrinsics.areEqual((Object) this.socialInfo, (Object) ((SocialDetails) other).socialInfo);
+            return (other instanceof SocialDetails) && Intrinsics.areEqual(this.socialInfo, ((SocialDetails) other).socialInfo);
         }
         return true;
     }

@@ -22,7 +22,7 @@ public final class SocialInfo {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return ((other instanceof SocialInfo) && this.additionalLikesCountAtMerchant == ((SocialInfo) other).additionalLikesCountAtMerchant && Intrinsics.areEqual((Object) this.primaryFriendAtMerchant, (Object) ((SocialInfo) other).primaryFriendAtMerchant) && Intrinsics.areEqual((Object) this.skuses, (Object) ((SocialInfo) other).skuses));
+            return ((other instanceof SocialInfo) && this.additionalLikesCountAtMerchant == ((SocialInfo) other).additionalLikesCountAtMerchant && Intrinsics.areEqual(this.primaryFriendAtMerchant, ((SocialInfo) other).primaryFriendAtMerchant) && Intrinsics.areEqual(this.skuses, ((SocialInfo) other).skuses));
         }
         return true;
     }

@@ -21,7 +21,7 @@ public final class SubscriptionDataResponse {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return ((other instanceof SubscriptionDataResponse) && Intrinsics.areEqual((Object) this.purchasedSubscription, (Object) ((SubscriptionDataResponse) other).purchasedSubscription) && Intrinsics.areEqual((Object) this.availableSubscriptions, (Object) ((SubscriptionDataResponse) other).availableSubscriptions));
+            return ((other instanceof SubscriptionDataResponse) && Intrinsics.areEqual(this.purchasedSubscription, ((SubscriptionDataResponse) other).purchasedSubscription) && Intrinsics.areEqual(this.availableSubscriptions, ((SubscriptionDataResponse) other).availableSubscriptions));
         }
         return true;
     }

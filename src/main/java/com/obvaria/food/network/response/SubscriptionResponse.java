@@ -14,7 +14,7 @@ public final class SubscriptionResponse {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof SubscriptionResponse) && Intrinsics.areEqual((Object) this.data, (Object) ((SubscriptionResponse) other).data);
+            return (other instanceof SubscriptionResponse) && Intrinsics.areEqual(this.data, ((SubscriptionResponse) other).data);
         }
         return true;
     }

@@ -169,7 +169,7 @@ public final class FoodHomeContract {
           return false;
         }
         HomeViewState homeViewState = (HomeViewState) obj;
-        return Intrinsics.areEqual((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && Intrinsics
+        return Intrinsics.areEqual(this.newRecommendation, homeViewState.newRecommendation) && Intrinsics
             .areEqual(this.cards, homeViewState.cards) && Intrinsics
             .areEqual((Object) this.cardSource, (Object) homeViewState.cardSource)
             && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && Intrinsics

@@ -49,7 +49,7 @@ public final class CardBaseResponse extends PaginationResponse implements Activi
         if (this != obj) {
             // The success flag is compared directly as a primitive. The other fields use
             // null-tolerant equality because Gson may leave them null.
-            if (!(obj instanceof CardBaseResponse) || !Intrinsics.areEqual((Object) this.data, (Object) ((CardBaseResponse) obj).data) || this.success != ((CardBaseResponse) obj).success || !Intrinsics.areEqual((Object) this.errors, (Object) ((CardBaseResponse) obj).errors) || !Intrinsics.areEqual((Object) this.source, (Object) ((CardBaseResponse) obj).source) || !Intrinsics.areEqual((Object) this.tracking, (Object) ((CardBaseResponse) obj).tracking)) {
+            if (!(obj instanceof CardBaseResponse) || !Intrinsics.areEqual(this.data, ((CardBaseResponse) obj).data) || this.success != ((CardBaseResponse) obj).success || !Intrinsics.areEqual(this.errors, ((CardBaseResponse) obj).errors) || !Intrinsics.areEqual(this.source, ((CardBaseResponse) obj).source) || !Intrinsics.areEqual(this.tracking, ((CardBaseResponse) obj).tracking)) {
                 z = false;
             }
             return z;

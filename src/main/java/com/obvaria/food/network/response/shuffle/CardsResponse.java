@@ -45,7 +45,7 @@ public final class CardsResponse implements ActivityLayout {
         }
         if (obj instanceof CardsResponse) {
             CardsResponse cardsResponse = (CardsResponse) obj;
-            return Intrinsics.areEqual((Object) this.pageTitle, (Object) cardsResponse.pageTitle) && Intrinsics.areEqual(this.cards, cardsResponse.cards);
+            return Intrinsics.areEqual(this.pageTitle, cardsResponse.pageTitle) && Intrinsics.areEqual(this.cards, cardsResponse.cards);
         }
         return false;
     }

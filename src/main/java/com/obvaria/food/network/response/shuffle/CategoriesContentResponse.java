@@ -42,7 +42,7 @@ public final class CategoriesContentResponse implements ActivityLayout {
         }
         if (obj instanceof CategoriesContentResponse) {
             CategoriesContentResponse categoriesContentResponse = (CategoriesContentResponse) obj;
-            return Intrinsics.areEqual((Object) this.title, (Object) categoriesContentResponse.title) && Intrinsics.areEqual(this.categories, categoriesContentResponse.categories);
+            return Intrinsics.areEqual(this.title, categoriesContentResponse.title) && Intrinsics.areEqual(this.categories, categoriesContentResponse.categories);
         }
         return false;
     }

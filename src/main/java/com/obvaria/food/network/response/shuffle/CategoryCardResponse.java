@@ -22,7 +22,7 @@ public final class CategoryCardResponse implements ActivityLayout {
         }
         if (obj instanceof CategoryCardResponse) {
             CategoryCardResponse categoryCardResponse = (CategoryCardResponse) obj;
-            return Intrinsics.areEqual((Object) this.code, (Object) categoryCardResponse.code) && Intrinsics.areEqual((Object) this.name, (Object) categoryCardResponse.name) && Intrinsics.areEqual((Object) this.imageUrl, (Object) categoryCardResponse.imageUrl);
+            return Intrinsics.areEqual(this.code, categoryCardResponse.code) && Intrinsics.areEqual(this.name, categoryCardResponse.name) && Intrinsics.areEqual(this.imageUrl, categoryCardResponse.imageUrl);
         }
         return false;
     }

@@ -51,13 +51,13 @@ public final class HomeCardResponse extends CardTypeResponse implements Activity
         HomeCardResponse homeCardResponse = (HomeCardResponse) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // the doubleToLongBits hashing below.
-        if (Double.compare(this.startTime, homeCardResponse.startTime) != 0 || Double.compare(this.endTime, homeCardResponse.endTime) != 0 || !Intrinsics.areEqual((Object) this.priority, (Object) homeCardResponse.priority) || !Intrinsics.areEqual((Object) this.source, (Object) homeCardResponse.source)) {
+        if (Double.compare(this.startTime, homeCardResponse.startTime) != 0 || Double.compare(this.endTime, homeCardResponse.endTime) != 0 || !Intrinsics.areEqual((Object) this.priority, (Object) homeCardResponse.priority) || !Intrinsics.areEqual(this.source, homeCardResponse.source)) {
             return false;
         }
         if (this.hideOnUse == homeCardResponse.hideOnUse) {
             z = true;
         }
-        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Intrinsics.areEqual((Object) this.goLogoUrl, (Object) homeCardResponse.goLogoUrl) && Intrinsics.areEqual((Object) this.content, (Object) homeCardResponse.content) && Intrinsics.areEqual((Object) this.segments, (Object) homeCardResponse.segments);
+        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Intrinsics.areEqual(this.goLogoUrl, homeCardResponse.goLogoUrl) && Intrinsics.areEqual(this.content, homeCardResponse.content) && Intrinsics.areEqual(this.segments, homeCardResponse.segments);
     }
 
     public final int hashCode() {

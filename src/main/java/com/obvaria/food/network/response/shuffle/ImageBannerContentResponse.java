@@ -46,13 +46,13 @@ public final class ImageBannerContentResponse implements ActivityLayout {
         }
 
         ImageBannerContentResponse imageBannerContentResponse = (ImageBannerContentResponse) obj;
-        if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) imageBannerContentResponse.imageUrl) || !Intrinsics.areEqual((Object) this.badgeUrl, (Object) imageBannerContentResponse.badgeUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, imageBannerContentResponse.imageUrl) || !Intrinsics.areEqual(this.badgeUrl, imageBannerContentResponse.badgeUrl)) {
             return false;
         }
         if (this.imageWidth == imageBannerContentResponse.imageWidth) {
             z = true;
         }
-        return z && this.imageHeight == imageBannerContentResponse.imageHeight && Intrinsics.areEqual((Object) this.actions, (Object) imageBannerContentResponse.actions);
+        return z && this.imageHeight == imageBannerContentResponse.imageHeight && Intrinsics.areEqual(this.actions, imageBannerContentResponse.actions);
     }
 
     public final int hashCode() {

@@ -32,7 +32,7 @@ public final class PillCollectionsContentResponse implements ActivityLayout {
         }
         if (obj instanceof PillCollectionsContentResponse) {
             PillCollectionsContentResponse pillCollectionsContentResponse = (PillCollectionsContentResponse) obj;
-            return Intrinsics.areEqual((Object) this.title, (Object) pillCollectionsContentResponse.title) && Intrinsics.areEqual(this.terms, pillCollectionsContentResponse.terms);
+            return Intrinsics.areEqual(this.title, pillCollectionsContentResponse.title) && Intrinsics.areEqual(this.terms, pillCollectionsContentResponse.terms);
         }
         return false;
     }

@@ -181,19 +181,19 @@ public final class RestaurantContentResponse implements ActivityLayout {
         return false;
       }
       RestaurantContentResponse restaurantContentResponse = (RestaurantContentResponse) other;
-      if (!Intrinsics.areEqual((Object) this.id, (Object) restaurantContentResponse.id)) {
+      if (!Intrinsics.areEqual(this.id, restaurantContentResponse.id)) {
         return false;
       }
-      if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) restaurantContentResponse.imageUrl)) {
+      if (!Intrinsics.areEqual(this.imageUrl, restaurantContentResponse.imageUrl)) {
         return false;
       }
-      if (!Intrinsics.areEqual((Object) this.badgeUrl, (Object) restaurantContentResponse.badgeUrl)) {
+      if (!Intrinsics.areEqual(this.badgeUrl, restaurantContentResponse.badgeUrl)) {
         return false;
       }
-      if (!Intrinsics.areEqual((Object) this.title, (Object) restaurantContentResponse.title)) {
+      if (!Intrinsics.areEqual(this.title, restaurantContentResponse.title)) {
         return false;
       }
-      if (!Intrinsics.areEqual((Object) this.location, (Object) restaurantContentResponse.location)) {
+      if (!Intrinsics.areEqual(this.location, restaurantContentResponse.location)) {
         return false;
       }
       // Primitive ints are compared with == and need no null-safe helper.
@@ -206,7 +206,7 @@ public final class RestaurantContentResponse implements ActivityLayout {
       if (!Intrinsics.areEqual(this.cuisines, restaurantContentResponse.cuisines)) {
         return false;
       }
-      if (!Intrinsics.areEqual((Object) this.address, (Object) restaurantContentResponse.address)) {
+      if (!Intrinsics.areEqual(this.address, restaurantContentResponse.address)) {
         return false;
       }
       if (!Intrinsics.areEqual(this.multiOperationalHour,
