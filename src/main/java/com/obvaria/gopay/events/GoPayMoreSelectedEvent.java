@@ -32,7 +32,7 @@ public final class GoPayMoreSelectedEvent {
     public final boolean equals(Object obj) {
         // Two events are equal when their source strings are equal, compared in a null-safe way.
         if (this != obj) {
-            return (obj instanceof GoPayMoreSelectedEvent) && Intrinsics.areEqual((Object) this.source, (Object) ((GoPayMoreSelectedEvent) obj).source);
+            return (obj instanceof GoPayMoreSelectedEvent) && Intrinsics.areEqual(this.source, ((GoPayMoreSelectedEvent) obj).source);
         }
         return true;
     }

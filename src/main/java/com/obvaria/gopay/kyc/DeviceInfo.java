@@ -20,7 +20,7 @@ public final class DeviceInfo {
         if (this != other) {
             if (other instanceof DeviceInfo) {
                 DeviceInfo info = (DeviceInfo) other;
-                if (Intrinsics.areEqual((Object) this.model, (Object) info.model) && Intrinsics.areEqual((Object) this.manufacturer, (Object) info.manufacturer)) {
+                if (Intrinsics.areEqual(this.model, info.model) && Intrinsics.areEqual(this.manufacturer, info.manufacturer)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ public final class BcaTransactionFeeResponse extends BaseResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof BcaTransactionFeeResponse) || !Intrinsics.areEqual((Object) this.data, (Object) ((BcaTransactionFeeResponse) obj).data)) {
+            if (!(obj instanceof BcaTransactionFeeResponse) || !Intrinsics.areEqual(this.data, ((BcaTransactionFeeResponse) obj).data)) {
                 return false;
             }
         }

@@ -31,7 +31,7 @@ public final class Amount {
         }
         Amount amount = (Amount) obj;
         if (this.value == amount.value) {
-            if (Intrinsics.areEqual((Object) this.currency, (Object) amount.currency)) {
+            if (Intrinsics.areEqual(this.currency, amount.currency)) {
                 result = true;
             }
         }

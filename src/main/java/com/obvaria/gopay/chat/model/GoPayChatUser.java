@@ -81,7 +81,7 @@ public final class GoPayChatUser implements Serializable {
             return false;
         }
         GoPayChatUser goPayChatUser = (GoPayChatUser) obj;
-        if (!Intrinsics.areEqual((Object) this.userId, (Object) goPayChatUser.userId) || !Intrinsics.areEqual((Object) this.name, (Object) goPayChatUser.name) || !Intrinsics.areEqual((Object) this.number, (Object) goPayChatUser.number) || !Intrinsics.areEqual((Object) this.image, (Object) goPayChatUser.image) || this.type != goPayChatUser.type || this.selected != goPayChatUser.selected || this.currentUser != goPayChatUser.currentUser) {
+        if (!Intrinsics.areEqual(this.userId, goPayChatUser.userId) || !Intrinsics.areEqual(this.name, goPayChatUser.name) || !Intrinsics.areEqual(this.number, goPayChatUser.number) || !Intrinsics.areEqual(this.image, goPayChatUser.image) || this.type != goPayChatUser.type || this.selected != goPayChatUser.selected || this.currentUser != goPayChatUser.currentUser) {
             return false;
         }
         return true;

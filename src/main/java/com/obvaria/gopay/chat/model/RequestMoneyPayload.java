@@ -24,7 +24,7 @@ public final class RequestMoneyPayload extends Payload {
         if (this != obj) {
             if (obj instanceof RequestMoneyPayload) {
                 RequestMoneyPayload requestMoneyPayload = (RequestMoneyPayload) obj;
-                if (Intrinsics.areEqual((Object) this.data, (Object) requestMoneyPayload.data)) {
+                if (Intrinsics.areEqual(this.data, requestMoneyPayload.data)) {
                     return true;
                 }
             }

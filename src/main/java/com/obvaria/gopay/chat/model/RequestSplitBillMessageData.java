@@ -41,7 +41,7 @@ public final class RequestSplitBillMessageData extends RequestMoneyMessageData {
                 RequestSplitBillMessageData requestSplitBillMessageData = (RequestSplitBillMessageData) obj;
                 // Equality ignores the parent's copies; payee may be null, and two null payees
                 // count as equal.
-                if (Intrinsics.areEqual(this.payee, requestSplitBillMessageData.payee) && Intrinsics.areEqual(this.requestSender, requestSplitBillMessageData.requestSender) && Intrinsics.areEqual(this.requestReceivers, requestSplitBillMessageData.requestReceivers) && Intrinsics.areEqual((Object) this.details, (Object) requestSplitBillMessageData.details)) {
+                if (Intrinsics.areEqual(this.payee, requestSplitBillMessageData.payee) && Intrinsics.areEqual(this.requestSender, requestSplitBillMessageData.requestSender) && Intrinsics.areEqual(this.requestReceivers, requestSplitBillMessageData.requestReceivers) && Intrinsics.areEqual(this.details, requestSplitBillMessageData.details)) {
                     return true;
                 }
             }

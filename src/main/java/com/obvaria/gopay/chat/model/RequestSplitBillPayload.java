@@ -22,7 +22,7 @@ public final class RequestSplitBillPayload extends Payload {
         if (this != obj) {
             if (obj instanceof RequestSplitBillPayload) {
                 RequestSplitBillPayload requestSplitBillPayload = (RequestSplitBillPayload) obj;
-                if (Intrinsics.areEqual((Object) this.data, (Object) requestSplitBillPayload.data)) {
+                if (Intrinsics.areEqual(this.data, requestSplitBillPayload.data)) {
                     return true;
                 }
             }

@@ -52,11 +52,11 @@ public final class TransactionDetails {
         }
         TransactionDetails transactionDetails = (TransactionDetails) obj;
         if (this.timestamp == transactionDetails.timestamp) {
-            if (Intrinsics.areEqual((Object) this.referenceID, (Object) transactionDetails.referenceID)) {
-                if (Intrinsics.areEqual((Object) this.status, (Object) transactionDetails.status)) {
-                    if (Intrinsics.areEqual((Object) this.notes, (Object) transactionDetails.notes)) {
+            if (Intrinsics.areEqual(this.referenceID, transactionDetails.referenceID)) {
+                if (Intrinsics.areEqual(this.status, transactionDetails.status)) {
+                    if (Intrinsics.areEqual(this.notes, transactionDetails.notes)) {
                         if (Intrinsics.areEqual(this.amount, transactionDetails.amount)) {
-                            if (Intrinsics.areEqual((Object) this.goPayThemeId, (Object) transactionDetails.goPayThemeId)) {
+                            if (Intrinsics.areEqual(this.goPayThemeId, transactionDetails.goPayThemeId)) {
                                 result = true;
                             }
                         }

@@ -33,7 +33,7 @@ public final class TransferMoneyMessageData {
                 // All three parts must match. The ChatUser and TransactionDetails comparisons use
                 // their own equals; ChatUser declares none here, so two users are equal only when
                 // they are the same instance.
-                if (Intrinsics.areEqual(this.sender, transferMoneyMessageData.sender) && Intrinsics.areEqual(this.receiver, transferMoneyMessageData.receiver) && Intrinsics.areEqual((Object) this.transactionDetails, (Object) transferMoneyMessageData.transactionDetails)) {
+                if (Intrinsics.areEqual(this.sender, transferMoneyMessageData.sender) && Intrinsics.areEqual(this.receiver, transferMoneyMessageData.receiver) && Intrinsics.areEqual(this.transactionDetails, transferMoneyMessageData.transactionDetails)) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ public final class TransferMoneyPayload extends Payload {
         if (this != obj) {
             if (obj instanceof TransferMoneyPayload) {
                 TransferMoneyPayload transferMoneyPayload = (TransferMoneyPayload) obj;
-                if (Intrinsics.areEqual((Object) this.data, (Object) transferMoneyPayload.data)) {
+                if (Intrinsics.areEqual(this.data, transferMoneyPayload.data)) {
                     return true;
                 }
             }

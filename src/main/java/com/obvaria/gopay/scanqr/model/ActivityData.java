@@ -81,11 +81,11 @@ public final class ActivityData implements Parcelable {
         if (this != obj) {
             if (!(obj instanceof ActivityData)) return false;
             ActivityData data = (ActivityData) obj;
-            if (!Intrinsics.areEqual((Object) receiverPaymentHandle, (Object) data.receiverPaymentHandle)) return false;
-            if (!Intrinsics.areEqual((Object) paymentReference, (Object) data.paymentReference)) return false;
+            if (!Intrinsics.areEqual(receiverPaymentHandle, data.receiverPaymentHandle)) return false;
+            if (!Intrinsics.areEqual(paymentReference, data.paymentReference)) return false;
             if (!Intrinsics.areEqual(additionalInformation, data.additionalInformation)) return false;
             if (!Intrinsics.areEqual(receiver, data.receiver)) return false;
-            if (!Intrinsics.areEqual((Object) orderId, (Object) data.orderId)) return false;
+            if (!Intrinsics.areEqual(orderId, data.orderId)) return false;
             if (amount != data.amount) return false;
         }
         return true;

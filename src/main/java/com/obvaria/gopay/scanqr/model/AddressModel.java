@@ -51,9 +51,9 @@ public final class AddressModel implements Parcelable {
         if (this != obj) {
             if (!(obj instanceof AddressModel)) return false;
             AddressModel addressModel = (AddressModel) obj;
-            if (!Intrinsics.areEqual((Object) postalCode, (Object) addressModel.postalCode)) return false;
-            if (!Intrinsics.areEqual((Object) addressDetail, (Object) addressModel.addressDetail)) return false;
-            if (!Intrinsics.areEqual((Object) city, (Object) addressModel.city)) return false;
+            if (!Intrinsics.areEqual(postalCode, addressModel.postalCode)) return false;
+            if (!Intrinsics.areEqual(addressDetail, addressModel.addressDetail)) return false;
+            if (!Intrinsics.areEqual(city, addressModel.city)) return false;
         }
         return true;
     }

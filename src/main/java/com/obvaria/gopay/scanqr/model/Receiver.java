@@ -30,10 +30,10 @@ public final class Receiver implements Parcelable {
     public Receiver(Parcel parcel) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readName = parcel.readString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) readName, "parcel.readString()");
+        Intrinsics.checkExpressionValueIsNotNull(readName, "parcel.readString()");
         // The AddressModel class loader lets readParcelable find AddressModel's CREATOR.
         Parcelable readAddress = parcel.readParcelable(AddressModel.class.getClassLoader());
-        Intrinsics.checkExpressionValueIsNotNull((Object) readAddress, "parcel.readParcelable(Ad…::class.java.classLoader)");
+        Intrinsics.checkExpressionValueIsNotNull(readAddress, "parcel.readParcelable(Ad…::class.java.classLoader)");
         this.name = readName;
         this.address = (AddressModel) readAddress;
     }
@@ -55,7 +55,7 @@ public final class Receiver implements Parcelable {
         if (this != obj) {
             if (!(obj instanceof Receiver)) return false;
             Receiver receiver = (Receiver) obj;
-            if (!Intrinsics.areEqual((Object) name, (Object) receiver.name)) return false;
+            if (!Intrinsics.areEqual(name, receiver.name)) return false;
             if (!Intrinsics.areEqual(address, receiver.address)) return false;
         }
         return true;

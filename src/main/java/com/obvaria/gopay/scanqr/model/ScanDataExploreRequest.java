@@ -29,8 +29,8 @@ public final class ScanDataExploreRequest {
         if (this != obj) {
             if (!(obj instanceof ScanDataExploreRequest)) return false;
             ScanDataExploreRequest scanDataExploreRequest = (ScanDataExploreRequest) obj;
-            if (!Intrinsics.areEqual((Object) type, (Object) scanDataExploreRequest.type)) return false;
-            if (!Intrinsics.areEqual((Object) data, (Object) scanDataExploreRequest.data)) return false;
+            if (!Intrinsics.areEqual(type, scanDataExploreRequest.type)) return false;
+            if (!Intrinsics.areEqual(data, scanDataExploreRequest.data)) return false;
         }
         return true;
     }

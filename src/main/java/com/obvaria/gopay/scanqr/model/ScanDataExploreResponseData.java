@@ -91,12 +91,12 @@ public final class ScanDataExploreResponseData implements Parcelable {
         if (this != obj) {
             if (obj instanceof ScanDataExploreResponseData) {
                 ScanDataExploreResponseData data = (ScanDataExploreResponseData) obj;
-                if (Intrinsics.areEqual((Object) nextActivityName, (Object) data.nextActivityName)) {
-                    if (Intrinsics.areEqual((Object) paymentRequestType, (Object) data.paymentRequestType)) {
+                if (Intrinsics.areEqual(nextActivityName, data.nextActivityName)) {
+                    if (Intrinsics.areEqual(paymentRequestType, data.paymentRequestType)) {
                         if (Intrinsics.areEqual(metadata, data.metadata)) {
-                            if (Intrinsics.areEqual((Object) referenceId, (Object) data.referenceId)) {
-                                if (Intrinsics.areEqual((Object) orderId, (Object) data.orderId)) {
-                                    if (Intrinsics.areEqual((Object) recommendedPromotionId, (Object) data.recommendedPromotionId)) {
+                            if (Intrinsics.areEqual(referenceId, data.referenceId)) {
+                                if (Intrinsics.areEqual(orderId, data.orderId)) {
+                                    if (Intrinsics.areEqual(recommendedPromotionId, data.recommendedPromotionId)) {
                                         // Promotions are compared by List.equals, which needs the
                                         // same elements in the same order. A reordered list is
                                         // unequal and hashes differently too.

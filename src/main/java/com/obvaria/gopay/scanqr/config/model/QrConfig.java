@@ -23,7 +23,7 @@ public final class QrConfig {
         if (this != other) {
             if (other instanceof QrConfig) {
                 QrConfig qrConfig = (QrConfig) other;
-                if (Intrinsics.areEqual(this.activities, qrConfig.activities) && Intrinsics.areEqual((Object) this.timeStamp, (Object) qrConfig.timeStamp)) {
+                if (Intrinsics.areEqual(this.activities, qrConfig.activities) && Intrinsics.areEqual(this.timeStamp, qrConfig.timeStamp)) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public final class QrConfigItem {
         if (this != other) {
             if (other instanceof QrConfigItem) {
                 QrConfigItem qrConfigItem = (QrConfigItem) other;
-                if (Intrinsics.areEqual((Object) this.activityName, (Object) qrConfigItem.activityName) && Intrinsics.areEqual((Object) this.activityDataDeepLink, (Object) qrConfigItem.activityDataDeepLink)) {
+                if (Intrinsics.areEqual(this.activityName, qrConfigItem.activityName) && Intrinsics.areEqual(this.activityDataDeepLink, qrConfigItem.activityDataDeepLink)) {
                     return true;
                 }
             }

@@ -20,8 +20,8 @@ public final class QRToken {
         if (this != obj) {
             if (!(obj instanceof QRToken)) return false;
             QRToken token = (QRToken) obj;
-            if (!Intrinsics.areEqual((Object) referenceId, (Object) token.referenceId)) return false;
-            if (!Intrinsics.areEqual((Object) expiryTime, (Object) token.expiryTime)) return false;
+            if (!Intrinsics.areEqual(referenceId, token.referenceId)) return false;
+            if (!Intrinsics.areEqual(expiryTime, token.expiryTime)) return false;
             if (!(maxmAmount == token.maxmAmount)) return false;
         }
         return true;

@@ -26,7 +26,7 @@ public final class P2p {
                 P2p p2p = (P2p) o;
                 // True only when enabled matches and both reason and cta are equal, with null
                 // equal only to null.
-                if (!((this.enabled == p2p.enabled ? 1 : 0) == 0 || !Intrinsics.areEqual((Object) this.reason, (Object) p2p.reason) || !Intrinsics.areEqual((Object) this.cta, (Object) p2p.cta))) {
+                if (!((this.enabled == p2p.enabled ? 1 : 0) == 0 || !Intrinsics.areEqual(this.reason, p2p.reason) || !Intrinsics.areEqual(this.cta, p2p.cta))) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class Preferences {
                 Preferences preferences = (Preferences) o;
                 // Withdrawal does not override equals, so two separately parsed Withdrawal objects
                 // only match if they are the same instance.
-                if (Intrinsics.areEqual(this.p2p, preferences.p2p) && Intrinsics.areEqual(this.withdrawal, preferences.withdrawal) && Intrinsics.areEqual((Object) this.defaultCta, (Object) preferences.defaultCta)) {
+                if (Intrinsics.areEqual(this.p2p, preferences.p2p) && Intrinsics.areEqual(this.withdrawal, preferences.withdrawal) && Intrinsics.areEqual(this.defaultCta, preferences.defaultCta)) {
                     return true;
                 }
             }

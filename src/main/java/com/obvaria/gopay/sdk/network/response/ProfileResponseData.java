@@ -23,9 +23,9 @@ public final class ProfileResponseData {
 
     public ProfileResponseData(long balance, String currency, String mobile, String name) {
         // Fails straight away when currency, mobile or name is null, before any field is assigned.
-        Intrinsics.checkParameterIsNotNull((Object) currency, "currency");
-        Intrinsics.checkParameterIsNotNull((Object) mobile, "mobile");
-        Intrinsics.checkParameterIsNotNull((Object) name, "name");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(mobile, "mobile");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.balance = balance;
         this.currency = currency;
         this.mobile = mobile;
@@ -38,7 +38,7 @@ public final class ProfileResponseData {
         if (this != o) {
             if (o instanceof ProfileResponseData) {
                 ProfileResponseData profileResponseData = (ProfileResponseData) o;
-                if (this.balance == profileResponseData.balance && Intrinsics.areEqual((Object) this.currency, (Object) profileResponseData.currency) && Intrinsics.areEqual((Object) this.mobile, (Object) profileResponseData.mobile) && Intrinsics.areEqual((Object) this.name, (Object) profileResponseData.name)) {
+                if (this.balance == profileResponseData.balance && Intrinsics.areEqual(this.currency, profileResponseData.currency) && Intrinsics.areEqual(this.mobile, profileResponseData.mobile) && Intrinsics.areEqual(this.name, profileResponseData.name)) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public final class DefaultPaymentOptionSetEvent {
         if (this != obj) {
             if (obj instanceof DefaultPaymentOptionSetEvent) {
                 DefaultPaymentOptionSetEvent defaultPaymentOptionSetEvent = (DefaultPaymentOptionSetEvent) obj;
-                if (Intrinsics.areEqual((Object) this.source, (Object) defaultPaymentOptionSetEvent.source) && Intrinsics.areEqual((Object) this.paymentType, (Object) defaultPaymentOptionSetEvent.paymentType)) {
+                if (Intrinsics.areEqual(this.source, defaultPaymentOptionSetEvent.source) && Intrinsics.areEqual(this.paymentType, defaultPaymentOptionSetEvent.paymentType)) {
                     return true;
                 }
             }

@@ -42,7 +42,7 @@ public final class PaymentErrorEvent {
         if (this != obj) {
             if (obj instanceof PaymentErrorEvent) {
                 PaymentErrorEvent paymentErrorEvent = (PaymentErrorEvent) obj;
-                if (Intrinsics.areEqual((Object) this.source, (Object) paymentErrorEvent.source) && Intrinsics.areEqual((Object) this.errorTitle, (Object) paymentErrorEvent.errorTitle) && Intrinsics.areEqual((Object) this.errorMessage, (Object) paymentErrorEvent.errorMessage) && Intrinsics.areEqual((Object) this.errorCode, (Object) paymentErrorEvent.errorCode)) {
+                if (Intrinsics.areEqual(this.source, paymentErrorEvent.source) && Intrinsics.areEqual(this.errorTitle, paymentErrorEvent.errorTitle) && Intrinsics.areEqual(this.errorMessage, paymentErrorEvent.errorMessage) && Intrinsics.areEqual(this.errorCode, paymentErrorEvent.errorCode)) {
                     return true;
                 }
             }

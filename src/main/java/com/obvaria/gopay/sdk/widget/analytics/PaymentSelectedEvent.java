@@ -61,7 +61,7 @@ public final class PaymentSelectedEvent {
         if (this != obj) {
             if (obj instanceof PaymentSelectedEvent) {
                 PaymentSelectedEvent paymentSelectedEvent = (PaymentSelectedEvent) obj;
-                if (Intrinsics.areEqual((Object) this.source, (Object) paymentSelectedEvent.source) && Intrinsics.areEqual((Object) this.serviceType, (Object) paymentSelectedEvent.serviceType) && Intrinsics.areEqual((Object) this.payableAmount, (Object) paymentSelectedEvent.payableAmount) && Intrinsics.areEqual((Object) this.balance, (Object) paymentSelectedEvent.balance) && Intrinsics.areEqual((Object) this.paymentType, (Object) paymentSelectedEvent.paymentType) && (this.wasDefault == paymentSelectedEvent.wasDefault ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.cardType, (Object) paymentSelectedEvent.cardType) && Intrinsics.areEqual((Object) this.cardNetwork, (Object) paymentSelectedEvent.cardNetwork)) {
+                if (Intrinsics.areEqual(this.source, paymentSelectedEvent.source) && Intrinsics.areEqual(this.serviceType, paymentSelectedEvent.serviceType) && Intrinsics.areEqual(this.payableAmount, paymentSelectedEvent.payableAmount) && Intrinsics.areEqual(this.balance, paymentSelectedEvent.balance) && Intrinsics.areEqual(this.paymentType, paymentSelectedEvent.paymentType) && (this.wasDefault == paymentSelectedEvent.wasDefault ? 1 : 0) != 0 && Intrinsics.areEqual(this.cardType, paymentSelectedEvent.cardType) && Intrinsics.areEqual(this.cardNetwork, paymentSelectedEvent.cardNetwork)) {
                     return true;
                 }
             }

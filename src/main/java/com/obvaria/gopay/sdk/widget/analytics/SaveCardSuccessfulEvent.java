@@ -33,7 +33,7 @@ public final class SaveCardSuccessfulEvent {
         if (this != obj) {
             if (obj instanceof SaveCardSuccessfulEvent) {
                 SaveCardSuccessfulEvent saveCardSuccessfulEvent = (SaveCardSuccessfulEvent) obj;
-                if (Intrinsics.areEqual((Object) this.cardType, (Object) saveCardSuccessfulEvent.cardType) && Intrinsics.areEqual((Object) this.bankName, (Object) saveCardSuccessfulEvent.bankName)) {
+                if (Intrinsics.areEqual(this.cardType, saveCardSuccessfulEvent.cardType) && Intrinsics.areEqual(this.bankName, saveCardSuccessfulEvent.bankName)) {
                     return true;
                 }
             }

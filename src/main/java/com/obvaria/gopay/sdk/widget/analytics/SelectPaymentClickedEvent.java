@@ -41,7 +41,7 @@ public final class SelectPaymentClickedEvent {
         if (this != obj) {
             if (obj instanceof SelectPaymentClickedEvent) {
                 SelectPaymentClickedEvent selectPaymentClickedEvent = (SelectPaymentClickedEvent) obj;
-                if ((this.serviceType == selectPaymentClickedEvent.serviceType ? 1 : 0) != 0 && (this.payableAmount == selectPaymentClickedEvent.payableAmount ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.balance, (Object) selectPaymentClickedEvent.balance) && Intrinsics.areEqual((Object) this.oldSelection, (Object) selectPaymentClickedEvent.oldSelection) && (this.promotionApplied == selectPaymentClickedEvent.promotionApplied ? 1 : 0) != 0) {
+                if ((this.serviceType == selectPaymentClickedEvent.serviceType ? 1 : 0) != 0 && (this.payableAmount == selectPaymentClickedEvent.payableAmount ? 1 : 0) != 0 && Intrinsics.areEqual(this.balance, selectPaymentClickedEvent.balance) && Intrinsics.areEqual(this.oldSelection, selectPaymentClickedEvent.oldSelection) && (this.promotionApplied == selectPaymentClickedEvent.promotionApplied ? 1 : 0) != 0) {
                     return true;
                 }
             }

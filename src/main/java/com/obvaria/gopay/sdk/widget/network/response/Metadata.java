@@ -84,11 +84,11 @@ public final class Metadata implements Parcelable {
             return false;
         }
         Metadata metadata = (Metadata) other;
-        return Intrinsics.areEqual((Object) credential_number, (Object) metadata.credential_number) &&
-                Intrinsics.areEqual((Object) card_name, (Object) metadata.card_name) &&
-                Intrinsics.areEqual((Object) expiry_date, (Object) metadata.expiry_date) &&
+        return Intrinsics.areEqual(credential_number, metadata.credential_number) &&
+                Intrinsics.areEqual(card_name, metadata.card_name) &&
+                Intrinsics.areEqual(expiry_date, metadata.expiry_date) &&
                 is_expired == metadata.is_expired &&
-                Intrinsics.areEqual((Object) status, (Object) metadata.status);
+                Intrinsics.areEqual(status, metadata.status);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PaymentMethod {
             return false;
         }
         PaymentMethod paymentMethod = (PaymentMethod) other;
-        return Intrinsics.areEqual((Object) this.name, (Object) paymentMethod.name) &&
+        return Intrinsics.areEqual(this.name, paymentMethod.name) &&
                 this.priority == paymentMethod.priority;
     }
 

@@ -32,9 +32,9 @@ public final class PaymentOption implements Parcelable {
      */
     public PaymentOption(int priority, boolean isDefault, String type, String id, String token, Metadata metadata,
             int cardIcon) {
-        Intrinsics.checkNotNullParameter((Object) type, "type");
-        Intrinsics.checkNotNullParameter((Object) id, "id");
-        Intrinsics.checkNotNullParameter((Object) token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.priority = priority;
         this.isDefault = isDefault;
         this.type = type;
@@ -103,10 +103,10 @@ public final class PaymentOption implements Parcelable {
         PaymentOption paymentOption = (PaymentOption) other;
         // Compares every field including nested metadata through its own equals.
         return priority == paymentOption.priority && isDefault == paymentOption.isDefault &&
-                Intrinsics.areEqual((Object) type, (Object) paymentOption.type) &&
-                Intrinsics.areEqual((Object) id, (Object) paymentOption.id) &&
-                Intrinsics.areEqual((Object) token, (Object) paymentOption.token) &&
-                Intrinsics.areEqual((Object) metadata, (Object) paymentOption.metadata) &&
+                Intrinsics.areEqual(type, paymentOption.type) &&
+                Intrinsics.areEqual(id, paymentOption.id) &&
+                Intrinsics.areEqual(token, paymentOption.token) &&
+                Intrinsics.areEqual(metadata, paymentOption.metadata) &&
                 cardIcon == paymentOption.cardIcon;
     }
 

@@ -16,7 +16,7 @@ public final class PaymentWidgetRegisterCardResponse extends PaymentWidgetBaseRe
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof PaymentWidgetRegisterCardResponse) &&
-                    Intrinsics.areEqual((Object) this.data, (Object) ((PaymentWidgetRegisterCardResponse) other).data);
+                    Intrinsics.areEqual(this.data, ((PaymentWidgetRegisterCardResponse) other).data);
         }
         return true;
     }

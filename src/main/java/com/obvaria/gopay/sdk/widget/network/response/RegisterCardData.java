@@ -19,10 +19,10 @@ public final class RegisterCardData {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof RegisterCardData) && Intrinsics.areEqual((Object) this.cardId,
-                    (Object) ((RegisterCardData) other).cardId) &&
-                    Intrinsics.areEqual((Object) this.status, (Object) ((RegisterCardData) other).status) &&
-                    Intrinsics.areEqual((Object) this.action, (Object) ((RegisterCardData) other).action);
+            return (other instanceof RegisterCardData) && Intrinsics.areEqual(this.cardId,
+                    ((RegisterCardData) other).cardId) &&
+                    Intrinsics.areEqual(this.status, ((RegisterCardData) other).status) &&
+                    Intrinsics.areEqual(this.action, ((RegisterCardData) other).action);
         }
         return true;
     }

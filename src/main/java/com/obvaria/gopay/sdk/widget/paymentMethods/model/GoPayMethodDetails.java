@@ -58,7 +58,7 @@ public final class GoPayMethodDetails implements Parcelable {
             result = defaultResult;
             if (this.gopayMethodType == details.gopayMethodType) {
                result = defaultResult;
-               if (Intrinsics.areEqual((Object)this.maskedCardNumber, (Object)details.maskedCardNumber)) {
+               if (Intrinsics.areEqual(this.maskedCardNumber, details.maskedCardNumber)) {
                   result = defaultResult;
                   if (Intrinsics.areEqual(this.cardIcon, details.cardIcon)) {
                      result = true;

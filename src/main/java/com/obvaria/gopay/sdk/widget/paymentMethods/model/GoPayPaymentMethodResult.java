@@ -50,7 +50,7 @@ public final class GoPayPaymentMethodResult implements Parcelable {
             result = defaultResult;
             if (this.paymentMethod == that.paymentMethod) {
                result = defaultResult;
-               if (Intrinsics.areEqual((Object)this.paymentMethodName, (Object)that.paymentMethodName)) {
+               if (Intrinsics.areEqual(this.paymentMethodName, that.paymentMethodName)) {
                   result = defaultResult;
                   if (this.isPromoApplied == that.isPromoApplied) {
                      result = defaultResult;

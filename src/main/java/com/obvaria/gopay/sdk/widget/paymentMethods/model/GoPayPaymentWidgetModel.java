@@ -53,11 +53,11 @@ public final class GoPayPaymentWidgetModel implements Parcelable {
             result = defaultResult;
             if (this.totalAmount == that.totalAmount) {
                result = defaultResult;
-               if (Intrinsics.areEqual((Object)this.voucherDetailsModel, (Object)that.voucherDetailsModel)) {
+               if (Intrinsics.areEqual(this.voucherDetailsModel, that.voucherDetailsModel)) {
                   result = defaultResult;
-                  if (Intrinsics.areEqual((Object)this.gopayAmount, (Object)that.gopayAmount)) {
+                  if (Intrinsics.areEqual(this.gopayAmount, that.gopayAmount)) {
                      result = defaultResult;
-                     if (Intrinsics.areEqual((Object)this.cashAmount, (Object)that.cashAmount)) {
+                     if (Intrinsics.areEqual(this.cashAmount, that.cashAmount)) {
                         result = true;
                      }
                   }

@@ -63,11 +63,11 @@ public final class GoPayVoucherDetailsModel implements Parcelable {
             result = defaultResult;
             if (this.type == that.type) {
                result = defaultResult;
-               if (Intrinsics.areEqual((Object)this.title, (Object)that.title)) {
+               if (Intrinsics.areEqual(this.title, that.title)) {
                   result = defaultResult;
-                  if (Intrinsics.areEqual((Object)this.amount, (Object)that.amount)) {
+                  if (Intrinsics.areEqual(this.amount, that.amount)) {
                      result = defaultResult;
-                     if (Intrinsics.areEqual((Object)this.description, (Object)that.description)) {
+                     if (Intrinsics.areEqual(this.description, that.description)) {
                         result = true;
                      }
                   }

@@ -53,9 +53,9 @@ public final class GoPayWidgetPriceModel implements Parcelable {
          if (other instanceof GoPayWidgetPriceModel) {
             GoPayWidgetPriceModel that = (GoPayWidgetPriceModel)other;
             result = defaultResult;
-            if (Intrinsics.areEqual((Object)this.totalAmount, (Object)that.totalAmount)) {
+            if (Intrinsics.areEqual(this.totalAmount, that.totalAmount)) {
                result = defaultResult;
-               if (Intrinsics.areEqual((Object)this.totalDiscount, (Object)that.totalDiscount)) {
+               if (Intrinsics.areEqual(this.totalDiscount, that.totalDiscount)) {
                   result = defaultResult;
                   if (this.isFree == that.isFree) {
                      result = defaultResult;

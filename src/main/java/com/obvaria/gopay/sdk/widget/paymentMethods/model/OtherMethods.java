@@ -74,7 +74,7 @@ public final class OtherMethods extends PaymentModelType {
             return false;
         }
         OtherMethods otherMethods = (OtherMethods) obj;
-        return Intrinsics.areEqual((Object) this.totalAmountToPayWithOtherMethods, (Object) otherMethods.totalAmountToPayWithOtherMethods) && Intrinsics.areEqual((Object) this.totalDiscount, (Object) otherMethods.totalDiscount);
+        return Intrinsics.areEqual(this.totalAmountToPayWithOtherMethods, otherMethods.totalAmountToPayWithOtherMethods) && Intrinsics.areEqual(this.totalDiscount, otherMethods.totalDiscount);
     }
 
     public final int hashCode() {

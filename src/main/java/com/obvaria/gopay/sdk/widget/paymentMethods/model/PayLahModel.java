@@ -60,9 +60,9 @@ public final class PayLahModel extends PaymentModelType {
         if (this != obj) {
             if (obj instanceof PayLahModel) {
                 PayLahModel payLahModel = (PayLahModel) obj;
-                if (Intrinsics.areEqual((Object) this.paymentOption, (Object) payLahModel.paymentOption)) {
+                if (Intrinsics.areEqual(this.paymentOption, payLahModel.paymentOption)) {
                     if (this.isStatusChecking == payLahModel.isStatusChecking) {
-                        if ((this.isStatusCheckFailed == payLahModel.isStatusCheckFailed) && Intrinsics.areEqual((Object) this.action, (Object) payLahModel.action)) {
+                        if ((this.isStatusCheckFailed == payLahModel.isStatusCheckFailed) && Intrinsics.areEqual(this.action, payLahModel.action)) {
                             return true;
                         }
                     }

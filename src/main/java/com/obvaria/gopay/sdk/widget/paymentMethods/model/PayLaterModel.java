@@ -23,7 +23,7 @@ public final class PayLaterModel extends PaymentModelType {
         }
         // Equality and hash depend only on paymentOption, so wrappers of equal options match as
         // map keys.
-        return (obj instanceof PayLaterModel) && Intrinsics.areEqual((Object) this.paymentOption, (Object) ((PayLaterModel) obj).paymentOption);
+        return (obj instanceof PayLaterModel) && Intrinsics.areEqual(this.paymentOption, ((PayLaterModel) obj).paymentOption);
     }
 
     public final int hashCode() {

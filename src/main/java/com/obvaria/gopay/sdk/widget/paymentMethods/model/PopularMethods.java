@@ -77,7 +77,7 @@ public final class PopularMethods extends PaymentModelType {
         }
         PopularMethods popularMethods = (PopularMethods) obj;
         // The type is not compared because every instance carries the same constant.
-        return Intrinsics.areEqual((Object) this.totalAmountToPayUsingPopularMethods, (Object) popularMethods.totalAmountToPayUsingPopularMethods) && Intrinsics.areEqual((Object) this.totalDiscountAvailableOnPopularMethods, (Object) popularMethods.totalDiscountAvailableOnPopularMethods);
+        return Intrinsics.areEqual(this.totalAmountToPayUsingPopularMethods, popularMethods.totalAmountToPayUsingPopularMethods) && Intrinsics.areEqual(this.totalDiscountAvailableOnPopularMethods, popularMethods.totalDiscountAvailableOnPopularMethods);
     }
 
     public final int hashCode() {

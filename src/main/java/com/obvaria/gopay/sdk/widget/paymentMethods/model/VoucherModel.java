@@ -71,7 +71,7 @@ public final class VoucherModel extends PaymentModelType {
             }
             VoucherModel voucherModel = (VoucherModel) obj;
             // Any differing field, including icon, makes the models unequal.
-            if (!Intrinsics.areEqual((Object) this.title, (Object) voucherModel.title) || this.icon != voucherModel.icon || !Intrinsics.areEqual((Object) this.amount, (Object) voucherModel.amount)) {
+            if (!Intrinsics.areEqual(this.title, voucherModel.title) || this.icon != voucherModel.icon || !Intrinsics.areEqual(this.amount, voucherModel.amount)) {
                 return false;
             }
         }

@@ -64,7 +64,7 @@ public final class PWPaymentMethodModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof PWPaymentMethodModel) {
                 PWPaymentMethodModel paymentMethodModel = (PWPaymentMethodModel) obj;
-                if (Intrinsics.areEqual((Object) this.type, (Object) paymentMethodModel.type) && Intrinsics.areEqual((Object) this.token, (Object) paymentMethodModel.token)) {
+                if (Intrinsics.areEqual(this.type, paymentMethodModel.type) && Intrinsics.areEqual(this.token, paymentMethodModel.token)) {
                     return true;
                 }
             }

@@ -71,7 +71,7 @@ public final class Price implements Parcelable {
         if (this != obj) {
             if (obj instanceof Price) {
                 Price price = (Price) obj;
-                if (this.totalPayableAmount == price.totalPayableAmount && Intrinsics.areEqual((Object) this.discount, (Object) price.discount) && this.free == price.free && Intrinsics.areEqual((Object) this.effectivePayableAmount, (Object) price.effectivePayableAmount) && Intrinsics.areEqual((Object) this.cashback, (Object) price.cashback)) {
+                if (this.totalPayableAmount == price.totalPayableAmount && Intrinsics.areEqual(this.discount, price.discount) && this.free == price.free && Intrinsics.areEqual(this.effectivePayableAmount, price.effectivePayableAmount) && Intrinsics.areEqual(this.cashback, price.cashback)) {
                     return true;
                 }
             }

@@ -62,7 +62,7 @@ public final class PriceModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof PriceModel) {
                 PriceModel priceModel = (PriceModel) obj;
-                if (Intrinsics.areEqual((Object) this.promoDetails, (Object) priceModel.promoDetails) && Intrinsics.areEqual((Object) this.gopayPrice, (Object) priceModel.gopayPrice) && Intrinsics.areEqual((Object) this.cashPrice, (Object) priceModel.cashPrice)) {
+                if (Intrinsics.areEqual(this.promoDetails, priceModel.promoDetails) && Intrinsics.areEqual(this.gopayPrice, priceModel.gopayPrice) && Intrinsics.areEqual(this.cashPrice, priceModel.cashPrice)) {
                     return true;
                 }
             }

@@ -70,7 +70,7 @@ public final class PromoDetails implements Parcelable {
         if (this != obj) {
             if (obj instanceof PromoDetails) {
                 PromoDetails promoDetails = (PromoDetails) obj;
-                if (this.applied == promoDetails.applied && Intrinsics.areEqual((Object) this.shortDescription, (Object) promoDetails.shortDescription) && Intrinsics.areEqual((Object) this.gopayPrice, (Object) promoDetails.gopayPrice) && Intrinsics.areEqual((Object) this.cashPrice, (Object) promoDetails.cashPrice)) {
+                if (this.applied == promoDetails.applied && Intrinsics.areEqual(this.shortDescription, promoDetails.shortDescription) && Intrinsics.areEqual(this.gopayPrice, promoDetails.gopayPrice) && Intrinsics.areEqual(this.cashPrice, promoDetails.cashPrice)) {
                     return true;
                 }
             }

@@ -25,7 +25,7 @@ public final class FestiveNotesItem {
         if (obj instanceof FestiveNotesItem) {
             FestiveNotesItem festiveNotesItem = (FestiveNotesItem) obj;
             // Fields are compared null-safely, so two items with the same null fields are equal.
-            if (Intrinsics.areEqual((Object) this.image, (Object) festiveNotesItem.image) && Intrinsics.areEqual((Object) this.emoji, (Object) festiveNotesItem.emoji) && Intrinsics.areEqual((Object) this.titleEn, (Object) festiveNotesItem.titleEn) && Intrinsics.areEqual((Object) this.titleId, (Object) festiveNotesItem.titleId)) {
+            if (Intrinsics.areEqual(this.image, festiveNotesItem.image) && Intrinsics.areEqual(this.emoji, festiveNotesItem.emoji) && Intrinsics.areEqual(this.titleEn, festiveNotesItem.titleEn) && Intrinsics.areEqual(this.titleId, festiveNotesItem.titleId)) {
                 return true;
             }
         }

@@ -30,7 +30,7 @@ public final class BubbleDescriptionDetailsDataModel {
         if (this != obj) {
             if (obj instanceof BubbleDescriptionDetailsDataModel) {
                 BubbleDescriptionDetailsDataModel bubbleDescriptionDetailsDataModel = (BubbleDescriptionDetailsDataModel) obj;
-                if (Intrinsics.areEqual((Object) this.description, (Object) bubbleDescriptionDetailsDataModel.description) && Intrinsics.areEqual((Object) this.ctaTitle, (Object) bubbleDescriptionDetailsDataModel.ctaTitle)) {
+                if (Intrinsics.areEqual(this.description, bubbleDescriptionDetailsDataModel.description) && Intrinsics.areEqual(this.ctaTitle, bubbleDescriptionDetailsDataModel.ctaTitle)) {
                     return true;
                 }
             }

@@ -24,7 +24,7 @@ public final class BubbleDescriptions {
                 BubbleDescriptions bubbleDescriptions = (BubbleDescriptions) obj;
                 // Equality compares all four entries, each by value, and treats two null entries
                 // as equal.
-                if (Intrinsics.areEqual((Object) this.genericMessage, (Object) bubbleDescriptions.genericMessage) && Intrinsics.areEqual((Object) this.totalSaving, (Object) bubbleDescriptions.totalSaving) && Intrinsics.areEqual((Object) this.cashback, (Object) bubbleDescriptions.cashback) && Intrinsics.areEqual((Object) this.discount, (Object) bubbleDescriptions.discount)) {
+                if (Intrinsics.areEqual(this.genericMessage, bubbleDescriptions.genericMessage) && Intrinsics.areEqual(this.totalSaving, bubbleDescriptions.totalSaving) && Intrinsics.areEqual(this.cashback, bubbleDescriptions.cashback) && Intrinsics.areEqual(this.discount, bubbleDescriptions.discount)) {
                     return true;
                 }
             }

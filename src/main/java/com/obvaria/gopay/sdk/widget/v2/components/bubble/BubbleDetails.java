@@ -36,7 +36,7 @@ public final class BubbleDetails {
         if (this != obj) {
             if (obj instanceof BubbleDetails) {
                 BubbleDetails bubbleDetails = (BubbleDetails) obj;
-                if (Intrinsics.areEqual((Object) this.englishMessages, (Object) bubbleDetails.englishMessages) && Intrinsics.areEqual((Object) this.bahasaMessages, (Object) bubbleDetails.bahasaMessages)) {
+                if (Intrinsics.areEqual(this.englishMessages, bubbleDetails.englishMessages) && Intrinsics.areEqual(this.bahasaMessages, bubbleDetails.bahasaMessages)) {
                     return true;
                 }
             }

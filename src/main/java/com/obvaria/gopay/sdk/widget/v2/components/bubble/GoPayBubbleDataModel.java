@@ -18,7 +18,7 @@ public final class GoPayBubbleDataModel {
         if (this != obj) {
             if (obj instanceof GoPayBubbleDataModel) {
                 GoPayBubbleDataModel goPayBubbleDataModel = (GoPayBubbleDataModel) obj;
-                if (Intrinsics.areEqual((Object) this.bubbleMethodId, (Object) goPayBubbleDataModel.bubbleMethodId) && Intrinsics.areEqual((Object) this.bubbleDetails, (Object) goPayBubbleDataModel.bubbleDetails)) {
+                if (Intrinsics.areEqual(this.bubbleMethodId, goPayBubbleDataModel.bubbleMethodId) && Intrinsics.areEqual(this.bubbleDetails, goPayBubbleDataModel.bubbleDetails)) {
                     return true;
                 }
             }

@@ -38,7 +38,7 @@ public final class PWBubbleDescriptionModelResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof PWBubbleDescriptionModelResponse) {
-                if (Intrinsics.areEqual((Object) this.data, (Object) ((PWBubbleDescriptionModelResponse) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((PWBubbleDescriptionModelResponse) obj).data)) {
                     return true;
                 }
             }
