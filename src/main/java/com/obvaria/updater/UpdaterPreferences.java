@@ -70,7 +70,7 @@ public final class UpdaterPreferences {
       // missing entry reads as not shown.
       String savedSetup = this.preferences.getString(this.keyVersionBeforeUpdate, "N/A");
       AppInfo2 appInfo = AppInfo2.INSTANCE;
-      if (Intrinsics.areEqual((Object) savedSetup, (Object) AppInfo2.getCleanVersionName(this.context))) {
+      if (Intrinsics.areEqual(savedSetup, AppInfo2.getCleanVersionName(this.context))) {
         return true;
       }
     }

@@ -84,7 +84,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
         } else {
             // Skips reformatting when the text already equals the formatted text, which stops
             // repeated rewrites.
-            if (!Intrinsics.areEqual((Object) value, (Object) this.lastAmount)) {
+            if (!Intrinsics.areEqual(value, this.lastAmount)) {
                 CharSequence formattedCurrency = formatCurrency(value);
                 this.editText.removeTextChangedListener(this);
                 this.editText.setText(formattedCurrency);

@@ -21,7 +21,7 @@ public final class FullfillmentResponse {
         if (this != obj) {
             if (obj instanceof FullfillmentResponse) {
                 FullfillmentResponse fullfillmentResponse = (FullfillmentResponse) obj;
-                if (Intrinsics.areEqual((Object) this.fullfillmentMessages, (Object) fullfillmentResponse.fullfillmentMessages)) {
+                if (Intrinsics.areEqual(this.fullfillmentMessages, fullfillmentResponse.fullfillmentMessages)) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public final class Image {
                 Image image = (Image) obj;
                 // Both url and alt must match; alt takes part in equality even though it is
                 // private.
-                if (Intrinsics.areEqual((Object) this.url, (Object) image.url) && Intrinsics.areEqual((Object) this.alt, (Object) image.alt)) {
+                if (Intrinsics.areEqual(this.url, image.url) && Intrinsics.areEqual(this.alt, image.alt)) {
                     return true;
                 }
             }

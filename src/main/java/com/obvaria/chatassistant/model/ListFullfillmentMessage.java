@@ -23,7 +23,7 @@ public final class ListFullfillmentMessage extends FullfillmentMessage {
             if (obj instanceof ListFullfillmentMessage) {
                 // Only data is compared here; nothing from the superclass takes part in equality
                 // or the hash.
-                if (Intrinsics.areEqual((Object) this.data, (Object) ((ListFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((ListFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

@@ -24,7 +24,7 @@ public final class ListFullfillmentMessageData {
                 ListFullfillmentMessageData listFullfillmentMessageData = (ListFullfillmentMessageData) obj;
                 // Fields are compared in the order title, description, items; the list comparison
                 // is order-sensitive.
-                if (Intrinsics.areEqual((Object) this.title, (Object) listFullfillmentMessageData.title) && Intrinsics.areEqual((Object) this.description, (Object) listFullfillmentMessageData.description) && Intrinsics.areEqual((Object) this.items, (Object) listFullfillmentMessageData.items)) {
+                if (Intrinsics.areEqual(this.title, listFullfillmentMessageData.title) && Intrinsics.areEqual(this.description, listFullfillmentMessageData.description) && Intrinsics.areEqual(this.items, listFullfillmentMessageData.items)) {
                     return true;
                 }
             }

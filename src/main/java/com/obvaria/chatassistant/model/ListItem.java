@@ -28,7 +28,7 @@ public final class ListItem {
             if (obj instanceof ListItem) {
                 ListItem listItem = (ListItem) obj;
                 // All seven fields, session included, must match for two items to be equal.
-                if (Intrinsics.areEqual((Object) this.title, (Object) listItem.title) && Intrinsics.areEqual((Object) this.description, (Object) listItem.description) && Intrinsics.areEqual((Object) this.image, (Object) listItem.image) && Intrinsics.areEqual((Object) this.deeplink, (Object) listItem.deeplink) && Intrinsics.areEqual((Object) this.optionText, (Object) listItem.optionText) && Intrinsics.areEqual((Object) this.optionData, (Object) listItem.optionData) && Intrinsics.areEqual((Object) this.session, (Object) listItem.session)) {
+                if (Intrinsics.areEqual(this.title, listItem.title) && Intrinsics.areEqual(this.description, listItem.description) && Intrinsics.areEqual(this.image, listItem.image) && Intrinsics.areEqual(this.deeplink, listItem.deeplink) && Intrinsics.areEqual(this.optionText, listItem.optionText) && Intrinsics.areEqual(this.optionData, listItem.optionData) && Intrinsics.areEqual(this.session, listItem.session)) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ public final class Query {
         if (this != obj) {
             if (obj instanceof Query) {
                 Query query = (Query) obj;
-                if (Intrinsics.areEqual((Object) this.text, (Object) query.text) && Intrinsics.areEqual((Object) this.languageCode, (Object) query.languageCode) && Intrinsics.areEqual((Object) this.optionData, (Object) query.optionData)) {
+                if (Intrinsics.areEqual(this.text, query.text) && Intrinsics.areEqual(this.languageCode, query.languageCode) && Intrinsics.areEqual(this.optionData, query.optionData)) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ public final class Session {
             if (obj instanceof Session) {
                 Session session = (Session) obj;
                 // Both id and context must match for equality.
-                if (Intrinsics.areEqual((Object) this.sessionId, (Object) session.sessionId) && Intrinsics.areEqual((Object) this.sessionContext, (Object) session.sessionContext)) {
+                if (Intrinsics.areEqual(this.sessionId, session.sessionId) && Intrinsics.areEqual(this.sessionContext, session.sessionContext)) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ public final class SimpleRequestFullfillmentMessage extends FullfillmentMessage 
         if (this != obj) {
             if (obj instanceof SimpleRequestFullfillmentMessage) {
                 // Only the data payload is compared, so the type string plays no part in equality.
-                if (Intrinsics.areEqual((Object) this.data, (Object) ((SimpleRequestFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((SimpleRequestFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

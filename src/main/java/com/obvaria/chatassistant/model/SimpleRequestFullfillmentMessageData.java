@@ -16,7 +16,7 @@ public final class SimpleRequestFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SimpleRequestFullfillmentMessageData) {
-                if (Intrinsics.areEqual((Object) this.text, (Object) ((SimpleRequestFullfillmentMessageData) obj).text)) {
+                if (Intrinsics.areEqual(this.text, ((SimpleRequestFullfillmentMessageData) obj).text)) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ public final class SimpleResponseFullfillmentMessage extends FullfillmentMessage
         if (this != obj) {
             if (obj instanceof SimpleResponseFullfillmentMessage) {
                 // Equality depends only on the data payload, not on the type string.
-                if (Intrinsics.areEqual((Object) this.data, (Object) ((SimpleResponseFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((SimpleResponseFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ public final class SimpleResponseFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SimpleResponseFullfillmentMessageData) {
-                if (Intrinsics.areEqual((Object) this.text, (Object) ((SimpleResponseFullfillmentMessageData) obj).text)) {
+                if (Intrinsics.areEqual(this.text, ((SimpleResponseFullfillmentMessageData) obj).text)) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class SuggestionChipsFullfillmentMessage extends FullfillmentMessag
             if (obj instanceof SuggestionChipsFullfillmentMessage) {
                 // Only the data payload is compared; the type string takes no part in equality or
                 // hashing.
-                if (Intrinsics.areEqual((Object) this.data, (Object) ((SuggestionChipsFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((SuggestionChipsFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

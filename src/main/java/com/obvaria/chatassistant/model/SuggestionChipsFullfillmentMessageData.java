@@ -17,7 +17,7 @@ public final class SuggestionChipsFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SuggestionChipsFullfillmentMessageData) {
-                if (Intrinsics.areEqual((Object) this.suggestions, (Object) ((SuggestionChipsFullfillmentMessageData) obj).suggestions)) {
+                if (Intrinsics.areEqual(this.suggestions, ((SuggestionChipsFullfillmentMessageData) obj).suggestions)) {
                     return true;
                 }
             }

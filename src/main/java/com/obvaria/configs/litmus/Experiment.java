@@ -32,7 +32,7 @@ public final class Experiment {
             Experiment experiment = (Experiment) object;
             // All five fields, including lastFetchedTimestamp, must match. Re-fetching the same
             // experiment at another time makes it unequal.
-            if (!Intrinsics.areEqual((Object) this.experimentName, (Object) experiment.experimentName) || !Intrinsics.areEqual((Object) this.variant, (Object) experiment.variant) || !Intrinsics.areEqual((Object) this.version, (Object) experiment.version) || !Intrinsics.areEqual((Object) this.properties, (Object) experiment.properties) || this.lastFetchedTimestamp != experiment.lastFetchedTimestamp) {
+            if (!Intrinsics.areEqual(this.experimentName, experiment.experimentName) || !Intrinsics.areEqual(this.variant, experiment.variant) || !Intrinsics.areEqual(this.version, experiment.version) || !Intrinsics.areEqual(this.properties, experiment.properties) || this.lastFetchedTimestamp != experiment.lastFetchedTimestamp) {
                 return false;
             }
         }

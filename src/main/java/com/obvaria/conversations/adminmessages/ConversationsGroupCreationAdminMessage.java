@@ -55,7 +55,7 @@ public final class ConversationsGroupCreationAdminMessage extends AdminMessage {
             ConversationsGroupCreationAdminMessage conversationsGroupCreationAdminMessage = (ConversationsGroupCreationAdminMessage) object;
             // All three fields are compared null-safely, and requester equality depends on
             // GroupMember.equals.
-            if (!Intrinsics.areEqual((Object) this.type, (Object) conversationsGroupCreationAdminMessage.type) || !Intrinsics.areEqual((Object) this.channelName, (Object) conversationsGroupCreationAdminMessage.channelName) || !Intrinsics.areEqual((Object) this.requester, (Object) conversationsGroupCreationAdminMessage.requester)) {
+            if (!Intrinsics.areEqual(this.type, conversationsGroupCreationAdminMessage.type) || !Intrinsics.areEqual(this.channelName, conversationsGroupCreationAdminMessage.channelName) || !Intrinsics.areEqual(this.requester, conversationsGroupCreationAdminMessage.requester)) {
                 return false;
             }
         }

@@ -57,7 +57,7 @@ public final class ConversationsGroupMemberAdditionAdminMessage extends AdminMes
             ConversationsGroupMemberAdditionAdminMessage conversationsGroupMemberAdditionAdminMessage = (ConversationsGroupMemberAdditionAdminMessage) object;
             // List equality depends on order, so the same members in a different order are not
             // equal.
-            if (!Intrinsics.areEqual((Object) this.type, (Object) conversationsGroupMemberAdditionAdminMessage.type) || !Intrinsics.areEqual((Object) this.inviter, (Object) conversationsGroupMemberAdditionAdminMessage.inviter) || !Intrinsics.areEqual((Object) this.users, (Object) conversationsGroupMemberAdditionAdminMessage.users)) {
+            if (!Intrinsics.areEqual(this.type, conversationsGroupMemberAdditionAdminMessage.type) || !Intrinsics.areEqual(this.inviter, conversationsGroupMemberAdditionAdminMessage.inviter) || !Intrinsics.areEqual(this.users, conversationsGroupMemberAdditionAdminMessage.users)) {
                 return false;
             }
         }

@@ -55,7 +55,7 @@ public final class ConversationsGroupMemberLeavingAdminMessage extends AdminMess
             ConversationsGroupMemberLeavingAdminMessage conversationsGroupMemberLeavingAdminMessage = (ConversationsGroupMemberLeavingAdminMessage) object;
             // The users lists must hold equal members in the same order for the messages to be
             // equal.
-            if (!Intrinsics.areEqual((Object) this.type, (Object) conversationsGroupMemberLeavingAdminMessage.type) || !Intrinsics.areEqual((Object) this.reason, (Object) conversationsGroupMemberLeavingAdminMessage.reason) || !Intrinsics.areEqual((Object) this.users, (Object) conversationsGroupMemberLeavingAdminMessage.users)) {
+            if (!Intrinsics.areEqual(this.type, conversationsGroupMemberLeavingAdminMessage.type) || !Intrinsics.areEqual(this.reason, conversationsGroupMemberLeavingAdminMessage.reason) || !Intrinsics.areEqual(this.users, conversationsGroupMemberLeavingAdminMessage.users)) {
                 return false;
             }
         }

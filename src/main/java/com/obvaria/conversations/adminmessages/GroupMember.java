@@ -23,7 +23,7 @@ public final class GroupMember {
             GroupMember groupMember = (GroupMember) object;
             // Equality requires both the id and the metadata to match, so the same id with
             // different metadata is unequal.
-            if (!Intrinsics.areEqual((Object) this.sendbirdId, (Object) groupMember.sendbirdId) || !Intrinsics.areEqual((Object) this.metadata, (Object) groupMember.metadata)) {
+            if (!Intrinsics.areEqual(this.sendbirdId, groupMember.sendbirdId) || !Intrinsics.areEqual(this.metadata, groupMember.metadata)) {
                 return false;
             }
         }

@@ -23,7 +23,7 @@ public final class MemberMetadata {
             MemberMetadata memberMetadata = (MemberMetadata) object;
             // The fields are compared in the order phone, countryCode, id, which matches the order
             // used by hashCode.
-            if (!Intrinsics.areEqual((Object) this.phone, (Object) memberMetadata.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) memberMetadata.countryCode) || !Intrinsics.areEqual((Object) this.id, (Object) memberMetadata.id)) {
+            if (!Intrinsics.areEqual(this.phone, memberMetadata.phone) || !Intrinsics.areEqual(this.countryCode, memberMetadata.countryCode) || !Intrinsics.areEqual(this.id, memberMetadata.id)) {
                 return false;
             }
         }

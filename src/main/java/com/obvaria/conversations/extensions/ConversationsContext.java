@@ -38,7 +38,7 @@ public final class ConversationsContext implements Parcelable {
             if (!(obj instanceof ConversationsContext)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) channel, (Object) ((ConversationsContext) obj).channel) || !Intrinsics.areEqual((Object) ownUserId, (Object) ((ConversationsContext) obj).ownUserId)) {
+            if (!Intrinsics.areEqual(channel, ((ConversationsContext) obj).channel) || !Intrinsics.areEqual(ownUserId, ((ConversationsContext) obj).ownUserId)) {
                 return false;
             }
         }

@@ -53,7 +53,7 @@ public final class ExtensionMessage {
                 return false;
             }
             ExtensionMessage extensionMessage = (ExtensionMessage) obj;
-            if (!Intrinsics.areEqual((Object) extensionId, (Object) extensionMessage.extensionId) || !Intrinsics.areEqual((Object) extensionMessageId, (Object) extensionMessage.extensionMessageId) || extensionVersion != extensionMessage.extensionVersion || !Intrinsics.areEqual((Object) payload, (Object) extensionMessage.payload) || !Intrinsics.areEqual((Object) message, (Object) extensionMessage.message) || !Intrinsics.areEqual((Object) messageId, (Object) extensionMessage.messageId) || !Intrinsics.areEqual((Object) senderId, (Object) extensionMessage.senderId)) {
+            if (!Intrinsics.areEqual(extensionId, extensionMessage.extensionId) || !Intrinsics.areEqual(extensionMessageId, extensionMessage.extensionMessageId) || extensionVersion != extensionMessage.extensionVersion || !Intrinsics.areEqual(payload, extensionMessage.payload) || !Intrinsics.areEqual(message, extensionMessage.message) || !Intrinsics.areEqual(messageId, extensionMessage.messageId) || !Intrinsics.areEqual(senderId, extensionMessage.senderId)) {
                 return false;
             }
         }

@@ -26,7 +26,7 @@ public final class AddMembersRequest {
             if (!(obj instanceof AddMembersRequest)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) members, (Object) ((AddMembersRequest) obj).members)) {
+            if (!Intrinsics.areEqual(members, ((AddMembersRequest) obj).members)) {
                 return false;
             }
         }

@@ -20,7 +20,7 @@ public final class CannedMessages {
             if (!(obj instanceof CannedMessages)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) messages, (Object) ((CannedMessages) obj).messages)) {
+            if (!Intrinsics.areEqual(messages, ((CannedMessages) obj).messages)) {
                 return false;
             }
         }

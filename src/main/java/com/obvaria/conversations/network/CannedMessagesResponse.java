@@ -25,7 +25,7 @@ public final class CannedMessagesResponse {
                 return false;
             }
             CannedMessagesResponse cannedMessagesResponse = (CannedMessagesResponse) obj;
-            if (!Intrinsics.areEqual((Object) data, (Object) cannedMessagesResponse.data) || !Intrinsics.areEqual((Object) success, (Object) cannedMessagesResponse.success) || !Intrinsics.areEqual((Object) errors, (Object) cannedMessagesResponse.errors)) {
+            if (!Intrinsics.areEqual(data, cannedMessagesResponse.data) || !Intrinsics.areEqual(success, cannedMessagesResponse.success) || !Intrinsics.areEqual(errors, cannedMessagesResponse.errors)) {
                 return false;
             }
         }

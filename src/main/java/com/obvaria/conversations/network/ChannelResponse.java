@@ -26,7 +26,7 @@ public final class ChannelResponse {
                 return false;
             }
             ChannelResponse channelResponse = (ChannelResponse) obj;
-            if (!Intrinsics.areEqual((Object) data, (Object) channelResponse.data) || success != channelResponse.success || !Intrinsics.areEqual((Object) errors, (Object) channelResponse.errors)) {
+            if (!Intrinsics.areEqual(data, channelResponse.data) || success != channelResponse.success || !Intrinsics.areEqual(errors, channelResponse.errors)) {
                 return false;
             }
         }

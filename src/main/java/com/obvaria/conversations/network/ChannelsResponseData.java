@@ -28,7 +28,7 @@ public final class ChannelsResponseData {
                 return false;
             }
             ChannelsResponseData channelsResponseData = (ChannelsResponseData) obj;
-            if (!Intrinsics.areEqual((Object) next, (Object) channelsResponseData.next) || !Intrinsics.areEqual((Object) channels, (Object) channelsResponseData.channels)) {
+            if (!Intrinsics.areEqual(next, channelsResponseData.next) || !Intrinsics.areEqual(channels, channelsResponseData.channels)) {
                 return false;
             }
         }

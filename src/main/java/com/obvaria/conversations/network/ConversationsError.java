@@ -28,7 +28,7 @@ public final class ConversationsError {
                 return false;
             }
             ConversationsError conversationsError = (ConversationsError) obj;
-            if (!Intrinsics.areEqual((Object) code, (Object) conversationsError.code) || !Intrinsics.areEqual((Object) message, (Object) conversationsError.message) || !Intrinsics.areEqual((Object) messageTitle, (Object) conversationsError.messageTitle) || !Intrinsics.areEqual((Object) messageSeverity, (Object) conversationsError.messageSeverity)) {
+            if (!Intrinsics.areEqual(code, conversationsError.code) || !Intrinsics.areEqual(message, conversationsError.message) || !Intrinsics.areEqual(messageTitle, conversationsError.messageTitle) || !Intrinsics.areEqual(messageSeverity, conversationsError.messageSeverity)) {
                 return false;
             }
         }

@@ -184,7 +184,7 @@ public final class ConversationsNetworkError extends Throwable {
                 Intrinsics.throwUninitializedPropertyAccessException("errorList");
             }
             for (ConversationsError conversationsError : errorsToSearch) {
-                if (Intrinsics.areEqual((Object) conversationsError.code, (Object) str)) {
+                if (Intrinsics.areEqual(conversationsError.code, str)) {
                     return true;
                 }
             }

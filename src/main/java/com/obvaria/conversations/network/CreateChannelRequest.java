@@ -35,7 +35,7 @@ public final class CreateChannelRequest {
                 return false;
             }
             CreateChannelRequest request = (CreateChannelRequest) other;
-            if (!Intrinsics.areEqual(this.members, request.members) || !Intrinsics.areEqual((Object) this.name, (Object) request.name)) {
+            if (!Intrinsics.areEqual(this.members, request.members) || !Intrinsics.areEqual(this.name, request.name)) {
                 return false;
             }
         }

@@ -32,7 +32,7 @@ public final class CreateGroupBookingChannelRequest {
                 return false;
             }
             CreateGroupBookingChannelRequest request = (CreateGroupBookingChannelRequest) other;
-            if (!Intrinsics.areEqual((Object) this.orderId, (Object) request.orderId) || !Intrinsics.areEqual((Object) this.serviceType, (Object) request.serviceType)) {
+            if (!Intrinsics.areEqual(this.orderId, request.orderId) || !Intrinsics.areEqual(this.serviceType, request.serviceType)) {
                 return false;
             }
         }

@@ -17,7 +17,7 @@ public final class CreateGroupBookingChannelSuccessResponse {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof CreateGroupBookingChannelSuccessResponse) && Intrinsics.areEqual((Object) this.channelUrl, (Object) ((CreateGroupBookingChannelSuccessResponse) other).channelUrl);
+            return (other instanceof CreateGroupBookingChannelSuccessResponse) && Intrinsics.areEqual(this.channelUrl, ((CreateGroupBookingChannelSuccessResponse) other).channelUrl);
         }
         return true;
     }

@@ -37,7 +37,7 @@ public final class Message {
                 return false;
             }
             Message message2 = (Message) other;
-            if (!Intrinsics.areEqual((Object) this.messageId, (Object) message2.messageId) || !Intrinsics.areEqual((Object) this.message, (Object) message2.message) || this.createdAt != message2.createdAt || !Intrinsics.areEqual((Object) this.messageType, (Object) message2.messageType)) {
+            if (!Intrinsics.areEqual(this.messageId, message2.messageId) || !Intrinsics.areEqual(this.message, message2.message) || this.createdAt != message2.createdAt || !Intrinsics.areEqual(this.messageType, message2.messageType)) {
                 return false;
             }
         }

@@ -40,7 +40,7 @@ public final class Profile {
             Profile profile = (Profile) other;
             // All nine fields take part in equality, including the token, so a refreshed token
             // makes two profiles unequal.
-            if (!Intrinsics.areEqual((Object) this.id, (Object) profile.id) || !Intrinsics.areEqual((Object) this.handle, (Object) profile.handle) || !Intrinsics.areEqual((Object) this.sendbirdId, (Object) profile.sendbirdId) || !Intrinsics.areEqual((Object) this.sendbirdToken, (Object) profile.sendbirdToken) || !Intrinsics.areEqual((Object) this.phone, (Object) profile.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) profile.countryCode) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) profile.imageUrl) || !Intrinsics.areEqual((Object) this.unreadMessageCount, (Object) profile.unreadMessageCount) || !Intrinsics.areEqual((Object) this.unreadChannelCount, (Object) profile.unreadChannelCount)) {
+            if (!Intrinsics.areEqual(this.id, profile.id) || !Intrinsics.areEqual(this.handle, profile.handle) || !Intrinsics.areEqual(this.sendbirdId, profile.sendbirdId) || !Intrinsics.areEqual(this.sendbirdToken, profile.sendbirdToken) || !Intrinsics.areEqual(this.phone, profile.phone) || !Intrinsics.areEqual(this.countryCode, profile.countryCode) || !Intrinsics.areEqual(this.imageUrl, profile.imageUrl) || !Intrinsics.areEqual(this.unreadMessageCount, profile.unreadMessageCount) || !Intrinsics.areEqual(this.unreadChannelCount, profile.unreadChannelCount)) {
                 return false;
             }
         }

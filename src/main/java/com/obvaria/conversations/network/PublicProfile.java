@@ -34,7 +34,7 @@ public final class PublicProfile {
             PublicProfile profile = (PublicProfile) other;
             // Six fields are compared in the order id, handle, phone, country code, image URL and
             // requested phone.
-            if (!Intrinsics.areEqual((Object) this.id, (Object) profile.id) || !Intrinsics.areEqual((Object) this.handle, (Object) profile.handle) || !Intrinsics.areEqual((Object) this.phone, (Object) profile.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) profile.countryCode) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) profile.imageUrl) || !Intrinsics.areEqual((Object) this.requestedPhone, (Object) profile.requestedPhone)) {
+            if (!Intrinsics.areEqual(this.id, profile.id) || !Intrinsics.areEqual(this.handle, profile.handle) || !Intrinsics.areEqual(this.phone, profile.phone) || !Intrinsics.areEqual(this.countryCode, profile.countryCode) || !Intrinsics.areEqual(this.imageUrl, profile.imageUrl) || !Intrinsics.areEqual(this.requestedPhone, profile.requestedPhone)) {
                 return false;
             }
         }

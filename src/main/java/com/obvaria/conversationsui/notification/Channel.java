@@ -27,10 +27,10 @@ public final class Channel {
       if (other instanceof Channel) {
         Channel channel = (Channel) other;
         // The Object casts select the equality overload rather than the null check
-        return Intrinsics.areEqual((Object) channelName, (Object) channel.channelName) && Intrinsics.areEqual(
-            (Object) channelUrl, (Object) channel.channelUrl) && Intrinsics.areEqual((Object) customType,
-            (Object) channel.customType)
-            && Intrinsics.areEqual((Object) channelData, (Object) channel.channelData);
+        return Intrinsics.areEqual(channelName, channel.channelName) && Intrinsics.areEqual(
+            channelUrl, channel.channelUrl) && Intrinsics.areEqual(customType,
+            channel.customType)
+            && Intrinsics.areEqual(channelData, channel.channelData);
       }
       return false;
     }

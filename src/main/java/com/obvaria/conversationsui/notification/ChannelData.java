@@ -18,7 +18,7 @@ public final class ChannelData {
     if (this != other) {
       if (other instanceof ChannelData) {
         ChannelData channelData = (ChannelData) other;
-        return Intrinsics.areEqual((Object) id, (Object) channelData.id);
+        return Intrinsics.areEqual(id, channelData.id);
       }
       return false;
     }

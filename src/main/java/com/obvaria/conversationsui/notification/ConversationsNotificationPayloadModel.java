@@ -34,7 +34,7 @@ public final class ConversationsNotificationPayloadModel {
       if (!(other instanceof ConversationsNotificationPayloadModel)) return false;
       ConversationsNotificationPayloadModel conversationsNotificationPayloadModel =
           (ConversationsNotificationPayloadModel) other;
-      return Intrinsics.areEqual((Object) message, (Object) conversationsNotificationPayloadModel.message)
+      return Intrinsics.areEqual(message, conversationsNotificationPayloadModel.message)
           && Intrinsics.areEqual(channel, conversationsNotificationPayloadModel.channel)
           && Intrinsics.areEqual(sender, conversationsNotificationPayloadModel.sender)
           && unreadMessageCount == conversationsNotificationPayloadModel.unreadMessageCount;

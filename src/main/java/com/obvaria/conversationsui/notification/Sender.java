@@ -26,9 +26,9 @@ public final class Sender {
     if (this != other) {
       if (other instanceof Sender) {
         Sender sender = (Sender) other;
-        return Intrinsics.areEqual((Object) senderProfileUrl, (Object) sender.senderProfileUrl) && Intrinsics.areEqual(
-            (Object) senderName, (Object) sender.senderName) && Intrinsics.areEqual((Object) senderId,
-            (Object) sender.senderId)
+        return Intrinsics.areEqual(senderProfileUrl, sender.senderProfileUrl) && Intrinsics.areEqual(
+            senderName, sender.senderName) && Intrinsics.areEqual(senderId,
+            sender.senderId)
             && Intrinsics.areEqual(metadata, sender.metadata);
       }
       return false;

@@ -19,8 +19,8 @@ public final class SenderMetadata {
     if (this != other) {
       if (other instanceof SenderMetadata) {
         SenderMetadata senderMetadata = (SenderMetadata) other;
-        return Intrinsics.areEqual((Object) phone, (Object) senderMetadata.phone) && Intrinsics.areEqual((Object) countryCode,
-            (Object) senderMetadata.countryCode) && Intrinsics.areEqual((Object) id, (Object) senderMetadata.id);
+        return Intrinsics.areEqual(phone, senderMetadata.phone) && Intrinsics.areEqual(countryCode,
+            senderMetadata.countryCode) && Intrinsics.areEqual(id, senderMetadata.id);
       }
       return false;
     }

@@ -131,7 +131,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       if (this != other) {
         if (other instanceof ConversationsMessageStub.Textual) {
           ConversationsMessageStub.Textual textual = (ConversationsMessageStub.Textual) other;
-          return Intrinsics.areEqual((Object) this.message, (Object) textual.message);
+          return Intrinsics.areEqual(this.message, textual.message);
         }
         return false;
       }

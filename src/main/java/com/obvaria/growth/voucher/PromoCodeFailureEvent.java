@@ -26,7 +26,7 @@ public final class PromoCodeFailureEvent {
                 PromoCodeFailureEvent promoCodeFailureEvent = (PromoCodeFailureEvent) obj;
                 // All four fields must match; Intrinsics.areEqual is used for each pair, so nulls are passed to
                 // it rather than dereferenced here.
-                if (Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeFailureEvent.promoCode) && Intrinsics.areEqual((Object) this.errorCode, (Object) promoCodeFailureEvent.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) promoCodeFailureEvent.errorMessage) && Intrinsics.areEqual((Object) this.errorTitle, (Object) promoCodeFailureEvent.errorTitle)) {
+                if (Intrinsics.areEqual(this.promoCode, promoCodeFailureEvent.promoCode) && Intrinsics.areEqual(this.errorCode, promoCodeFailureEvent.errorCode) && Intrinsics.areEqual(this.errorMessage, promoCodeFailureEvent.errorMessage) && Intrinsics.areEqual(this.errorTitle, promoCodeFailureEvent.errorTitle)) {
                     return true;
                 }
             }

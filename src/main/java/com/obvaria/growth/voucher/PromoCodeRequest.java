@@ -21,7 +21,7 @@ public final class PromoCodeRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoCodeRequest) && Intrinsics.areEqual((Object) this.promocode, (Object) ((PromoCodeRequest) obj).promocode);
+            return (obj instanceof PromoCodeRequest) && Intrinsics.areEqual(this.promocode, ((PromoCodeRequest) obj).promocode);
         }
         return true;
     }

@@ -28,7 +28,7 @@ public final class PromoCodeResponseData {
             if (obj instanceof PromoCodeResponseData) {
                 PromoCodeResponseData promoCodeResponseData = (PromoCodeResponseData) obj;
                 // serviceType is compared with == as an int; the string fields go through Intrinsics.areEqual.
-                if (Intrinsics.areEqual((Object) this.message, (Object) promoCodeResponseData.message) && Intrinsics.areEqual((Object) this.title, (Object) promoCodeResponseData.title) && this.serviceType == promoCodeResponseData.serviceType && Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeResponseData.promoCode) && Intrinsics.areEqual((Object) this.deepLink, (Object) promoCodeResponseData.deepLink)) {
+                if (Intrinsics.areEqual(this.message, promoCodeResponseData.message) && Intrinsics.areEqual(this.title, promoCodeResponseData.title) && this.serviceType == promoCodeResponseData.serviceType && Intrinsics.areEqual(this.promoCode, promoCodeResponseData.promoCode) && Intrinsics.areEqual(this.deepLink, promoCodeResponseData.deepLink)) {
                     return true;
                 }
             }

@@ -17,7 +17,7 @@ public final class PromoCodeSuccessfulEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoCodeSuccessfulEvent) && Intrinsics.areEqual((Object) this.deeplink, (Object) ((PromoCodeSuccessfulEvent) obj).deeplink) && Intrinsics.areEqual((Object) this.promoCode, (Object) ((PromoCodeSuccessfulEvent) obj).promoCode);
+            return (obj instanceof PromoCodeSuccessfulEvent) && Intrinsics.areEqual(this.deeplink, ((PromoCodeSuccessfulEvent) obj).deeplink) && Intrinsics.areEqual(this.promoCode, ((PromoCodeSuccessfulEvent) obj).promoCode);
         }
         return true;
     }

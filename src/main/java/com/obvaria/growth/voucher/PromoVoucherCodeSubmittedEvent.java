@@ -14,7 +14,7 @@ public final class PromoVoucherCodeSubmittedEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoVoucherCodeSubmittedEvent) && Intrinsics.areEqual((Object) this.promoCode, (Object) ((PromoVoucherCodeSubmittedEvent) obj).promoCode);
+            return (obj instanceof PromoVoucherCodeSubmittedEvent) && Intrinsics.areEqual(this.promoCode, ((PromoVoucherCodeSubmittedEvent) obj).promoCode);
         }
         return true;
     }

@@ -15,7 +15,7 @@ public final class PromoVoucherScreenOpenedEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoVoucherScreenOpenedEvent) && Intrinsics.areEqual((Object) this.source, (Object) ((PromoVoucherScreenOpenedEvent) obj).source);
+            return (obj instanceof PromoVoucherScreenOpenedEvent) && Intrinsics.areEqual(this.source, ((PromoVoucherScreenOpenedEvent) obj).source);
         }
         return true;
     }

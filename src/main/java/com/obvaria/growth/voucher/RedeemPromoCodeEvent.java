@@ -20,7 +20,7 @@ public final class RedeemPromoCodeEvent {
         if (this != obj) {
             if (obj instanceof RedeemPromoCodeEvent) {
                 RedeemPromoCodeEvent redeemPromoCodeEvent = (RedeemPromoCodeEvent) obj;
-                if (Intrinsics.areEqual((Object) this.promoCode, (Object) redeemPromoCodeEvent.promoCode) && Intrinsics.areEqual((Object) this.deeplink, (Object) redeemPromoCodeEvent.deeplink)) {
+                if (Intrinsics.areEqual(this.promoCode, redeemPromoCodeEvent.promoCode) && Intrinsics.areEqual(this.deeplink, redeemPromoCodeEvent.deeplink)) {
                     return true;
                 }
             }

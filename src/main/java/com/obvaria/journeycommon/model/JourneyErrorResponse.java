@@ -28,7 +28,7 @@ public final class JourneyErrorResponse {
             // Fields are compared in the order code, messageTitle, message, messageSeverity. This
             // is not the declaration order, but hashCode follows the same order so both stay
             // consistent.
-            if (!Intrinsics.areEqual((Object) this.code, (Object) journeyErrorResponse.code) || !Intrinsics.areEqual((Object) this.messageTitle, (Object) journeyErrorResponse.messageTitle) || !Intrinsics.areEqual((Object) this.message, (Object) journeyErrorResponse.message) || !Intrinsics.areEqual((Object) this.messageSeverity, (Object) journeyErrorResponse.messageSeverity)) {
+            if (!Intrinsics.areEqual(this.code, journeyErrorResponse.code) || !Intrinsics.areEqual(this.messageTitle, journeyErrorResponse.messageTitle) || !Intrinsics.areEqual(this.message, journeyErrorResponse.message) || !Intrinsics.areEqual(this.messageSeverity, journeyErrorResponse.messageSeverity)) {
                 return false;
             }
         }

@@ -79,7 +79,7 @@ public final class NewJourneyDataModel implements Parcelable {
                 return false;
             }
             NewJourneyDataModel newJourneyDataModel = (NewJourneyDataModel) obj;
-            if (!Intrinsics.areEqual((Object) this.ctaLabelText, (Object) newJourneyDataModel.ctaLabelText) || !Intrinsics.areEqual((Object) this.headingText, (Object) newJourneyDataModel.headingText) || !Intrinsics.areEqual((Object) this.subHeadingOneText, (Object) newJourneyDataModel.subHeadingOneText) || !Intrinsics.areEqual((Object) this.helperTextDescription, (Object) newJourneyDataModel.helperTextDescription)) {
+            if (!Intrinsics.areEqual(this.ctaLabelText, newJourneyDataModel.ctaLabelText) || !Intrinsics.areEqual(this.headingText, newJourneyDataModel.headingText) || !Intrinsics.areEqual(this.subHeadingOneText, newJourneyDataModel.subHeadingOneText) || !Intrinsics.areEqual(this.helperTextDescription, newJourneyDataModel.helperTextDescription)) {
                 return false;
             }
         }

@@ -65,7 +65,7 @@ public final class Rewards implements Parcelable {
                 return false;
             }
             Rewards rewards = (Rewards) obj;
-            if (!Intrinsics.areEqual((Object) this.type, (Object) rewards.type) || !Intrinsics.areEqual((Object) this.rewardLabel, (Object) rewards.rewardLabel) || !Intrinsics.areEqual((Object) this.rewardDeepLink, (Object) rewards.rewardDeepLink)) {
+            if (!Intrinsics.areEqual(this.type, rewards.type) || !Intrinsics.areEqual(this.rewardLabel, rewards.rewardLabel) || !Intrinsics.areEqual(this.rewardDeepLink, rewards.rewardDeepLink)) {
                 return false;
             }
         }

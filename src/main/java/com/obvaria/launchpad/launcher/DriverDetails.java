@@ -49,7 +49,7 @@ public final class DriverDetails {
                 DriverDetails driverDetails = (DriverDetails) o;
                 // Each field is compared through Intrinsics.areEqual with the same field of the other object. The
                 // fields and their order match hashCode.
-                if (Intrinsics.areEqual((Object) this.driverId, (Object) driverDetails.driverId) && Intrinsics.areEqual((Object) this.driverName, (Object) driverDetails.driverName) && Intrinsics.areEqual((Object) this.driverPhone, (Object) driverDetails.driverPhone) && Intrinsics.areEqual((Object) this.profileImageUrl, (Object) driverDetails.profileImageUrl) && Intrinsics.areEqual((Object) this.vehicleDetails, (Object) driverDetails.vehicleDetails)) {
+                if (Intrinsics.areEqual(this.driverId, driverDetails.driverId) && Intrinsics.areEqual(this.driverName, driverDetails.driverName) && Intrinsics.areEqual(this.driverPhone, driverDetails.driverPhone) && Intrinsics.areEqual(this.profileImageUrl, driverDetails.profileImageUrl) && Intrinsics.areEqual(this.vehicleDetails, driverDetails.vehicleDetails)) {
                     return true;
                 }
             }

@@ -34,7 +34,7 @@ public final class OrderDetail {
         if (this != o) {
             if (o instanceof OrderDetail) {
                 OrderDetail orderDetail = (OrderDetail) o;
-                if (Intrinsics.areEqual((Object) this.orderItemName, (Object) orderDetail.orderItemName) && this.quantity == orderDetail.quantity) {
+                if (Intrinsics.areEqual(this.orderItemName, orderDetail.orderItemName) && this.quantity == orderDetail.quantity) {
                     return true;
                 }
             }

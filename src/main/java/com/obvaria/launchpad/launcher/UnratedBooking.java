@@ -19,7 +19,7 @@ public final class UnratedBooking {
         if (this != o) {
             if (o instanceof UnratedBooking) {
                 UnratedBooking unratedBooking = (UnratedBooking) o;
-                if (Intrinsics.areEqual((Object) this.orderNumber, (Object) unratedBooking.orderNumber) && this.serviceType == unratedBooking.serviceType) {
+                if (Intrinsics.areEqual(this.orderNumber, unratedBooking.orderNumber) && this.serviceType == unratedBooking.serviceType) {
                     return true;
                 }
             }

@@ -35,7 +35,7 @@ public final class Data {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Data) {
-                if (Intrinsics.areEqual((Object) this.linkedServices, (Object) ((Data) obj).linkedServices)) {
+                if (Intrinsics.areEqual(this.linkedServices, ((Data) obj).linkedServices)) {
                     return true;
                 }
             }

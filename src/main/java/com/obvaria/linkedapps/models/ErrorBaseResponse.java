@@ -24,7 +24,7 @@ public final class ErrorBaseResponse {
                 ErrorBaseResponse errorBaseResponse = (ErrorBaseResponse) obj;
                 // Compares every field, each null-tolerant through areEqual, so two entries with
                 // all fields missing are equal.
-                if (Intrinsics.areEqual((Object) this.code, (Object) errorBaseResponse.code) && Intrinsics.areEqual((Object) this.message, (Object) errorBaseResponse.message) && Intrinsics.areEqual((Object) this.messageTitle, (Object) errorBaseResponse.messageTitle) && Intrinsics.areEqual((Object) this.messageSeverity, (Object) errorBaseResponse.messageSeverity)) {
+                if (Intrinsics.areEqual(this.code, errorBaseResponse.code) && Intrinsics.areEqual(this.message, errorBaseResponse.message) && Intrinsics.areEqual(this.messageTitle, errorBaseResponse.messageTitle) && Intrinsics.areEqual(this.messageSeverity, errorBaseResponse.messageSeverity)) {
                     return true;
                 }
             }

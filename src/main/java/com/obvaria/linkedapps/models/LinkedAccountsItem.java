@@ -32,7 +32,7 @@ public final class LinkedAccountsItem {
             LinkedAccountsItem linkedAccountsItem = (LinkedAccountsItem) obj;
             // Booleans are compared first because they are cheap; any difference in the seven
             // fields makes the items unequal.
-            if (!(this.allowAccountUnlink == linkedAccountsItem.allowAccountUnlink) || !(this.isActive == linkedAccountsItem.isActive) || !Intrinsics.areEqual((Object) this.activationDate, (Object) linkedAccountsItem.activationDate) || !Intrinsics.areEqual((Object) this.associationName, (Object) linkedAccountsItem.associationName) || !Intrinsics.areEqual((Object) this.associationIdentifier, (Object) linkedAccountsItem.associationIdentifier) || !Intrinsics.areEqual((Object) this.unlinkUrl, (Object) linkedAccountsItem.unlinkUrl) || !Intrinsics.areEqual((Object) this.linkId, (Object) linkedAccountsItem.linkId)) {
+            if (!(this.allowAccountUnlink == linkedAccountsItem.allowAccountUnlink) || !(this.isActive == linkedAccountsItem.isActive) || !Intrinsics.areEqual(this.activationDate, linkedAccountsItem.activationDate) || !Intrinsics.areEqual(this.associationName, linkedAccountsItem.associationName) || !Intrinsics.areEqual(this.associationIdentifier, linkedAccountsItem.associationIdentifier) || !Intrinsics.areEqual(this.unlinkUrl, linkedAccountsItem.unlinkUrl) || !Intrinsics.areEqual(this.linkId, linkedAccountsItem.linkId)) {
                 return false;
             }
         }

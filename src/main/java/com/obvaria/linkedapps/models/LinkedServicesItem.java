@@ -33,7 +33,7 @@ public final class LinkedServicesItem {
             LinkedServicesItem linkedServicesItem = (LinkedServicesItem) obj;
             // Compares linkedAccounts last since list equality walks every LinkedAccountsItem;
             // cheaper string and boolean checks can exit first.
-            if (!Intrinsics.areEqual((Object) this.serviceImageUrl, (Object) linkedServicesItem.serviceImageUrl) || !Intrinsics.areEqual((Object) this.serviceName, (Object) linkedServicesItem.serviceName) || !Intrinsics.areEqual((Object) this.serviceId, (Object) linkedServicesItem.serviceId) || !Intrinsics.areEqual((Object) this.unlinkServiceUrl, (Object) linkedServicesItem.unlinkServiceUrl) || !(this.allowServiceUnlink == linkedServicesItem.allowServiceUnlink) || !Intrinsics.areEqual((Object) this.linkedAccounts, (Object) linkedServicesItem.linkedAccounts)) {
+            if (!Intrinsics.areEqual(this.serviceImageUrl, linkedServicesItem.serviceImageUrl) || !Intrinsics.areEqual(this.serviceName, linkedServicesItem.serviceName) || !Intrinsics.areEqual(this.serviceId, linkedServicesItem.serviceId) || !Intrinsics.areEqual(this.unlinkServiceUrl, linkedServicesItem.unlinkServiceUrl) || !(this.allowServiceUnlink == linkedServicesItem.allowServiceUnlink) || !Intrinsics.areEqual(this.linkedAccounts, linkedServicesItem.linkedAccounts)) {
                 return false;
             }
         }

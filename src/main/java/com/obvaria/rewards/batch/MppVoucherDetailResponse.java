@@ -18,7 +18,7 @@ public final class MppVoucherDetailResponse {
 			if (obj instanceof MppVoucherDetailResponse) {
 				MppVoucherDetailResponse mppVoucherDetailResponse = (MppVoucherDetailResponse) obj;
 				// Null-tolerant equality of the two data fields, with two nulls counting as equal.
-				if (Intrinsics.areEqual((Object) this.data, (Object) mppVoucherDetailResponse.data)) {
+				if (Intrinsics.areEqual(this.data, mppVoucherDetailResponse.data)) {
 					return true;
 				}
 			}

@@ -26,7 +26,7 @@ public final class PromoApplyVoucherRequest {
 		if (this != obj) {
 			if (obj instanceof PromoApplyVoucherRequest) {
 				PromoApplyVoucherRequest promoApplyVoucherRequest = (PromoApplyVoucherRequest) obj;
-				if (Intrinsics.areEqual((Object) this.id, (Object) promoApplyVoucherRequest.id)) {
+				if (Intrinsics.areEqual(this.id, promoApplyVoucherRequest.id)) {
 					return true;
 				}
 			}

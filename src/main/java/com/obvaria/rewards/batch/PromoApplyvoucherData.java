@@ -21,7 +21,7 @@ public final class PromoApplyvoucherData {
 		if (this != obj) {
 			if (obj instanceof PromoApplyvoucherData) {
 				PromoApplyvoucherData promoApplyvoucherData = (PromoApplyvoucherData) obj;
-				if (Intrinsics.areEqual((Object) this.deeplink, (Object) promoApplyvoucherData.deeplink)) {
+				if (Intrinsics.areEqual(this.deeplink, promoApplyvoucherData.deeplink)) {
 					return true;
 				}
 			}

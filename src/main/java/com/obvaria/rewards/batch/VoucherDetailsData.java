@@ -19,7 +19,7 @@ public final class VoucherDetailsData {
 				VoucherDetailsData voucherDetailsData = (VoucherDetailsData) obj;
 				// Since VoucherBatchResponse does not override equals, two wrappers are equal only
 				// if they hold the same instance or both hold null.
-				if (Intrinsics.areEqual((Object) this.batchResponse, (Object) voucherDetailsData.batchResponse)) {
+				if (Intrinsics.areEqual(this.batchResponse, voucherDetailsData.batchResponse)) {
 					return true;
 				}
 			}

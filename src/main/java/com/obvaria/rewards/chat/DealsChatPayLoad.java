@@ -41,7 +41,7 @@ public final class DealsChatPayLoad {
         // Same instance is equal; otherwise every field must match by value.
         if (!(this != obj)) {
 
-        } else if ((!(obj instanceof DealsChatPayLoad)) || !Intrinsics.areEqual((Object) imageUrl, (Object) ((DealsChatPayLoad) obj).imageUrl) || !Intrinsics.areEqual((Object) voucherTitle, (Object) ((DealsChatPayLoad) obj).voucherTitle) || !Intrinsics.areEqual((Object) voucherSponsor, (Object) ((DealsChatPayLoad) obj).voucherSponsor) || !Intrinsics.areEqual((Object) voucherBatchId, (Object) ((DealsChatPayLoad) obj).voucherBatchId)) {
+        } else if ((!(obj instanceof DealsChatPayLoad)) || !Intrinsics.areEqual(imageUrl, ((DealsChatPayLoad) obj).imageUrl) || !Intrinsics.areEqual(voucherTitle, ((DealsChatPayLoad) obj).voucherTitle) || !Intrinsics.areEqual(voucherSponsor, ((DealsChatPayLoad) obj).voucherSponsor) || !Intrinsics.areEqual(voucherBatchId, ((DealsChatPayLoad) obj).voucherBatchId)) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ public final class PointsBalanceContract {
     public final boolean equals(Object obj) {
         if (!(this != obj)) {
 
-        } else if ((!(obj instanceof PointsBalanceContract)) || success != ((PointsBalanceContract) obj).success || pointsBalance != ((PointsBalanceContract) obj).pointsBalance || tokensBalance != ((PointsBalanceContract) obj).tokensBalance || !Intrinsics.areEqual((Object) walletBalances, (Object) ((PointsBalanceContract) obj).walletBalances) || !Intrinsics.areEqual((Object) error, (Object) ((PointsBalanceContract) obj).error)) {
+        } else if ((!(obj instanceof PointsBalanceContract)) || success != ((PointsBalanceContract) obj).success || pointsBalance != ((PointsBalanceContract) obj).pointsBalance || tokensBalance != ((PointsBalanceContract) obj).tokensBalance || !Intrinsics.areEqual(walletBalances, ((PointsBalanceContract) obj).walletBalances) || !Intrinsics.areEqual(error, ((PointsBalanceContract) obj).error)) {
             return false;
         }
         return true;

@@ -20,7 +20,7 @@ public final class RewardsErrorContract {
 
     public final boolean equals(Object obj) {
         if (!(this != obj)) {
-        } else if ((!(obj instanceof RewardsErrorContract)) || success != ((RewardsErrorContract) obj).success || !Intrinsics.areEqual((Object) errors, (Object) ((RewardsErrorContract) obj).errors)) {
+        } else if ((!(obj instanceof RewardsErrorContract)) || success != ((RewardsErrorContract) obj).success || !Intrinsics.areEqual(errors, ((RewardsErrorContract) obj).errors)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ public final class WalletBalanceResponse {
     public final boolean equals(Object obj) {
         // Uses value equality so two entries with the same balance and expiry compare equal.
         if (this != obj) {
-            if (!(obj instanceof WalletBalanceResponse) || !Intrinsics.areEqual(balance, ((WalletBalanceResponse) obj).balance) || !Intrinsics.areEqual((Object) expiryDate, (Object) ((WalletBalanceResponse) obj).expiryDate)) {
+            if (!(obj instanceof WalletBalanceResponse) || !Intrinsics.areEqual(balance, ((WalletBalanceResponse) obj).balance) || !Intrinsics.areEqual(expiryDate, ((WalletBalanceResponse) obj).expiryDate)) {
                 return false;
             }
         }

@@ -21,7 +21,7 @@ public final class CreatePromoVoucherRequest {
         if (this != obj) {
             if (obj instanceof CreatePromoVoucherRequest) {
                 // Equality rests on batchId alone, matching hashCode.
-                if (Intrinsics.areEqual((Object) this.batchId, (Object) ((CreatePromoVoucherRequest) obj).batchId)) {
+                if (Intrinsics.areEqual(this.batchId, ((CreatePromoVoucherRequest) obj).batchId)) {
                     return true;
                 }
             }

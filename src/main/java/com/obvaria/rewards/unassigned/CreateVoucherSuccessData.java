@@ -56,7 +56,7 @@ public final class CreateVoucherSuccessData {
             // The fields are compared in order: id, code, points, the four date and status
             // strings, redeemedSinceMinutes, sponsorName, then configs. The first mismatch makes
             // the result false.
-            if (Intrinsics.areEqual((Object) this.id, (Object) createVoucherSuccessData.id) && Intrinsics.areEqual((Object) this.code, (Object) createVoucherSuccessData.code)) {
+            if (Intrinsics.areEqual(this.id, createVoucherSuccessData.id) && Intrinsics.areEqual(this.code, createVoucherSuccessData.code)) {
                 z3 = true;
             } else {
                 z3 = false;
@@ -71,7 +71,7 @@ public final class CreateVoucherSuccessData {
                 z4 = false;
             }
             // The strings go through Intrinsics.areEqual because any of them may be null after deserialization.
-            if (z4 && Intrinsics.areEqual((Object) this.expiryDate, (Object) createVoucherSuccessData.expiryDate) && Intrinsics.areEqual((Object) this.status, (Object) createVoucherSuccessData.status) && Intrinsics.areEqual((Object) this.createdAt, (Object) createVoucherSuccessData.createdAt) && Intrinsics.areEqual((Object) this.redemptionType, (Object) createVoucherSuccessData.redemptionType)) {
+            if (z4 && Intrinsics.areEqual(this.expiryDate, createVoucherSuccessData.expiryDate) && Intrinsics.areEqual(this.status, createVoucherSuccessData.status) && Intrinsics.areEqual(this.createdAt, createVoucherSuccessData.createdAt) && Intrinsics.areEqual(this.redemptionType, createVoucherSuccessData.redemptionType)) {
                 z5 = true;
             } else {
                 z5 = false;
@@ -87,7 +87,7 @@ public final class CreateVoucherSuccessData {
             }
             // sponsorName is the only non-final field, so this equality, and the hash, can change
             // after the object is stored in a hashed collection.
-            if (z6 && Intrinsics.areEqual((Object) this.sponsorName, (Object) createVoucherSuccessData.sponsorName) && Intrinsics.areEqual(this.configs, createVoucherSuccessData.configs)) {
+            if (z6 && Intrinsics.areEqual(this.sponsorName, createVoucherSuccessData.sponsorName) && Intrinsics.areEqual(this.configs, createVoucherSuccessData.configs)) {
                 z = true;
             } else {
                 z = false;

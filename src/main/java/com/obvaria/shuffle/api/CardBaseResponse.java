@@ -73,6 +73,6 @@ public final class CardBaseResponse {
             return false;
         }
         CardBaseResponse response = (CardBaseResponse) obj;
-        return Intrinsics.areEqual((Object) this.data, (Object) response.data) && this.success == response.success && Intrinsics.areEqual((Object) this.errors, (Object) response.errors) && Intrinsics.areEqual((Object) this.source, (Object) response.source);
+        return Intrinsics.areEqual(this.data, response.data) && this.success == response.success && Intrinsics.areEqual(this.errors, response.errors) && Intrinsics.areEqual(this.source, response.source);
     }
 }

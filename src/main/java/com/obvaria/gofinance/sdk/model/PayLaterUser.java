@@ -124,9 +124,9 @@ public final class PayLaterUser extends BaseResponse implements Parcelable {
             if (this != obj) {
                 if (obj instanceof Data) {
                     Data data = (Data) obj;
-                    if (Intrinsics.areEqual((Object) this.balanceStatus, (Object) data.balanceStatus) && Intrinsics.areEqual((Object) this.currentBalance, (Object) data.currentBalance) && Intrinsics.areEqual((Object) this.userStatus, (Object) data.userStatus)) {
-                        if ((this.daysPastDue == data.daysPastDue) && (this.daysApplicableForLateFees == data.daysApplicableForLateFees) && Intrinsics.areEqual((Object) this.lateFeeAmount, (Object) data.lateFeeAmount) && Intrinsics.areEqual((Object) this.plan, (Object) data.plan) && Intrinsics.areEqual((Object) this.totalPrinciple, (Object) data.totalPrinciple) && Intrinsics.areEqual((Object) this.totalOutstandingAmount, (Object) data.totalOutstandingAmount)) {
-                            if (!(this.totalUnpaidTransactions == data.totalUnpaidTransactions) || !Intrinsics.areEqual((Object) this.dueDate, (Object) data.dueDate) || !Intrinsics.areEqual((Object) this.availableServices, (Object) data.availableServices) || !Intrinsics.areEqual((Object) this.creditEligibleStatus, (Object) data.creditEligibleStatus) || !Intrinsics.areEqual((Object) this.kycCompliantStatus, (Object) data.kycCompliantStatus) || !Intrinsics.areEqual((Object) this.consentGivenAt, (Object) data.consentGivenAt) || !Intrinsics.areEqual((Object) this.isSubScriptionFeePaid, (Object) data.isSubScriptionFeePaid)) {
+                    if (Intrinsics.areEqual(this.balanceStatus, data.balanceStatus) && Intrinsics.areEqual(this.currentBalance, data.currentBalance) && Intrinsics.areEqual(this.userStatus, data.userStatus)) {
+                        if ((this.daysPastDue == data.daysPastDue) && (this.daysApplicableForLateFees == data.daysApplicableForLateFees) && Intrinsics.areEqual(this.lateFeeAmount, data.lateFeeAmount) && Intrinsics.areEqual(this.plan, data.plan) && Intrinsics.areEqual(this.totalPrinciple, data.totalPrinciple) && Intrinsics.areEqual(this.totalOutstandingAmount, data.totalOutstandingAmount)) {
+                            if (!(this.totalUnpaidTransactions == data.totalUnpaidTransactions) || !Intrinsics.areEqual(this.dueDate, data.dueDate) || !Intrinsics.areEqual(this.availableServices, data.availableServices) || !Intrinsics.areEqual(this.creditEligibleStatus, data.creditEligibleStatus) || !Intrinsics.areEqual(this.kycCompliantStatus, data.kycCompliantStatus) || !Intrinsics.areEqual(this.consentGivenAt, data.consentGivenAt) || !Intrinsics.areEqual(this.isSubScriptionFeePaid, data.isSubScriptionFeePaid)) {
                                 areEqual = false;
                             } else {
                                 areEqual = true;
@@ -333,7 +333,7 @@ public final class PayLaterUser extends BaseResponse implements Parcelable {
     public final boolean equals(Object obj) {
         boolean areEqual;
         if (this != obj) {
-            if ((obj instanceof PayLaterUser) && Intrinsics.areEqual((Object) this.data, (Object) ((PayLaterUser) obj).data)) {
+            if ((obj instanceof PayLaterUser) && Intrinsics.areEqual(this.data, ((PayLaterUser) obj).data)) {
                 areEqual = true;
                 return areEqual;
             }

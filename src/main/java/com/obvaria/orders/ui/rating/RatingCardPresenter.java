@@ -116,9 +116,9 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 
 			// Only exact matches to treatment_1 or treatment_2 pick alternative copy; any other
 			// value uses the default label.
-			if(Intrinsics.areEqual((Object) tipString, (Object) TipStringType.TREATMENT1.getType())) {
+			if(Intrinsics.areEqual(tipString, TipStringType.TREATMENT1.getType())) {
 				this.view.showRatingPrompt(R.string.order_rating_driver_tip_label_first_treatment_group);
-			} else if(Intrinsics.areEqual((Object) tipString, (Object) TipStringType.TREATMENT2.getType())) {
+			} else if(Intrinsics.areEqual(tipString, TipStringType.TREATMENT2.getType())) {
 				this.view.showRatingPrompt(R.string.order_rating_driver_tip_label_second_treatment_group);
 			} else {
 				this.view.showRatingPrompt(R.string.order_rating_driver_tip_label);

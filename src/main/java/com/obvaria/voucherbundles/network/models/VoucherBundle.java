@@ -42,14 +42,14 @@ public final class VoucherBundle implements Parcelable {
      * through unchanged.
      */
     public VoucherBundle(final String id, final long price, final String currency, final String imageUrl, final String howToUse, final String displayName, final int purchaseLimit, final String availableUntil, final String benefitsDetails, final String termsAndConditions, final int validityPeriodInDays) {
-        Intrinsics.checkParameterIsNotNull((Object)id, "id");
-        Intrinsics.checkParameterIsNotNull((Object)currency, "currency");
-        Intrinsics.checkParameterIsNotNull((Object)imageUrl, "imageUrl");
-        Intrinsics.checkParameterIsNotNull((Object)howToUse, "howToUse");
-        Intrinsics.checkParameterIsNotNull((Object)displayName, "displayName");
-        Intrinsics.checkParameterIsNotNull((Object)availableUntil, "availableUntil");
-        Intrinsics.checkParameterIsNotNull((Object)benefitsDetails, "benefitsDetails");
-        Intrinsics.checkParameterIsNotNull((Object)termsAndConditions, "termsAndConditions");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(howToUse, "howToUse");
+        Intrinsics.checkParameterIsNotNull(displayName, "displayName");
+        Intrinsics.checkParameterIsNotNull(availableUntil, "availableUntil");
+        Intrinsics.checkParameterIsNotNull(benefitsDetails, "benefitsDetails");
+        Intrinsics.checkParameterIsNotNull(termsAndConditions, "termsAndConditions");
         this.id = id;
         this.price = price;
         this.currency = currency;
@@ -75,9 +75,9 @@ public final class VoucherBundle implements Parcelable {
         if (this != o) {
             if (o instanceof VoucherBundle) {
                 final VoucherBundle voucherBundle = (VoucherBundle)o;
-                if (Intrinsics.areEqual((Object)this.id, (Object)voucherBundle.id)) {
-                    if (this.price == voucherBundle.price && Intrinsics.areEqual((Object)this.currency, (Object)voucherBundle.currency) && Intrinsics.areEqual((Object)this.imageUrl, (Object)voucherBundle.imageUrl) && Intrinsics.areEqual((Object)this.howToUse, (Object)voucherBundle.howToUse) && Intrinsics.areEqual((Object)this.displayName, (Object)voucherBundle.displayName)) {
-                        if (this.purchaseLimit == voucherBundle.purchaseLimit && Intrinsics.areEqual((Object)this.availableUntil, (Object)voucherBundle.availableUntil) && Intrinsics.areEqual((Object)this.benefitsDetails, (Object)voucherBundle.benefitsDetails) && Intrinsics.areEqual((Object)this.termsAndConditions, (Object)voucherBundle.termsAndConditions)) {
+                if (Intrinsics.areEqual(this.id, voucherBundle.id)) {
+                    if (this.price == voucherBundle.price && Intrinsics.areEqual(this.currency, voucherBundle.currency) && Intrinsics.areEqual(this.imageUrl, voucherBundle.imageUrl) && Intrinsics.areEqual(this.howToUse, voucherBundle.howToUse) && Intrinsics.areEqual(this.displayName, voucherBundle.displayName)) {
+                        if (this.purchaseLimit == voucherBundle.purchaseLimit && Intrinsics.areEqual(this.availableUntil, voucherBundle.availableUntil) && Intrinsics.areEqual(this.benefitsDetails, voucherBundle.benefitsDetails) && Intrinsics.areEqual(this.termsAndConditions, voucherBundle.termsAndConditions)) {
                             if (this.validityPeriodInDays == voucherBundle.validityPeriodInDays) {
                                 return true;
                             }
@@ -180,7 +180,7 @@ public final class VoucherBundle implements Parcelable {
      * or moving a field means changing both methods together.
      */
     public final void writeToParcel(final Parcel parcel, final int n) {
-        Intrinsics.checkParameterIsNotNull((Object)parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeLong(this.price);
         parcel.writeString(this.currency);
@@ -198,7 +198,7 @@ public final class VoucherBundle implements Parcelable {
     {
         // Reads the fields back in the order writeToParcel writes them
         public final Object createFromParcel(final Parcel in) {
-            Intrinsics.checkParameterIsNotNull((Object)in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Constructor arguments run in parcel order, which matches the constructor's parameter
             // order here, not the field declaration order.
             return new VoucherBundle(in.readString(), in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readString(), in.readString(), in.readString(), in.readInt());
