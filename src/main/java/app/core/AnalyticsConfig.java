@@ -40,7 +40,7 @@ public final class AnalyticsConfig {
     }
 
     private AnalyticsConfig(String cleverTapAccountId, String cleverTapAccountToken, String appsflyerKey, String customerId, String customerEmail, List<? extends AppModule2> list) {
-        // Every argument, defaults included, is passed to OS.ˋ with its parameter name before
+        // Every argument, defaults included, is passed to Intrinsics.checkParameterIsNotNull with its parameter name before
         // being stored.
         Intrinsics.checkParameterIsNotNull(cleverTapAccountId, "cleverTapAccountId");
         Intrinsics.checkParameterIsNotNull(cleverTapAccountToken, "cleverTapAccountToken");
@@ -70,7 +70,7 @@ public final class AnalyticsConfig {
                 return false;
             }
             AnalyticsConfig analyticsConfig = (AnalyticsConfig) obj;
-            if (!(Intrinsics.areEqual((Object) this.cleverTapAccountId, (Object) analyticsConfig.cleverTapAccountId) && Intrinsics.areEqual((Object) this.cleverTapAccountToken, (Object) analyticsConfig.cleverTapAccountToken) && Intrinsics.areEqual((Object) this.appsflyerKey, (Object) analyticsConfig.appsflyerKey) && Intrinsics.areEqual((Object) this.customerId, (Object) analyticsConfig.customerId) && Intrinsics.areEqual((Object) this.customerEmail, (Object) analyticsConfig.customerEmail) && Intrinsics.areEqual(this.trackers, analyticsConfig.trackers))) {
+            if (!(Intrinsics.areEqual(this.cleverTapAccountId, analyticsConfig.cleverTapAccountId) && Intrinsics.areEqual(this.cleverTapAccountToken, analyticsConfig.cleverTapAccountToken) && Intrinsics.areEqual(this.appsflyerKey, analyticsConfig.appsflyerKey) && Intrinsics.areEqual(this.customerId, analyticsConfig.customerId) && Intrinsics.areEqual(this.customerEmail, analyticsConfig.customerEmail) && Intrinsics.areEqual(this.trackers, analyticsConfig.trackers))) {
                 return false;
             }
         }

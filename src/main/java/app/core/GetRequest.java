@@ -12,7 +12,7 @@ public final class GetRequest extends AppType {
     }
 
     /**
-     * Both arguments pass through OS.ˋ with their names before being stored; the superclass gets
+     * Both arguments pass through Intrinsics.checkParameterIsNotNull with their names before being stored; the superclass gets
      * "Get", the type and AppType.TH_CONFIG.
      */
     public GetRequest(String type, String buildId) {
@@ -51,6 +51,6 @@ public final class GetRequest extends AppType {
             return false;
         }
         GetRequest getRequest = (GetRequest) obj;
-        return Intrinsics.areEqual((Object) this.type, (Object) getRequest.type) && Intrinsics.areEqual((Object) this.buildId, (Object) getRequest.buildId);
+        return Intrinsics.areEqual(this.type, getRequest.type) && Intrinsics.areEqual(this.buildId, getRequest.buildId);
     }
 }

@@ -12,7 +12,7 @@ public final class SelectedLocation {
     public final String placeId;
 
     /**
-     * All five fields pass through OS.ˋ. note has no accessor, but it still takes part in equals,
+     * All five fields pass through Intrinsics.checkParameterIsNotNull. note has no accessor, but it still takes part in equals,
      * hashCode and toString.
      */
     private SelectedLocation(String placeId, String name, String address, LatLng latLong, String note) {
@@ -43,7 +43,7 @@ public final class SelectedLocation {
             return false;
         }
         SelectedLocation selectedLocation = (SelectedLocation) obj;
-        return Intrinsics.areEqual((Object) this.placeId, (Object) selectedLocation.placeId) && Intrinsics.areEqual((Object) this.name, (Object) selectedLocation.name) && Intrinsics.areEqual((Object) this.address, (Object) selectedLocation.address) && Intrinsics.areEqual(this.latLong, selectedLocation.latLong) && Intrinsics.areEqual((Object) this.note, (Object) selectedLocation.note);
+        return Intrinsics.areEqual(this.placeId, selectedLocation.placeId) && Intrinsics.areEqual(this.name, selectedLocation.name) && Intrinsics.areEqual(this.address, selectedLocation.address) && Intrinsics.areEqual(this.latLong, selectedLocation.latLong) && Intrinsics.areEqual(this.note, selectedLocation.note);
     }
 
     @Override

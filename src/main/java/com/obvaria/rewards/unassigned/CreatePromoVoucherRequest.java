@@ -21,7 +21,7 @@ public final class CreatePromoVoucherRequest {
         if (this != obj) {
             if (obj instanceof CreatePromoVoucherRequest) {
                 // Equality rests on batchId alone, matching hashCode.
-                if (Intrinsics.areEqual((Object) this.batchId, (Object) ((CreatePromoVoucherRequest) obj).batchId)) {
+                if (Intrinsics.areEqual(this.batchId, ((CreatePromoVoucherRequest) obj).batchId)) {
                     return true;
                 }
             }
@@ -34,7 +34,7 @@ public final class CreatePromoVoucherRequest {
     public final int hashCode() {
         String str = this.batchId;
         // The null branch covers only values Gson may write, since the constructor passes batchId
-        // to OS.ˋ.
+        // to Intrinsics.checkParameterIsNotNull.
         return str != null ? str.hashCode() : 0;
     }
 

@@ -20,7 +20,7 @@ public final class DeviceImprintingRequest {
     }
 
     /**
-     * The JSON keys are device_verification_token and otp. Both arguments pass through OS.ˋ before
+     * The JSON keys are device_verification_token and otp. Both arguments pass through Intrinsics.checkParameterIsNotNull before
      * they are stored.
      */
     public DeviceImprintingRequest(String deviceVerificationToken, String otp) {
@@ -37,7 +37,7 @@ public final class DeviceImprintingRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DeviceImprintingRequest) && Intrinsics.areEqual((Object) this.deviceVerificationToken, (Object) ((DeviceImprintingRequest) obj).deviceVerificationToken) && Intrinsics.areEqual((Object) this.otp, (Object) ((DeviceImprintingRequest) obj).otp);
+            return (obj instanceof DeviceImprintingRequest) && Intrinsics.areEqual(this.deviceVerificationToken, ((DeviceImprintingRequest) obj).deviceVerificationToken) && Intrinsics.areEqual(this.otp, ((DeviceImprintingRequest) obj).otp);
         }
         return true;
     }

@@ -51,7 +51,7 @@ public final class CardSelectedEvent extends BaseEvent {
     private final String templateId;
 
     /**
-     * Compares all eighteen fields. The strings go through OS.ˎ, which is given both operands as
+     * Compares all eighteen fields. The strings go through Intrinsics.areEqual, which is given both operands as
      * Objects. Doubles and the float use Double.compare and Float.compare, so NaN equals NaN and
      * 0.0 differs from -0.0, matching the bit-based hashCode.
      */
@@ -62,7 +62,7 @@ public final class CardSelectedEvent extends BaseEvent {
                 CardSelectedEvent cardSelectedEvent = (CardSelectedEvent) obj;
                 // Any field added to the class must be added here and to hashCode together, or
                 // equal events could hash differently.
-                if (Intrinsics.areEqual((Object) this.shuffleChannel, (Object) cardSelectedEvent.shuffleChannel) && Intrinsics.areEqual((Object) this.cardId, (Object) cardSelectedEvent.cardId) && Intrinsics.areEqual((Object) this.templateId, (Object) cardSelectedEvent.templateId) && this.cardType == cardSelectedEvent.cardType && Double.compare(this.startTime, cardSelectedEvent.startTime) == 0 && Double.compare(this.endTime, cardSelectedEvent.endTime) == 0 && Float.compare(this.priority, cardSelectedEvent.priority) == 0 && Intrinsics.areEqual((Object) this.source, (Object) cardSelectedEvent.source) && Intrinsics.areEqual((Object) this.contentTitle, (Object) cardSelectedEvent.contentTitle) && Intrinsics.areEqual((Object) this.contentSubtitle, (Object) cardSelectedEvent.contentSubtitle) && Intrinsics.areEqual((Object) this.contentDescription, (Object) cardSelectedEvent.contentDescription) && Intrinsics.areEqual((Object) this.actionImageUrl, (Object) cardSelectedEvent.actionImageUrl) && Intrinsics.areEqual((Object) this.actionDeeplink, (Object) cardSelectedEvent.actionDeeplink) && Intrinsics.areEqual((Object) this.actionImageInfo, (Object) cardSelectedEvent.actionImageInfo) && Intrinsics.areEqual((Object) this.actionSubDescription, (Object) cardSelectedEvent.actionSubDescription) && this.cardPosition == cardSelectedEvent.cardPosition && this.cardTiles == cardSelectedEvent.cardTiles && this.serviceAreaId == cardSelectedEvent.serviceAreaId) {
+                if (Intrinsics.areEqual(this.shuffleChannel, cardSelectedEvent.shuffleChannel) && Intrinsics.areEqual(this.cardId, cardSelectedEvent.cardId) && Intrinsics.areEqual(this.templateId, cardSelectedEvent.templateId) && this.cardType == cardSelectedEvent.cardType && Double.compare(this.startTime, cardSelectedEvent.startTime) == 0 && Double.compare(this.endTime, cardSelectedEvent.endTime) == 0 && Float.compare(this.priority, cardSelectedEvent.priority) == 0 && Intrinsics.areEqual(this.source, cardSelectedEvent.source) && Intrinsics.areEqual(this.contentTitle, cardSelectedEvent.contentTitle) && Intrinsics.areEqual(this.contentSubtitle, cardSelectedEvent.contentSubtitle) && Intrinsics.areEqual(this.contentDescription, cardSelectedEvent.contentDescription) && Intrinsics.areEqual(this.actionImageUrl, cardSelectedEvent.actionImageUrl) && Intrinsics.areEqual(this.actionDeeplink, cardSelectedEvent.actionDeeplink) && Intrinsics.areEqual(this.actionImageInfo, cardSelectedEvent.actionImageInfo) && Intrinsics.areEqual(this.actionSubDescription, cardSelectedEvent.actionSubDescription) && this.cardPosition == cardSelectedEvent.cardPosition && this.cardTiles == cardSelectedEvent.cardTiles && this.serviceAreaId == cardSelectedEvent.serviceAreaId) {
                     return true;
                 }
             }
@@ -162,7 +162,7 @@ public final class CardSelectedEvent extends BaseEvent {
     }
 
     /**
-     * The eleven String arguments are passed to OS.ˋ with their own names before anything is
+     * The eleven String arguments are passed to Intrinsics.checkParameterIsNotNull with their own names before anything is
      * stored. The numeric arguments are primitives and are not checked.
      */
     public CardSelectedEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String contentDescription, String actionImageUrl, String actionDeeplink, String actionImageInfo, String actionSubDescription, int cardPosition, int cardTiles, int serviceAreaId) {

@@ -23,14 +23,14 @@ public final class CardViewedEvent extends BaseEvent {
     private final String templateId;
 
     /**
-     * Compares all six fields: the three strings through OS.ˎ and the three ints with ==.
+     * Compares all six fields: the three strings through Intrinsics.areEqual and the three ints with ==.
      */
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof CardViewedEvent) {
                 CardViewedEvent cardViewedEvent = (CardViewedEvent) obj;
-                if (Intrinsics.areEqual((Object) this.templateId, (Object) cardViewedEvent.templateId) && Intrinsics.areEqual((Object) this.cardId, (Object) cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && Intrinsics.areEqual((Object) this.shuffleChannel, (Object) cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
+                if (Intrinsics.areEqual(this.templateId, cardViewedEvent.templateId) && Intrinsics.areEqual(this.cardId, cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && Intrinsics.areEqual(this.shuffleChannel, cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
                     return true;
                 }
             }
@@ -75,7 +75,7 @@ public final class CardViewedEvent extends BaseEvent {
     }
 
     /**
-     * Only the three String arguments are checked with OS.ˋ. The int position, type and service
+     * Only the three String arguments are checked with Intrinsics.checkParameterIsNotNull. The int position, type and service
      * area are taken as given.
      */
     public CardViewedEvent(String templateId, String cardId, int cardPosition, String shuffleChannel, int cardType, int serviceAreaId) {

@@ -63,7 +63,7 @@ public final class ChangeRestoEvent extends BaseEvent {
     }
 
     /**
-     * Boxed fields are compared through OS.ˎ, so two null values compare equal. The primitive
+     * Boxed fields are compared through Intrinsics.areEqual, so two null values compare equal. The primitive
      * merchantId uses ==.
      */
     @Override
@@ -71,7 +71,7 @@ public final class ChangeRestoEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof ChangeRestoEvent) {
                 ChangeRestoEvent changeRestoEvent = (ChangeRestoEvent) obj;
-                if (Intrinsics.areEqual((Object) this.basketItems, (Object) changeRestoEvent.basketItems) && Intrinsics.areEqual(this.basketSize, changeRestoEvent.basketSize) && Intrinsics.areEqual((Object) this.source, (Object) changeRestoEvent.source) && Intrinsics.areEqual(this.numberOfUniqueItems, changeRestoEvent.numberOfUniqueItems) && Intrinsics.areEqual(this.persistedMerchantId, changeRestoEvent.persistedMerchantId) && Intrinsics.areEqual((Object) this.persistedMerchantName, (Object) changeRestoEvent.persistedMerchantName) && this.merchantId == changeRestoEvent.merchantId && Intrinsics.areEqual((Object) this.merchantName, (Object) changeRestoEvent.merchantName) && Intrinsics.areEqual(this.secSinceCartModified, changeRestoEvent.secSinceCartModified) && Intrinsics.areEqual(this.voucherApplied, changeRestoEvent.voucherApplied)) {
+                if (Intrinsics.areEqual(this.basketItems, changeRestoEvent.basketItems) && Intrinsics.areEqual(this.basketSize, changeRestoEvent.basketSize) && Intrinsics.areEqual(this.source, changeRestoEvent.source) && Intrinsics.areEqual(this.numberOfUniqueItems, changeRestoEvent.numberOfUniqueItems) && Intrinsics.areEqual(this.persistedMerchantId, changeRestoEvent.persistedMerchantId) && Intrinsics.areEqual(this.persistedMerchantName, changeRestoEvent.persistedMerchantName) && this.merchantId == changeRestoEvent.merchantId && Intrinsics.areEqual(this.merchantName, changeRestoEvent.merchantName) && Intrinsics.areEqual(this.secSinceCartModified, changeRestoEvent.secSinceCartModified) && Intrinsics.areEqual(this.voucherApplied, changeRestoEvent.voucherApplied)) {
                     return true;
                 }
             }

@@ -30,7 +30,7 @@ public final class CustomerPickUpEvent extends BaseEvent {
     private int timeFromBookingStarted;
 
     /**
-     * Equality covers all nine fields. The four ints use == and the five strings use OS.ˎ, so null
+     * Equality covers all nine fields. The four ints use == and the five strings use Intrinsics.areEqual, so null
      * strings match each other.
      */
     @Override
@@ -38,7 +38,7 @@ public final class CustomerPickUpEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof CustomerPickUpEvent) {
                 CustomerPickUpEvent customerPickUpEvent = (CustomerPickUpEvent) obj;
-                if (this.timeFromBookingStarted == customerPickUpEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == customerPickUpEvent.timeFromBookingConfirmed && this.driverPickUpTime == customerPickUpEvent.driverPickUpTime && Intrinsics.areEqual((Object) this.estimatedDistance, (Object) customerPickUpEvent.estimatedDistance) && Intrinsics.areEqual((Object) this.actualShoppingPriceDifference, (Object) customerPickUpEvent.actualShoppingPriceDifference) && this.driverDropOffTime == customerPickUpEvent.driverDropOffTime && Intrinsics.areEqual((Object) this.orderNo, (Object) customerPickUpEvent.orderNo) && Intrinsics.areEqual((Object) this.driverID, (Object) customerPickUpEvent.driverID) && Intrinsics.areEqual((Object) this.driverDistance, (Object) customerPickUpEvent.driverDistance)) {
+                if (this.timeFromBookingStarted == customerPickUpEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == customerPickUpEvent.timeFromBookingConfirmed && this.driverPickUpTime == customerPickUpEvent.driverPickUpTime && Intrinsics.areEqual(this.estimatedDistance, customerPickUpEvent.estimatedDistance) && Intrinsics.areEqual(this.actualShoppingPriceDifference, customerPickUpEvent.actualShoppingPriceDifference) && this.driverDropOffTime == customerPickUpEvent.driverDropOffTime && Intrinsics.areEqual(this.orderNo, customerPickUpEvent.orderNo) && Intrinsics.areEqual(this.driverID, customerPickUpEvent.driverID) && Intrinsics.areEqual(this.driverDistance, customerPickUpEvent.driverDistance)) {
                     return true;
                 }
             }

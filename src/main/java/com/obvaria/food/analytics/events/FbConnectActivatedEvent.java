@@ -31,7 +31,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
 
     public FbConnectActivatedEvent(String fbConnectedDate, String promptSource, DeepLinkParams params) {
         super("Facebook Connect Activated", params);
-        // Only promptSource goes through OS.ˋ; fbConnectedDate may be null.
+        // Only promptSource goes through Intrinsics.checkParameterIsNotNull; fbConnectedDate may be null.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         this.fbConnectedDate = fbConnectedDate;
         this.promptSource = promptSource;
@@ -47,7 +47,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
             FbConnectActivatedEvent fbConnectActivatedEvent = (FbConnectActivatedEvent) obj;
             // deepLinkParams counts toward equality even though it is not serialized, so two
             // events with the same JSON can be unequal.
-            if (!Intrinsics.areEqual((Object) this.fbConnectedDate, (Object) fbConnectActivatedEvent.fbConnectedDate) || !Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectActivatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.fbConnectedDate, fbConnectActivatedEvent.fbConnectedDate) || !Intrinsics.areEqual(this.promptSource, fbConnectActivatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
                 return false;
             }
         }

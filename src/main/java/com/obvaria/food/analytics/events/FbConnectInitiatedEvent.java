@@ -23,7 +23,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
 
     public FbConnectInitiatedEvent(String promptSource, DeepLinkParams params) {
         super("Facebook Connect Initiated", params);
-        // promptSource goes through OS.ˋ before the parent gets the params.
+        // promptSource goes through Intrinsics.checkParameterIsNotNull before the parent gets the params.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         this.promptSource = promptSource;
         this.deepLinkParams = params;
@@ -38,7 +38,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
             FbConnectInitiatedEvent fbConnectInitiatedEvent = (FbConnectInitiatedEvent) obj;
             // Equal when promptSource and deepLinkParams both match; two null params count as
             // equal.
-            if (!Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectInitiatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.promptSource, fbConnectInitiatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
                 return false;
             }
         }

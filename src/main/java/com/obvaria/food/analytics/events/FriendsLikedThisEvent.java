@@ -18,7 +18,7 @@ public final class FriendsLikedThisEvent extends BaseEvent {
 
     public FriendsLikedThisEvent(String itemName, String merchantName, String primaryFriend, int friendLikeCount, String source) {
         super("Friends Who Liked This");
-        // These four string arguments go through OS.ˋ before the super call. friendLikeCount is a
+        // These four string arguments go through Intrinsics.checkParameterIsNotNull before the super call. friendLikeCount is a
         // primitive, so it always has a value.
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
@@ -38,8 +38,8 @@ public final class FriendsLikedThisEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof FriendsLikedThisEvent) {
                 FriendsLikedThisEvent friendsLikedThisEvent = (FriendsLikedThisEvent) obj;
-                if (Intrinsics.areEqual((Object) this.itemName, (Object) friendsLikedThisEvent.itemName) && Intrinsics.areEqual((Object) this.merchantName, (Object) friendsLikedThisEvent.merchantName) && Intrinsics.areEqual((Object) this.primaryFriend, (Object) friendsLikedThisEvent.primaryFriend)) {
-                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && Intrinsics.areEqual((Object) this.source, (Object) friendsLikedThisEvent.source)) {
+                if (Intrinsics.areEqual(this.itemName, friendsLikedThisEvent.itemName) && Intrinsics.areEqual(this.merchantName, friendsLikedThisEvent.merchantName) && Intrinsics.areEqual(this.primaryFriend, friendsLikedThisEvent.primaryFriend)) {
+                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && Intrinsics.areEqual(this.source, friendsLikedThisEvent.source)) {
                         return true;
                     }
                     return false;

@@ -20,8 +20,8 @@ public final class ToLocationTapped extends BaseEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Equality rests only on clickSource, checked with OS.ˎ.
-            return (obj instanceof ToLocationTapped) && Intrinsics.areEqual((Object) this.clickSource, (Object) ((ToLocationTapped) obj).clickSource);
+            // Equality rests only on clickSource, checked with Intrinsics.areEqual.
+            return (obj instanceof ToLocationTapped) && Intrinsics.areEqual(this.clickSource, ((ToLocationTapped) obj).clickSource);
         }
         return true;
     }
