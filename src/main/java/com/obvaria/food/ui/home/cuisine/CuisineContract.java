@@ -7,7 +7,7 @@ import com.obvaria.food.ui.arch.BaseView;
 import java.util.List;
 
 import app.core.BasePresenter;
-import app.core.FY;
+import app.core.ChunkPool;
 public final class CuisineContract {
 
   public String label;
@@ -91,7 +91,7 @@ public final class CuisineContract {
           shared = true;
           prefix = new Chunk(data, start, end, true, false);
         } else {
-          prefix = FY.ˋ();
+          prefix = ChunkPool.take();
           System.arraycopy(data, start, prefix.data, 0, byteCount);
         }
         // prefix.start is 0 for a copied prefix and this chunk's old start for a shared one.
@@ -121,7 +121,7 @@ public final class CuisineContract {
           if (byteCount <= (previous.shared ? 0 : previous.start) + available) {
             writeTo(previous, byteCount);
             pop();
-            FY.ˋ(this);
+            ChunkPool.recycle(this);
           }
         }
       }

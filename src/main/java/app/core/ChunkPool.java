@@ -7,7 +7,7 @@ import com.obvaria.food.ui.home.cuisine.CuisineContract;
  * 64 KiB of chunks are kept; shared chunks are never pooled, since another chunk still reads their
  * array.
  */
-public final class FY {
+public final class ChunkPool {
 
   private static final long MAX_SIZE = 65536;
 
@@ -15,12 +15,12 @@ public final class FY {
 
   private static long byteCount;
 
-  private FY() {
+  private ChunkPool() {
   }
 
   /** Takes a pooled chunk, or a new one when the pool is empty. */
-  public static CuisineContract.View.Chunk ˋ() {
-    synchronized (FY.class) {
+  public static CuisineContract.View.Chunk take() {
+    synchronized (ChunkPool.class) {
       if (next != null) {
         CuisineContract.View.Chunk result = next;
         next = result.next;
@@ -33,14 +33,14 @@ public final class FY {
   }
 
   /** Gives an unlinked chunk back to the pool. */
-  public static void ˋ(CuisineContract.View.Chunk chunk) {
+  public static void recycle(CuisineContract.View.Chunk chunk) {
     if (chunk.next != null || chunk.previous != null) {
       throw new IllegalArgumentException();
     }
     if (chunk.shared) {
       return;
     }
-    synchronized (FY.class) {
+    synchronized (ChunkPool.class) {
       if (byteCount + 8192 > MAX_SIZE) {
         return;
       }
