@@ -14,9 +14,9 @@ import java.util.Arrays
 import java.util.Collections
 import kotlin.LazyThreadSafetyMode
 import rx.Subscription
-import app.core.WU
+import app.core.MainThreadScheduler
 import rx.subscriptions.CompositeSubscription
-import app.core.Zv
+import app.core.IoScheduler
 
 /**
  * Holds the state of one ride estimate screen and opens each sub-flow (search, map picking,
@@ -96,11 +96,11 @@ class RideEstimatePresenter(
      */
     fun subscribeToEstimate() {
         estimateSubscription = estimateRetriever.getVoucherFetch(rideType, bookingDetails)
-                .subscribeOn(Zv.ˏ())
-                .observeOn(Zv.ˏ())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(IoScheduler.get())
                 .flatMap(EstimateFunction(this))
                 .flatMap(SingleEstimateFunction(this))
-                .observeOn(WU.ˋ())
+                .observeOn(MainThreadScheduler.get())
                 .doOnSuccess(EstimateResultAction(this))
                 .subscribe(EstimateSuccessHandler(this), EstimateErrorHandler(this))
     }

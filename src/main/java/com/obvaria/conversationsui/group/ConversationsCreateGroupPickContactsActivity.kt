@@ -84,7 +84,7 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
             resources.getDimension(R.dimen.conversations_recycler_view_divider_left_margin).toInt()
         )
         findViewById<RecyclerView>(R.id.recycler_list_contacts).addItemDecoration(itemDecor)
-        // Contacts load on the Zv.ˏ() scheduler and are delivered on WU.ˋ(). ContactPairMapper
+        // Contacts load on the IoScheduler.get() scheduler and are delivered on MainThreadScheduler.get(). ContactPairMapper
         // passes the result to the presenter, which reaches addContacts.
         Single.fromCallable(ConversationsLoader(presenter.conversationsRepository))
             .subscribeOn(Schedulers.io())

@@ -4,8 +4,8 @@ package com.obvaria.food.ui.components.orders
 import rx.functions.Action1
 import app.core.UserAction
 import app.core.OngoingOrderStatusPresenter
-import app.core.WU
-import app.core.Zv
+import app.core.MainThreadScheduler
+import app.core.IoScheduler
 import app.core.shouldRepollOngoingOrder
 import rx.Emitter
 import rx.Observable
@@ -41,9 +41,9 @@ class OngoingOrderStatusEmitterAction(
         // Kept on the presenter so a later call sees an active subscription and does not start a
         // second poll.
         pollingSubscription = polling.subscribeOn(
-          Zv.ˏ()
+          IoScheduler.get()
         ).observeOn(
-          WU.ˋ()
+          MainThreadScheduler.get()
         ).doOnNext(OngoingOrderStatusPresenter.BookingReceiver(presenter)).map(OngoingOrderStatusPresenter.ViewStateMapper(presenter)).subscribe(
           OngoingOrderStatusPresenter.ViewStateSubscriber(presenter, pollingCount, viewSource), OngoingOrderStatusPresenter.NoOpAction)
       }

@@ -6,11 +6,11 @@ import rx.schedulers.Schedulers;
 /**
  * Background scheduler of the app's streams: network and disk work runs on the io pool.
  */
-public final class Zv {
-    private Zv() {
+public final class IoScheduler {
+    private IoScheduler() {
     }
 
-    public static Scheduler ˏ() {
+    public static Scheduler get() {
         return Schedulers.io();
     }
 }

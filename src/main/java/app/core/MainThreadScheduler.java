@@ -6,11 +6,11 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Delivery scheduler of the app's streams: results reach views on the Android main thread.
  */
-public final class WU {
-    private WU() {
+public final class MainThreadScheduler {
+    private MainThreadScheduler() {
     }
 
-    public static Scheduler ˋ() {
+    public static Scheduler get() {
         return AndroidSchedulers.mainThread();
     }
 }
