@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * marks where the open segment began.
  */
 public final class AppResources {
-    private final Jf clock = Jf.ˋ();
+    private final MonotonicClock clock = MonotonicClock.system();
     public boolean running;
     public long startNanos;
     public long accumulatedNanos;
@@ -43,7 +43,7 @@ public final class AppResources {
         }
         if (notRunning) {
             this.running = true;
-            this.startNanos = Jf.ˎ();
+            this.startNanos = MonotonicClock.nanoTime();
             return this;
         } else {
             throw new IllegalStateException(String.valueOf("This stopwatch is already running."));
@@ -53,12 +53,12 @@ public final class AppResources {
     public final long elapsed(TimeUnit timeUnit) {
         // While running, the open segment (now minus startNanos, taken as nanoseconds) is added to
         // the stored total. TimeUnit.convert truncates, so 2,999,999 ns in MILLISECONDS gives 2.
-        return timeUnit.convert(this.running ? (Jf.ˎ() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos, TimeUnit.NANOSECONDS);
+        return timeUnit.convert(this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos, TimeUnit.NANOSECONDS);
     }
 
     @Override
     public final String toString() {
-        long i = (this.running ? (Jf.ˎ() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
+        long i = (this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
         // Picks the largest unit that holds at least one whole unit of the total. A total of zero
         // falls through to nanoseconds.
         TimeUnit timeUnit = TimeUnit.DAYS;

@@ -3,19 +3,19 @@ package app.core;
 /**
  * A time source reading the system's monotonic nanosecond clock.
  */
-public final class Jf {
-    private static final Jf SYSTEM = new Jf();
+public final class MonotonicClock {
+    private static final MonotonicClock SYSTEM = new MonotonicClock();
 
-    private Jf() {
+    private MonotonicClock() {
     }
 
     /** The system clock. */
-    public static Jf ˋ() {
+    public static MonotonicClock system() {
         return SYSTEM;
     }
 
     /** Current value of the monotonic clock, in nanoseconds. */
-    public static long ˎ() {
+    public static long nanoTime() {
         return System.nanoTime();
     }
 }
