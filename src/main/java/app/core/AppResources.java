@@ -322,7 +322,7 @@ public final class AppResources {
                 // null.
                 str = (String) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("getId", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0]);
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call getId on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
+                SharedLogger.get().verbose("Fabric", "Could not call getId on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
             }
             return str;
         }
@@ -332,7 +332,7 @@ public final class AppResources {
                 // Any failure defaults to false, so tracking is not reported as limited.
                 return ((Boolean) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("isLimitAdTrackingEnabled", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0])).booleanValue();
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call isLimitAdTrackingEnabled on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
+                SharedLogger.get().verbose("Fabric", "Could not call isLimitAdTrackingEnabled on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
                 return false;
             }
         }
@@ -344,7 +344,7 @@ public final class AppResources {
                 // here and yields null.
                 obj = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient").getMethod("getAdvertisingIdInfo", new Class[]{Context.class}).invoke(null, new Object[]{this.context});
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call getAdvertisingIdInfo on com.google.android.gms.ads.identifier.AdvertisingIdClient");
+                SharedLogger.get().verbose("Fabric", "Could not call getAdvertisingIdInfo on com.google.android.gms.ads.identifier.AdvertisingIdClient");
             }
             return obj;
         }

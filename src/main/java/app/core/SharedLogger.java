@@ -3,14 +3,14 @@ package app.core;
 /**
  * Holds the logger shared by the Fabric-era helpers.
  */
-public final class Kg {
+public final class SharedLogger {
     private static final Logger5 LOGGER = new AppResources.LevelLogger();
 
-    private Kg() {
+    private SharedLogger() {
     }
 
     /** The shared logger. */
-    public static Logger5 ˏ() {
+    public static Logger5 get() {
         return LOGGER;
     }
 }
