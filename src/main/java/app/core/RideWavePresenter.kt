@@ -23,7 +23,7 @@ import com.obrivia.app.R
 import java.util.Stack
 import javax.inject.Inject
 import rx.subscriptions.CompositeSubscription
-import app.core.aab
+import app.core.StreamErrorLogger
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import rx.functions.Action1
@@ -69,10 +69,10 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
     }
 
     /**
-     * Errors are passed on to aab and never reach showWaveButton, so the button keeps its previous
+     * Errors are passed on to StreamErrorLogger and never reach showWaveButton, so the button keeps its previous
      * visibility.
      */
-    val onWaveDataFailed = Action1<Throwable> { error -> aab.`ˎ`(error) }
+    val onWaveDataFailed = Action1<Throwable> { error -> StreamErrorLogger.log(error) }
 
     /** Undoes what the wave screen changed on the activity and stops its pending updates. */
     fun reset() {
