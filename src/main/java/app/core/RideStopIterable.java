@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Combines iteration over AppInfo with OX and adds no members.
+ * Combines iteration over AppInfo with KMappedMarker and adds no members.
  */
-public interface RideStopIterable extends Iterable<AppInfo>, OX {
+public interface RideStopIterable extends Iterable<AppInfo>, KMappedMarker {
 }

@@ -1,5 +1,0 @@
-// Marker interface: RideStopIterable carries it next to Iterable<AppInfo>; it declares nothing.
-package app.core;
-
-public interface OX {
-}
