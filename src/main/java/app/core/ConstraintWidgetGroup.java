@@ -9,10 +9,10 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
   protected ArrayList<ConstraintWidget> children = new ArrayList<>();
 
   @Override
-  public void ᐝ() {
+  public void reset() {
 
     children.clear();
-    super.ᐝ();
+    super.reset();
   }
 
   /**
@@ -21,42 +21,42 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
    */
   public final void add(ConstraintWidget widget) {
     children.add(widget);
-    if (widget.ˊˊ != null) {
+    if (widget.mParent != null) {
       ConstraintWidgetGroup previousParent =
-          (ConstraintWidgetGroup) widget.ˊˊ;
+          (ConstraintWidgetGroup) widget.mParent;
       previousParent.children.remove(widget);
-      widget.ˊˊ = null;
+      widget.mParent = null;
     }
-    widget.ˊˊ = this;
+    widget.mParent = this;
   }
 
   public final void remove(ConstraintWidget widget) {
     children.remove(widget);
-    widget.ˊˊ = null;
+    widget.mParent = null;
   }
 
   @Override
-  public final void ॱ(int offsetX, int offsetY) {
-    super.ॱ(offsetX, offsetY);
+  public final void setOffset(int offsetX, int offsetY) {
+    super.setOffset(offsetX, offsetY);
     int count = children.size();
     for (int i = 0; i < count; i++) {
       ConstraintWidget widget = children.get(i);
-      widget.ॱ(ॱॱ(), ˊॱ());
+      widget.setOffset(getRootX(), getRootY());
     }
   }
 
   @Override
-  public final void ˋॱ() {
-    super.ˋॱ();
+  public final void updateDrawPosition() {
+    super.updateDrawPosition();
     if (children == null) {
       return;
     }
     int count = children.size();
     for (int i = 0; i < count; i++) {
       ConstraintWidget widget = children.get(i);
-      widget.ॱ(ˑ + ˎˏ, ˏˏ + ॱͺ);
+      widget.setOffset(mDrawX + mOffsetX, mDrawY + mOffsetY);
       if (!(widget instanceof ContainerWidget)) {
-        widget.ˋॱ();
+        widget.updateDrawPosition();
       }
     }
   }
@@ -66,7 +66,7 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
    * only reached by the update of their parent group.
    */
   public void layoutRecursively() {
-    ˋॱ();
+    updateDrawPosition();
     if (children == null) {
       return;
     }
@@ -80,11 +80,11 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
   }
 
   @Override
-  public final void ˏ(SolverCache solverCache) {
-    super.ˏ(solverCache);
+  public final void resetSolverVariables(SolverCache solverCache) {
+    super.resetSolverVariables(solverCache);
     int count = children.size();
     for (int i = 0; i < count; i++) {
-      children.get(i).ˏ(solverCache);
+      children.get(i).resetSolverVariables(solverCache);
     }
   }
 

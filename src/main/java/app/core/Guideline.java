@@ -36,25 +36,25 @@ public final class Guideline extends ConstraintWidget {
         percent = -1.0f;
         begin = -1;
         end = -1;
-        anchor = ʽॱ;
+        anchor = mTop;
         orientation = 0;
         resolved = false;
         anchorMode = 0;
         solverHelper = new SolverHelpers.StyleableIds();
         anchorSize = 8;
 
-        // The anchor list and every ˊᐝ slot point to the one anchor, so any lookup through them
+        // The anchor list and every mListAnchors slot point to the one anchor, so any lookup through them
         // lands on it.
-        ˉ.clear();
-        ˉ.add(anchor);
-        int len = ˊᐝ.length;
+        mAnchors.clear();
+        mAnchors.add(anchor);
+        int len = mListAnchors.length;
         for (int i = 0; i < len; i++) {
-            ˊᐝ[i] = anchor;
+            mListAnchors[i] = anchor;
         }
     }
 
     @Override
-    public final boolean ॱ() {
+    public final boolean allowedInBarrier() {
         return true;
     }
 
@@ -63,25 +63,25 @@ public final class Guideline extends ConstraintWidget {
         // the list and slots so none still refers to the anchor of the other axis.
         if (orientation != i) {
             orientation = i;
-            ˉ.clear();
-            // Orientation 1 is positioned on the LEFT/RIGHT axis and uses ʿ; any other value uses
-            // ʽॱ.
+            mAnchors.clear();
+            // Orientation 1 is positioned on the LEFT/RIGHT axis and uses mLeft; any other value uses
+            // mTop.
             if (orientation == 1) {
-                anchor = ʿ;
+                anchor = mLeft;
             } else {
-                anchor = ʽॱ;
+                anchor = mTop;
             }
-            ˉ.add(anchor);
-            int len = ˊᐝ.length;
+            mAnchors.add(anchor);
+            int len = mListAnchors.length;
             for (int i1 = 0; i1 < len; i1++) {
-                ˊᐝ[i1] = anchor;
+                mListAnchors[i1] = anchor;
             }
         }
     }
 
     // The single anchor is only exposed on the sides that match the orientation.
     @Override
-    public final ConstraintAnchor ॱ(ConstraintAnchor.Type type) {
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
         // Sides on the other axis fall through to the AssertionError. Asking for LEFT on an
         // orientation-0 guideline throws rather than returning null.
         switch (type) {
@@ -110,129 +110,129 @@ public final class Guideline extends ConstraintWidget {
     }
 
     @Override
-    public final ArrayList<ConstraintAnchor> ॱˊ() {
-        return ˉ;
+    public final ArrayList<ConstraintAnchor> getAnchors() {
+        return mAnchors;
     }
 
     // Links the resolution nodes of this guideline directly to the parent's nodes.
     @Override
-    public final void ˊ(int level) {
+    public final void analyze(int level) {
         // Without a parent no nodes are linked.
-        ConstraintWidget parent = ˊˊ;
+        ConstraintWidget parent = mParent;
         if (parent != null) {
             // The two nodes on the cross axis are pinned to the parent's matching node at offset
             // 0. Only the positioned axis takes begin, end or percent.
             if (orientation == 1) {
-                ResolutionNode firstNode = ʽॱ.ˋ;
-                ResolutionNode firstTarget = parent.ʽॱ.ˋ;
+                ResolutionNode firstNode = mTop.mResolutionAnchor;
+                ResolutionNode firstTarget = parent.mTop.mResolutionAnchor;
                 firstNode.type = 1;
                 firstNode.target = firstTarget;
                 firstNode.offset = 0.0F;
                 firstNode.target.dependents.add(firstNode);
-                ResolutionNode secondNode = ʾ.ˋ;
-                ResolutionNode secondTarget = parent.ʽॱ.ˋ;
+                ResolutionNode secondNode = mBottom.mResolutionAnchor;
+                ResolutionNode secondTarget = parent.mTop.mResolutionAnchor;
                 secondNode.type = 1;
                 secondNode.target = secondTarget;
                 secondNode.offset = 0.0F;
                 secondNode.target.dependents.add(secondNode);
                 if (begin != -1) {
-                    ResolutionNode startNode = ʿ.ˋ;
-                    ResolutionNode startTarget = parent.ʿ.ˋ;
+                    ResolutionNode startNode = mLeft.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mLeft.mResolutionAnchor;
                     int startOffset = begin;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = startOffset;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ˈ.ˋ;
-                    ResolutionNode endTarget = parent.ʿ.ˋ;
+                    ResolutionNode endNode = mRight.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mLeft.mResolutionAnchor;
                     int endOffset = begin;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = endOffset;
                     endNode.target.dependents.add(endNode);
                 } else if (end != -1) {
-                    ResolutionNode startNode = ʿ.ˋ;
-                    ResolutionNode startTarget = parent.ˈ.ˋ;
+                    ResolutionNode startNode = mLeft.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mRight.mResolutionAnchor;
                     int startOffset = -end;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = startOffset;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ˈ.ˋ;
-                    ResolutionNode endTarget = parent.ˈ.ˋ;
+                    ResolutionNode endNode = mRight.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mRight.mResolutionAnchor;
                     int endOffset = -end;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = endOffset;
                     endNode.target.dependents.add(endNode);
-                } else if (percent != -1.0F && parent.ʻॱ() == ConstraintWidget.DimensionBehaviour.FIXED) {
-                    int position = (int) (parent.ˋˋ * percent);
-                    ResolutionNode startNode = ʿ.ˋ;
-                    ResolutionNode startTarget = parent.ʿ.ˋ;
+                } else if (percent != -1.0F && parent.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.FIXED) {
+                    int position = (int) (parent.mWidth * percent);
+                    ResolutionNode startNode = mLeft.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mLeft.mResolutionAnchor;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = position;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ˈ.ˋ;
-                    ResolutionNode endTarget = parent.ʿ.ˋ;
+                    ResolutionNode endNode = mRight.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mLeft.mResolutionAnchor;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = position;
                     endNode.target.dependents.add(endNode);
                 }
             } else {
-                ResolutionNode firstNode = ʿ.ˋ;
-                ResolutionNode firstTarget = parent.ʿ.ˋ;
+                ResolutionNode firstNode = mLeft.mResolutionAnchor;
+                ResolutionNode firstTarget = parent.mLeft.mResolutionAnchor;
                 firstNode.type = 1;
                 firstNode.target = firstTarget;
                 firstNode.offset = 0.0F;
                 firstNode.target.dependents.add(firstNode);
-                ResolutionNode secondNode = ˈ.ˋ;
-                ResolutionNode secondTarget = parent.ʿ.ˋ;
+                ResolutionNode secondNode = mRight.mResolutionAnchor;
+                ResolutionNode secondTarget = parent.mLeft.mResolutionAnchor;
                 secondNode.type = 1;
                 secondNode.target = secondTarget;
                 secondNode.offset = 0.0F;
                 secondNode.target.dependents.add(secondNode);
                 if (begin != -1) {
-                    ResolutionNode startNode = ʽॱ.ˋ;
-                    ResolutionNode startTarget = parent.ʽॱ.ˋ;
+                    ResolutionNode startNode = mTop.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mTop.mResolutionAnchor;
                     int startOffset = begin;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = startOffset;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ʾ.ˋ;
-                    ResolutionNode endTarget = parent.ʽॱ.ˋ;
+                    ResolutionNode endNode = mBottom.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mTop.mResolutionAnchor;
                     int endOffset = begin;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = endOffset;
                     endNode.target.dependents.add(endNode);
                 } else if (end != -1) {
-                    ResolutionNode startNode = ʽॱ.ˋ;
-                    ResolutionNode startTarget = parent.ʾ.ˋ;
+                    ResolutionNode startNode = mTop.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mBottom.mResolutionAnchor;
                     int startOffset = -end;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = startOffset;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ʾ.ˋ;
-                    ResolutionNode endTarget = parent.ʾ.ˋ;
+                    ResolutionNode endNode = mBottom.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mBottom.mResolutionAnchor;
                     int endOffset = -end;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = endOffset;
                     endNode.target.dependents.add(endNode);
-                } else if (percent != -1.0F && parent.ॱˋ() == ConstraintWidget.DimensionBehaviour.FIXED) {
-                    int position = (int) (parent.ˍ * percent);
-                    ResolutionNode startNode = ʽॱ.ˋ;
-                    ResolutionNode startTarget = parent.ʽॱ.ˋ;
+                } else if (percent != -1.0F && parent.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.FIXED) {
+                    int position = (int) (parent.mHeight * percent);
+                    ResolutionNode startNode = mTop.mResolutionAnchor;
+                    ResolutionNode startTarget = parent.mTop.mResolutionAnchor;
                     startNode.type = 1;
                     startNode.target = startTarget;
                     startNode.offset = position;
                     startNode.target.dependents.add(startNode);
-                    ResolutionNode endNode = ʾ.ˋ;
-                    ResolutionNode endTarget = parent.ʽॱ.ˋ;
+                    ResolutionNode endNode = mBottom.mResolutionAnchor;
+                    ResolutionNode endTarget = parent.mTop.mResolutionAnchor;
                     endNode.type = 1;
                     endNode.target = endTarget;
                     endNode.offset = position;
@@ -243,21 +243,21 @@ public final class Guideline extends ConstraintWidget {
     }
 
     @Override
-    public final void ˏ(LinearSolver lCSSolver) {
+    public final void addToSolver(LinearSolver lCSSolver) {
         boolean wrapContent = true;
         // The parent must be a ParentContainer, or the cast throws.
-        ConstraintWidget parent = (ParentContainer) ˊˊ;
+        ConstraintWidget parent = (ParentContainer) mParent;
         if (parent != null) {
-            ConstraintAnchor ref = parent.ॱ(ConstraintAnchor.Type.LEFT);
-            ConstraintAnchor endRef = parent.ॱ(ConstraintAnchor.Type.RIGHT);
-            boolean horizontalWrap = ˊˊ != null ? ˊˊ.ˋˊ[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
+            ConstraintAnchor ref = parent.getAnchor(ConstraintAnchor.Type.LEFT);
+            ConstraintAnchor endRef = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
+            boolean horizontalWrap = mParent != null ? mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : false;
             // wrapContent ends up true only when the parent's behaviour on this guideline's axis
             // is WRAP_CONTENT. That is entry 1 for orientation 0 and entry 0 otherwise.
             if (orientation == 0) {
-                ref = parent.ॱ(ConstraintAnchor.Type.TOP);
-                endRef = parent.ॱ(ConstraintAnchor.Type.BOTTOM);
-                if (ˊˊ != null) {
-                    if (ˊˊ.ˋˊ[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+                ref = parent.getAnchor(ConstraintAnchor.Type.TOP);
+                endRef = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
+                if (mParent != null) {
+                    if (mParent.mListDimensionBehaviors[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
                         wrapContent = false;
                     }
                 } else {
@@ -304,29 +304,29 @@ public final class Guideline extends ConstraintWidget {
     }
 
     @Override
-    public final void ᐝॱ() {
-        if (ˊˊ != null) {
-            SolverVariable variable = anchor.ʽ;
+    public final void updateFromSolver() {
+        if (mParent != null) {
+            SolverVariable variable = anchor.mSolverVariable;
             int offset;
             if (variable != null) {
                 // The solved value is rounded to the nearest int, so 12.6 becomes 13. Without a
                 // solver variable the offset is 0.
-                offset = (int) (variable.ˏ + 0.5f);
+                offset = (int) (variable.computedValue + 0.5f);
             } else {
                 offset = 0;
             }
             if (orientation == 1) {
-                ˋ(offset);
-                ॱ(0);
-                ConstraintWidget parent = ˊˊ;
-                ˎ(parent.ᐧ == 8 ? 0 : parent.ˍ);
-                ˏ(0);
+                setX(offset);
+                setY(0);
+                ConstraintWidget parent = mParent;
+                setHeight(parent.mVisibility == 8 ? 0 : parent.mHeight);
+                setWidth(0);
             } else {
-                ˋ(0);
-                ॱ(offset);
-                ConstraintWidget parent = ˊˊ;
-                ˏ(parent.ᐧ == 8 ? 0 : parent.ˋˋ);
-                ˎ(0);
+                setX(0);
+                setY(offset);
+                ConstraintWidget parent = mParent;
+                setWidth(parent.mVisibility == 8 ? 0 : parent.mWidth);
+                setHeight(0);
             }
         }
     }
