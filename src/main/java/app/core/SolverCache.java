@@ -2,12 +2,12 @@ package app.core;
 
 import android.support.constraint.solver.SolverVariable;
 
-import app.core.u27a;
+import android.support.constraint.solver.Pools;
 
 public class SolverCache {
 
-    u27a.u1c3<SolverRow> rowPool = new u27a.u269<>();
-    u27a.u1c3<SolverVariable> variablePool = new u27a.u269<>();
+    Pools.Pool<SolverRow> rowPool = new Pools.SimplePool<>();
+    Pools.Pool<SolverVariable> variablePool = new Pools.SimplePool<>();
     /**
      * Starts with room for 32 variables.
      */
