@@ -4,64 +4,64 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.core.u254u4c0;
-import app.core.u258;
-import app.core.u268u237;
-import app.core.u27cu399;
-import app.core.u39eu1c3;
-import app.core.u406u1c0;
-import app.core.u441u406;
-import app.core.u4c0u27a;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.provider.DataLoadProvider;
 
 /**
  * File resources read from an InputStream source: file-to-file decoding and stream encoding are
  * supported, decoding straight from the stream always fails.
  */
-public final class InputStreamFileRegistry implements u4c0u27a<InputStream, File> {
-    private final u258<File, File> fileDecoder;
+public final class InputStreamFileRegistry implements DataLoadProvider<InputStream, File> {
+    private final ResourceDecoder<File, File> fileDecoder;
     /**
      * One shared stateless instance serves every registry.
      */
     private static final UnsupportedFileDecoder throwingDecoder;
-    private final u254u4c0<InputStream> streamEncoder;
+    private final Encoder<InputStream> streamEncoder;
 
     static {
         throwingDecoder = new UnsupportedFileDecoder((byte) 0);
     }
 
     public InputStreamFileRegistry() {
-        fileDecoder = new u441u406();
-        streamEncoder = new u39eu1c3();
+        fileDecoder = new FileDecoder();
+        streamEncoder = new StreamEncoder();
     }
 
     @Override
-    public final u258<File, File> ˋ() {
+    public final ResourceDecoder<File, File> getCacheDecoder() {
         return this.fileDecoder;
     }
 
     @Override
-    public final u258<InputStream, File> ˏ() {
+    public final ResourceDecoder<InputStream, File> getSourceDecoder() {
         // Always the decoder that fails; callers must not rely on decoding a File from the stream.
         return InputStreamFileRegistry.throwingDecoder;
     }
 
     @Override
-    public final u254u4c0<InputStream> ˊ() {
+    public final Encoder<InputStream> getSourceEncoder() {
         return this.streamEncoder;
     }
 
     @Override
-    public final u268u237<File> ॱ() {
-        return u406u1c0.ˋ();
+    public final ResourceEncoder<File> getEncoder() {
+        return NullResourceEncoder.get();
     }
 
     // Decoding a file straight from the source stream is not supported; every call fails.
-    static final class UnsupportedFileDecoder implements u258 {
+    static final class UnsupportedFileDecoder implements ResourceDecoder {
         UnsupportedFileDecoder(final byte b) {
         }
 
         @Override
-        public final String ˊ() {
+        public final String getId() {
             return "";
         }
 
@@ -70,7 +70,7 @@ public final class InputStreamFileRegistry implements u4c0u27a<InputStream, File
          * catch it.
          */
         @Override
-        public final u27cu399 ˋ(final Object source, final int width, final int height) throws IOException {
+        public final Resource decode(final Object source, final int width, final int height) throws IOException {
             throw new Error("You cannot decode a File from an InputStream by default, try either #diskCacheStratey(DiskCacheStrategy.SOURCE) to avoid this call or #decoder(ResourceDecoder) to replace this Decoder");
         }
     }

@@ -14,7 +14,7 @@ public final class ResourceRequestBuilder<ModelType, DataType, ResourceType> ext
     private final Class<ResourceType> resourceClass;
 
     public ResourceRequestBuilder(Context context2, Glide glide, Class<ModelType> cls, ModelLoader<ModelType, DataType> modelLoader2, Class<DataType> cls2, Class<ResourceType> cls3, RequestTracker requestTracker, DeepLinkListener deepLinkListener, RequestManager.ResourceCallback callback2) {
-        super(context2, cls, new FixedLoadProvider(modelLoader2, UnitTranscoder.instance(), glide.ॱॱ.ˎ(cls2, cls3)), cls3, glide, requestTracker, deepLinkListener);
+        super(context2, cls, new FixedLoadProvider(modelLoader2, UnitTranscoder.instance(), glide.dataLoadProviderRegistry.get(cls2, cls3)), cls3, glide, requestTracker, deepLinkListener);
         // The provider pairs the model loader with an identity transcoder and whatever glide
         // supplies for the data and resource classes.
         this.modelLoader = modelLoader2;
