@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
-import com.facebook.internal.FetchedAppSettingsManager;
+import android.support.v7.view.menu.ShowableListMenu;
 
 /**
  * Opens a popup when a press is held or dragged out of the view, then forwards later touch events
@@ -23,7 +23,7 @@ public abstract class LongPressTouchListener implements View.OnTouchListener, Vi
     private int activePointerId;
     private final int[] windowLocation = new int[2];
 
-    public abstract FetchedAppSettingsManager.u269 getPopupController();
+    public abstract ShowableListMenu getPopupController();
 
     public LongPressTouchListener(View view) {
         this.view = view;
@@ -80,20 +80,20 @@ public abstract class LongPressTouchListener implements View.OnTouchListener, Vi
     }
 
     protected boolean showPopup() {
-        FetchedAppSettingsManager.u269 popupController = getPopupController();
-        if (popupController == null || popupController.ˊ()) {
+        ShowableListMenu popupController = getPopupController();
+        if (popupController == null || popupController.isShowing()) {
             return true;
         }
-        popupController.ॱ();
+        popupController.show();
         return true;
     }
 
     protected boolean hidePopup() {
-        FetchedAppSettingsManager.u269 popupController = getPopupController();
-        if (popupController == null || !popupController.ˊ()) {
+        ShowableListMenu popupController = getPopupController();
+        if (popupController == null || !popupController.isShowing()) {
             return true;
         }
-        popupController.ˏ();
+        popupController.dismiss();
         return true;
     }
 
@@ -171,11 +171,11 @@ public abstract class LongPressTouchListener implements View.OnTouchListener, Vi
     private boolean forwardTouchToPopup(MotionEvent event) {
         boolean handled;
         View src = this.view;
-        FetchedAppSettingsManager.u269 popup = getPopupController();
-        if (popup == null || !popup.ˊ()) {
+        ShowableListMenu popup = getPopupController();
+        if (popup == null || !popup.isShowing()) {
             handled = false;
         } else {
-            TouchTargetView destination = (TouchTargetView) popup.ˎ();
+            TouchTargetView destination = (TouchTargetView) popup.getListView();
             if (destination == null || !destination.isShown()) {
                 handled = false;
             } else {
