@@ -36,7 +36,7 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	    this.mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
 	    this.mTextHelper = AppCompatTextHelper.create(this);
 	    this.mTextHelper.loadFromAttributes(attrs, defStyleAttr);
-	    this.mTextHelper.ˏ();
+	    this.mTextHelper.applyCompoundDrawablesTints();
 	  }
 
 	  @Override
@@ -63,7 +63,7 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	  public void setSupportBackgroundTintList(ColorStateList tint) {
 	    // Tint is stored only through the helper; without it the call does nothing.
 	    if(this.mBackgroundTintHelper != null) {
-	      this.mBackgroundTintHelper.ˎ(tint);
+	      this.mBackgroundTintHelper.setSupportBackgroundTintList(tint);
 	    }
 
 	  }
@@ -71,7 +71,7 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	  @Override
 	  public ColorStateList getSupportBackgroundTintList() {
 	    // Returns null when no helper exists yet.
-	    return this.mBackgroundTintHelper != null?this.mBackgroundTintHelper.ॱ():null;
+	    return this.mBackgroundTintHelper != null?this.mBackgroundTintHelper.getSupportBackgroundTintList():null;
 	  }
 
 	  @Override
@@ -84,7 +84,7 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 
 	  @Override
 	  public PorterDuff.Mode getSupportBackgroundTintMode() {
-	    return this.mBackgroundTintHelper != null?this.mBackgroundTintHelper.ˏ():null;
+	    return this.mBackgroundTintHelper != null?this.mBackgroundTintHelper.getSupportBackgroundTintMode():null;
 	  }
 
 	  @Override
@@ -101,11 +101,11 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	    // Reapplies tint and text state after the view's drawable state changes.
 	    super.drawableStateChanged();
 	    if(this.mBackgroundTintHelper != null) {
-	      this.mBackgroundTintHelper.ˎ();
+	      this.mBackgroundTintHelper.applySupportBackgroundTint();
 	    }
 
 	    if(this.mTextHelper != null) {
-	      this.mTextHelper.ˏ();
+	      this.mTextHelper.applyCompoundDrawablesTints();
 	    }
 
 	  }
@@ -134,8 +134,8 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	  protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
 	    super.onTextChanged(text, start, lengthBefore, lengthAfter);
 	    // Below API 26 the helper resizes the text on each change, but only when its check passes.
-	    if(this.mTextHelper != null && Build.VERSION.SDK_INT < 26 && this.mTextHelper.ˊ()) {
-	      this.mTextHelper.ˎ();
+	    if(this.mTextHelper != null && Build.VERSION.SDK_INT < 26 && this.mTextHelper.isAutoSizeEnabled()) {
+	      this.mTextHelper.autoSizeText();
 	    }
 
 	  }
@@ -173,29 +173,29 @@ public class CompatTextView extends TextView implements TintableBackgroundView {
 	  @Override
 	  public int getAutoSizeTextType() {
 	    // Only type 1 is reported from the platform; any other value becomes 0.
-	    return Build.VERSION.SDK_INT >= 26?(super.getAutoSizeTextType() == 1?1:0):(this.mTextHelper != null?this.mTextHelper.ˋ():0);
+	    return Build.VERSION.SDK_INT >= 26?(super.getAutoSizeTextType() == 1?1:0):(this.mTextHelper != null?this.mTextHelper.getAutoSizeTextType():0);
 	  }
 
 	  @Override
 	  public int getAutoSizeStepGranularity() {
 	    // -1 means no granularity when there is no helper.
-	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeStepGranularity():(this.mTextHelper != null?this.mTextHelper.ॱ():-1);
+	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeStepGranularity():(this.mTextHelper != null?this.mTextHelper.getAutoSizeStepGranularity():-1);
 	  }
 
 	  @Override
 	  public int getAutoSizeMinTextSize() {
-	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeMinTextSize():(this.mTextHelper != null?this.mTextHelper.ॱॱ():-1);
+	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeMinTextSize():(this.mTextHelper != null?this.mTextHelper.getAutoSizeMinTextSize():-1);
 	  }
 
 	  @Override
 	  public int getAutoSizeMaxTextSize() {
-	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeMaxTextSize():(this.mTextHelper != null?this.mTextHelper.ʻ():-1);
+	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeMaxTextSize():(this.mTextHelper != null?this.mTextHelper.getAutoSizeMaxTextSize():-1);
 	  }
 
 	  @Override
 	  public int[] getAutoSizeTextAvailableSizes() {
 	    // Returns an empty array, never null, when there is no helper.
-	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeTextAvailableSizes():(this.mTextHelper != null?this.mTextHelper.ʼ():new int[0]);
+	    return Build.VERSION.SDK_INT >= 26?super.getAutoSizeTextAvailableSizes():(this.mTextHelper != null?this.mTextHelper.getAutoSizeTextAvailableSizes():new int[0]);
 	  }
 
 }
