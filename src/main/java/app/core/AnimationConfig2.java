@@ -14,7 +14,7 @@ public final class AnimationConfig2 implements Picasso.If {
     public final AnimatableFloatValue endOpacity;
 
     @Override
-    public final BaseRenderer ˊ(ContentModel content, Layer layer) {
+    public final BaseRenderer toContent(ContentModel content, Layer layer) {
         return null;
     }
 

@@ -4,22 +4,24 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.layer.Layer;
 
 // Layer that draws nothing and reports empty bounds.
-public final class EmptyLayer extends u26au279 {
-    EmptyLayer(u4cfu4cf lottieDrawable, Layer layer) {
+public final class EmptyLayer extends BaseLayer {
+    EmptyLayer(LottieDrawable lottieDrawable, Layer layer) {
         super(lottieDrawable, layer);
     }
 
     @Override
-    final void ˋ(Canvas canvas, Matrix matrix, int i) {
+    final void drawLayer(Canvas canvas, Matrix matrix, int i) {
     }
 
     @Override
-    public final void ˋ(RectF rectF, Matrix matrix) {
+    public final void getBounds(RectF rectF, Matrix matrix) {
         // Super call runs first, then bounds are forced to an empty rectangle at the origin.
-        super.ˋ(rectF, matrix);
+        super.getBounds(rectF, matrix);
         rectF.set(0.0f, 0.0f, 0.0f, 0.0f);
     }
 }
