@@ -1,28 +1,29 @@
 package app.core;
 
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import com.obvaria.food.ui.filter.FilterPresentationContract;
 
-public abstract class InsertStatement<T> extends RoomDatabase.u131 {
+public abstract class InsertStatement<T> extends SharedSQLiteStatement {
   public InsertStatement(RoomDatabase paramRoomDatabase) {
     super(paramRoomDatabase);
   }
 
   /**
-   * Binds the value to a statement from ˎ(), runs it as an update or delete, and returns the
+   * Binds the value to a statement from acquire(), runs it as an update or delete, and returns the
    * affected row count.
    */
   public final int execute(T paramT)
   {
-    FilterPresentationContract.Shimmer localShimmer = ˎ();
+    FilterPresentationContract.Shimmer localShimmer = acquire();
     try {
       bind(localShimmer, paramT);
       return localShimmer.executeUpdateDelete();
     } finally {
       // free the shared statement again when it was the one handed out
-      if (localShimmer == ˎ) {
-        ॱ.set(false);
+      if (localShimmer == mStmt) {
+        mLock.set(false);
       }
     }
   }
@@ -33,5 +34,5 @@ public abstract class InsertStatement<T> extends RoomDatabase.u131 {
   protected abstract void bind(FilterPresentationContract.Shimmer paramShimmer, T paramT);
 
   @Override
-  public abstract String ॱ();
+  public abstract String createQuery();
 }
