@@ -2,8 +2,10 @@ package app.core;
 
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+
 public abstract class RequestBody {
-    public abstract u142u4cf contentType();
+    public abstract MediaType contentType();
 
     public abstract void writeTo(BufferedSink sink);
 
@@ -14,20 +16,20 @@ public abstract class RequestBody {
         return -1L;
     }
 
-    public static RequestBody create(u142u4cf mediaType, String str) {
+    public static RequestBody create(MediaType mediaType, String str) {
         Charset charset = Strings.UTF_8;
         // When a media type is given with no charset, UTF-8 is used and "; charset=utf-8" is
         // appended to the type. A null media type also encodes as UTF-8 but stays null.
         // Charset.forName throws if the named charset is not supported.
-        if (mediaType != null && (charset = (mediaType.ॱ != null ? Charset.forName(mediaType.ॱ) : null)) == null) {
+        if (mediaType != null && (charset = (mediaType.charset != null ? Charset.forName(mediaType.charset) : null)) == null) {
             charset = Strings.UTF_8;
-            mediaType = u142u4cf.ˎ(mediaType + "; charset=utf-8");
+            mediaType = MediaType.parse(mediaType + "; charset=utf-8");
         }
         byte[] bytes = str.getBytes(charset);
         return createFromBytes(mediaType, bytes, bytes.length);
     }
 
-    private static RequestBody createFromBytes(u142u4cf mediaType, byte[] bArr, int i) {
+    private static RequestBody createFromBytes(MediaType mediaType, byte[] bArr, int i) {
         // Null content throws a NullPointerException.
         if (bArr != null) {
             Strings.checkLength(bArr.length, i);
