@@ -24,13 +24,13 @@ final class AuthorizedClientCall extends ForwardingClientCall.SimpleForwardingCl
    */
   @Override
   public final void start(ClientCall.Listener listener, Metadata headers) {
-    String methodName = this.methodDescriptor.ॱ;
+    String methodName = this.methodDescriptor.fullMethodName;
     String token;
     if (methodName.startsWith("maps.fleetengine.v1.VehicleService")) {
       token = FleetClient.getTokenProvider(this.owner).getVehicleServiceToken();
     } else {
       if (methodName.startsWith("maps.fleetengine.v1.TripService")) {
-        token = FleetClient.getTokenProvider(this.owner).getTripServiceToken((String)this.callOptions.ॱ(FleetClient.tripIdOption));
+        token = FleetClient.getTokenProvider(this.owner).getTripServiceToken((String)this.callOptions.getOption(FleetClient.tripIdOption));
       } else {
         if (!methodName.startsWith("maps.fleetengine.v1.TerminalPointService")) {
           String name = String.valueOf(methodName);
@@ -44,7 +44,7 @@ final class AuthorizedClientCall extends ForwardingClientCall.SimpleForwardingCl
     String tokenText = String.valueOf(token);
     // Sets the authorization header as "Bearer " plus the token before forwarding start, so the
     // header is in place when the call is sent.
-    headers.ˋ(authorizationKey, tokenText.length() != 0 ? "Bearer ".concat(tokenText) : new String("Bearer "));
+    headers.put(authorizationKey, tokenText.length() != 0 ? "Bearer ".concat(tokenText) : new String("Bearer "));
     super.start(listener, headers);
   }
 }
