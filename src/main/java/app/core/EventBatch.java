@@ -35,7 +35,7 @@ public final class EventBatch {
          AppEventStore store = this.stores.get(pair);
          if(store == null) {
             Context context = AppContext.get();
-            store = new AppEventStore(EventStoreFactory.create(context), AppEventsLogger.ˏ(context));
+            store = new AppEventStore(EventStoreFactory.create(context), AppEventsLogger.getAnonymousAppDeviceGUID(context));
          }
 
          this.stores.put(pair, store);
