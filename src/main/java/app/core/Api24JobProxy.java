@@ -34,7 +34,7 @@ public class Api24JobProxy extends BaseJobProxy {
         // Any failure while querying the scheduler is logged and reported as not scheduled, so
         // callers never see the exception.
         try {
-            return isJobInfoScheduled(((JobScheduler) this.context.getSystemService("jobscheduler")).getPendingJob(request.ˎ.ˎ), request);
+            return isJobInfoScheduled(((JobScheduler) this.context.getSystemService("jobscheduler")).getPendingJob(request.mBuilder.mId), request);
         } catch (Exception e) {
             Logger2 logger2 = this.logger;
             String message = e.getMessage();
