@@ -306,13 +306,13 @@ public final class AppResources {
         }
 
         @Override
-        public final u1c3 getClient() {
+        public final AdvertisingInfo getClient() {
             // Without Play services no info object is built and callers get null.
             if (!isGooglePlayServicesAvailable(this.context)) {
                 return null;
             }
             // Each getter fetches the info object on its own, so the library call runs twice.
-            return new u1c3(getAdvertisingId(), isLimitAdTrackingEnabled());
+            return new AdvertisingInfo(getAdvertisingId(), isLimitAdTrackingEnabled());
         }
 
         private String getAdvertisingId() {
@@ -525,11 +525,11 @@ public final class AppResources {
     /**
      * Holds an advertising ID and a limit-ad-tracking flag. A null ID equals only another null ID.
      */
-    public static final class u1c3 {
+    public static final class AdvertisingInfo {
         public final boolean limitAdTrackingEnabled;
         public final String advertisingId;
 
-        public u1c3(String str, boolean z) {
+        public AdvertisingInfo(String str, boolean z) {
             this.advertisingId = str;
             this.limitAdTrackingEnabled = z;
         }
@@ -543,7 +543,7 @@ public final class AppResources {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            u1c3 advertisingInfo = (u1c3) obj;
+            AdvertisingInfo advertisingInfo = (AdvertisingInfo) obj;
             if (this.limitAdTrackingEnabled != advertisingInfo.limitAdTrackingEnabled) {
                 return false;
             }

@@ -2,7 +2,7 @@ package app.core;
 
 public interface ClientSource {
   /**
-   * Supplies a ClientInfo.AdvertisingInfo for the current client.
+   * Supplies an AppResources.AdvertisingInfo for the current client.
    */
-  AppResources.u1c3 getClient();
+  AppResources.AdvertisingInfo getClient();
 }
