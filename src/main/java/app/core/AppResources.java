@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * marks where the open segment began.
  */
 public final class AppResources {
-    private final Jf clock = Jf.ˋ();
+    private final MonotonicClock clock = MonotonicClock.system();
     public boolean running;
     public long startNanos;
     public long accumulatedNanos;
@@ -43,7 +43,7 @@ public final class AppResources {
         }
         if (notRunning) {
             this.running = true;
-            this.startNanos = Jf.ˎ();
+            this.startNanos = MonotonicClock.nanoTime();
             return this;
         } else {
             throw new IllegalStateException(String.valueOf("This stopwatch is already running."));
@@ -53,12 +53,12 @@ public final class AppResources {
     public final long elapsed(TimeUnit timeUnit) {
         // While running, the open segment (now minus startNanos, taken as nanoseconds) is added to
         // the stored total. TimeUnit.convert truncates, so 2,999,999 ns in MILLISECONDS gives 2.
-        return timeUnit.convert(this.running ? (Jf.ˎ() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos, TimeUnit.NANOSECONDS);
+        return timeUnit.convert(this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos, TimeUnit.NANOSECONDS);
     }
 
     @Override
     public final String toString() {
-        long i = (this.running ? (Jf.ˎ() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
+        long i = (this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
         // Picks the largest unit that holds at least one whole unit of the total. A total of zero
         // falls through to nanoseconds.
         TimeUnit timeUnit = TimeUnit.DAYS;
@@ -306,13 +306,13 @@ public final class AppResources {
         }
 
         @Override
-        public final u1c3 getClient() {
+        public final AdvertisingInfo getClient() {
             // Without Play services no info object is built and callers get null.
             if (!isGooglePlayServicesAvailable(this.context)) {
                 return null;
             }
             // Each getter fetches the info object on its own, so the library call runs twice.
-            return new u1c3(getAdvertisingId(), isLimitAdTrackingEnabled());
+            return new AdvertisingInfo(getAdvertisingId(), isLimitAdTrackingEnabled());
         }
 
         private String getAdvertisingId() {
@@ -322,7 +322,7 @@ public final class AppResources {
                 // null.
                 str = (String) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("getId", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0]);
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call getId on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
+                SharedLogger.get().verbose("Fabric", "Could not call getId on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
             }
             return str;
         }
@@ -332,7 +332,7 @@ public final class AppResources {
                 // Any failure defaults to false, so tracking is not reported as limited.
                 return ((Boolean) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("isLimitAdTrackingEnabled", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0])).booleanValue();
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call isLimitAdTrackingEnabled on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
+                SharedLogger.get().verbose("Fabric", "Could not call isLimitAdTrackingEnabled on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
                 return false;
             }
         }
@@ -344,7 +344,7 @@ public final class AppResources {
                 // here and yields null.
                 obj = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient").getMethod("getAdvertisingIdInfo", new Class[]{Context.class}).invoke(null, new Object[]{this.context});
             } catch (Exception e) {
-                Kg.ˏ().verbose("Fabric", "Could not call getAdvertisingIdInfo on com.google.android.gms.ads.identifier.AdvertisingIdClient");
+                SharedLogger.get().verbose("Fabric", "Could not call getAdvertisingIdInfo on com.google.android.gms.ads.identifier.AdvertisingIdClient");
             }
             return obj;
         }
@@ -525,11 +525,11 @@ public final class AppResources {
     /**
      * Holds an advertising ID and a limit-ad-tracking flag. A null ID equals only another null ID.
      */
-    public static final class u1c3 {
+    public static final class AdvertisingInfo {
         public final boolean limitAdTrackingEnabled;
         public final String advertisingId;
 
-        public u1c3(String str, boolean z) {
+        public AdvertisingInfo(String str, boolean z) {
             this.advertisingId = str;
             this.limitAdTrackingEnabled = z;
         }
@@ -543,7 +543,7 @@ public final class AppResources {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            u1c3 advertisingInfo = (u1c3) obj;
+            AdvertisingInfo advertisingInfo = (AdvertisingInfo) obj;
             if (this.limitAdTrackingEnabled != advertisingInfo.limitAdTrackingEnabled) {
                 return false;
             }
