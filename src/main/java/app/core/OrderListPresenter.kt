@@ -73,7 +73,7 @@ abstract class OrderListPresenter(
         this.view.onComplete()
 
         val appContext = this.dataManager.application.applicationContext
-        // onCancel is called only when RegexUtil.ˊ returns false for the application context.
+        // onCancel is called only when isNetworkConnected returns false for the application context.
         if (!appContext.isNetworkConnected()) {
             this.view.onCancel()
         }

@@ -154,8 +154,8 @@ public abstract class PaymentMethod2 {
             public String getAmountText(Context context) {
                  Intrinsics.checkNotNullParameter(context,"context");
 
-                // The old designs format deliveryFee with ˋ, while the new designs format
-                // totalAmountDue with ˎ. Keep each design paired with its own amount and
+                // The old designs format deliveryFee with formatPriceOldDesign, while the new designs format
+                // totalAmountDue with formatPriceNewDesign. Keep each design paired with its own amount and
                 // formatter.
                 return RegexUtil.formatPriceOldDesign(deliveryFee, context, locale);
             }

@@ -58,7 +58,7 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
             override fun onScrollStateChanged(recycler: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recycler, newState)
                 // When the user starts dragging the list, the search field is passed to
-                // RegexUtil.ˊ together with this activity.
+                // hideKeyboard together with this activity.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     hideKeyboard(this@ConversationsCreateGroupPickContactsActivity.findViewById<EditText>(R.id.text_search_contact))
                     ChatLogger.log("Conversations", "drag started")
