@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException
 /**
  * Callback for blocking user
  */
-class BlockUserCallback(private val client: SendBirdClient) : SendBird.Aux {
-    override fun ˊ(e: SendBirdException?) {
+class BlockUserCallback(private val client: SendBirdClient) : SendBird.UserBlockHandler {
+    override fun onBlocked(e: SendBirdException?) {
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Block User failed", e)
             client.reportError(e.message ?: "Block User error", "Block User")

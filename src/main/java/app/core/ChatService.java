@@ -23,7 +23,7 @@ public final class ChatService {
      * Removes the given push token from the chat server; the callback gets the result.
      */
     public final void unregisterPushWithEmail(String token, final UnregisterEmailCallback callback) {
-        SendBird.ˏ(token, new SendBird.UnregisterPushTokenHandler() {
+        SendBird.unregisterPushTokenForCurrentUser(token, new SendBird.UnregisterPushTokenHandler() {
             @Override
             public void onUnregistered(SendBirdException e) {
                 if (e != null) {

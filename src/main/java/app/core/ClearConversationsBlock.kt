@@ -15,7 +15,7 @@ internal object ClearConversationsBlock : (ConversationsRepository) -> Unit {
         repository.sendBirdClient?.let {
             // The push token is read before the preferences below remove it, so this order keeps
             // unregistering possible.
-            SendBird.ˏ(it.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenUnregisterListener(it))
+            SendBird.unregisterPushTokenForCurrentUser(it.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenUnregisterListener(it))
         }
         val edit = repository.conversationsPreferences.sharedPreferences.edit()
         edit.remove("SBId")

@@ -24,9 +24,9 @@ public final class ConnectCall implements Action1<Emitter<Boolean>> {
 
     @Override
     public final void call(final Emitter<Boolean> emitter) {
-        SendBird.ˋ(this.userId, this.token, new SendBird.u131() {
+        SendBird.connect(this.userId, this.token, new SendBird.ConnectHandler() {
             @Override
-            public void ˋ(User user, SendBirdException e) {
+            public void onConnected(User user, SendBirdException e) {
                 if (e != null) {
                     emitter.onError(e);
                     return;

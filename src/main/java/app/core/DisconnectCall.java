@@ -17,7 +17,7 @@ public final class DisconnectCall implements Action1<Emitter<Boolean>> {
 
     @Override
     public final void call(final Emitter<Boolean> emitter) {
-        SendBird.ˏ(new SendBird.DisconnectHandler() {
+        SendBird.disconnect(new SendBird.DisconnectHandler() {
             @Override
             public void onDisconnected() {
                 emitter.onNext(true);

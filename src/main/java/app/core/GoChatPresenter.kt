@@ -100,7 +100,7 @@ class GoChatPresenter(
 
     /** Connects with the chat user id and token; ConnectCallback then joins the channel. */
     fun connect(requestIds: ArrayList<String>) {
-        SendBird.ˋ(chatId, chatToken, ConnectCallback(this, requestIds))
+        SendBird.connect(chatId, chatToken, ConnectCallback(this, requestIds))
     }
 
     /** Loads the page of messages older than the oldest one held; InitialMessagesCallback appends it. */
@@ -185,8 +185,8 @@ class GoChatPresenter(
         }
     }
 
-    class ConnectCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : SendBird.u131 {
-        override fun ˋ(user: User?, connectException: SendBirdException?) {
+    class ConnectCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : SendBird.ConnectHandler {
+        override fun onConnected(user: User?, connectException: SendBirdException?) {
             connectException?.let {
                 presenter.handleError(it)
             } ?: run {
@@ -195,22 +195,22 @@ class GoChatPresenter(
                 presenter.joinChannel(requestIds)
                 // The handlers are registered only after a successful connect. The same IDs are
                 // used each time, so connecting again registers them under the same keys.
-                SendBird.ˎ(presenter.CONNECTION_HANDLER_ID, ReconnectHandler(presenter, requestIds))
-                SendBird.ˊ(presenter.CHANNEL_HANDLER_ID, ChannelHandler(presenter))
+                SendBird.addConnectionHandler(presenter.CONNECTION_HANDLER_ID, ReconnectHandler(presenter, requestIds))
+                SendBird.addChannelHandler(presenter.CHANNEL_HANDLER_ID, ChannelHandler(presenter))
             }
         }
     }
 
     class ReconnectHandler(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) :
-        SendBird.u1c3 {
-        override fun ˊ() {
+        SendBird.ConnectionHandler {
+        override fun onReconnectStarted() {
         }
 
-        override fun ˎ() {
-            SendBird.ʼ()
+        override fun onReconnectFailed() {
+            SendBird.reconnect()
         }
 
-        override fun ˋ() {
+        override fun onReconnectSucceeded() {
             // Rejoins before resending, because sendMessage does nothing while channel is null.
             presenter.joinChannel(requestIds)
             // Any pending message whose ॱˊ matches a request id, ignoring case, is sent again as
@@ -341,12 +341,12 @@ class GoChatPresenter(
         }
     }
 
-    private class ChannelHandler(val presenter: GoChatPresenter) : SendBird.If() {
-        override fun ॱ(channel: BaseChannel, message: BaseMessage) {
+    private class ChannelHandler(val presenter: GoChatPresenter) : SendBird.ChannelHandler() {
+        override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
             GoChatPresenter.mergeChannelHandler(message, channel, presenter)
         }
 
-        override fun ॱ(channel: GroupChannel?) {
+        override fun onTypingStatusUpdated(channel: GroupChannel?) {
             // Events for other channels are ignored, because these handlers are registered
             // globally under a fixed ID.
             if (channel!!.ˊ == presenter.channelUrl) {
@@ -355,18 +355,18 @@ class GoChatPresenter(
             }
         }
 
-        override fun ˏ(channel: GroupChannel?, user: User?) {
+        override fun onUserLeft(channel: GroupChannel?, user: User?) {
             // The null-safe comparison here lets a null channel fall through silently. The sibling
             // handlers would throw on it.
             if (channel?.ˊ == presenter.channelUrl) {
-                super.ˏ(channel, user)
+                super.onUserLeft(channel, user)
                 ChatLogger.info("ChatSDK", "GoChatPresenterV3:User left")
                 presenter.view.hideProgress()
                 presenter.view.clearInput()
             }
         }
 
-        override fun ˏ(channel: GroupChannel?) {
+        override fun onReadReceiptUpdated(channel: GroupChannel?) {
             if (channel!!.ˊ == presenter.channelUrl) {
                 presenter.view.showChannel(channel)
             }
@@ -411,7 +411,7 @@ class GoChatPresenter(
             if (message is UserMessage) {
                 // Only messages for this channel that come from another user are added. The user's
                 // own messages come in through sendMessage instead.
-                if (channel.ˊ == presenter.channelUrl && message.ˋ().ˏ != SendBird.ͺ().ˏ) {
+                if (channel.ˊ == presenter.channelUrl && message.ˋ().ˏ != SendBird.getCurrentUser().ˏ) {
                     (channel as GroupChannel).let { groupChannel ->
                         groupChannel.ˋ()
                         presenter.view.showChannel(groupChannel)
@@ -429,7 +429,7 @@ class GoChatPresenter(
          */
         private fun findOtherMemberProfileUrl(presenter: GoChatPresenter): String {
             presenter.channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
-                return channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.ͺ().ˋ.equals(it.ˋ, true) }?.ॱॱ
+                return channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.ॱॱ
                     ?: ""
             }
             return ""
@@ -441,7 +441,7 @@ class GoChatPresenter(
         // The other member is the first one whose ˋ differs, ignoring case, from the current
         // user's. If there is no channel, no member, or no other member, this returns "".
         channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
-            channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.ͺ().ˋ.equals(it.ˋ, true) }?.let {
+            channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.let {
                 val memberName = it.ˋ
                 // For DRIVER chats the name is shortened to the first word plus the last word's
                 // initial. For example, "Budi Santoso Putra" becomes "Budi P". A one-word name is

@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException
 /**
  * Callback for registering the push token of the current user
  */
-internal class PushTokenRegistrationCallback(private val client: SendBirdClient) : SendBird.IF {
-    override fun ˏ(status: SendBird.PushTokenRegistrationStatus?, e: SendBirdException?) {
+internal class PushTokenRegistrationCallback(private val client: SendBirdClient) : SendBird.RegisterPushTokenWithStatusHandler {
+    override fun onRegistered(status: SendBird.PushTokenRegistrationStatus?, e: SendBirdException?) {
         // An exception ends handling here, so the status is not checked.
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Conversations push token registration error", e)

@@ -51,7 +51,7 @@ class SendBirdClient(
     internal val analyticsTracker: AnalyticsTracker3,
     val conversationsPreference: common.ConversationsPreferences,
     val conversationsDbPersister: ConversationsDbPersister
-) : SendBird.If(), SendBird.u1c3 {
+) : SendBird.ChannelHandler(), SendBird.ConnectionHandler {
 
     /**
      * Checked on reconnect success: when true, the channel list is fetched again.
@@ -89,9 +89,9 @@ class SendBirdClient(
     init {
         // Callbacks are registered after the connect attempt is started, so a quick connect can
         // finish before they are in place.
-        SendBird.ˎ(sendbirdAppId, context)
+        SendBird.init(sendbirdAppId, context)
         if (isConnectionOpen) {
-            SendBird.ॱ(
+            SendBird.registerPushTokenForCurrentUser(
                 conversationsPreference.sharedPreferences.getString("PushToken", null),
                 PushTokenRegistrationCallback(this)
             )
@@ -100,8 +100,8 @@ class SendBirdClient(
             // The connect runs in the background; the constructor does not wait for it.
             GlobalScope.launch { connectToSendbird() }
         }
-        SendBird.ˎ("ConnectionHandler", this)
-        SendBird.ˊ("ChannelHandler", this)
+        SendBird.addConnectionHandler("ConnectionHandler", this)
+        SendBird.addChannelHandler("ChannelHandler", this)
         SendBird.ॱ()
     }
 
@@ -151,7 +151,7 @@ class SendBirdClient(
      */
     fun connectUser(sendbirdId: String) {
         val sbToken = conversationsPreference.sharedPreferences.getString("SBToken", null)
-        SendBird.ˋ(sendbirdId, sbToken) { _: User?, e: SendBirdException? ->
+        SendBird.connect(sendbirdId, sbToken) { _: User?, e: SendBirdException? ->
             if (e != null) {
                 ChatLogger.error("SendBirdConnect", e.message ?: "", e)
             }
@@ -183,7 +183,7 @@ class SendBirdClient(
             // Missing credentials are passed on as null; this method does not check them.
             val sbId = conversationsPreference.sharedPreferences.getString("SBId", null)
             val sbToken = conversationsPreference.sharedPreferences.getString("SBToken", null)
-            SendBird.ˋ(
+            SendBird.connect(
                 sbId,
                 sbToken
             ) { _: User?, e: SendBirdException? ->
@@ -734,16 +734,16 @@ class SendBirdClient(
         }
     }
 
-    override fun ˊ() {
+    override fun onReconnectStarted() {
         ChatLogger.info("Conversations", "Sendbird onReconnectStarted")
     }
 
-    override fun ˋ() {
+    override fun onReconnectSucceeded() {
         ChatLogger.info("Conversations", "Sendbird onReconnectSucceeded")
         // Unread count is the sum over the three channel types, as in getTotalUnreadCount.
         mutableBoolean.value = true
         unreadCountLiveData.value =
-            SendBird.ˏ(CHANNEL_TYPE_C2C) + SendBird.ˏ(CHANNEL_TYPE_GROUP_BOOKING) + SendBird.ˏ(
+            SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_C2C) + SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_GROUP_BOOKING) + SendBird.getSubscribedCustomTypeUnreadMessageCount(
                 CHANNEL_TYPE_PEER_TO_BOT
             )
         // A channel reload runs only when one was requested while disconnected.
@@ -768,12 +768,12 @@ class SendBirdClient(
         }
     }
 
-    override fun ˎ() {
+    override fun onReconnectFailed() {
         ChatLogger.info("Conversations", "Sendbird onReconnectFailed")
         reportError("Reconnect error", "Sendbird Reconnect")
     }
 
-    override fun ॱ(channel: BaseChannel?, message: BaseMessage?) {
+    override fun onMessageReceived(channel: BaseChannel?, message: BaseMessage?) {
         val customType: String = (channel as GroupChannel).ॱˎ
         // Messages are handled for known types only when C2C chat is enabled, and for the
         // group-booking type always.
@@ -894,7 +894,7 @@ class SendBirdClient(
         }
     }
 
-    override fun ˏ(sender: GroupChannel?) {
+    override fun onReadReceiptUpdated(sender: GroupChannel?) {
         if (sender?.ˊ
                 == currentChannel?.ˊ
         ) {
@@ -936,7 +936,7 @@ class SendBirdClient(
         }
     }
 
-    override fun ॱ(group: GroupChannel?) {
+    override fun onTypingStatusUpdated(group: GroupChannel?) {
         val current = currentChannel ?: return
         // A fresh list is posted on every event for the open channel, so an empty list clears the
         // typing display.
@@ -954,7 +954,7 @@ class SendBirdClient(
         }
     }
 
-    override fun ˋ(channel: GroupChannel, user: User) {
+    override fun onUserJoined(channel: GroupChannel, user: User) {
         channelDataLiveData.value = user.toMember()
         val channelType: String = channel.ॱˎ
         if (isKnownChannelType(channelType)) {
@@ -986,7 +986,7 @@ class SendBirdClient(
         }
     }
 
-    override fun ˏ(channel: GroupChannel, user: User) {
+    override fun onUserLeft(channel: GroupChannel, user: User) {
         userIdLiveData.value = user.ˏ
         // Channels with a null or blank value here are ignored.
         if (!channel.ˏ.isNullOrBlank()) {
@@ -1002,9 +1002,9 @@ class SendBirdClient(
                         == conversationsPreference.sharedPreferences.getString("SBId", null)
                 ) {
                     val actualUnreadCount: Int =
-                        SendBird.ˏ(CHANNEL_TYPE_C2C) + SendBird.ˏ(
+                        SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_C2C) + SendBird.getSubscribedCustomTypeUnreadMessageCount(
                             CHANNEL_TYPE_GROUP_BOOKING
-                        ) + SendBird.ˏ(CHANNEL_TYPE_PEER_TO_BOT)
+                        ) + SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_PEER_TO_BOT)
                     unreadCountLiveData.value = actualUnreadCount
                     GlobalScope.launch(Dispatchers.IO) {
                         conversationsDbPersister.deleteChatDialog(id)
@@ -1017,9 +1017,9 @@ class SendBirdClient(
         }
     }
 
-    override fun ˋ(channel: BaseChannel) {
+    override fun onChannelChanged(channel: BaseChannel) {
         unreadCountLiveData.value =
-            SendBird.ˏ(CHANNEL_TYPE_C2C) + SendBird.ˏ(CHANNEL_TYPE_GROUP_BOOKING) + SendBird.ˏ(
+            SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_C2C) + SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_GROUP_BOOKING) + SendBird.getSubscribedCustomTypeUnreadMessageCount(
                 CHANNEL_TYPE_PEER_TO_BOT
             )
     }
@@ -1075,24 +1075,24 @@ class SendBirdClient(
         private const val CONNECTION_RETRY_INTERVAL = 1000L
 
         val isConnecting: Boolean
-            get() = SendBird.ᐝ() == SendBird.ConnectionState.CONNECTING
+            get() = SendBird.getConnectionState() == SendBird.ConnectionState.CONNECTING
 
         val isConnectionOpen: Boolean
-            get() = SendBird.ᐝ() == SendBird.ConnectionState.OPEN
+            get() = SendBird.getConnectionState() == SendBird.ConnectionState.OPEN
 
         val isConnectionClosed: Boolean
-            get() = SendBird.ᐝ() == SendBird.ConnectionState.CLOSED
+            get() = SendBird.getConnectionState() == SendBird.ConnectionState.CLOSED
 
         /**
          * Sum of unread counts over the C2C, group-booking and bot channel types.
          */
         fun getTotalUnreadCount(): Int {
-            return SendBird.ˏ(CHANNEL_TYPE_C2C) + SendBird.ˏ(CHANNEL_TYPE_GROUP_BOOKING) +
-                SendBird.ˏ(CHANNEL_TYPE_PEER_TO_BOT)
+            return SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_C2C) + SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_GROUP_BOOKING) +
+                SendBird.getSubscribedCustomTypeUnreadMessageCount(CHANNEL_TYPE_PEER_TO_BOT)
         }
 
         suspend fun initSendbird() {
-            SendBird.ˏ(SendbirdDisconnectListener)
+            SendBird.disconnect(SendbirdDisconnectListener)
         }
 
         fun buildNetworkMessage(channel: GroupChannel): Message? {

@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class SendBirdConnectCallback(private val continuation: Continuation<Boolean>,
-                                       private val viewModel: SendBirdClient) : SendBird.u131 {
+                                       private val viewModel: SendBirdClient) : SendBird.ConnectHandler {
 
     /**
      * Resumes the continuation with false on any connect error, otherwise with true after setup.
      */
-    override fun `ˋ`(user: User?, e: SendBirdException?) {
+    override fun onConnected(user: User?, e: SendBirdException?) {
 
         if (e != null) {
             ChatLogger.error("Conversations", e.message.orEmpty(), e)
@@ -25,7 +25,7 @@ internal class SendBirdConnectCallback(private val continuation: Continuation<Bo
         viewModel.unreadCountLiveData.value = SendBirdClient.getTotalUnreadCount()
         ChatLogger.info("Conversations", "sendbird connectionState: open")
         // Registers the stored push token; a missing "PushToken" preference is passed on as null.
-        SendBird.`ॱ`(viewModel.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenRegistrationCallback(viewModel))
+        SendBird.registerPushTokenForCurrentUser(viewModel.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenRegistrationCallback(viewModel))
         viewModel.analyticsTracker.track("Sendbird Connect", Collections.emptyMap())
         viewModel.analyticsTracker.track(viewModel.buildChatCredentialProperties().toMap())
         // Resumed last so the caller continues only after unread count, push registration and

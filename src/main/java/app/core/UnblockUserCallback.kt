@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException
 /**
  * Callback for unblocking user
  */
-class UnblockUserCallback(private val client: SendBirdClient) : SendBird.u406 {
-    override fun ˊ(e: SendBirdException?) {
+class UnblockUserCallback(private val client: SendBirdClient) : SendBird.UserUnblockHandler {
+    override fun onUnblocked(e: SendBirdException?) {
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Unblock User failed", e)
             client.reportError(e.message ?: "Unblock User error", "Unblock User")

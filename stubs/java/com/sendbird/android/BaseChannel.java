@@ -85,7 +85,7 @@ public abstract class BaseChannel {
     }
 
     private UserMessage pendingMessage(UserMessageParams params) {
-        return new UserMessage(ˊ, 0L, System.currentTimeMillis(), UUID.randomUUID().toString(), params.message, params.data, params.customType, SendBird.ͺ());
+        return new UserMessage(ˊ, 0L, System.currentTimeMillis(), UUID.randomUUID().toString(), params.message, params.data, params.customType, SendBird.getCurrentUser());
     }
 
     /** previous messages by timestamp */

@@ -1,5 +1,5 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
+// The obfuscated ॱ() is a member the app calls whose SDK name its use does not show; the other names are the SDK's.
 package com.sendbird.android;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public final class SendBird {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Map<String, u1c3> connectionHandlers = new LinkedHashMap<>();
-    private static final Map<String, If> channelHandlers = new LinkedHashMap<>();
+    private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
+    private static final Map<String, ChannelHandler> channelHandlers = new LinkedHashMap<>();
     private static String appId;
     private static Context applicationContext;
     private static User currentUser;
@@ -30,54 +30,38 @@ public final class SendBird {
         MAIN.post(runnable);
     }
 
-    /** init */
-    public static synchronized boolean ˎ(String sendBirdAppId, Context context) {
+    public static synchronized boolean init(String sendBirdAppId, Context context) {
         appId = sendBirdAppId;
         applicationContext = context.getApplicationContext();
         return true;
     }
 
-    public static boolean init(String sendBirdAppId, Context context) {
-        return ˎ(sendBirdAppId, context);
-    }
-
-    /** connection state */
-    public static synchronized ConnectionState ᐝ() {
+    public static synchronized ConnectionState getConnectionState() {
         return connectionState;
     }
 
-    public static ConnectionState getConnectionState() {
-        return ᐝ();
-    }
-
     /** current user (null while not connected) */
-    public static synchronized User ͺ() {
+    public static synchronized User getCurrentUser() {
         return currentUser;
     }
 
-    public static User getCurrentUser() {
-        return ͺ();
-    }
-
-    /** connect */
-    public static void ˋ(String userId, String accessToken, final u131 handler) {
+    public static void connect(String userId, String accessToken, final ConnectHandler handler) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
-                    handler.ˋ(null, new SendBirdException("No SendBird server is available.", SendBirdException.ERR_NETWORK));
+                    handler.onConnected(null, new SendBirdException("No SendBird server is available.", SendBirdException.ERR_NETWORK));
                 }
             }
         });
     }
 
-    /** reconnect: there was never a connection to restore */
-    public static synchronized boolean ʼ() {
+    /** there was never a connection to restore */
+    public static synchronized boolean reconnect() {
         return currentUser != null;
     }
 
-    /** disconnect */
-    public static void ˏ(final DisconnectHandler handler) {
+    public static void disconnect(final DisconnectHandler handler) {
         synchronized (SendBird.class) {
             currentUser = null;
             connectionState = ConnectionState.CLOSED;
@@ -99,13 +83,11 @@ public final class SendBird {
     public static void ॱ() {
     }
 
-    /** add connection handler */
-    public static synchronized void ˎ(String identifier, u1c3 handler) {
+    public static synchronized void addConnectionHandler(String identifier, ConnectionHandler handler) {
         connectionHandlers.put(identifier, handler);
     }
 
-    /** add channel handler */
-    public static synchronized void ˊ(String identifier, If handler) {
+    public static synchronized void addChannelHandler(String identifier, ChannelHandler handler) {
         channelHandlers.put(identifier, handler);
     }
 
@@ -118,24 +100,23 @@ public final class SendBird {
     }
 
     /** unread message count of the channels with the given custom type: none are known */
-    public static int ˏ(String customType) {
+    public static int getSubscribedCustomTypeUnreadMessageCount(String customType) {
         return 0;
     }
 
-    /** register push token: kept pending until a connection exists, as the SDK does offline */
-    public static void ॱ(String token, final IF handler) {
+    /** kept pending until a connection exists, as the SDK does offline */
+    public static void registerPushTokenForCurrentUser(String token, final RegisterPushTokenWithStatusHandler handler) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
-                    handler.ˏ(PushTokenRegistrationStatus.PENDING, null);
+                    handler.onRegistered(PushTokenRegistrationStatus.PENDING, null);
                 }
             }
         });
     }
 
-    /** unregister push token */
-    public static void ˏ(String token, final UnregisterPushTokenHandler handler) {
+    public static void unregisterPushTokenForCurrentUser(String token, final UnregisterPushTokenHandler handler) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -163,33 +144,28 @@ public final class SendBird {
         ERROR
     }
 
-    /** connect handler */
-    public interface u131 {
-        void ˋ(User user, SendBirdException e);
+    public interface ConnectHandler {
+        void onConnected(User user, SendBirdException e);
     }
 
-    /** connection handler: ˊ reconnect started, ˋ reconnect succeeded, ˎ reconnect failed */
-    public interface u1c3 {
-        void ˊ();
+    public interface ConnectionHandler {
+        void onReconnectStarted();
 
-        void ˋ();
+        void onReconnectSucceeded();
 
-        void ˎ();
+        void onReconnectFailed();
     }
 
-    /** register push token handler */
-    public interface IF {
-        void ˏ(PushTokenRegistrationStatus status, SendBirdException e);
+    public interface RegisterPushTokenWithStatusHandler {
+        void onRegistered(PushTokenRegistrationStatus status, SendBirdException e);
     }
 
-    /** block user handler */
-    public interface Aux {
-        void ˊ(SendBirdException e);
+    public interface UserBlockHandler {
+        void onBlocked(SendBirdException e);
     }
 
-    /** unblock user handler */
-    public interface u406 {
-        void ˊ(SendBirdException e);
+    public interface UserUnblockHandler {
+        void onUnblocked(SendBirdException e);
     }
 
     public interface DisconnectHandler {
@@ -200,27 +176,22 @@ public final class SendBird {
         void onUnregistered(SendBirdException e);
     }
 
-    /**
-     * Channel handler: ॱ(BaseChannel, BaseMessage) message received, ॱ(GroupChannel) typing status
-     * updated, ˏ(GroupChannel) read receipt updated, ˋ(GroupChannel, User) user joined,
-     * ˏ(GroupChannel, User) user left, ˋ(BaseChannel) channel changed.
-     */
-    public abstract static class If {
-        public abstract void ॱ(BaseChannel channel, BaseMessage message);
+    public abstract static class ChannelHandler {
+        public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
 
-        public void ॱ(GroupChannel channel) {
+        public void onTypingStatusUpdated(GroupChannel channel) {
         }
 
-        public void ˏ(GroupChannel channel) {
+        public void onReadReceiptUpdated(GroupChannel channel) {
         }
 
-        public void ˋ(GroupChannel channel, User user) {
+        public void onUserJoined(GroupChannel channel, User user) {
         }
 
-        public void ˏ(GroupChannel channel, User user) {
+        public void onUserLeft(GroupChannel channel, User user) {
         }
 
-        public void ˋ(BaseChannel channel) {
+        public void onChannelChanged(BaseChannel channel) {
         }
     }
 }
