@@ -12,7 +12,7 @@ internal class ChannelUrlUpdateHandler(
      */
     operator fun invoke(it: GroupChannel) {
         client.currentChannel = it
-        it.ˋ()
+        it.markAsRead()
         client.conversationsDbPersister.updateUnreadCount(channelUrl, 0)
     }
 

@@ -24,7 +24,7 @@ class ChatListPresenter(private val chatId: String, private val view: ChatView) 
                 else -> 2
             }
             // The read receipt counts the members who have not read the message yet.
-            val readStatus = if (channel.ˋ(message) == 0) R.drawable.ic_conversations_double_tick else R.drawable.ic_conversations_tick
+            val readStatus = if (channel.getReadReceipt(message) == 0) R.drawable.ic_conversations_double_tick else R.drawable.ic_conversations_tick
             ChatModelV3(
                 message.ॱ,
                 readStatus,

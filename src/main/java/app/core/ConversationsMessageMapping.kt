@@ -32,7 +32,7 @@ private fun formatTimestamp(timestamp: Long, pattern: String): String =
  */
 fun UserMessage.toGroupMessage(groupChannel: GroupChannel, chatMembers: List<ConversationsUser>, groupBookingId: String): ConversationsMessage {
     val sender = chatMembers.find { it.sendbirdId == ˋ()?.ˏ }
-    val readReceipt = if (groupChannel.ˋ(this) == 0) ConversationsReadReceiptState.READ.value
+    val readReceipt = if (groupChannel.getReadReceipt(this) == 0) ConversationsReadReceiptState.READ.value
         else ConversationsReadReceiptState.SENT.value
     return ConversationsMessage(
         ˎ.toString(), ॱ ?: "", sender, ॱॱ, formatTimestamp(ॱॱ, "dd MMM"), formatTimestamp(ॱॱ, "hh:mm a"),

@@ -266,8 +266,8 @@ class ConversationsMessagesPresenter(
             val channel = ConversationsRepository.getInstance()!!.sendBirdClient.currentChannel
             val status = isTyping
             when (status) {
-                true -> channel?.ˊ()
-                false -> channel?.ॱॱ()
+                true -> channel?.startTyping()
+                false -> channel?.endTyping()
             }
         }
     }

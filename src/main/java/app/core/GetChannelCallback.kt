@@ -10,8 +10,8 @@ internal class GetChannelCallback(
     private val client: SendBirdClient,
     private val onError: (SendBirdException) -> Unit,
     private val onSuccess: (GroupChannel) -> Unit
-) : GroupChannel.If {
-    override fun ॱ(channel: GroupChannel?, e: SendBirdException?) {
+) : GroupChannel.GroupChannelGetHandler {
+    override fun onResult(channel: GroupChannel?, e: SendBirdException?) {
         // The error branch does not return, so a non-null channel is still passed to onSuccess.
         if (e != null) {
             // onError runs before logging and reporting, so those still happen if onError returns

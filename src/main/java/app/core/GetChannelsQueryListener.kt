@@ -33,12 +33,12 @@ class GetChannelsQueryListener(
                                 channelId,
                                 groupChannel.name,
                                 groupChannel.customType,
-                                groupChannel.ˎ(),
+                                groupChannel.unreadMessageCount,
                                 groupChannel.url,
                                 SendBirdClient.buildNetworkMessage(groupChannel),
                                 channelData.createdBy ?: "",
                                 groupChannel.toMemberList(),
-                                groupChannel.ˋ
+                                groupChannel.createdAt
                             )
 
                         /**

@@ -19,9 +19,9 @@ internal class GetRefreshedGroupBookingChannelAction(
         // Without a live connection the channel is not requested and onError receives a fixed
         // connection error.
         if (client.connectIfDisconnected()) {
-            GroupChannel.ˋ(channelId,
-                object : GroupChannel.If {
-                    override fun ॱ(channel: GroupChannel?, e: SendBirdException?) {
+            GroupChannel.getChannel(channelId,
+                object : GroupChannel.GroupChannelGetHandler {
+                    override fun onResult(channel: GroupChannel?, e: SendBirdException?) {
                         if (e != null) {
                             ChatLogger.logError("Conversations", e.message ?: "SendbirdException", e)
                             onError(ConversationsNetworkError(e))

@@ -23,7 +23,7 @@ class GoChatPresenter(
     private val chatToken: String,
     val channelUrl: String,
     private val goChat: ChatConnectionManager
-) : GroupChannel.If {
+) : GroupChannel.GroupChannelGetHandler {
 
     var subscription: Subscription? = null
     private var isLoading: Boolean = false
@@ -45,10 +45,10 @@ class GoChatPresenter(
             // The typing flag is updated only while a channel exists.
             if (typing) {
                 this@GoChatPresenter.isTyping = true
-                it.ˊ()
+                it.startTyping()
             } else {
                 this@GoChatPresenter.isTyping = false
-                it.ॱॱ()
+                it.endTyping()
             }
         }
 
@@ -57,7 +57,7 @@ class GoChatPresenter(
     /**
      * On error the channel is not stored, so later setTyping and sendMessage calls do nothing.
      */
-    override fun ॱ(channel: GroupChannel?, error: SendBirdException?) {
+    override fun onResult(channel: GroupChannel?, error: SendBirdException?) {
         error?.run {
             handleError(this)
         } ?: run {
@@ -69,8 +69,8 @@ class GoChatPresenter(
 
     fun sendMessage(text: String) {
         channel?.let { channel ->
-            val tempUserMessage = channel.ॱ(text, object : BaseChannel.if_ {
-                override fun ˋ(userMessage: UserMessage?, e: SendBirdException?) {
+            val tempUserMessage = channel.sendUserMessage(text, object : BaseChannel.SendUserMessageHandler {
+                override fun onSent(userMessage: UserMessage?, e: SendBirdException?) {
                     e?.let { it ->
                         ChatLogger.error("GoChatMessage", errorTag, it)
                         // The !! will throw if the SDK reports an error without the placeholder
@@ -86,7 +86,7 @@ class GoChatPresenter(
                         }
                         val metadata = arrayListOf(chatId)
                         this@GoChatPresenter.channel?.run {
-                            ˏ(metadata, MetadataCallback(this@GoChatPresenter, textKey))
+                            getMetaData(metadata, MetadataCallback(this@GoChatPresenter, textKey))
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class GoChatPresenter(
         if (!isLoading && messages.isNotEmpty()) {
             isLoading = true
             val lastTimestamp = messages[messages.size - 1].ॱॱ
-            channel.ˏ(lastTimestamp, true, pageSize, BaseChannel.MessageTypeFilter.ALL, InitialMessagesCallback(this, lastTimestamp))
+            channel.getPreviousMessagesByTimestamp(lastTimestamp, true, pageSize, BaseChannel.MessageTypeFilter.ALL, InitialMessagesCallback(this, lastTimestamp))
         }
     }
 
@@ -134,9 +134,9 @@ class GoChatPresenter(
         // With a channel already set, that channel is reloaded. Otherwise it is fetched by
         // channelUrl, and the result is stored by GroupChannelCallback.
         channel?.run {
-            ˏ(ChannelLoadCallback(this, this@GoChatPresenter, requestIds))
+            refresh(ChannelLoadCallback(this, this@GoChatPresenter, requestIds))
         } ?: run {
-            GroupChannel.ˋ(channelUrl, GroupChannelCallback(this, requestIds))
+            GroupChannel.getChannel(channelUrl, GroupChannelCallback(this, requestIds))
         }
     }
 
@@ -146,9 +146,9 @@ class GoChatPresenter(
         ChatLogger.error("ChatSDK", errorTag, e)
     }
 
-    class GroupChannelCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.If {
+    class GroupChannelCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.GroupChannelGetHandler {
 
-        override fun ॱ(channel: GroupChannel?, error: SendBirdException?) {
+        override fun onResult(channel: GroupChannel?, error: SendBirdException?) {
             error?.let { sbError ->
                 ChatLogger.info("ChatSDK", "getGroupChannel:error")
                 presenter.handleError(sbError)
@@ -157,10 +157,10 @@ class GoChatPresenter(
                 presenter.channel = channel
                 presenter.view.openChannel(channel)
 
-                presenter.loadPreviousMessages(requestIds, object : BaseChannel.u131 {
-                    override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+                presenter.loadPreviousMessages(requestIds, object : BaseChannel.GetMessagesHandler {
+                    override fun onResult(list: MutableList<BaseMessage>?, e: SendBirdException?) {
                         // Runs whatever the outcome of the fetch, including on error.
-                        channel!!.ˋ()
+                        channel!!.markAsRead()
                         presenter.view.showChannel(channel)
                     }
                 })
@@ -168,9 +168,9 @@ class GoChatPresenter(
         }
     }
 
-    class ChannelLoadCallback(private val channel: GroupChannel, private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.u1c3,
-        BaseChannel.u131 {
-        override fun ˎ(e: SendBirdException?) {
+    class ChannelLoadCallback(private val channel: GroupChannel, private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.GroupChannelRefreshHandler,
+        BaseChannel.GetMessagesHandler {
+        override fun onResult(e: SendBirdException?) {
             e?.let { sbError ->
                 presenter.handleError(sbError)
             } ?: run {
@@ -179,8 +179,8 @@ class GoChatPresenter(
             }
         }
 
-        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
-            channel.ˋ()
+        override fun onResult(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+            channel.markAsRead()
             presenter.view.showChannel(channel)
         }
     }
@@ -227,13 +227,13 @@ class GoChatPresenter(
         }
     }
 
-    private fun loadPreviousMessages(requestIds: ArrayList<String>, callback: BaseChannel.u131?) {
+    private fun loadPreviousMessages(requestIds: ArrayList<String>, callback: BaseChannel.GetMessagesHandler?) {
         // Only one history fetch runs at a time. A call made while a fetch is running is dropped,
         // not queued, so its callback never fires.
         if (!isLoading) {
             isLoading = true
             // Long.MAX_VALUE as the timestamp asks for the newest pageSize (30) messages.
-            channel?.ˏ(
+            channel?.getPreviousMessagesByTimestamp(
                 Long.MAX_VALUE,
                 true,
                 pageSize,
@@ -243,12 +243,12 @@ class GoChatPresenter(
         }
     }
 
-    class PreviousMessagesCallback(private val presenter: GoChatPresenter, private val callback: BaseChannel.u131?, private val requestIds: ArrayList<String>)
-        : BaseChannel.u131 {
-        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+    class PreviousMessagesCallback(private val presenter: GoChatPresenter, private val callback: BaseChannel.GetMessagesHandler?, private val requestIds: ArrayList<String>)
+        : BaseChannel.GetMessagesHandler {
+        override fun onResult(list: MutableList<BaseMessage>?, e: SendBirdException?) {
             // The caller's callback runs before isLoading is cleared and before the merge. At that
             // point the presenter list still holds the messages from before the fetch.
-            callback?.ˎ(list, e)
+            callback?.onResult(list, e)
             // Cleared on success and on error alike, so a failed fetch does not block later loads.
             presenter.isLoading = false
             e?.let {
@@ -318,8 +318,8 @@ class GoChatPresenter(
 
     }
 
-    class MetadataCallback(private val presenter: GoChatPresenter, private val key: String) : BaseChannel.u1c3 {
-        override fun ˋ(metadata: MutableMap<String, String>?, p1: SendBirdException?) {
+    class MetadataCallback(private val presenter: GoChatPresenter, private val key: String) : BaseChannel.MetaDataHandler {
+        override fun onResult(metadata: MutableMap<String, String>?, p1: SendBirdException?) {
             if (p1 != null) {
                 ChatLogger.error(presenter.metadataKey, "Getting Channel Metadata failed!", p1)
             } else {
@@ -329,15 +329,15 @@ class GoChatPresenter(
                     val newMetadata = hashMapOf<String, String>()
                     newMetadata[presenter.chatId] = "true"
                     // The result of the write is ignored.
-                    presenter.channel?.ˎ(newMetadata, NoOpMetadataCallback)
+                    presenter.channel?.createMetaData(newMetadata, NoOpMetadataCallback)
                     presenter.view.showNotification(presenter.channelUrl, key)
                 }
             }
         }
     }
 
-    private object NoOpMetadataCallback : BaseChannel.u1c3 {
-        override fun ˋ(p0: MutableMap<String, String>?, p1: SendBirdException?) {
+    private object NoOpMetadataCallback : BaseChannel.MetaDataHandler {
+        override fun onResult(p0: MutableMap<String, String>?, p1: SendBirdException?) {
         }
     }
 
@@ -349,8 +349,8 @@ class GoChatPresenter(
         override fun onTypingStatusUpdated(channel: GroupChannel?) {
             // Events for other channels are ignored, because these handlers are registered
             // globally under a fixed ID.
-            if (channel!!.ˊ == presenter.channelUrl) {
-                val members = channel.ʽ()
+            if (channel!!.url == presenter.channelUrl) {
+                val members = channel.typingMembers
                 presenter.view.showMembers(members)
             }
         }
@@ -358,7 +358,7 @@ class GoChatPresenter(
         override fun onUserLeft(channel: GroupChannel?, user: User?) {
             // The null-safe comparison here lets a null channel fall through silently. The sibling
             // handlers would throw on it.
-            if (channel?.ˊ == presenter.channelUrl) {
+            if (channel?.url == presenter.channelUrl) {
                 super.onUserLeft(channel, user)
                 ChatLogger.info("ChatSDK", "GoChatPresenterV3:User left")
                 presenter.view.hideProgress()
@@ -367,14 +367,14 @@ class GoChatPresenter(
         }
 
         override fun onReadReceiptUpdated(channel: GroupChannel?) {
-            if (channel!!.ˊ == presenter.channelUrl) {
+            if (channel!!.url == presenter.channelUrl) {
                 presenter.view.showChannel(channel)
             }
         }
     }
 
-    class InitialMessagesCallback(private val presenter: GoChatPresenter, private val lastTimestamp: Long) : BaseChannel.u131 {
-        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+    class InitialMessagesCallback(private val presenter: GoChatPresenter, private val lastTimestamp: Long) : BaseChannel.GetMessagesHandler {
+        override fun onResult(list: MutableList<BaseMessage>?, e: SendBirdException?) {
             presenter.isLoading = false
             e?.run {
                 printStackTrace()
@@ -411,9 +411,9 @@ class GoChatPresenter(
             if (message is UserMessage) {
                 // Only messages for this channel that come from another user are added. The user's
                 // own messages come in through sendMessage instead.
-                if (channel.ˊ == presenter.channelUrl && message.ˋ().ˏ != SendBird.getCurrentUser().ˏ) {
+                if (channel.url == presenter.channelUrl && message.ˋ().ˏ != SendBird.getCurrentUser().ˏ) {
                     (channel as GroupChannel).let { groupChannel ->
-                        groupChannel.ˋ()
+                        groupChannel.markAsRead()
                         presenter.view.showChannel(groupChannel)
                         // Index 0 is the newest-first position used by sendMessage.
                         presenter.messages.add(0, message)
@@ -428,8 +428,8 @@ class GoChatPresenter(
          * gives "".
          */
         private fun findOtherMemberProfileUrl(presenter: GoChatPresenter): String {
-            presenter.channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
-                return channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.ॱॱ
+            presenter.channel?.takeIf { it.memberCount > 0 }?.let { channel ->
+                return channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.ॱॱ
                     ?: ""
             }
             return ""
@@ -440,8 +440,8 @@ class GoChatPresenter(
     private fun getOtherMemberName(): String {
         // The other member is the first one whose ˋ differs, ignoring case, from the current
         // user's. If there is no channel, no member, or no other member, this returns "".
-        channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
-            channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.let {
+        channel?.takeIf { it.memberCount > 0 }?.let { channel ->
+            channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.let {
                 val memberName = it.ˋ
                 // For DRIVER chats the name is shortened to the first word plus the last word's
                 // initial. For example, "Budi Santoso Putra" becomes "Budi P". A one-word name is

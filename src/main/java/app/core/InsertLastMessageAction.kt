@@ -16,7 +16,7 @@ internal class InsertLastMessageAction(
 
     suspend operator fun invoke() {
         val chatDialog: ConversationsChatDialog? =
-            withContext(Dispatchers.IO) { groupChannel?.let { client.conversationsDbPersister.getChatDialog(it.ˊ) } }
+            withContext(Dispatchers.IO) { groupChannel?.let { client.conversationsDbPersister.getChatDialog(it.url) } }
 
         // A stored dialog is updated in place, otherwise a new channel row is inserted.
         if (chatDialog == null) {
@@ -30,14 +30,14 @@ internal class InsertLastMessageAction(
             if (groupChannel != null && channelData != null && id != null) {
                 val channel = Channel(
                     id,
-                    groupChannel.ॱ,
-                    groupChannel.ॱˎ,
-                    groupChannel.ˎ(),
-                    groupChannel.ˊ,
+                    groupChannel.name,
+                    groupChannel.customType,
+                    groupChannel.unreadMessageCount,
+                    groupChannel.url,
                     SendBirdClient.buildNetworkMessage(groupChannel),
                     channelData.createdBy ?: "",
                     groupChannel.toMemberList(),
-                    groupChannel.ˋ
+                    groupChannel.createdAt
                 )
                 val channelList = listOf(channel)
                 client.conversationsDbPersister.insertConversations(

@@ -12,9 +12,9 @@ import com.sendbird.android.SendBirdException
 internal class NextMessagesCallback(
         private val channel: GroupChannel,
         private val viewModel: SendBirdClient
-) : BaseChannel.u131 {
+) : BaseChannel.GetMessagesHandler {
 
-    override fun `ˎ`(messages: MutableList<BaseMessage>?, e: SendBirdException?) {
+    override fun onResult(messages: MutableList<BaseMessage>?, e: SendBirdException?) {
 
         if (e != null) {
             e.printStackTrace()

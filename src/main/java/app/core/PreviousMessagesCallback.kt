@@ -7,14 +7,14 @@ import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBirdException
 
 /**
- * Conversations client [previous messages by timestamp][BaseChannel.u131] callback handler
+ * Conversations client [previous messages by timestamp][BaseChannel.GetMessagesHandler] callback handler
  */
 internal class PreviousMessagesCallback(
     private val client: SendBirdClient,
     private val chatMembers: List<ConversationsUser>,
     private val groupChannel: GroupChannel
-) : BaseChannel.u131 {
-    override fun ˎ(list: MutableList<BaseMessage>, e: SendBirdException?) {
+) : BaseChannel.GetMessagesHandler {
+    override fun onResult(list: MutableList<BaseMessage>, e: SendBirdException?) {
         when {
             e != null -> {
                 e.printStackTrace()

@@ -12,9 +12,9 @@ import com.sendbird.android.SendBirdException
 internal class RefreshChannelCallback(
     private val channel: GroupChannel,
     private val parentAction: RefreshGroupBookingChannelAction
-) : GroupChannel.u1c3 {
+) : GroupChannel.GroupChannelRefreshHandler {
 
-    override fun ˎ(e: SendBirdException?) {
+    override fun onResult(e: SendBirdException?) {
         if (e != null) {
             ChatLogger.logError("Conversations", e.message ?: "SendbirdException", e)
             // onError is called before the error is reported, matching the other channel actions.
@@ -24,7 +24,7 @@ internal class RefreshChannelCallback(
                 "Channel Refresh"
             )
         } else {
-            val channelName = channel.ॱ
+            val channelName = channel.name
             val members: List<Member> =
                 channel.toMemberList()
 
@@ -42,7 +42,7 @@ internal class RefreshChannelCallback(
                     ),
                     "",
                     members,
-                    channel.ˎ(),
+                    channel.unreadMessageCount,
                     parentAction.client.getOtherMemberProfileUrl(
                         channel
                     )

@@ -16,7 +16,7 @@ internal class RefreshGroupBookingChannelAction(
      */
     suspend operator fun invoke() {
         if (client.connectIfDisconnected()) {
-            groupChannel?.ˏ(
+            groupChannel?.refresh(
                 RefreshChannelCallback(
                     groupChannel, this
                 )

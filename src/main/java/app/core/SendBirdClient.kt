@@ -201,8 +201,8 @@ class SendBirdClient(
 
     suspend fun getAllChannels() {
         if (connectIfDisconnected()) {
-            val query: GroupChannelListQuery = GroupChannel.ˏ()
-            query.ˏ = true
+            val query: GroupChannelListQuery = GroupChannel.createMyGroupChannelListQuery()
+            query.includeEmpty = true
             val typeList =
                 mutableListOf(
                     CHANNEL_TYPE_C2C,
@@ -211,14 +211,14 @@ class SendBirdClient(
                 )
             // The list literal above always has three entries, so this branch always runs.
             if (typeList.isNotEmpty()) {
-                query.ʽ = ArrayList()
-                query.ʽ.addAll(typeList)
+                query.customTypesFilter = ArrayList()
+                query.customTypesFilter.addAll(typeList)
             }
             // Page size of 50 channels per query. Further pages go through loadNextChannels with
             // the same query and the accumulating list.
-            query.ॱ = 50
+            query.limit = 50
             val list: MutableList<Channel> = ArrayList()
-            query.ˋ(GetChannelsQueryListener(this, list, query))
+            query.next(GetChannelsQueryListener(this, list, query))
         } else {
             // Without a connection, the load is still reported as finished so observers stop
             // waiting.
@@ -296,18 +296,18 @@ class SendBirdClient(
         onSuccess: (GroupChannel) -> Unit,
         onError: (Exception) -> Unit = {}
     ) {
-        GroupChannel.ˋ(channelUrl, GetChannelCallback(this, onError, onSuccess))
+        GroupChannel.getChannel(channelUrl, GetChannelCallback(this, onError, onSuccess))
     }
 
     fun loadPreviousMessages(channel: GroupChannel, members: List<ConversationsUser>) {
-        channel.ˏ(
+        channel.getPreviousMessagesByTimestamp(
             Long.MAX_VALUE, false, MESSAGE_LIMIT.toInt(), BaseChannel.MessageTypeFilter.ALL,
             PreviousMessagesCallback(this, members, channel)
         )
     }
 
     fun loadNextChannels(query: GroupChannelListQuery, channels: MutableList<Channel>) {
-        query.ˋ(GetChannelsQueryListener(this, channels, query))
+        query.next(GetChannelsQueryListener(this, channels, query))
     }
 
     fun processMessagesAsync(
@@ -383,7 +383,7 @@ class SendBirdClient(
         // Runs on the main thread so chatMembers is written on the same thread as the other
         // main-thread updates; members change only if the url matches the open channel.
         GlobalScope.launch(Dispatchers.Main) {
-            if (currentChannel?.ˊ == channelUrl) {
+            if (currentChannel?.url == channelUrl) {
                 chatMembers = members
             }
         }
@@ -412,7 +412,7 @@ class SendBirdClient(
     fun insertLastMessage(channel: GroupChannel, message: ConversationsMessage) {
         GlobalScope.launch(Dispatchers.IO) {
             // The database write runs on the IO dispatcher, apart from the caller.
-            conversationsDbPersister.updateLastMessage(channel.ˊ, message)
+            conversationsDbPersister.updateLastMessage(channel.url, message)
         }
     }
 
@@ -496,7 +496,7 @@ class SendBirdClient(
         // Without a stored profile id there is no way to tell members apart, so an empty name is
         // returned.
         val profileId = conversationsPreference.sharedPreferences.getString("ProfileId", null) ?: return ""
-        val members = channel.ˊॱ.toTypedArray().asList()
+        val members = channel.members.toTypedArray().asList()
         val otherMember = members.firstOrNull { it.ʻ["id"] != profileId }
         return otherMember?.ˋ ?: ""
     }
@@ -506,14 +506,14 @@ class SendBirdClient(
      */
     fun getOtherMemberProfileUrl(channel: GroupChannel): String {
         val profileId = conversationsPreference.sharedPreferences.getString("ProfileId", null) ?: return ""
-        val members = channel.ˊॱ.toTypedArray().asList()
+        val members = channel.members.toTypedArray().asList()
         val otherMember = members.firstOrNull { it.ʻ["id"] != profileId }
         return otherMember?.ॱॱ ?: ""
     }
 
     fun checkChannelMetaFlag(channel: GroupChannel, source: String) {
         // The lookup key is the channel url, the same key setChannelMetaFlag writes.
-        val keys = ArrayList<String>().apply { add(channel.ˊ) }
+        val keys = ArrayList<String>().apply { add(channel.url) }
         channel.getMetaData(keys, ChannelMetadataFetchListener(this, channel, source))
     }
 
@@ -555,9 +555,9 @@ class SendBirdClient(
         params.ˊ("extension_message")
         params.ˏ(extensionMessage.serialize())
         val pendingExtensionMessage: UserMessage =
-            channel.ˋ(
+            channel.sendUserMessage(
                 params,
-                BaseChannel.if_ { userMessage, e ->
+                BaseChannel.SendUserMessageHandler { userMessage, e ->
                     if (e != null) {
                         val networkError = ConversationsNetworkError(e)
                         onError(networkError)
@@ -591,11 +591,11 @@ class SendBirdClient(
                                 mappedSuccessIndex, conversationMessage, userMessage
                             )
                         }
-                        trackMessageSendFailed(channel.ˊ, TYPE_EXTENSION)
+                        trackMessageSendFailed(channel.url, TYPE_EXTENSION)
                         reportError(
                             e.message ?: "Send User Message error", "Sending User Message"
                         )
-                        return@if_
+                        return@SendUserMessageHandler
                     } else {
                         onSuccess()
 
@@ -620,7 +620,7 @@ class SendBirdClient(
                                 insertLastMessage(channel, conversationMessage)
                                 // Only group-booking channels check the meta flag after an
                                 // extension is sent.
-                                if (channel.ॱˎ == conversationsGroupBookingConfig.channelType) {
+                                if (channel.customType == conversationsGroupBookingConfig.channelType) {
                                     checkChannelMetaFlag(channel, "Extension")
                                 }
                             }
@@ -723,7 +723,7 @@ class SendBirdClient(
             // Fetches up to MESSAGE_LIMIT (40) messages after messageTs. NextMessagesCallback
             // handles the result.
             channel
-                .ˋ(
+                .getPreviousAndNextMessagesById(
                     messageTs,
                     0,
                     MESSAGE_LIMIT.toInt(),
@@ -760,7 +760,7 @@ class SendBirdClient(
                 // Reload needs both a channel and its members; if either is missing, nothing is
                 // loaded.
                 if (members != null) {
-                    loadChannelMessages(channel.ˊ, members)
+                    loadChannelMessages(channel.url, members)
                 }
             }
         } else {
@@ -774,7 +774,7 @@ class SendBirdClient(
     }
 
     override fun onMessageReceived(channel: BaseChannel?, message: BaseMessage?) {
-        val customType: String = (channel as GroupChannel).ॱˎ
+        val customType: String = (channel as GroupChannel).customType
         // Messages are handled for known types only when C2C chat is enabled, and for the
         // group-booking type always.
         if ((conversationsC2CChatConfig.c2cChatEnabled && isKnownChannelType(customType))
@@ -795,7 +795,7 @@ class SendBirdClient(
                 if (conversationMessage != null) {
                     // Only messages for the open channel enter the in-memory lists. The channel's
                     // last message is stored for every channel.
-                    if (baseChannel.ˊ == currentChannel?.ˊ) {
+                    if (baseChannel.url == currentChannel?.url) {
 
                         sendbirdMessages.add(0, message)
                         conversationMessages.add(0, conversationMessage)
@@ -806,14 +806,14 @@ class SendBirdClient(
                         conversationsDbPersister.insertConversationsMessage(conversationMessage)
                     }
                     insertLastMessage(baseChannel, conversationMessage)
-                    val baseChannelType: String = baseChannel.ॱˎ
+                    val baseChannelType: String = baseChannel.customType
                     if ((conversationsC2CChatConfig.c2cChatEnabled && isKnownChannelType(baseChannelType))
-                        || baseChannel.ॱˎ == conversationsGroupBookingConfig.channelType
+                        || baseChannel.customType == conversationsGroupBookingConfig.channelType
                     ) {
                         // A notification is shown only for other channels and only when the
                         // message maps to a known chat id. Messages sent by the current profile
                         // never notify.
-                        if (baseChannel.ˊ != currentChannel?.ˊ && conversationMessage.chatId != "") {
+                        if (baseChannel.url != currentChannel?.url && conversationMessage.chatId != "") {
                             // Send message received notification to user if they are not on same
                             // screen as the message
                             val userMessage = message as UserMessage?
@@ -825,7 +825,7 @@ class SendBirdClient(
                                     ?.getString("ProfileId", null)
                             ) {
                                 var senderName: String?
-                                if (baseChannel.ॱˎ == conversationsRepository.conversationsGroupBookingConfig.channelType) {
+                                if (baseChannel.customType == conversationsRepository.conversationsGroupBookingConfig.channelType) {
                                     senderName = ConversationsNotificationHandler2.getSenderName(baseChannel)
                                 } else {
                                     senderName =
@@ -851,8 +851,8 @@ class SendBirdClient(
                                 // Group-booking notifications use the channel url as id; others
                                 // use the channel data id, or "" if there is none.
                                 val channelId: String =
-                                    if (baseChannel.ॱˎ == conversationsRepository.conversationsGroupBookingConfig.channelType) {
-                                        baseChannel.ˊ
+                                    if (baseChannel.customType == conversationsRepository.conversationsGroupBookingConfig.channelType) {
+                                        baseChannel.url
                                     } else {
                                         baseChannel.getChannelData()?.id ?: ""
                                     }
@@ -870,8 +870,8 @@ class SendBirdClient(
                                     channelId,
                                     senderName ?: "?",
                                     messageText,
-                                    baseChannel.ॱˎ ?: "",
-                                    baseChannel.ॱ ?: ""
+                                    baseChannel.customType ?: "",
+                                    baseChannel.name ?: ""
                                 )
                             }
                         }
@@ -886,8 +886,8 @@ class SendBirdClient(
         // Unread counts are stored for group-booking channels even when the message was ignored
         // above.
         if (customType == conversationsGroupBookingConfig.channelType) {
-            val channelUrl: String? = channel.ˊ
-            val count: Int = channel.ˎ()
+            val channelUrl: String? = channel.url
+            val count: Int = channel.unreadMessageCount
             if (channelUrl != null) {
                 conversationsDbPersister.updateUnreadCount(channelUrl, count)
             }
@@ -895,8 +895,8 @@ class SendBirdClient(
     }
 
     override fun onReadReceiptUpdated(sender: GroupChannel?) {
-        if (sender?.ˊ
-                == currentChannel?.ˊ
+        if (sender?.url
+                == currentChannel?.url
         ) {
             var refreshMessages = false
             // Only messages with a SendBird counterpart are checked; null placeholders are
@@ -905,8 +905,8 @@ class SendBirdClient(
                 if (message != null) {
                     // A message counts as read when no member still has it unread
                     val isRead =
-                        if ((sender?.ᐝॱ ?: 0) > 1) {
-                            sender?.ˋ(message)!! <= 0
+                        if ((sender?.memberCount ?: 0) > 1) {
+                            sender?.getReadReceipt(message)!! <= 0
                         } else {
                             false
                         }
@@ -942,10 +942,10 @@ class SendBirdClient(
         // typing display.
         val typingMembers = ArrayList<String>()
         val channel = group!!
-        if (channel.ˊ == current.ˊ) {
-            val typingUsers = channel.ʽ()
+        if (channel.url == current.url) {
+            val typingUsers = channel.typingMembers
             if (typingUsers.isNotEmpty()) {
-                channel.ʽ().forEach { typingUser ->
+                channel.typingMembers.forEach { typingUser ->
                     val typingMember: String? = typingUser.ʻ["id"]
                     typingMember?.let { member -> typingMembers.add(member) }
                 }
@@ -956,23 +956,23 @@ class SendBirdClient(
 
     override fun onUserJoined(channel: GroupChannel, user: User) {
         channelDataLiveData.value = user.toMember()
-        val channelType: String = channel.ॱˎ
+        val channelType: String = channel.customType
         if (isKnownChannelType(channelType)) {
             val data: ChannelData? = channel.getChannelData()
             if (data != null) {
                 val id: String? = data.id
                 if (id != null) {
-                    val name: String = channel.ॱ
-                    val type: String = channel.ॱˎ
-                    val unreadCount: Int = channel.ˎ()
-                    val sendbirdUrl: String = channel.ˊ
+                    val name: String = channel.name
+                    val type: String = channel.customType
+                    val unreadCount: Int = channel.unreadMessageCount
+                    val sendbirdUrl: String = channel.url
                     val message: Message? = buildNetworkMessage(channel)
                     val createdBy: String = data.createdBy ?: ""
                     val members: List<Member> = channel.toMemberList()
-                    val timestamp: Long = channel.ˋ
+                    val timestamp: Long = channel.createdAt
                     // A C2C channel is stored only once it has a last message; other known types
                     // are always stored.
-                    if (channel.ॱˎ != CHANNEL_TYPE_C2C || channel.ʻॱ != null) {
+                    if (channel.customType != CHANNEL_TYPE_C2C || channel.lastMessage != null) {
                         val channelData =
                             Channel(id, name, type, unreadCount, sendbirdUrl, message, createdBy, members, timestamp)
                         conversationsDbPersister.insertConversations(
@@ -989,7 +989,7 @@ class SendBirdClient(
     override fun onUserLeft(channel: GroupChannel, user: User) {
         userIdLiveData.value = user.ˏ
         // Channels with a null or blank value here are ignored.
-        if (!channel.ˏ.isNullOrBlank()) {
+        if (!channel.data.isNullOrBlank()) {
             val id: String? =
                 channel
                     .getChannelData()
@@ -1097,7 +1097,7 @@ class SendBirdClient(
 
         fun buildNetworkMessage(channel: GroupChannel): Message? {
             var message: Message? = null
-            val lastMessage = channel.ʻॱ
+            val lastMessage = channel.lastMessage
             if (lastMessage != null && lastMessage is UserMessage) {
                 val messageType: String =
                     if (lastMessage.ˏ().isEmpty()) TYPE_TEXT else lastMessage.ˏ()
@@ -1110,7 +1110,7 @@ class SendBirdClient(
         fun setChannelMetaFlag(channel: GroupChannel) {
             val metaData = HashMap<String, String>()
             // The key is the channel url and the value is the string "true".
-            metaData[channel.ˊ] = "true"
+            metaData[channel.url] = "true"
             channel.createMetaData(metaData, ChannelMetadataUpdateLogger)
         }
 

@@ -27,7 +27,7 @@ fun User.toMember(): Member = Member(
 )
 
 /** Every member of the channel as a [Member]. */
-fun GroupChannel.toMemberList(): List<Member> = ˊॱ.map { it.toMember() }
+fun GroupChannel.toMemberList(): List<Member> = members.map { it.toMember() }
 
 /** Newest first, the order of the conversation lists. */
 class MessageOrderComparator : Comparator<ConversationsMessage> {

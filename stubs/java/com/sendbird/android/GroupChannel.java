@@ -1,5 +1,4 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 import java.util.ArrayList;
@@ -8,113 +7,92 @@ import java.util.List;
 
 /** A group channel: members, last message, unread count; server requests fail (no server). */
 public class GroupChannel extends BaseChannel {
-    /** members */
-    public List<Member> ˊॱ;
-    /** member count */
-    public int ᐝॱ;
-    /** last message */
-    public BaseMessage ʻॱ;
+    public List<Member> members;
+    public int memberCount;
+    public BaseMessage lastMessage;
     private int unreadMessageCount;
 
     public GroupChannel(String url, String name, long createdAt, String data, String customType, List<Member> members, BaseMessage lastMessage, int unreadMessageCount) {
         super(url, name, createdAt, data, customType);
-        this.ˊॱ = members == null ? new ArrayList<Member>() : new ArrayList<>(members);
-        this.ᐝॱ = this.ˊॱ.size();
-        this.ʻॱ = lastMessage;
+        this.members = members == null ? new ArrayList<Member>() : new ArrayList<>(members);
+        this.memberCount = this.members.size();
+        this.lastMessage = lastMessage;
         this.unreadMessageCount = unreadMessageCount;
     }
 
-    /** create my group channel list query */
-    public static GroupChannelListQuery ˏ() {
+    public static GroupChannelListQuery createMyGroupChannelListQuery() {
         return new GroupChannelListQuery();
     }
 
-    public static GroupChannelListQuery createMyGroupChannelListQuery() {
-        return ˏ();
-    }
-
-    /** get channel by url */
-    public static void ˋ(String channelUrl, final If handler) {
+    public static void getChannel(String channelUrl, final GroupChannelGetHandler handler) {
         SendBird.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
-                    handler.ॱ(null, SendBirdException.connectionRequired());
+                    handler.onResult(null, SendBirdException.connectionRequired());
                 }
             }
         });
     }
 
-    public static void getChannel(String channelUrl, If handler) {
-        ˋ(channelUrl, handler);
-    }
-
     public List<Member> getMembers() {
-        return Collections.unmodifiableList(ˊॱ);
+        return Collections.unmodifiableList(members);
     }
 
     public int getMemberCount() {
-        return ᐝॱ;
+        return memberCount;
     }
 
     public BaseMessage getLastMessage() {
-        return ʻॱ;
-    }
-
-    /** unread message count */
-    public int ˎ() {
-        return unreadMessageCount;
+        return lastMessage;
     }
 
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }
 
-    /** mark as read (locally; there is no server to tell) */
-    public void ˋ() {
+    /** locally; there is no server to tell */
+    public void markAsRead() {
         unreadMessageCount = 0;
     }
 
-    /** start typing: no server to tell */
-    public void ˊ() {
+    /** no server to tell */
+    public void startTyping() {
     }
 
-    /** end typing: no server to tell */
-    public void ॱॱ() {
+    /** no server to tell */
+    public void endTyping() {
     }
 
-    /** typing members: none are known without a server */
-    public List<Member> ʽ() {
+    /** none are known without a server */
+    public List<Member> getTypingMembers() {
         return Collections.emptyList();
     }
 
     /**
-     * read receipt: how many members other than the sender have not read the message; without a
+     * How many members other than the sender have not read the message; without a
      * server no member is known to have read anything.
      */
-    public int ˋ(BaseMessage message) {
-        return Math.max(ᐝॱ - 1, 0);
+    public int getReadReceipt(BaseMessage message) {
+        return Math.max(memberCount - 1, 0);
     }
 
-    /** refresh */
-    public void ˏ(final u1c3 handler) {
+    public void refresh(final GroupChannelRefreshHandler handler) {
         SendBird.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
-                    handler.ˎ(SendBirdException.connectionRequired());
+                    handler.onResult(SendBirdException.connectionRequired());
                 }
             }
         });
     }
 
-    /** get channel handler */
-    public interface If {
-        void ॱ(GroupChannel channel, SendBirdException e);
+    public interface GroupChannelGetHandler {
+        void onResult(GroupChannel channel, SendBirdException e);
     }
 
-    /** refresh handler */
-    public interface u1c3 {
-        void ˎ(SendBirdException e);
+    public interface GroupChannelRefreshHandler {
+        void onResult(SendBirdException e);
     }
 }

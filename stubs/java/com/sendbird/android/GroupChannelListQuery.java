@@ -1,17 +1,14 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 import java.util.List;
 
 /** Pages through the current user's group channels; without a server every page fails. */
 public class GroupChannelListQuery {
-    /** include empty channels */
-    public boolean ˏ = true;
-    /** custom types filter */
-    public List<String> ʽ;
+    public boolean includeEmpty = true;
+    public List<String> customTypesFilter;
     /** page size */
-    public int ॱ = 20;
+    public int limit = 20;
     private boolean hasNext = true;
 
     GroupChannelListQuery() {
@@ -22,7 +19,7 @@ public class GroupChannelListQuery {
     }
 
     /** next page */
-    public void ˋ(final GroupChannelListQueryResultHandler handler) {
+    public void next(final GroupChannelListQueryResultHandler handler) {
         SendBird.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -31,10 +28,6 @@ public class GroupChannelListQuery {
                 }
             }
         });
-    }
-
-    public void next(GroupChannelListQueryResultHandler handler) {
-        ˋ(handler);
     }
 
     public interface GroupChannelListQueryResultHandler {
