@@ -11,9 +11,9 @@ import kotlin.coroutines.resume
  */
 class BlockedUserCheckCallback(private val continuation: Continuation<Boolean>,
                                private val viewModel: SendBirdClient,
-                               private val userId: String) : UserListQuery.u1c3 {
+                               private val userId: String) : UserListQuery.UserListQueryResultHandler {
 
-    override fun `ॱ`(users: MutableList<User>?, e: SendBirdException?) {
+    override fun onResult(users: MutableList<User>?, e: SendBirdException?) {
 
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Is Given User Blocked Query failed", e)

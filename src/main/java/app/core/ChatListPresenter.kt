@@ -14,10 +14,10 @@ class ChatListPresenter(private val chatId: String, private val view: ChatView) 
 
     fun bind(messages: List<UserMessage>, channel: GroupChannel, failedMessageIds: List<String>) {
         val chatList = messages.mapIndexed { index, message ->
-            val senderId = message.ˋ()?.ˏ
+            val senderId = message.sender?.userId
             val self = senderId == null || senderId == chatId
-            val olderSame = index + 1 < messages.size && messages[index + 1].ˋ()?.ˏ == senderId
-            val newerSame = index > 0 && messages[index - 1].ˋ()?.ˏ == senderId
+            val olderSame = index + 1 < messages.size && messages[index + 1].sender?.userId == senderId
+            val newerSame = index > 0 && messages[index - 1].sender?.userId == senderId
             val curve = when {
                 !olderSame -> 0
                 !newerSame -> 1
@@ -26,11 +26,11 @@ class ChatListPresenter(private val chatId: String, private val view: ChatView) 
             // The read receipt counts the members who have not read the message yet.
             val readStatus = if (channel.getReadReceipt(message) == 0) R.drawable.ic_conversations_double_tick else R.drawable.ic_conversations_tick
             ChatModelV3(
-                message.ॱ,
+                message.message,
                 readStatus,
                 !newerSame,
-                message.ॱॱ,
-                failedMessageIds.contains(message.ॱˊ),
+                message.createdAt,
+                failedMessageIds.contains(message.requestId),
                 if (self) curve else curve + 3
             )
         }

@@ -17,7 +17,7 @@ typealias ChatSourcePlain = AdminMessage
 
 /** Only messages that carry a text can be shown in a conversation. */
 fun BaseMessage.isConvertible(): Boolean = when (this) {
-    is UserMessage -> ॱ != null
+    is UserMessage -> message != null
     is ChatSourcePlain -> message != null
     else -> false
 }
@@ -31,17 +31,17 @@ private fun formatTimestamp(timestamp: Long, pattern: String): String =
  * unread, SENT before that.
  */
 fun UserMessage.toGroupMessage(groupChannel: GroupChannel, chatMembers: List<ConversationsUser>, groupBookingId: String): ConversationsMessage {
-    val sender = chatMembers.find { it.sendbirdId == ˋ()?.ˏ }
+    val sender = chatMembers.find { it.sendbirdId == this.sender?.userId }
     val readReceipt = if (groupChannel.getReadReceipt(this) == 0) ConversationsReadReceiptState.READ.value
         else ConversationsReadReceiptState.SENT.value
     return ConversationsMessage(
-        ˎ.toString(), ॱ ?: "", sender, ॱॱ, formatTimestamp(ॱॱ, "dd MMM"), formatTimestamp(ॱॱ, "hh:mm a"),
-        groupBookingId, readReceipt, data, ˏ()
+        messageId.toString(), message ?: "", sender, createdAt, formatTimestamp(createdAt, "dd MMM"), formatTimestamp(createdAt, "hh:mm a"),
+        groupBookingId, readReceipt, data, customType
     )
 }
 
 /** A platform message: no sender, always delivered. */
 fun ChatSourcePlain.toPlainMessage(groupBookingId: String): ConversationsMessage = ConversationsMessage(
-    ˎ.toString(), message ?: "", null, ॱॱ, formatTimestamp(ॱॱ, "dd MMM"), formatTimestamp(ॱॱ, "hh:mm a"),
+    messageId.toString(), message ?: "", null, createdAt, formatTimestamp(createdAt, "dd MMM"), formatTimestamp(createdAt, "hh:mm a"),
     groupBookingId, ConversationsReadReceiptState.SENT.value, data, customType
 )

@@ -75,12 +75,12 @@ class GoChatPresenter(
                         ChatLogger.error("GoChatMessage", errorTag, it)
                         // The !! will throw if the SDK reports an error without the placeholder
                         // message.
-                        view.updateChannelName(this@GoChatPresenter.channel, userMessage!!.ॱˊ)
+                        view.updateChannelName(this@GoChatPresenter.channel, userMessage!!.requestId)
                         view.showError(it.message)
                     } ?: run {
                         // Searches from the end so that, when keys repeat, the match closest to
                         // the tail is replaced. If nothing matches, the list is left as it is.
-                        messages.indices.reversed().firstOrNull { messages[it].ॱˊ == userMessage!!.ॱˊ }?.let {
+                        messages.indices.reversed().firstOrNull { messages[it].requestId == userMessage!!.requestId }?.let {
                             messages[it] = userMessage!!
                             view.showParticipants(messages)
                         }
@@ -92,7 +92,7 @@ class GoChatPresenter(
                 }
             })
             // The placeholder goes in at index 0 right away. The send callback later finds it by
-            // its ॱˊ key and replaces it in place.
+            // its request id and replaces it in place.
             messages.add(0, tempUserMessage)
             view.showParticipants(messages)
         }
@@ -108,7 +108,7 @@ class GoChatPresenter(
         val channel = channel ?: return
         if (!isLoading && messages.isNotEmpty()) {
             isLoading = true
-            val lastTimestamp = messages[messages.size - 1].ॱॱ
+            val lastTimestamp = messages[messages.size - 1].createdAt
             channel.getPreviousMessagesByTimestamp(lastTimestamp, true, pageSize, BaseChannel.MessageTypeFilter.ALL, InitialMessagesCallback(this, lastTimestamp))
         }
     }
@@ -213,13 +213,13 @@ class GoChatPresenter(
         override fun onReconnectSucceeded() {
             // Rejoins before resending, because sendMessage does nothing while channel is null.
             presenter.joinChannel(requestIds)
-            // Any pending message whose ॱˊ matches a request id, ignoring case, is sent again as
+            // Any pending message whose request id matches one of requestIds, ignoring case, is sent again as
             // new text. The old entry is then removed, so only the fresh placeholder stays.
             requestIds.forEach {
                 presenter.messages.firstOrNull { tempMessage ->
-                    it.equals(tempMessage.ॱˊ, true)
+                    it.equals(tempMessage.requestId, true)
                 }?.let { message ->
-                    presenter.sendMessage(message.ॱ)
+                    presenter.sendMessage(message.message)
                     presenter.messages.remove(message)
                     presenter.view.showParticipants(presenter.messages)
                 }
@@ -394,12 +394,12 @@ class GoChatPresenter(
             if (list.size > 0) {
                 // Carry over sent messages and unsent ones that are still awaiting resend
                 presenter.messages.filter {
-                    // Keeps every message with a nonzero value in this field, plus zero-valued
-                    // ones whose ˊ key is still in requestIds. Those not already in the fetched
+                    // Keeps every message with a nonzero message id, plus zero-valued
+                    // ones whose request id is still in requestIds. Those not already in the fetched
                     // list are put at its front, in their current order, before the rebuild.
-                    it.ˎ != 0L || (it.ˎ == 0L && requestIds.indexOf(it.ॱˊ) >= 0)
+                    it.messageId != 0L || (it.messageId == 0L && requestIds.indexOf(it.requestId) >= 0)
                 }.filter { kept ->
-                    list.filterIsInstance<UserMessage>().none { it.ˎ == kept.ˎ }
+                    list.filterIsInstance<UserMessage>().none { it.messageId == kept.messageId }
                 }.let { list.addAll(0, it) }
                 presenter.messages.clear()
                 list.filterIsInstance<UserMessage>().forEach { presenter.messages.add(it) }
@@ -411,7 +411,7 @@ class GoChatPresenter(
             if (message is UserMessage) {
                 // Only messages for this channel that come from another user are added. The user's
                 // own messages come in through sendMessage instead.
-                if (channel.url == presenter.channelUrl && message.ˋ().ˏ != SendBird.getCurrentUser().ˏ) {
+                if (channel.url == presenter.channelUrl && message.sender.userId != SendBird.getCurrentUser().userId) {
                     (channel as GroupChannel).let { groupChannel ->
                         groupChannel.markAsRead()
                         presenter.view.showChannel(groupChannel)
@@ -429,7 +429,7 @@ class GoChatPresenter(
          */
         private fun findOtherMemberProfileUrl(presenter: GoChatPresenter): String {
             presenter.channel?.takeIf { it.memberCount > 0 }?.let { channel ->
-                return channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.ॱॱ
+                return channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().nickname.equals(it.nickname, true) }?.profileUrl
                     ?: ""
             }
             return ""
@@ -438,11 +438,11 @@ class GoChatPresenter(
     }
 
     private fun getOtherMemberName(): String {
-        // The other member is the first one whose ˋ differs, ignoring case, from the current
+        // The other member is the first one whose nickname differs, ignoring case, from the current
         // user's. If there is no channel, no member, or no other member, this returns "".
         channel?.takeIf { it.memberCount > 0 }?.let { channel ->
-            channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().ˋ.equals(it.ˋ, true) }?.let {
-                val memberName = it.ˋ
+            channel.members.filterNotNull().firstOrNull { !SendBird.getCurrentUser().nickname.equals(it.nickname, true) }?.let {
+                val memberName = it.nickname
                 // For DRIVER chats the name is shortened to the first word plus the last word's
                 // initial. For example, "Budi Santoso Putra" becomes "Budi P". A one-word name is
                 // returned trimmed.

@@ -372,7 +372,7 @@ class SendBirdClient(
     }
 
     fun isMessageLoaded(message: BaseMessage): Boolean {
-        return conversationMessages.any { it.messageId == message.ˎ.toString() }
+        return conversationMessages.any { it.messageId == message.messageId.toString() }
     }
 
     fun isOwnProfile(id: String?): Boolean {
@@ -497,8 +497,8 @@ class SendBirdClient(
         // returned.
         val profileId = conversationsPreference.sharedPreferences.getString("ProfileId", null) ?: return ""
         val members = channel.members.toTypedArray().asList()
-        val otherMember = members.firstOrNull { it.ʻ["id"] != profileId }
-        return otherMember?.ˋ ?: ""
+        val otherMember = members.firstOrNull { it.metaData["id"] != profileId }
+        return otherMember?.nickname ?: ""
     }
 
     /**
@@ -507,8 +507,8 @@ class SendBirdClient(
     fun getOtherMemberProfileUrl(channel: GroupChannel): String {
         val profileId = conversationsPreference.sharedPreferences.getString("ProfileId", null) ?: return ""
         val members = channel.members.toTypedArray().asList()
-        val otherMember = members.firstOrNull { it.ʻ["id"] != profileId }
-        return otherMember?.ॱॱ ?: ""
+        val otherMember = members.firstOrNull { it.metaData["id"] != profileId }
+        return otherMember?.profileUrl ?: ""
     }
 
     fun checkChannelMetaFlag(channel: GroupChannel, source: String) {
@@ -546,14 +546,14 @@ class SendBirdClient(
         lateinit var params: UserMessageParams
         params =
             if (extensionMessage.message == null || extensionMessage.message.isEmpty()) {
-                UserMessageParams("").ˊ(BaseMessageParams.PushNotificationDeliveryOption.SUPPRESS)
+                UserMessageParams("").setPushNotificationDeliveryOption(BaseMessageParams.PushNotificationDeliveryOption.SUPPRESS)
             } else {
                 UserMessageParams(extensionMessage.message)
             }
         // The custom type marks the message as an extension; the serialized ExtensionMessage goes
         // in the data field.
-        params.ˊ("extension_message")
-        params.ˏ(extensionMessage.serialize())
+        params.setCustomType("extension_message")
+        params.setData(extensionMessage.serialize())
         val pendingExtensionMessage: UserMessage =
             channel.sendUserMessage(
                 params,
@@ -679,7 +679,7 @@ class SendBirdClient(
         conversationMessage?.readReceipt = ConversationsReadReceiptState.PENDING.value
 
         // The request id identifies the message until SendBird confirms it
-        conversationMessage?.messageId = userMsg.ॱˊ
+        conversationMessage?.messageId = userMsg.requestId
 
         // Newest-first: outgoing messages are inserted at index 0 in both lists.
         sendbirdMessages.add(0, userMsg)
@@ -817,9 +817,9 @@ class SendBirdClient(
                             // Send message received notification to user if they are not on same
                             // screen as the message
                             val userMessage = message as UserMessage?
-                            val messageText: String = userMessage?.ॱ ?: ""
+                            val messageText: String = userMessage?.message ?: ""
                             val conversationsRepository = ConversationsRepository.getInstance()!!
-                            val senderId: String? = userMessage?.ˋ()?.ʻ!!["id"]
+                            val senderId: String? = userMessage?.sender?.metaData!!["id"]
                             val currentRepository = ConversationsRepository.getInstance()
                             if (senderId != currentRepository?.conversationsPreferences?.sharedPreferences
                                     ?.getString("ProfileId", null)
@@ -839,8 +839,8 @@ class SendBirdClient(
                                     // is missing.
                                     if (senderName.isNullOrEmpty()) {
                                         val countryCode: String? =
-                                            (message as UserMessage).ˋ()?.ʻ!!["country_code"]
-                                        val phoneNumber: String? = message.ˋ()?.ʻ!!["phone"]
+                                            (message as UserMessage).sender?.metaData!!["country_code"]
+                                        val phoneNumber: String? = message.sender?.metaData!!["phone"]
                                         senderName = if (countryCode != null && phoneNumber != null) {
                                             "+" + countryCode + phoneNumber
                                         } else {
@@ -946,7 +946,7 @@ class SendBirdClient(
             val typingUsers = channel.typingMembers
             if (typingUsers.isNotEmpty()) {
                 channel.typingMembers.forEach { typingUser ->
-                    val typingMember: String? = typingUser.ʻ["id"]
+                    val typingMember: String? = typingUser.metaData["id"]
                     typingMember?.let { member -> typingMembers.add(member) }
                 }
             }
@@ -987,7 +987,7 @@ class SendBirdClient(
     }
 
     override fun onUserLeft(channel: GroupChannel, user: User) {
-        userIdLiveData.value = user.ˏ
+        userIdLiveData.value = user.userId
         // Channels with a null or blank value here are ignored.
         if (!channel.data.isNullOrBlank()) {
             val id: String? =
@@ -998,7 +998,7 @@ class SendBirdClient(
                 // When the current SendBird user leaves, the channel is deleted locally and the
                 // total unread count is recomputed. When someone else leaves, only that member is
                 // removed.
-                if (user.ˏ
+                if (user.userId
                         == conversationsPreference.sharedPreferences.getString("SBId", null)
                 ) {
                     val actualUnreadCount: Int =
@@ -1010,7 +1010,7 @@ class SendBirdClient(
                         conversationsDbPersister.deleteChatDialog(id)
                     }
                 } else {
-                    val userId: String = user.ˏ
+                    val userId: String = user.userId
                     conversationsDbPersister.removeChannelMember(id, userId)
                 }
             }
@@ -1100,8 +1100,8 @@ class SendBirdClient(
             val lastMessage = channel.lastMessage
             if (lastMessage != null && lastMessage is UserMessage) {
                 val messageType: String =
-                    if (lastMessage.ˏ().isEmpty()) TYPE_TEXT else lastMessage.ˏ()
-                message = Message(lastMessage.ˎ.toString(), lastMessage.ॱ, lastMessage.ॱॱ, messageType)
+                    if (lastMessage.customType.isEmpty()) TYPE_TEXT else lastMessage.customType
+                message = Message(lastMessage.messageId.toString(), lastMessage.message, lastMessage.createdAt, messageType)
             }
             return message
         }

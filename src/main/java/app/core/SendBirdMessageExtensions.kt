@@ -13,17 +13,17 @@ import com.sendbird.android.UserMessage
  */
 fun BaseMessage?.isEqualToBaseMessage(other: UserMessage): Boolean = when {
     this == null -> false
-    this is UserMessage && !ॱˊ.isNullOrEmpty() -> ॱˊ == other.ॱˊ
-    else -> ˎ == other.ˎ
+    this is UserMessage && !requestId.isNullOrEmpty() -> requestId == other.requestId
+    else -> messageId == other.messageId
 }
 
 /** The member details a user carries in its meta data. */
 fun User.toMember(): Member = Member(
-    ʻ["id"] ?: "",
-    ʻ["phone"] ?: "",
-    ʻ["country_code"] ?: "",
-    ˏ ?: "",
-    ॱॱ
+    metaData["id"] ?: "",
+    metaData["phone"] ?: "",
+    metaData["country_code"] ?: "",
+    userId ?: "",
+    profileUrl
 )
 
 /** Every member of the channel as a [Member]. */

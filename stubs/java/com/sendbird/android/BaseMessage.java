@@ -1,27 +1,26 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 /** A message of a channel. */
 public abstract class BaseMessage {
-    /** message id (0 while not yet acknowledged by the server) */
-    public long ˎ;
+    /** 0 while not yet acknowledged by the server */
+    public long messageId;
     /** created at, ms */
-    public long ॱॱ;
+    public long createdAt;
     protected final String channelUrl;
 
     protected BaseMessage(String channelUrl, long messageId, long createdAt) {
         this.channelUrl = channelUrl;
-        this.ˎ = messageId;
-        this.ॱॱ = createdAt;
+        this.messageId = messageId;
+        this.createdAt = createdAt;
     }
 
     public long getMessageId() {
-        return ˎ;
+        return messageId;
     }
 
     public long getCreatedAt() {
-        return ॱॱ;
+        return createdAt;
     }
 
     public String getChannelUrl() {

@@ -1,5 +1,4 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 import java.util.Collections;
@@ -8,20 +7,16 @@ import java.util.Map;
 
 /** A chat user: id, nickname, profile picture url and meta data. */
 public class User {
-    /** user id */
-    public String ˏ;
-    /** nickname */
-    public String ˋ;
-    /** profile url */
-    public String ॱॱ;
-    /** meta data */
-    public Map<String, String> ʻ;
+    public String userId;
+    public String nickname;
+    public String profileUrl;
+    public Map<String, String> metaData;
 
     public User(String userId, String nickname, String profileUrl, Map<String, String> metaData) {
-        this.ˏ = userId;
-        this.ˋ = nickname;
-        this.ॱॱ = profileUrl;
-        this.ʻ = metaData == null ? new HashMap<String, String>() : new HashMap<>(metaData);
+        this.userId = userId;
+        this.nickname = nickname;
+        this.profileUrl = profileUrl;
+        this.metaData = metaData == null ? new HashMap<String, String>() : new HashMap<>(metaData);
     }
 
     /** Reads a user object's "user_id", "nickname" and "profile_url"; anything else gives an empty user. */
@@ -38,18 +33,18 @@ public class User {
     }
 
     public String getUserId() {
-        return ˏ;
+        return userId;
     }
 
     public String getNickname() {
-        return ˋ;
+        return nickname;
     }
 
     public String getProfileUrl() {
-        return ॱॱ;
+        return profileUrl;
     }
 
     public Map<String, String> getMetaData() {
-        return Collections.unmodifiableMap(ʻ);
+        return Collections.unmodifiableMap(metaData);
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 import java.util.ArrayList;
@@ -22,12 +21,12 @@ public class UserListQuery {
         this.userIdsFilter = userIds == null ? null : new ArrayList<>(userIds);
     }
 
-    public void load(final u1c3 handler) {
+    public void load(final UserListQueryResultHandler handler) {
         SendBird.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
-                    handler.ॱ(null, SendBirdException.connectionRequired());
+                    handler.onResult(null, SendBirdException.connectionRequired());
                 }
             }
         });
@@ -40,8 +39,7 @@ public class UserListQuery {
         PARTICIPANT
     }
 
-    /** user list query result handler */
-    public interface u1c3 {
-        void ॱ(List<User> users, SendBirdException e);
+    public interface UserListQueryResultHandler {
+        void onResult(List<User> users, SendBirdException e);
     }
 }

@@ -1,50 +1,40 @@
 // Stand-in for the SendBird chat SDK (not served by any registry): only the members this app calls.
-// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls; the readable ones are the SDK's.
 package com.sendbird.android;
 
 /** A text message sent by a user. */
 public class UserMessage extends BaseMessage {
     /** message text */
-    public String ॱ;
+    public String message;
     /** request id of a message sent from this device */
-    public String ॱˊ;
+    public String requestId;
     private final String data;
     private final String customType;
     private final User sender;
 
     UserMessage(String channelUrl, long messageId, long createdAt, String requestId, String message, String data, String customType, User sender) {
         super(channelUrl, messageId, createdAt);
-        this.ॱˊ = requestId;
-        this.ॱ = message;
+        this.requestId = requestId;
+        this.message = message;
         this.data = data;
         this.customType = customType;
         this.sender = sender;
     }
 
     public String getMessage() {
-        return ॱ;
+        return message;
     }
 
     public String getRequestId() {
-        return ॱˊ;
+        return requestId;
     }
 
     public String getData() {
         return data;
     }
 
-    /** custom type ("" when none) */
-    public String ˏ() {
-        return customType == null ? "" : customType;
-    }
-
+    /** "" when none */
     public String getCustomType() {
-        return ˏ();
-    }
-
-    /** sender */
-    public User ˋ() {
-        return sender;
+        return customType == null ? "" : customType;
     }
 
     public User getSender() {
