@@ -7,12 +7,12 @@ import android.widget.AbsListView;
  * Updates the indicators on every onScroll call of the list. Scroll-state changes are ignored
  * because they do not change how far the list can scroll.
  */
-final class AlertController$5 implements AbsListView.OnScrollListener {
+final class AlertControllerListScrollListener implements AbsListView.OnScrollListener {
     final AlertController controller;
     final View top;
     final View bottom;
 
-    AlertController$5(AlertController controller, View view, View view2) {
+    AlertControllerListScrollListener(AlertController controller, View view, View view2) {
         this.controller = controller;
         this.top = view;
         this.bottom = view2;

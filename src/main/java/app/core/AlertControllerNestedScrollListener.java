@@ -7,12 +7,12 @@ import android.view.View;
  * Updates the indicators on every scroll change of the NestedScrollView. It uses the view passed
  * in, not a field of the controller.
  */
-final class AlertController$4 implements NestedScrollView.OnScrollChangeListener {
+final class AlertControllerNestedScrollListener implements NestedScrollView.OnScrollChangeListener {
     final AlertController controller;
     final View top;
     final View bottom;
 
-    AlertController$4(AlertController controller, View view, View view2) {
+    AlertControllerNestedScrollListener(AlertController controller, View view, View view2) {
         this.controller = controller;
         this.top = view;
         this.bottom = view2;

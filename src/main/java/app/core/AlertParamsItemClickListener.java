@@ -3,11 +3,11 @@ package app.core;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AlertController$AlertParams$1 implements android.widget.AdapterView.OnItemClickListener {
+final class AlertParamsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final AlertController.AlertParams params;
     final AlertController controller;
 
-    AlertController$AlertParams$1(AlertController.AlertParams params, AlertController controller) {
+    AlertParamsItemClickListener(AlertController.AlertParams params, AlertController controller) {
         this.params = params;
         this.controller = controller;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Refreshes the indicators against the list view. listView is read when the task runs, not when it
  * is created.
  */
-final class AlertController$2 implements Runnable {
+final class AlertControllerListIndicatorsTask implements Runnable {
     final AlertController controller;
     final View top;
     final View bottom;
 
-    AlertController$2(AlertController controller, View view, View view2) {
+    AlertControllerListIndicatorsTask(AlertController controller, View view, View view2) {
         this.controller = controller;
         this.top = view;
         this.bottom = view2;

@@ -6,12 +6,12 @@ import android.view.View;
  * Refreshes the indicators against the scroll view. scrollView is read when the task runs, not
  * when it is created.
  */
-final class AlertController$3 implements Runnable {
+final class AlertControllerScrollViewIndicatorsTask implements Runnable {
     final AlertController controller;
     final View top;
     final View bottom;
 
-    AlertController$3(AlertController controller, View view, View view2) {
+    AlertControllerScrollViewIndicatorsTask(AlertController controller, View view, View view2) {
         this.controller = controller;
         this.top = view;
         this.bottom = view2;
