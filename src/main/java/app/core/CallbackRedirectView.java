@@ -39,9 +39,9 @@ public final class CallbackRedirectView extends FrameLayout {
         this.totalSeconds = totalSeconds;
         this.listener = listener;
         this.subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .takeWhile(new CallbackRedirectView$1(totalSeconds))
+                .takeWhile(new CallbackRedirectViewCountdownFilter(totalSeconds))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackRedirectView$2(this, totalSeconds, merchantCallbackUrl), CallbackRedirectView$3.INSTANCE);
+                .subscribe(new CallbackRedirectViewTickHandler(this, totalSeconds, merchantCallbackUrl), CallbackRedirectViewErrorLogger.INSTANCE);
     }
 
     // Shows the seconds left before the redirect and wires the exit button.

@@ -3,7 +3,7 @@ package app.core;
 import rx.functions.Func1;
 
 // Lets ticks through while they are within the countdown length.
-public final class CallbackRedirectView$1<T, R> implements Func1 {
+public final class CallbackRedirectViewCountdownFilter<T, R> implements Func1 {
     private int totalSeconds;
 
     @Override
@@ -12,7 +12,7 @@ public final class CallbackRedirectView$1<T, R> implements Func1 {
         return ((Long) obj).longValue() <= ((long) this.totalSeconds);
     }
 
-    public CallbackRedirectView$1(int i) {
+    public CallbackRedirectViewCountdownFilter(int i) {
         this.totalSeconds = i;
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Handles each countdown tick: once the tick reaches totalSeconds it redirects and stops,
  * otherwise it refreshes the text.
  */
-public final class CallbackRedirectView$2<T> implements Action1 {
+public final class CallbackRedirectViewTickHandler<T> implements Action1 {
     private CallbackRedirectView callbackRedirectView;
     private int totalSeconds;
     private Uri uri;
@@ -26,7 +26,7 @@ public final class CallbackRedirectView$2<T> implements Action1 {
         }
     }
 
-    public CallbackRedirectView$2(CallbackRedirectView callbackRedirectView, int i, Uri uri) {
+    public CallbackRedirectViewTickHandler(CallbackRedirectView callbackRedirectView, int i, Uri uri) {
         this.callbackRedirectView = callbackRedirectView;
         this.totalSeconds = i;
         this.uri = uri;

@@ -5,8 +5,8 @@ import rx.functions.Action1;
 /**
  * Shared error handler for the countdown stream; it only logs the error.
  */
-public final class CallbackRedirectView$3<T> implements Action1 {
-    public static final CallbackRedirectView$3 INSTANCE = new CallbackRedirectView$3<>();
+public final class CallbackRedirectViewErrorLogger<T> implements Action1 {
+    public static final CallbackRedirectViewErrorLogger INSTANCE = new CallbackRedirectViewErrorLogger<>();
 
     @Override
     public final void call(Object obj) {
@@ -15,6 +15,6 @@ public final class CallbackRedirectView$3<T> implements Action1 {
         Logger.error("MAIN_APP", (Throwable) obj);
     }
 
-    CallbackRedirectView$3() {
+    CallbackRedirectViewErrorLogger() {
     }
 }
