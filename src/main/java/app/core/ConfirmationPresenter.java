@@ -38,7 +38,7 @@ public final class ConfirmationPresenter {
     public final void loadPayeeDetails(String phone, String name, Uri uri, String extraInfo) {
         String sanitizedPhone = GoPayUtils.formatPhoneNumber(phone);
         this.view.showSuccess();
-        Subscription payeeDetails = this.goPayService.getPayeeDetails(new ConfirmationPresenter$1(this, name, phone, uri, extraInfo, this.view), sanitizedPhone);
+        Subscription payeeDetails = this.goPayService.getPayeeDetails(new ConfirmationPresenterPayeeDetailsCallback(this, name, phone, uri, extraInfo, this.view), sanitizedPhone);
         this.subscriptions.add(payeeDetails);
     }
 

@@ -11,7 +11,7 @@ import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
 import com.obvaria.gopay.transfer.model.PayeeDetailsResponse;
 
-public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
+public final class ConfirmationPresenterPayeeDetailsCallback extends ErrorHandlingCallback {
     private String $extraInfo;
     private String $name;
     private String $phone;
@@ -58,7 +58,7 @@ public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
         return false;
     }
 
-    ConfirmationPresenter$1(ConfirmationPresenter confirmationPresenter, String name, String phone, Uri uri, String extraInfo, PaymentCallback paymentCallback) {
+    ConfirmationPresenterPayeeDetailsCallback(ConfirmationPresenter confirmationPresenter, String name, String phone, Uri uri, String extraInfo, PaymentCallback paymentCallback) {
         super(paymentCallback);
         this.this$0 = confirmationPresenter;
         this.$name = name;
