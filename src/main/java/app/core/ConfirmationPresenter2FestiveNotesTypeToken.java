@@ -9,7 +9,7 @@ import java.util.Collection;
  * Gson TypeToken that captures Collection<? extends FestiveNotesItem>, so the generic type
  * survives erasure during deserialization.
  */
-public final class ConfirmationPresenter2$1 extends TypeToken<Collection<? extends FestiveNotesItem>> {
-    ConfirmationPresenter2$1() {
+public final class ConfirmationPresenter2FestiveNotesTypeToken extends TypeToken<Collection<? extends FestiveNotesItem>> {
+    ConfirmationPresenter2FestiveNotesTypeToken() {
     }
 }
