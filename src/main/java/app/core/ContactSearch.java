@@ -32,7 +32,7 @@ public final class ContactSearch {
      */
     public final void init() {
         subscriptions.add(searchTerms
-                .flatMap(new ContactSearch$1<String, List<ConversationsUser>>(this))
+                .flatMap(new ContactSearchMatcher<String, List<ConversationsUser>>(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -42,7 +42,7 @@ public final class ContactSearch {
                         view.getAdapter().setItems(users);
                         view.findViewById(com.obrivia.app.R.id.contactListNoResults).setVisibility(users.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
                     }
-                }, ContactSearch$2.INSTANCE));
+                }, ContactSearchErrorLogger.INSTANCE));
     }
 
     public final void cleanUp() {

@@ -2,8 +2,8 @@ package app.core;
 
 import rx.functions.Action1;
 
-final class ContactSearch$2<T> implements Action1 {
-    public static final ContactSearch$2 INSTANCE = new ContactSearch$2<>();
+final class ContactSearchErrorLogger<T> implements Action1 {
+    public static final ContactSearchErrorLogger INSTANCE = new ContactSearchErrorLogger<>();
 
     @Override
     public final void call(Object error) {

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-final class ContactSearch$1<T, R> implements Func1 {
+final class ContactSearchMatcher<T, R> implements Func1 {
     private ContactSearch this$0;
 
-    ContactSearch$1(ContactSearch contactSearch) {
+    ContactSearchMatcher(ContactSearch contactSearch) {
         this.this$0 = contactSearch;
     }
 
