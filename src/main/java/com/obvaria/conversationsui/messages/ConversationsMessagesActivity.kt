@@ -13,7 +13,7 @@ import android.widget.EditText
 import app.core.CacheHolder
 import app.core.CannedMessagesView
 import app.core.ConversationMessagesPresenter
-import app.core.`ConversationMessagesPresenter$1`
+import app.core.ConversationMessagesPresenterCannedMessagesSubscriber
 import app.core.ConversationsMessagesPresenter
 import app.core.ConversationsMessagesView
 import app.core.ContactSyncer
@@ -194,7 +194,7 @@ class ConversationsMessagesActivity : AppCompatActivity(), ConversationsMessages
             networkService.getCannedMessages(serviceType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(`ConversationMessagesPresenter$1`(ConversationMessagesPresenter(this, networkService)))
+                .subscribe(ConversationMessagesPresenterCannedMessagesSubscriber(ConversationMessagesPresenter(this, networkService)))
         }
     }
 

@@ -9,14 +9,14 @@ import com.obvaria.conversationsui.network.CannedMessagesResponse;
 /**
  * Subscriber for the canned-message request; completion needs no action.
  */
-public final class ConversationMessagesPresenter$1 extends Subscriber {
+public final class ConversationMessagesPresenterCannedMessagesSubscriber extends Subscriber {
     private ConversationMessagesPresenter presenter;
 
     @Override
     public final void onCompleted() {
     }
 
-    public ConversationMessagesPresenter$1(ConversationMessagesPresenter conversationMessagesPresenter) {
+    public ConversationMessagesPresenterCannedMessagesSubscriber(ConversationMessagesPresenter conversationMessagesPresenter) {
         this.presenter = conversationMessagesPresenter;
     }
 
