@@ -40,7 +40,7 @@ public class KycUploadProgressStore {
         if (string == null || string.length() == 0) {
             return new java.util.ArrayList<>();
         }
-        return this.gson.fromJson(string, new KycUploadProgressStore$1(this).getType());
+        return this.gson.fromJson(string, new KycUploadProgressStoreContactsReadTypeToken(this).getType());
     }
 
     /**
@@ -52,7 +52,7 @@ public class KycUploadProgressStore {
         contacts.removeIf(contact -> phoneNumber.equals(contact.phoneNumber));
         contacts.add(0, new com.obvaria.gopay.transfer.selectContact.model.RecentP2PContact(name, phoneNumber, qrId, new java.util.Date()));
         this.preferences.edit().putString("SUCCESSFUL_P2P_TRANSFER_CONTACTS",
-                this.gson.toJson(contacts, new KycUploadProgressStore$2(this).getType())).apply();
+                this.gson.toJson(contacts, new KycUploadProgressStoreContactsWriteTypeToken(this).getType())).apply();
     }
 
     /** Counts one more showing of the GoPay promo animation. */

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<RecentP2PContact> so Gson can deserialize a typed list.
  */
-public final class KycUploadProgressStore$1 extends TypeToken<ArrayList<RecentP2PContact>> {
+public final class KycUploadProgressStoreContactsReadTypeToken extends TypeToken<ArrayList<RecentP2PContact>> {
     private KycUploadProgressStore this$0;
 
-    public KycUploadProgressStore$1(KycUploadProgressStore kycUploadProgressStore) {
+    public KycUploadProgressStoreContactsReadTypeToken(KycUploadProgressStore kycUploadProgressStore) {
         this.this$0 = kycUploadProgressStore;
     }
 }
