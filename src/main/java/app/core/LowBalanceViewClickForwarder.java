@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards a click to the wrapped listener, passing the low-balance root view in place of the view
  * that was clicked.
  */
-public final class LowBalanceView$1 implements View.OnClickListener {
+public final class LowBalanceViewClickForwarder implements View.OnClickListener {
 
     private LowBalanceView lowBalanceView;
 
     private View.OnClickListener clickListener;
 
-    public LowBalanceView$1(LowBalanceView lowBalanceView, View.OnClickListener onClickListener) {
+    public LowBalanceViewClickForwarder(LowBalanceView lowBalanceView, View.OnClickListener onClickListener) {
         this.lowBalanceView = lowBalanceView;
         this.clickListener = onClickListener;
     }
