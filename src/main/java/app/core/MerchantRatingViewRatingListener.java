@@ -9,7 +9,7 @@ import android.widget.RatingBar;
  * Wraps a caller's listener: records the new rating on the view, forwards the event, then shows a
  * toast.
  */
-public final class MerchantRatingView$1 implements RatingBar.OnRatingBarChangeListener {
+public final class MerchantRatingViewRatingListener implements RatingBar.OnRatingBarChangeListener {
     private MerchantRatingView this$0;
     private RatingBar.OnRatingBarChangeListener $listener;
 
@@ -28,7 +28,7 @@ public final class MerchantRatingView$1 implements RatingBar.OnRatingBarChangeLi
         AppUtils.showCustomToast(context, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_reg_success, "Feedback received!");
     }
 
-    public MerchantRatingView$1(MerchantRatingView view, RatingBar.OnRatingBarChangeListener listener) {
+    public MerchantRatingViewRatingListener(MerchantRatingView view, RatingBar.OnRatingBarChangeListener listener) {
         this.this$0 = view;
         this.$listener = listener;
     }
