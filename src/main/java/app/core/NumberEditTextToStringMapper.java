@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Maps any CharSequence, such as editor text, to a String; the value must be a CharSequence.
  */
-public final class NumberEditText$1<T, R> implements Func1<T, R> {
-    public static final NumberEditText$1 INSTANCE = new NumberEditText$1();
+public final class NumberEditTextToStringMapper<T, R> implements Func1<T, R> {
+    public static final NumberEditTextToStringMapper INSTANCE = new NumberEditTextToStringMapper();
 
-    NumberEditText$1() {
+    NumberEditTextToStringMapper() {
     }
 
     @Override
