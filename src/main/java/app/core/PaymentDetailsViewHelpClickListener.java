@@ -6,10 +6,10 @@ import android.view.View;
  * Sends a help tap to the listener captured when this object was built; a later change to the
  * view's listener does not reach it.
  */
-public final class PaymentDetailsView$2 implements View.OnClickListener {
+public final class PaymentDetailsViewHelpClickListener implements View.OnClickListener {
     private PaymentDetailsView.DetailsListener detailsListener;
 
-    public PaymentDetailsView$2(PaymentDetailsView.DetailsListener detailsListener) {
+    public PaymentDetailsViewHelpClickListener(PaymentDetailsView.DetailsListener detailsListener) {
         this.detailsListener = detailsListener;
     }
 
