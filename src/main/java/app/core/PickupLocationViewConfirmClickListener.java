@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirm handler that turns the selected nearby place into a pickup location. Debouncing stops
  * repeated taps from confirming twice.
  */
-public final class PickupLocationView$1 extends DebounceClickListener {
+public final class PickupLocationViewConfirmClickListener extends DebounceClickListener {
 
    private PickupLocationView owner;
 
-   public PickupLocationView$1(PickupLocationView owner) {
+   public PickupLocationViewConfirmClickListener(PickupLocationView owner) {
       super();
       this.owner = owner;
    }
