@@ -39,7 +39,7 @@ public final class ChatCache {
         String json = store.preferences.getString("ChatCacheObject", "");
         // An absent or empty stored value yields an empty cache instead of a parse.
         List<ChatCacheObject> cached = json == null || json.length() == 0 ? new ArrayList<ChatCacheObject>()
-                : (List<ChatCacheObject>) new Gson().fromJson(json, new PreferenceStore2$5(store).getType());
+                : (List<ChatCacheObject>) new Gson().fromJson(json, new PreferenceStore2ChatCacheTypeToken(store).getType());
         for (ChatCacheObject chatCacheObject : cached) {
             this.cacheObjects.put(String.format(Locale.ENGLISH, "%s:%s", chatCacheObject.orderId, chatCacheObject.driverId), chatCacheObject);
             // Entries without a channel URL get no index entry, so they can only be found by order

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Type token of the cached chat list stored in the chat preferences.
  */
-final class PreferenceStore2$5 extends TypeToken<List<ChatCacheObject>> {
+final class PreferenceStore2ChatCacheTypeToken extends TypeToken<List<ChatCacheObject>> {
     private final PreferenceStore2 store;
 
-    PreferenceStore2$5(PreferenceStore2 store) {
+    PreferenceStore2ChatCacheTypeToken(PreferenceStore2 store) {
         this.store = store;
     }
 }
