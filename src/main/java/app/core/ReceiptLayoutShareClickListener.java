@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
-public final class ReceiptLayout$1 implements View.OnClickListener {
+public final class ReceiptLayoutShareClickListener implements View.OnClickListener {
     private View.OnClickListener $listener;
     private ReceiptLayout this$0;
 
@@ -29,7 +29,7 @@ public final class ReceiptLayout$1 implements View.OnClickListener {
         }
     }
 
-    public ReceiptLayout$1(ReceiptLayout receiptLayout, View.OnClickListener onClickListener) {
+    public ReceiptLayoutShareClickListener(ReceiptLayout receiptLayout, View.OnClickListener onClickListener) {
         this.this$0 = receiptLayout;
         this.$listener = onClickListener;
     }
