@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the contact captured at bind time, possibly null, with no source tag.
  */
-final class SearchResultsAdapter$PayToNumberViewHolder$bind$1 implements View.OnClickListener {
+final class PayToNumberViewHolderClickListener implements View.OnClickListener {
     private SearchResultsAdapter.PayToNumberViewHolder holder;
     private GoPayContact contact;
 
@@ -14,7 +14,7 @@ final class SearchResultsAdapter$PayToNumberViewHolder$bind$1 implements View.On
         holder.payToContactListener.onContactClick(contact);
     }
 
-    SearchResultsAdapter$PayToNumberViewHolder$bind$1(SearchResultsAdapter.PayToNumberViewHolder holder, GoPayContact contact) {
+    PayToNumberViewHolderClickListener(SearchResultsAdapter.PayToNumberViewHolder holder, GoPayContact contact) {
         this.holder = holder;
         this.contact = contact;
     }

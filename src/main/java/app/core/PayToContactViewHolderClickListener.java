@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click on a contact row with source "PhoneBook", using the contact captured at bind
  * time.
  */
-final class SearchResultsAdapter$PayToContactViewHolder$bind$2 implements View.OnClickListener {
+final class PayToContactViewHolderClickListener implements View.OnClickListener {
     private SearchResultsAdapter.PayToContactViewHolder holder;
     private GoPayContact contact;
 
@@ -15,7 +15,7 @@ final class SearchResultsAdapter$PayToContactViewHolder$bind$2 implements View.O
         holder.itemClickListener.onContactClick(contact, "PhoneBook");
     }
 
-    SearchResultsAdapter$PayToContactViewHolder$bind$2(SearchResultsAdapter.PayToContactViewHolder holder, GoPayContact contact) {
+    PayToContactViewHolderClickListener(SearchResultsAdapter.PayToContactViewHolder holder, GoPayContact contact) {
         this.holder = holder;
         this.contact = contact;
     }
