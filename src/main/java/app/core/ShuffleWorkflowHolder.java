@@ -41,6 +41,6 @@ public final class ShuffleWorkflowHolder {
     public final Observable<PageState> loadShuffle(RestaurantsParams params) {
         ShuffleParams shuffleParams = new ShuffleParams(params.url, params.displayParams, params.discovery,
                 params.location, params.eventSource, null, FilteringType.RESTAURANTS_LIST);
-        return shuffleWorkflow.loadShuffle2(shuffleParams).flatMap(new ShuffleWorkflowHolder$1(this, params));
+        return shuffleWorkflow.loadShuffle2(shuffleParams).flatMap(new ShuffleWorkflowHolderPageStateMapper(this, params));
     }
 }

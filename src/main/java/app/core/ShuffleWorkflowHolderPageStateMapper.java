@@ -9,11 +9,11 @@ import com.obvaria.food.ui.restaurants.RestaurantsParams;
 /**
  * Maps each ListState to an Observable that builds its PageState lazily on subscription.
  */
-public final class ShuffleWorkflowHolder$1<T, R> implements Func1 {
+public final class ShuffleWorkflowHolderPageStateMapper<T, R> implements Func1 {
     final ShuffleWorkflowHolder holder;
     final RestaurantsParams params;
 
-    public ShuffleWorkflowHolder$1(ShuffleWorkflowHolder shuffleWorkflowHolder, RestaurantsParams restaurantsParams) {
+    public ShuffleWorkflowHolderPageStateMapper(ShuffleWorkflowHolder shuffleWorkflowHolder, RestaurantsParams restaurantsParams) {
         this.holder = shuffleWorkflowHolder;
         this.params = restaurantsParams;
     }
@@ -23,6 +23,6 @@ public final class ShuffleWorkflowHolder$1<T, R> implements Func1 {
         ListState listState = (ListState) obj;
         // The title is read once here and carried into every resulting state.
         String pageTitle = listState.getPageTitle();
-        return Observable.fromCallable(new ShuffleWorkflowHolder$1$3(this, listState, pageTitle));
+        return Observable.fromCallable(new ShuffleWorkflowHolderPageStateCallable(this, listState, pageTitle));
     }
 }

@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
  * Turns a list state into a page state; every branch carries the title and the current feature
  * flag.
  */
-final class ShuffleWorkflowHolder$1$3 implements Callable<PageState> {
-    private ShuffleWorkflowHolder$1 outer;
+final class ShuffleWorkflowHolderPageStateCallable implements Callable<PageState> {
+    private ShuffleWorkflowHolderPageStateMapper outer;
     private ListState state;
     private String pageTitle;
 
@@ -28,7 +28,7 @@ final class ShuffleWorkflowHolder$1$3 implements Callable<PageState> {
         return new PageState.DoNothingState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled13());
     }
 
-    ShuffleWorkflowHolder$1$3(ShuffleWorkflowHolder$1 outer, ListState state, String str) {
+    ShuffleWorkflowHolderPageStateCallable(ShuffleWorkflowHolderPageStateMapper outer, ListState state, String str) {
         this.outer = outer;
         this.state = state;
         this.pageTitle = str;
