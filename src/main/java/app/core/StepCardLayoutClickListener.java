@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.obvaria.journeycommon.model.Step;
 
-public final class StepCardLayout$1 implements View.OnClickListener {
+public final class StepCardLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
@@ -15,7 +15,7 @@ public final class StepCardLayout$1 implements View.OnClickListener {
         listener.invoke(name, serviceType == null ? "---" : serviceType);
     }
 
-    public StepCardLayout$1(StepCardLayout cardLayout, Function2 listener, String name, Step step) {
+    public StepCardLayoutClickListener(StepCardLayout cardLayout, Function2 listener, String name, Step step) {
         this.cardLayout = cardLayout;
         this.listener = listener;
         this.name = name;
