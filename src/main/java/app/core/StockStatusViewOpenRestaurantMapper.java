@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Maps any input to an open-restaurant action for the fixed model; the input is ignored.
  */
-public final class StockStatusView$1<T, R> implements Func1<T, R> {
+public final class StockStatusViewOpenRestaurantMapper<T, R> implements Func1<T, R> {
     private ReorderCardViewModel model;
 
-    public StockStatusView$1(ReorderCardViewModel model) {
+    public StockStatusViewOpenRestaurantMapper(ReorderCardViewModel model) {
         this.model = model;
     }
 

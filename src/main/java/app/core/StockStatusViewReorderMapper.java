@@ -10,11 +10,11 @@ import rx.functions.Func1;
 /**
  * Maps any input to a reorder action only while the done button is enabled.
  */
-public final class StockStatusView$2<T, R> implements Func1<T, R> {
+public final class StockStatusViewReorderMapper<T, R> implements Func1<T, R> {
     private StockStatusView parentView;
     private ReorderCardViewModel model;
 
-    public StockStatusView$2(StockStatusView parentView, ReorderCardViewModel model) {
+    public StockStatusViewReorderMapper(StockStatusView parentView, ReorderCardViewModel model) {
         this.parentView = parentView;
         this.model = model;
     }
