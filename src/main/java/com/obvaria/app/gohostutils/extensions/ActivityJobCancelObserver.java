@@ -8,7 +8,7 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.LifecycleOwner;
 
 
-public final class ActivityKt$createJob$$inlined$also$lambda$1 implements GenericLifecycleObserver {
+public final class ActivityJobCancelObserver implements GenericLifecycleObserver {
     private Job job;
     private LifecycleOwner owner;
     @Override
@@ -21,7 +21,7 @@ public final class ActivityKt$createJob$$inlined$also$lambda$1 implements Generi
         }
     }
 
-    public ActivityKt$createJob$$inlined$also$lambda$1(Job job, LifecycleOwner owner) {
+    public ActivityJobCancelObserver(Job job, LifecycleOwner owner) {
         this.job=job;
         this.owner = owner;
     }
