@@ -88,7 +88,7 @@ public final class OrderStatusPoller {
             public final Observable<OrderStatusResponse> call(Long it) {
                 return OrderStatusPoller.this.getSendAPI().getOrderStatus(OrderStatusPoller.this.getOrderNumber());
             }
-        }), InternalObservableUtils.createRetryDematerializer((Func1) OrderStatusPoller$start$2.INSTANCE));
+        }), InternalObservableUtils.createRetryDematerializer((Func1) OrderStatusPollerRetryRule.INSTANCE));
         // Requests run on the io scheduler and results are delivered on the main thread, so
         // callbacks may touch views.
         this.subscription = statusObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1) new Action1<OrderStatusResponse>() {

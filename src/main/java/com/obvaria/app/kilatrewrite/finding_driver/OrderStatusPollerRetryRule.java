@@ -7,16 +7,16 @@ import rx.Observable;
 /**
  * Stateless retry rule shared through INSTANCE; each error is judged by the inner function.
  */
-final class OrderStatusPoller$start$2<T, R> implements Func1<Observable<? extends Throwable>, Observable<?>> {
-    public static final OrderStatusPoller$start$2 INSTANCE = new OrderStatusPoller$start$2();
+final class OrderStatusPollerRetryRule<T, R> implements Func1<Observable<? extends Throwable>, Observable<?>> {
+    public static final OrderStatusPollerRetryRule INSTANCE = new OrderStatusPollerRetryRule();
 
-    OrderStatusPoller$start$2() {
+    OrderStatusPollerRetryRule() {
     }
 
     @Override
     public final Observable<Throwable> call(Observable<? extends Throwable> errorObservable) {
         Intrinsics.checkParameterIsNotNull(errorObservable, "errorObservable");
         // Passing the error stream in lets the inner function return it to request a resubscribe.
-        return errorObservable.flatMap((Func1) new OrderStatusPoller$start$2$1(errorObservable));
+        return errorObservable.flatMap((Func1) new OrderStatusPollerRetryDecider(errorObservable));
     }
 }

@@ -12,10 +12,10 @@ import rx.Observable;
  * Decides per error whether polling retries: it returns the error stream itself to retry, or
  * throws to end it.
  */
-final class OrderStatusPoller$start$2$1<T, R> implements Func1 {
+final class OrderStatusPollerRetryDecider<T, R> implements Func1 {
     final Observable $errorObservable;
 
-    OrderStatusPoller$start$2$1(Observable observable) {
+    OrderStatusPollerRetryDecider(Observable observable) {
         this.$errorObservable = observable;
     }
 
