@@ -14,8 +14,8 @@ import rx.Subscription;
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.network.GoPayApiServiceManager;
-import com.obvaria.gopay.sdk.network.GoPayApiServiceManager$1;
-import com.obvaria.gopay.sdk.network.GoPayApiServiceManager$2;
+import com.obvaria.gopay.sdk.network.GoPayApiServiceManagerDetailedProfileObserver;
+import com.obvaria.gopay.sdk.network.GoPayApiServiceManagerProfileObserver;
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 import com.obvaria.gopay.sdk.network.response.ProfileResponse;
@@ -197,7 +197,7 @@ public final class GoPayDataManager implements ContactsManager {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<ProfileResponse> observable = goPayApiCalls.getProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$2(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManagerProfileObserver(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getProfil\u2026     }\n                })");
         } else {
             // A fresh cache answers from cacheManager without a network call.
@@ -254,7 +254,7 @@ public final class GoPayDataManager implements ContactsManager {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<DetailedProfileResponse> observable = goPayApiCalls.getDetailedProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$1(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManagerDetailedProfileObserver(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getDetail\u2026     }\n                })");
         } else {
             subscription = cacheManager.fetchDetailedProfile(detailedProfileResponseResponseCallback);

@@ -10,10 +10,10 @@ import app.core.ResponseCallback;
 /**
  * Same adapter as the detailed version, but for ProfileResponse values.
  */
-public final class GoPayApiServiceManager$2 implements Observer {
+public final class GoPayApiServiceManagerProfileObserver implements Observer {
     private ResponseCallback callback;
 
-    public GoPayApiServiceManager$2(ResponseCallback callback) {
+    public GoPayApiServiceManagerProfileObserver(ResponseCallback callback) {
         this.callback = callback;
     }
 

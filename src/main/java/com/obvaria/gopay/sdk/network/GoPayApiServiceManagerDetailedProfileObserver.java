@@ -11,10 +11,10 @@ import app.core.ResponseCallback;
  * Adapts a detailed-profile stream to the callback: each value goes to onSuccess, and failures are
  * wrapped in GoPayError.
  */
-public final class GoPayApiServiceManager$1 implements Observer {
+public final class GoPayApiServiceManagerDetailedProfileObserver implements Observer {
     private ResponseCallback callback;
 
-    public GoPayApiServiceManager$1(ResponseCallback callback) {
+    public GoPayApiServiceManagerDetailedProfileObserver(ResponseCallback callback) {
         this.callback = callback;
     }
 
