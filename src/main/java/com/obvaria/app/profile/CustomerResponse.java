@@ -176,7 +176,7 @@ public class CustomerResponse implements Parcelable {
     }
 
     protected CustomerResponse(Parcel parcel) {
-        boolean z = true;
+        boolean emailVerified = true;
         // Reads mirror writeToParcel field for field; reordering either side corrupts every field
         // after the change.
         this.id = (Integer) parcel.readValue(Integer.class.getClassLoader());
@@ -185,9 +185,9 @@ public class CustomerResponse implements Parcelable {
         this.email = parcel.readString();
         // Any nonzero byte reads back as true.
         if (parcel.readByte() == (byte) 0) {
-            z = false;
+            emailVerified = false;
         }
-        this.emailVerified = z;
+        this.emailVerified = emailVerified;
         this.corporateId = parcel.readString();
         this.corporateName = parcel.readString();
         this.creditBalance = parcel.readLong();

@@ -35,8 +35,8 @@ public final class ConversationsGroupCreationAdminMessage extends AdminMessage {
         // The hash is folded as type, then channelName, then requester, each step as (h * 31) +
         // next, with null counted as 0.
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.channelName;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String channelName = this.channelName;
+        int hashCode2 = (hashCode + (channelName != null ? channelName.hashCode() : 0)) * 31;
         GroupMember groupMember = this.requester;
         if (groupMember != null) {
             i = groupMember.hashCode();

@@ -33,9 +33,9 @@ public final class ConversationsGroupMemberLeavingAdminMessage extends AdminMess
         String str = this.type;
         int i = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.reason;
+        String reason = this.reason;
         // A null reason counts as 0, so it hashes like an empty contribution from that field.
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode2 = (hashCode + (reason != null ? reason.hashCode() : 0)) * 31;
         List<GroupMember> list = this.users;
         if (list != null) {
             // A null user list counts as 0, the same as an empty list's hashCode of 1 would not

@@ -38,11 +38,11 @@ public final class MemberMetadata {
         // The hash is folded over phone, countryCode and id, each step as (h * 31) + next, with
         // null counted as 0.
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.countryCode;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.id;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String countryCode = this.countryCode;
+        int hashCode2 = (hashCode + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
+        String id = this.id;
+        if (id != null) {
+            i = id.hashCode();
         }
         return hashCode2 + i;
     }

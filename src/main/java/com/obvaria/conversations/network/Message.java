@@ -49,13 +49,13 @@ public final class Message {
         String str = this.messageId;
         int i = 0;
         int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.message;
+        String message = this.message;
         // The long is folded into an int by XOR of its high and low halves, as Long.hashCode does;
         // e.g. 1 << 32 folds to 1.
-        int result2 = ((result + (str2 != null ? str2.hashCode() : 0)) * 31) + ((int) (this.createdAt ^ (this.createdAt >>> 32)));
-        String str3 = this.messageType;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int result2 = ((result + (message != null ? message.hashCode() : 0)) * 31) + ((int) (this.createdAt ^ (this.createdAt >>> 32)));
+        String messageType = this.messageType;
+        if (messageType != null) {
+            i = messageType.hashCode();
         }
         // messageType is mixed in last, so reordering these steps changes every hash value.
         return (result2 * 31) + i;

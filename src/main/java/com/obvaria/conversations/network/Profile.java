@@ -54,18 +54,18 @@ public final class Profile {
         // Each step multiplies the running value by 31 and adds the next field's hash, with 0 for
         // null, in the same order as equals.
         int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.handle;
-        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.sendbirdId;
-        int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.sendbirdToken;
-        int result4 = (result3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.phone;
-        int result5 = (result4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.countryCode;
-        int result6 = (result5 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.imageUrl;
-        int result7 = (result6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String handle = this.handle;
+        int result2 = (result + (handle != null ? handle.hashCode() : 0)) * 31;
+        String sendbirdId = this.sendbirdId;
+        int result3 = (result2 + (sendbirdId != null ? sendbirdId.hashCode() : 0)) * 31;
+        String sendbirdToken = this.sendbirdToken;
+        int result4 = (result3 + (sendbirdToken != null ? sendbirdToken.hashCode() : 0)) * 31;
+        String phone = this.phone;
+        int result5 = (result4 + (phone != null ? phone.hashCode() : 0)) * 31;
+        String countryCode = this.countryCode;
+        int result6 = (result5 + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int result7 = (result6 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
         Integer num = this.unreadMessageCount;
         int result8 = (result7 + (num != null ? num.hashCode() : 0)) * 31;
         Integer num2 = this.unreadChannelCount;

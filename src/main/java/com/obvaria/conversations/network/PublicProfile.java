@@ -47,17 +47,17 @@ public final class PublicProfile {
         int i = 0;
         // Null fields contribute 0; a profile with every field null hashes to 0.
         int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.handle;
-        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.phone;
-        int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.countryCode;
-        int result4 = (result3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.imageUrl;
-        int result5 = (result4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.requestedPhone;
-        if (str6 != null) {
-            i = str6.hashCode();
+        String handle = this.handle;
+        int result2 = (result + (handle != null ? handle.hashCode() : 0)) * 31;
+        String phone = this.phone;
+        int result3 = (result2 + (phone != null ? phone.hashCode() : 0)) * 31;
+        String countryCode = this.countryCode;
+        int result4 = (result3 + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int result5 = (result4 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
+        String requestedPhone = this.requestedPhone;
+        if (requestedPhone != null) {
+            i = requestedPhone.hashCode();
         }
         // The last field is added without a further multiplication, matching the final step in the
         // other classes.

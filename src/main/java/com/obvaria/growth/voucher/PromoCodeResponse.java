@@ -49,12 +49,12 @@ public final class PromoCodeResponse {
         }
         // Example: data null and success true gives (0*31 + 1)*31 = 31 before the errors hash is
         // added.
-        int i2 = (hashCode + (success ? 1 : 0)) * 31;
+        int result = (hashCode + (success ? 1 : 0)) * 31;
         List<Error> errors = this.errors;
         if (errors != null) {
             i = errors.hashCode();
         }
-        return i2 + i;
+        return result + i;
     }
 
     @Override

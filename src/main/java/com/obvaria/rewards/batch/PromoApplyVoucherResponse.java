@@ -31,16 +31,16 @@ public final class PromoApplyVoucherResponse {
 
 	@Override
 	public final int hashCode() {
-		boolean z = this.success;
+		boolean success = this.success;
 		// success contributes 1 or 0, then is multiplied by 31 and data's hash is added: success
 		// true with null data gives 31.
-		int i = z ? 1 : 0;
-		if (z) {
+		int i = success ? 1 : 0;
+		if (success) {
 			i = 1;
 		}
-		int i2 = i * 31;
+		int result = i * 31;
 		PromoApplyvoucherData promoApplyvoucherData = this.data;
-		return i2 + (promoApplyvoucherData != null ? promoApplyvoucherData.hashCode() : 0);
+		return result + (promoApplyvoucherData != null ? promoApplyvoucherData.hashCode() : 0);
 	}
 
 	@Override

@@ -207,8 +207,8 @@ public class VoucherBatchResponse implements Parcelable {
      * maxPurchaseLimit keeps its default of -1.
      */
     protected VoucherBatchResponse(Parcel in) {
-        boolean z;
-        boolean z2 = true;
+        boolean canRedeem;
+        boolean usable = true;
         this.configs = new ArrayList();
         this.canRedeem = false;
         this.distributedBy = -1;
@@ -242,16 +242,16 @@ public class VoucherBatchResponse implements Parcelable {
         this.redeemptionMins = in.readLong();
         // Any nonzero byte reads as true.
         if (in.readByte() != (byte) 0) {
-            z = true;
+            canRedeem = true;
         } else {
-            z = false;
+            canRedeem = false;
         }
-        this.canRedeem = z;
+        this.canRedeem = canRedeem;
         this.redemptionRestrictionMessage = (RedemptionRestrictionMessage) in.readParcelable(RedemptionRestrictionMessage.class.getClassLoader());
         if (in.readByte() == (byte) 0) {
-            z2 = false;
+            usable = false;
         }
-        this.usable = z2;
+        this.usable = usable;
         this.sourceType = in.readInt();
         this.goPayPrice = in.readLong();
         this.distributedBy = in.readInt();

@@ -34,28 +34,28 @@ public final class CreatePromoVoucherData {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean equal;
         if (this == obj) {
-            z = true;
+            equal = true;
         } else if (obj instanceof CreatePromoVoucherData) {
-            boolean z2;
+            boolean successEqual;
             CreatePromoVoucherData createPromoVoucherData = (CreatePromoVoucherData) obj;
             if (this.success == createPromoVoucherData.success) {
-                z2 = true;
+                successEqual = true;
             } else {
-                z2 = false;
+                successEqual = false;
             }
             // Objects are equal when success, errors and data all match, the same fields hashCode
             // combines.
-            if (z2 && Intrinsics.areEqual(this.errors, createPromoVoucherData.errors) && Intrinsics.areEqual(this.data, createPromoVoucherData.data)) {
-                z = true;
+            if (successEqual && Intrinsics.areEqual(this.errors, createPromoVoucherData.errors) && Intrinsics.areEqual(this.data, createPromoVoucherData.data)) {
+                equal = true;
             } else {
-                z = false;
+                equal = false;
             }
         } else {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

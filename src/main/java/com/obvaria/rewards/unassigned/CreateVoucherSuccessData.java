@@ -44,58 +44,58 @@ public final class CreateVoucherSuccessData {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean equal;
         if (this == obj) {
-            z = true;
+            equal = true;
         } else if (obj instanceof CreateVoucherSuccessData) {
-            boolean z3;
-            boolean z4;
-            boolean z5;
-            boolean z6;
+            boolean matchThroughCode;
+            boolean matchThroughPoints;
+            boolean matchThroughRedemptionType;
+            boolean matchThroughMinutes;
             CreateVoucherSuccessData createVoucherSuccessData = (CreateVoucherSuccessData) obj;
             // The fields are compared in order: id, code, points, the four date and status
             // strings, redeemedSinceMinutes, sponsorName, then configs. The first mismatch makes
             // the result false.
             if (Intrinsics.areEqual(this.id, createVoucherSuccessData.id) && Intrinsics.areEqual(this.code, createVoucherSuccessData.code)) {
-                z3 = true;
+                matchThroughCode = true;
             } else {
-                z3 = false;
+                matchThroughCode = false;
             }
-            if (z3) {
+            if (matchThroughCode) {
                 if (this.points == createVoucherSuccessData.points) {
-                    z4 = true;
+                    matchThroughPoints = true;
                 } else {
-                    z4 = false;
+                    matchThroughPoints = false;
                 }
             } else {
-                z4 = false;
+                matchThroughPoints = false;
             }
             // The strings go through Intrinsics.areEqual because any of them may be null after deserialization.
-            if (z4 && Intrinsics.areEqual(this.expiryDate, createVoucherSuccessData.expiryDate) && Intrinsics.areEqual(this.status, createVoucherSuccessData.status) && Intrinsics.areEqual(this.createdAt, createVoucherSuccessData.createdAt) && Intrinsics.areEqual(this.redemptionType, createVoucherSuccessData.redemptionType)) {
-                z5 = true;
+            if (matchThroughPoints && Intrinsics.areEqual(this.expiryDate, createVoucherSuccessData.expiryDate) && Intrinsics.areEqual(this.status, createVoucherSuccessData.status) && Intrinsics.areEqual(this.createdAt, createVoucherSuccessData.createdAt) && Intrinsics.areEqual(this.redemptionType, createVoucherSuccessData.redemptionType)) {
+                matchThroughRedemptionType = true;
             } else {
-                z5 = false;
+                matchThroughRedemptionType = false;
             }
-            if (z5) {
+            if (matchThroughRedemptionType) {
                 if (this.redeemedSinceMinutes == createVoucherSuccessData.redeemedSinceMinutes) {
-                    z6 = true;
+                    matchThroughMinutes = true;
                 } else {
-                    z6 = false;
+                    matchThroughMinutes = false;
                 }
             } else {
-                z6 = false;
+                matchThroughMinutes = false;
             }
             // sponsorName is the only non-final field, so this equality, and the hash, can change
             // after the object is stored in a hashed collection.
-            if (z6 && Intrinsics.areEqual(this.sponsorName, createVoucherSuccessData.sponsorName) && Intrinsics.areEqual(this.configs, createVoucherSuccessData.configs)) {
-                z = true;
+            if (matchThroughMinutes && Intrinsics.areEqual(this.sponsorName, createVoucherSuccessData.sponsorName) && Intrinsics.areEqual(this.configs, createVoucherSuccessData.configs)) {
+                equal = true;
             } else {
-                z = false;
+                equal = false;
             }
         } else {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -105,18 +105,18 @@ public final class CreateVoucherSuccessData {
         int i = 0;
         String str = this.id;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.code;
+        String value = this.code;
         // The ints points and redeemedSinceMinutes are added raw. Multiplying by 31 may overflow,
         // which wraps silently and is harmless for hashing.
-        hashCode = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.points) * 31;
-        str2 = this.expiryDate;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.status;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.createdAt;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.redemptionType;
-        hashCode = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.redeemedSinceMinutes) * 31;
+        hashCode = (((hashCode + (value != null ? value.hashCode() : 0)) * 31) + this.points) * 31;
+        value = this.expiryDate;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.status;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.createdAt;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.redemptionType;
+        hashCode = (((hashCode + (value != null ? value.hashCode() : 0)) * 31) + this.redeemedSinceMinutes) * 31;
         str = this.sponsorName;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         List list = this.configs;

@@ -52,13 +52,13 @@ public final class SignInVerificationTrigerredResponse
         // Hash follows the usual 31-multiplier scheme with a null data counted as 0 and success as
         // 1 or 0, so equal objects hash alike.
         int hashCode = (otpSignInResponseData != null ? otpSignInResponseData.hashCode() : 0) * 31;
-        boolean z = this.success;
-        int i2 = 0;
-        if(z)
+        boolean success = this.success;
+        int successHash = 0;
+        if(success)
         {
-            i2 = 1;
+            successHash = 1;
         }
-        return hashCode + i2;
+        return hashCode + successHash;
     }
 
     public final String toString() {

@@ -19,16 +19,16 @@ public final class SignUpRequest
     @SerializedName("signed_up_country")
     private final String signedUpCountry;
 
-    public SignUpRequest(String str, String str2, String str3, String str4) {
+    public SignUpRequest(String name, String phone, String email, String signedUpCountry) {
         super();
         // Name, phone and email must not be null; signedUpCountry may be null.
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        Intrinsics.checkParameterIsNotNull(str2, "phone");
-        Intrinsics.checkParameterIsNotNull(str3, "email");
-        this.name = str;
-        this.phone = str2;
-        this.email = str3;
-        this.signedUpCountry = str4;
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        this.name = name;
+        this.phone = phone;
+        this.email = email;
+        this.signedUpCountry = signedUpCountry;
     }
 
     public final boolean equals(Object obj) {
@@ -52,13 +52,13 @@ public final class SignUpRequest
         // Field hashes are folded in declaration order with a factor of 31, null counting as 0,
         // matching equals.
         int hashCode = ((str != null ? str.hashCode() : 0) * 31);
-        String str2 = this.phone;
-        int hashCode2 = ((str2 != null ? str2.hashCode() : 0) + hashCode) * 31;
-        String str3 = this.email;
-        int hashCode3 = ((str3 != null ? str3.hashCode() : 0) + hashCode2) * 31;
-        String str4 = this.signedUpCountry;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String phone = this.phone;
+        int hashCode2 = ((phone != null ? phone.hashCode() : 0) + hashCode) * 31;
+        String email = this.email;
+        int hashCode3 = ((email != null ? email.hashCode() : 0) + hashCode2) * 31;
+        String signedUpCountry = this.signedUpCountry;
+        if (signedUpCountry != null) {
+            i = signedUpCountry.hashCode();
         }
         return hashCode3 + i;
     }

@@ -49,15 +49,15 @@ public final class SignUpResponseData
         String str = this.message;
         int i = 0;
         int hashCode = ((str != null ? str.hashCode() : 0) * 31);
-        String str2 = this.otpToken;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String otpToken = this.otpToken;
+        if (otpToken != null) {
+            i = otpToken.hashCode();
         }
         // The ints go in raw; example: message and token null, expiresIn 60, otpLength 4 gives
         // (0*31+60)*31+4 = 1864 before nextRetry.
-        int i2 = ((((hashCode + i) * 31) + this.expiresIn) * 31) + this.otpLength;
+        int result = ((((hashCode + i) * 31) + this.expiresIn) * 31) + this.otpLength;
         NextRetry nextRetry2 = this.nextRetry;
-        return i2 * 31 + (nextRetry2 != null ? nextRetry2.hashCode() : 0);
+        return result * 31 + (nextRetry2 != null ? nextRetry2.hashCode() : 0);
     }
 
     public final String toString() {

@@ -59,7 +59,7 @@ public class ChatCacheObject {
     @Override
     public int hashCode() {
         int i;
-        int i2 = 0;
+        int driverIdHash = 0;
         if (this.channelUrl != null) {
             i = this.channelUrl.hashCode();
         } else {
@@ -69,9 +69,9 @@ public class ChatCacheObject {
         // 31*hash(a)+hash(b), and so on, with null fields counting as 0.
         i *= 31;
         if (this.driverId != null) {
-            i2 = this.driverId.hashCode();
+            driverIdHash = this.driverId.hashCode();
         }
-        return ((((((((i2 + i) * 31) + (this.orderId != null ? this.orderId.hashCode() : 0)) * 31) + (this.errorCodes != null ? this.errorCodes.hashCode() : 0)) * 31) + (this.licensePlateNumber != null ? this.licensePlateNumber.hashCode() : 0)) * 31) + (this.phoneNumber != null ? this.phoneNumber.hashCode() : 0);
+        return ((((((((driverIdHash + i) * 31) + (this.orderId != null ? this.orderId.hashCode() : 0)) * 31) + (this.errorCodes != null ? this.errorCodes.hashCode() : 0)) * 31) + (this.licensePlateNumber != null ? this.licensePlateNumber.hashCode() : 0)) * 31) + (this.phoneNumber != null ? this.phoneNumber.hashCode() : 0);
     }
 
     @Override

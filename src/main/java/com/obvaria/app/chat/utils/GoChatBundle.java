@@ -131,7 +131,7 @@ public class GoChatBundle implements Parcelable {
     }
 
     protected GoChatBundle(Parcel in) {
-        boolean z = true;
+        boolean enabled = true;
         this.channelUrl = in.readString();
         this.orderId = in.readString();
         this.driverId = in.readString();
@@ -143,9 +143,9 @@ public class GoChatBundle implements Parcelable {
         this.driverPhone = in.readString();
         // Any nonzero byte is read back as enabled.
         if (in.readByte() == (byte) 0) {
-            z = false;
+            enabled = false;
         }
-        this.enabled = z;
+        this.enabled = enabled;
         this.message = in.readString();
         this.statusText = in.readString();
         this.imageUrl = in.readString();

@@ -176,7 +176,7 @@ public final class FareCalculatorKt {
             }
             return d;
         } else if (deliveryType == DeliveryType.SAMEDAY) {
-            Double d2 = null;
+            Double discount = null;
             GoPay goPay2 = null;
             Price price2 = computeGoPayDiscount.getSameDay().getPrice();
             if (isValidVoucher((price2 == null || (goPay2 = price2.getGoPay()) == null) ? null : goPay2.getVoucher())) {
@@ -188,14 +188,14 @@ public final class FareCalculatorKt {
                 if (voucher2 == null) {
                     Intrinsics.throwNpe();
                 }
-                d2 = voucher2.getDiscount();
+                discount = voucher2.getDiscount();
             } else {
                 price2 = computeGoPayDiscount.getSameDay().getPrice();
                 if (price2 != null && (goPay2 = price2.getGoPay()) != null) {
-                    d2 = goPay2.getDiscount();
+                    discount = goPay2.getDiscount();
                 }
             }
-            return d2;
+            return discount;
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -229,7 +229,7 @@ public final class FareCalculatorKt {
             }
             return d;
         } else if (deliveryType == DeliveryType.SAMEDAY) {
-            Double d2 = null;
+            Double discount = null;
             Cash cash2 = null;
             Price price2 = computeCashDiscount.getSameDay().getPrice();
             if (isValidVoucher((price2 == null || (cash2 = price2.getCash()) == null) ? null : cash2.getVoucher())) {
@@ -241,14 +241,14 @@ public final class FareCalculatorKt {
                 if (voucher2 == null) {
                     Intrinsics.throwNpe();
                 }
-                d2 = voucher2.getDiscount();
+                discount = voucher2.getDiscount();
             } else {
                 price2 = computeCashDiscount.getSameDay().getPrice();
                 if (price2 != null && (cash2 = price2.getCash()) != null) {
-                    d2 = cash2.getDiscount();
+                    discount = cash2.getDiscount();
                 }
             }
-            return d2;
+            return discount;
         } else {
             throw new NoWhenBranchMatchedException();
         }

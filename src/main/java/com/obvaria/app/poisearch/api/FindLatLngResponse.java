@@ -36,9 +36,9 @@ public final class FindLatLngResponse {
     public final int hashCode() {
         // A true flag contributes 31 before the payload hash is added, so an empty successful
         // response hashes to 31.
-        int i2 = (this.success ? 1 : 0) * 31;
+        int result = (this.success ? 1 : 0) * 31;
         FindLocationResponseData findLocationResponseData2 = this.findLocationResponseData;
-        return i2 + (findLocationResponseData2 != null ? findLocationResponseData2.hashCode() : 0);
+        return result + (findLocationResponseData2 != null ? findLocationResponseData2.hashCode() : 0);
     }
 
     @Override

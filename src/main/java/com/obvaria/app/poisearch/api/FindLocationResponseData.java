@@ -48,9 +48,9 @@ public final class FindLocationResponseData {
         long doubleToLongBits = Double.doubleToLongBits(this.latitude);
         int i = (hashCode2 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
         long doubleToLongBits2 = Double.doubleToLongBits(this.longitude);
-        int i2 = (i + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
+        int result = (i + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
         String placeId = this.placeId;
-        return i2 + (placeId != null ? placeId.hashCode() : 0);
+        return result + (placeId != null ? placeId.hashCode() : 0);
     }
 
     @Override

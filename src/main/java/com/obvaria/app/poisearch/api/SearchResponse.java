@@ -35,9 +35,9 @@ public final class SearchResponse {
 
     @Override
     public final int hashCode() {
-        int i2 = (this.success ? 1 : 0) * 31;
+        int result = (this.success ? 1 : 0) * 31;
         List<SearchResponseData> list = this.data;
-        return i2 + (list != null ? list.hashCode() : 0);
+        return result + (list != null ? list.hashCode() : 0);
     }
 
     @Override

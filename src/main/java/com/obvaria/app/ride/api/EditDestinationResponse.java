@@ -51,14 +51,14 @@ public final class EditDestinationResponse {
         long doubleToLongBits = Double.doubleToLongBits(this.totalDistance);
         // totalDistance is folded as Double.hashCode would, then multiplied by 31 before
         // paymentMethod is added.
-        int i2 = (hashCode3 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
+        int hashThroughTotalDistance = (hashCode3 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
         String paymentMethod = this.paymentMethod;
         if (paymentMethod != null) {
             i = paymentMethod.hashCode();
         }
         long doubleToLongBits2 = Double.doubleToLongBits(this.newTotalPrice);
         // newTotalPrice is the last term and is not multiplied again.
-        return ((i2 + i) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
+        return ((hashThroughTotalDistance + i) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
     }
 
     @Override

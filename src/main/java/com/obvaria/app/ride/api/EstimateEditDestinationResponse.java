@@ -97,22 +97,22 @@ public final class EstimateEditDestinationResponse {
         int i = 0;
         int hashCode = (routePolyline != null ? routePolyline.hashCode() : 0) * 31;
         long doubleToLongBits = Double.doubleToLongBits(this.totalDistance);
-        int i2 = (hashCode + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
+        int hashThroughTotalDistance = (hashCode + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
         boolean isSurge = this.isSurge;
         // This branch leaves isSurge unchanged; true contributes 1 and false 0.
         if (isSurge) {
             isSurge = true;
         }
-        int i3 = (i2 + (isSurge ? 1 : 0)) * 31;
+        int hashThroughSurge = (hashThroughTotalDistance + (isSurge ? 1 : 0)) * 31;
         long doubleToLongBits2 = Double.doubleToLongBits(this.previousTotalPrice);
-        int i4 = (i3 + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
+        int hashThroughPreviousTotalPrice = (hashThroughSurge + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
         String estimateToken = this.estimateToken;
         // The int fields serviceAreaID and paymentMethod are added as-is, without further mixing.
-        int hashCode2 = (((((i4 + (estimateToken != null ? estimateToken.hashCode() : 0)) * 31) + this.serviceAreaID) * 31) + this.paymentMethod) * 31;
+        int hashCode2 = (((((hashThroughPreviousTotalPrice + (estimateToken != null ? estimateToken.hashCode() : 0)) * 31) + this.serviceAreaID) * 31) + this.paymentMethod) * 31;
         long doubleToLongBits3 = Double.doubleToLongBits(this.newTotalPrice);
-        int i5 = (hashCode2 + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)))) * 31;
+        int hashThroughNewTotalPrice = (hashCode2 + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)))) * 31;
         String currencyCode = this.currencyCode;
-        int hashCode3 = (i5 + (currencyCode != null ? currencyCode.hashCode() : 0)) * 31;
+        int hashCode3 = (hashThroughNewTotalPrice + (currencyCode != null ? currencyCode.hashCode() : 0)) * 31;
         EditDestinationVoucherInfo editDestinationVoucherInfo = this.voucherInfo;
         int hashCode4 = (hashCode3 + (editDestinationVoucherInfo != null ? editDestinationVoucherInfo.hashCode() : 0)) * 31;
         String goPayPaymentToken = this.goPayPaymentToken;

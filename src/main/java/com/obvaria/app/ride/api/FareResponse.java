@@ -95,9 +95,9 @@ public final class FareResponse {
         if (isSurge) {
             isSurge = true;
         }
-        int i2 = (hashCode3 + (isSurge ? 1 : 0)) * 31;
+        int hashThroughSurge = (hashCode3 + (isSurge ? 1 : 0)) * 31;
         String estimateToken = this.estimateToken;
-        int hashCode4 = (i2 + (estimateToken != null ? estimateToken.hashCode() : 0)) * 31;
+        int hashCode4 = (hashThroughSurge + (estimateToken != null ? estimateToken.hashCode() : 0)) * 31;
         String currencyCode = this.currencyCode;
         // serviceAreaID is added directly between currencyCode and allocationStrategy.
         int hashCode5 = (((hashCode4 + (currencyCode != null ? currencyCode.hashCode() : 0)) * 31) + this.serviceAreaID) * 31;

@@ -116,17 +116,17 @@ public final class ConversationsUser implements Parcelable {
         // Standard 31-multiplier combine over the same fields equals compares, so equal users hash
         // equally.
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.chatId;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String value = this.chatId;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
         str = this.sendbirdId;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str2 = this.avatarImage;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        value = this.avatarImage;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
         str = this.userName;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str2 = this.phoneNumber;
-        if (str2 != null) {
-            i = str2.hashCode();
+        value = this.phoneNumber;
+        if (value != null) {
+            i = value.hashCode();
         }
         return hashCode + i;
     }

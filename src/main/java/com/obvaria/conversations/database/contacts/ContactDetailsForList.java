@@ -80,13 +80,13 @@ public final class ContactDetailsForList implements Parcelable {
         String str = this.profileId;
         int i = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.name;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String value = this.name;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
         str = this.photoUri;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str2 = this.devicePhoneNumber;
-        if (str2 != null) {
-            i = str2.hashCode();
+        value = this.devicePhoneNumber;
+        if (value != null) {
+            i = value.hashCode();
         }
         return hashCode + i;
     }

@@ -97,26 +97,26 @@ public final class CheckOutContract {
             private final String sellingPrice;
             final boolean isPriceChanged;
 
-            public ItemsViewState(List<? extends DishListItem> list, CartRestaurant cartRestaurant, Discovery discovery, String str, String str2, boolean z) {
+            public ItemsViewState(List<? extends DishListItem> list, CartRestaurant cartRestaurant, Discovery discovery, String originalPrice, String sellingPrice, boolean isPriceChanged) {
                 super((byte) 0);
                 Intrinsics.checkParameterIsNotNull(list, "items");
                 Intrinsics.checkParameterIsNotNull(cartRestaurant, "restaurant");
                 Intrinsics.checkParameterIsNotNull(discovery, "discovery");
-                Intrinsics.checkParameterIsNotNull(str, "originalPrice");
-                Intrinsics.checkParameterIsNotNull(str2, "sellingPrice");
+                Intrinsics.checkParameterIsNotNull(originalPrice, "originalPrice");
+                Intrinsics.checkParameterIsNotNull(sellingPrice, "sellingPrice");
                 // The list is stored as given, not copied, so later changes to the caller's list
                 // appear in this state.
                 this.items = (List<DishListItem>) list;
                 this.restaurant = cartRestaurant;
                 this.discovery = discovery;
-                this.originalPrice = str;
-                this.sellingPrice = str2;
-                this.isPriceChanged = z;
+                this.originalPrice = originalPrice;
+                this.sellingPrice = sellingPrice;
+                this.isPriceChanged = isPriceChanged;
             }
 
             @Override
             public final boolean equals(Object other) {
-                boolean z = false;
+                boolean equal = false;
                 // The same instance falls through to true without comparing fields.
                 if (this != other) {
                     if (!(other instanceof ViewState.ItemsViewState)) {
@@ -127,8 +127,8 @@ public final class CheckOutContract {
                         return false;
                     }
                 }
-                z = true;
-                return z;
+                equal = true;
+                return equal;
             }
 
             @Override
@@ -144,18 +144,18 @@ public final class CheckOutContract {
                 int hashCode3 = (hashCode2 + (discovery2 != null ? discovery2.hashCode() : 0)) * 31;
                 String str = this.originalPrice;
                 int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
-                String str2 = this.sellingPrice;
-                if (str2 != null) {
-                    i = str2.hashCode();
+                String sellingPrice = this.sellingPrice;
+                if (sellingPrice != null) {
+                    i = sellingPrice.hashCode();
                 }
-                int i2 = (hashCode4 + i) * 31;
-                boolean z = this.isPriceChanged;
+                int result = (hashCode4 + i) * 31;
+                boolean isPriceChanged = this.isPriceChanged;
                 // This branch leaves the value unchanged; the final step adds 1 for true and 0 for
                 // false.
-                if (z) {
-                    z = true;
+                if (isPriceChanged) {
+                    isPriceChanged = true;
                 }
-                return i2 + (z ? 1 : 0);
+                return result + (isPriceChanged ? 1 : 0);
             }
 
             @Override

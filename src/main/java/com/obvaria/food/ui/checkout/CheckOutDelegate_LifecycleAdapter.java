@@ -17,25 +17,25 @@ public class CheckOutDelegate_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is dispatched, so each call forwards at most once.
-        if (!z) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true nothing is dispatched, so each call forwards at most once.
+        if (!onAny) {
             if (event == Lifecycle.Event.ON_CREATE) {
                 // With a logger, each method runs only if the logger approves it, which stops a
                 // repeat call for the same event; without one, calls always go through.
-                if (!z2 || methodCallsLogger.approveCall("onCreate", 1)) {
+                if (!hasLogger || methodCallsLogger.approveCall("onCreate", 1)) {
                     this.delegate.onCreate();
                 }
             } else if (event == Lifecycle.Event.ON_START) {
-                if (!z2 || methodCallsLogger.approveCall("onStart", 1)) {
+                if (!hasLogger || methodCallsLogger.approveCall("onStart", 1)) {
                     this.delegate.onStart();
                 }
             } else if (event == Lifecycle.Event.ON_STOP) {
-                if (!z2 || methodCallsLogger.approveCall("onStop", 1)) {
+                if (!hasLogger || methodCallsLogger.approveCall("onStop", 1)) {
                     this.delegate.onStop();
                 }
-            } else if (event == Lifecycle.Event.ON_DESTROY && (!z2 || methodCallsLogger.approveCall("onDestroy", 1))) {
+            } else if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || methodCallsLogger.approveCall("onDestroy", 1))) {
                 this.delegate.onDestroy();
             }
         }

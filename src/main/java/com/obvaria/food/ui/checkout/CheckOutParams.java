@@ -25,10 +25,10 @@ public final class CheckOutParams implements Parcelable {
     // Mask example: 63 sets all six bits, so every argument falls back; source, deepLinkParams,
     // location and reorderStatus become null, discovery becomes Discovery.EMPTY and autoReview
     // becomes false.
-    public CheckOutParams(String str, Discovery discovery2, DeepLinkParams deepLinkParams2, String str2, boolean z, String str3, int i) {
+    public CheckOutParams(String source, Discovery discovery2, DeepLinkParams deepLinkParams2, String location, boolean autoReview, String reorderStatus, int i) {
         // Each bit of the mask replaces the matching argument with its default
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? Discovery.EMPTY : discovery2, (i & 4) != 0 ? null : deepLinkParams2,
-                (i & 8) != 0 ? null : str2, (i & 16) != 0 ? false : z, (i & 32) == 0 ? str3 : null);
+        this((i & 1) != 0 ? null : source, (i & 2) != 0 ? Discovery.EMPTY : discovery2, (i & 4) != 0 ? null : deepLinkParams2,
+                (i & 8) != 0 ? null : location, (i & 16) != 0 ? false : autoReview, (i & 32) == 0 ? reorderStatus : null);
     }
 
     public CheckOutParams() {
@@ -37,15 +37,15 @@ public final class CheckOutParams implements Parcelable {
         this(null, null, null, null, false, null, 63);
     }
 
-    public CheckOutParams(String str, Discovery discovery2, DeepLinkParams deepLinkParams2, String str2, boolean z, String str3) {
+    public CheckOutParams(String source, Discovery discovery2, DeepLinkParams deepLinkParams2, String location, boolean autoReview, String reorderStatus) {
         // Only discovery is required; all the other fields may be null.
         Intrinsics.checkParameterIsNotNull(discovery2, "discovery");
-        this.source = str;
+        this.source = source;
         this.discovery = discovery2;
         this.deepLinkParams = deepLinkParams2;
-        this.location = str2;
-        this.autoReview = z;
-        this.reorderStatus = str3;
+        this.location = location;
+        this.autoReview = autoReview;
+        this.reorderStatus = reorderStatus;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CheckOutParams implements Parcelable {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = false;
+        boolean equal = false;
         if (this != other) {
             if (!(other instanceof CheckOutParams)) {
                 return false;
@@ -65,8 +65,8 @@ public final class CheckOutParams implements Parcelable {
                 return false;
             }
         }
-        z = true;
-        return z;
+        equal = true;
+        return equal;
     }
 
     @Override
@@ -78,18 +78,18 @@ public final class CheckOutParams implements Parcelable {
         int hashCode2 = (hashCode + (discovery2 != null ? discovery2.hashCode() : 0)) * 31;
         DeepLinkParams deepLinkParams2 = this.deepLinkParams;
         int hashCode3 = (hashCode2 + (deepLinkParams2 != null ? deepLinkParams2.hashCode() : 0)) * 31;
-        String str2 = this.location;
-        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        boolean z = this.autoReview;
-        if (z) {
-            z = true;
+        String location = this.location;
+        int hashCode4 = (hashCode3 + (location != null ? location.hashCode() : 0)) * 31;
+        boolean autoReview = this.autoReview;
+        if (autoReview) {
+            autoReview = true;
         }
-        int i2 = (hashCode4 + (z ? 1 : 0)) * 31;
-        String str3 = this.reorderStatus;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int result = (hashCode4 + (autoReview ? 1 : 0)) * 31;
+        String reorderStatus = this.reorderStatus;
+        if (reorderStatus != null) {
+            i = reorderStatus.hashCode();
         }
-        return i2 + i;
+        return result + i;
     }
 
     @Override

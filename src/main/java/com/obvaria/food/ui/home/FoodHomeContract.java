@@ -184,7 +184,7 @@ public final class FoodHomeContract {
       public final int hashCode() {
         int i;
         String str = this.newRecommendation;
-        int i2 = 0;
+        int themeImgUrlHash = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
         List<ProductCard> list = this.cards;
         hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
@@ -195,11 +195,11 @@ public final class FoodHomeContract {
           i = 1;
         }
         i = (hashCode + i) * 31;
-        String str2 = this.foodHomeThemeImgUrl;
-        if (str2 != null) {
-          i2 = str2.hashCode();
+        String foodHomeThemeImgUrl = this.foodHomeThemeImgUrl;
+        if (foodHomeThemeImgUrl != null) {
+          themeImgUrlHash = foodHomeThemeImgUrl.hashCode();
         }
-        return i + i2;
+        return i + themeImgUrlHash;
       }
 
       public final String toString() {

@@ -77,12 +77,12 @@ public final class RatingContract {
                         Iterator keys = jSONObject2.keys();
                         Payload payload = new Payload();
                         while (keys.hasNext()) {
-                            String str4 = (String) keys.next();
+                            String key = (String) keys.next();
                             // getString coerces non-string values such as numbers or booleans to
                             // their text form, so every entry becomes a string param.
-                            String string = jSONObject2.getString(str4);
-                            if (str4 != null && string != null) {
-                                payload.params.put(str4, string);
+                            String string = jSONObject2.getString(key);
+                            if (key != null && string != null) {
+                                payload.params.put(key, string);
                             }
                         }
                         // The FileCleanupHandler carries the file path so the report can be

@@ -18,37 +18,37 @@ public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int i3, int i4, int i5) {
+    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(appBarLayout, "child");
         Intrinsics.checkParameterIsNotNull(view, "target");
-        super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, i2, i3, i4, i5);
-        snapIfAtBoundary(i4, appBarLayout, view, i5);
+        super.onNestedScroll(coordinatorLayout, appBarLayout, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        snapIfAtBoundary(dyUnconsumed, appBarLayout, view, type);
     }
 
     @Override
-    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int dx, int dy, int[] iArr, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(appBarLayout, "child");
         Intrinsics.checkParameterIsNotNull(view, "target");
         Intrinsics.checkParameterIsNotNull(iArr, "consumed");
-        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
-        snapIfAtBoundary(i2, appBarLayout, view, i3);
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, dx, dy, iArr, type);
+        snapIfAtBoundary(dy, appBarLayout, view, type);
     }
 
     /**
      * Stops a non-touch nested scroll on the target once the app bar is fully expanded or fully collapsed.
      */
-    private final void snapIfAtBoundary(int i, AppBarLayout appBarLayout, View view, int i2) {
+    private final void snapIfAtBoundary(int dy, AppBarLayout appBarLayout, View view, int type) {
         // Only type 1 (a non-touch, fling-style nested scroll) is stopped; touch scrolling passes
         // through untouched.
-        if (i2 != 1) {
+        if (type != 1) {
             return;
         }
         int offset = getTopAndBottomOffset();
         // Offset 0 means fully expanded and minus the scroll range means fully collapsed; a fling
         // still moving toward that edge is stopped so it does not keep driving the target.
-        if ((i < 0 && offset == 0) || (i > 0 && offset == (-appBarLayout.getTotalScrollRange()))) {
+        if ((dy < 0 && offset == 0) || (dy > 0 && offset == (-appBarLayout.getTotalScrollRange()))) {
             ViewCompat.stopNestedScroll(view, 1);
         }
     }

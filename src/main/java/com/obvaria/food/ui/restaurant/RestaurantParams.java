@@ -29,38 +29,38 @@ public final class RestaurantParams implements Parcelable {
     public final String reorderStatus;
     public final String filterSelected;
 
-    public RestaurantParams(String str, Discovery discovery, String str2, int i, int i2, DeepLinkFlag deepLinkFlag, String str3, Integer num, int i3, String str4, String str5, String str6) {
-        Intrinsics.checkParameterIsNotNull(str, "uuid");
+    public RestaurantParams(String uuid, Discovery discovery, String dishId, int shouldAddToCart, int shouldOpenDetail, DeepLinkFlag deepLinkFlag, String searchId, Integer searchPosition, int isFromDeepLink, String location, String reorderStatus, String filterSelected) {
+        Intrinsics.checkParameterIsNotNull(uuid, "uuid");
         Intrinsics.checkParameterIsNotNull(discovery, "discovery");
         Intrinsics.checkParameterIsNotNull(deepLinkFlag, "deepLinkFlag");
-        this.uuid = str;
+        this.uuid = uuid;
         this.discovery = discovery;
-        this.dishId = str2;
-        this.shouldAddToCart = i;
-        this.shouldOpenDetail = i2;
+        this.dishId = dishId;
+        this.shouldAddToCart = shouldAddToCart;
+        this.shouldOpenDetail = shouldOpenDetail;
         this.deepLinkFlag = deepLinkFlag;
-        this.searchId = str3;
-        this.searchPosition = num;
-        this.isFromDeepLink = i3;
-        this.location = str4;
-        this.reorderStatus = str5;
-        this.filterSelected = str6;
+        this.searchId = searchId;
+        this.searchPosition = searchPosition;
+        this.isFromDeepLink = isFromDeepLink;
+        this.location = location;
+        this.reorderStatus = reorderStatus;
+        this.filterSelected = filterSelected;
     }
 
     /**
      * Replaces every argument whose bit is set in {@code flags} with its default value.
      */
-    public RestaurantParams(String str, Discovery discovery, String str2, DeepLinkFlag deepLinkFlag, String str3, Integer num, int i, String str4, String str5, String str6, int flags) {
+    public RestaurantParams(String uuid, Discovery discovery, String dishId, DeepLinkFlag deepLinkFlag, String searchId, Integer searchPosition, int isFromDeepLink, String location, String reorderStatus, String filterSelected, int flags) {
         // Bit 2 defaults discovery, 4 dishId, 32 deepLinkFlag, 64 searchId, 128 searchPosition,
         // 256 isFromDeepLink, 512 location, 1024 reorderStatus and 2048 filterSelected; the two
         // add-to-cart and open-detail ints are always 0 here.
-        this(str, (flags & 2) != 0 ? Discovery.EMPTY : discovery, ((flags & 4) != 0 ? null : str2), 0, 0, ((flags & 32) != 0 ? DeepLinkFlag.DEFAULT : deepLinkFlag), ((flags & 64) != 0 ? null : str3), ((flags & 128) != 0 ? null : num), ((flags & 256) != 0 ? 0 : i), ((flags & 512) != 0 ? null : str4), ((flags & 1024) != 0 ? null : str5), ((flags & 2048) != 0 ? null : str6));
+        this(uuid, (flags & 2) != 0 ? Discovery.EMPTY : discovery, ((flags & 4) != 0 ? null : dishId), 0, 0, ((flags & 32) != 0 ? DeepLinkFlag.DEFAULT : deepLinkFlag), ((flags & 64) != 0 ? null : searchId), ((flags & 128) != 0 ? null : searchPosition), ((flags & 256) != 0 ? 0 : isFromDeepLink), ((flags & 512) != 0 ? null : location), ((flags & 1024) != 0 ? null : reorderStatus), ((flags & 2048) != 0 ? null : filterSelected));
     }
 
-    public RestaurantParams(String str, Discovery discovery, String str2) {
+    public RestaurantParams(String uuid, Discovery discovery, String dishId) {
         // 4088 = 8 + 16 + 32 + ... + 2048 sets bits 3 to 11, so every optional field after dishId
         // takes its default, while discovery and dishId are kept as passed.
-        this(str, discovery, str2, null, null, null, 0, null, null, null, 4088);
+        this(uuid, discovery, dishId, null, null, null, 0, null, null, null, 4088);
     }
 
     public RestaurantParams(String str, Discovery discovery) {
@@ -96,21 +96,21 @@ public final class RestaurantParams implements Parcelable {
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
         Discovery discovery2 = this.discovery;
         int hashCode2 = ((discovery2 != null ? discovery2.hashCode() : 0) + hashCode) * 31;
-        String str1 = this.dishId;
-        int hashCode3 = (((((str1 != null ? str1.hashCode() : 0) + hashCode2) * 31) + this.shouldAddToCart) * 31 + this.shouldOpenDetail) * 31;
+        String dishId = this.dishId;
+        int hashCode3 = (((((dishId != null ? dishId.hashCode() : 0) + hashCode2) * 31) + this.shouldAddToCart) * 31 + this.shouldOpenDetail) * 31;
         DeepLinkFlag deepLinkFlag2 = this.deepLinkFlag;
         int hashCode4 = ((deepLinkFlag2 != null ? deepLinkFlag2.hashCode() : 0) + hashCode3) * 31;
-        String str2 = this.searchId;
-        int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String searchId = this.searchId;
+        int hashCode5 = (hashCode4 + (searchId != null ? searchId.hashCode() : 0)) * 31;
         Integer num = this.searchPosition;
         int intValue = (((hashCode5 + (num != null ? num.hashCode() : 0)) * 31) + this.isFromDeepLink) * 31;
-        String str3 = this.location;
-        int hashCode6 = (intValue + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.reorderStatus;
-        int hashCode7 = (hashCode6 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.filterSelected;
-        if (str5 != null) {
-            i = str5.hashCode();
+        String location = this.location;
+        int hashCode6 = (intValue + (location != null ? location.hashCode() : 0)) * 31;
+        String reorderStatus = this.reorderStatus;
+        int hashCode7 = (hashCode6 + (reorderStatus != null ? reorderStatus.hashCode() : 0)) * 31;
+        String filterSelected = this.filterSelected;
+        if (filterSelected != null) {
+            i = filterSelected.hashCode();
         }
         return hashCode7 + i;
     }
