@@ -107,49 +107,49 @@ public final class CartRestaurant {
     // Standard 31-multiplier fold over fields in equals order, with null fields counting as 0;
     // keep both methods in step when fields change.
     int i;
-    int i2 = this.merchantId * 31;
+    int hashThroughMerchantId = this.merchantId * 31;
     String id = this.id;
-    int i3 = 0;
+    int brandHash = 0;
     if (id != null) {
       i = id.hashCode();
     } else {
       i = 0;
     }
     // The int products may overflow and wrap, which is harmless for a hash code.
-    int i4 = (i2 + i) * 31;
+    int hashThroughId = (hashThroughMerchantId + i) * 31;
     String location = this.location;
     if (location != null) {
       i = location.hashCode();
     } else {
       i = 0;
     }
-    int i5 = (i4 + i) * 31;
+    int hashThroughLocation = (hashThroughId + i) * 31;
     String name = this.name;
     if (name != null) {
       i = name.hashCode();
     } else {
       i = 0;
     }
-    int i6 = (i5 + i) * 31;
+    int hashThroughName = (hashThroughLocation + i) * 31;
     String address = this.address;
     if (address != null) {
       i = address.hashCode();
     } else {
       i = 0;
     }
-    int i7 = (i6 + i) * 31;
+    int hashThroughAddress = (hashThroughName + i) * 31;
     String badgeUrl = this.badgeUrl;
     if (badgeUrl != null) {
       i = badgeUrl.hashCode();
     } else {
       i = 0;
     }
-    int i8 = (i7 + i) * 31;
+    int hashThroughBadgeUrl = (hashThroughAddress + i) * 31;
     Brand brand = this.brand;
     if (brand != null) {
-      i3 = brand.hashCode();
+      brandHash = brand.hashCode();
     }
-    return i8 + i3;
+    return hashThroughBadgeUrl + brandHash;
   }
 
   @Override

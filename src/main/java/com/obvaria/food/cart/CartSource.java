@@ -64,12 +64,12 @@ public final class CartSource {
     String origin = this.origin;
     int i = 0;
     // reinstateOrigin may be null, so both fields fall back to 0 in the hash.
-    int i2 = (origin != null ? origin.hashCode() : 0) * 31;
+    int result = (origin != null ? origin.hashCode() : 0) * 31;
     String reinstateOrigin = this.reinstateOrigin;
     if (reinstateOrigin != null) {
       i = reinstateOrigin.hashCode();
     }
-    return i2 + i;
+    return result + i;
   }
 
   @Override

@@ -26,16 +26,16 @@ public enum PaymentMode {
     public static PaymentMode fromValue(int value) {
       PaymentMode[] values = PaymentMode.values();
       int length = values.length;
-      int i2 = 0;
+      int i = 0;
       while (true) {
-        if (i2 >= length) {
+        if (i >= length) {
           return PaymentMode.CASH;
         }
-        PaymentMode paymentMode = values[i2];
+        PaymentMode paymentMode = values[i];
         if (value == paymentMode.getValue()) {
           return paymentMode;
         }
-        i2++;
+        i++;
       }
     }
 

@@ -48,18 +48,18 @@ public final class DeepLinkParams implements Parcelable {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, and a null field adds 0, so
         // two instances with all fields null hash to 0.
-        String str = this.sourceDetail;
+        String sourceDetail = this.sourceDetail;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.url;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.adsCampaign;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.adsSet;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.adsGroup;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int hashCode = (sourceDetail != null ? sourceDetail.hashCode() : 0) * 31;
+        String url = this.url;
+        int hashCode2 = (hashCode + (url != null ? url.hashCode() : 0)) * 31;
+        String adsCampaign = this.adsCampaign;
+        int hashCode3 = (hashCode2 + (adsCampaign != null ? adsCampaign.hashCode() : 0)) * 31;
+        String adsSet = this.adsSet;
+        int hashCode4 = (hashCode3 + (adsSet != null ? adsSet.hashCode() : 0)) * 31;
+        String adsGroup = this.adsGroup;
+        if (adsGroup != null) {
+            i = adsGroup.hashCode();
         }
         return hashCode4 + i;
     }
@@ -73,12 +73,12 @@ public final class DeepLinkParams implements Parcelable {
         this((byte) 0);
     }
 
-    public DeepLinkParams(String str, String str2, String str3, String str4, String str5) {
-        this.sourceDetail = str;
-        this.url = str2;
-        this.adsCampaign = str3;
-        this.adsSet = str4;
-        this.adsGroup = str5;
+    public DeepLinkParams(String sourceDetail, String url, String adsCampaign, String adsSet, String adsGroup) {
+        this.sourceDetail = sourceDetail;
+        this.url = url;
+        this.adsCampaign = adsCampaign;
+        this.adsSet = adsSet;
+        this.adsGroup = adsGroup;
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class ReorderModel implements Parcelable {
     }
 
     // data must be non-null; the list is stored as given rather than copied.
-    public ReorderModel(boolean z, List<ReorderCardViewModel> data) {
+    public ReorderModel(boolean hasNextPageUrl, List<ReorderCardViewModel> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.hasNextPageUrl = z;
+        this.hasNextPageUrl = hasNextPageUrl;
         this.data = data;
     }
 

@@ -135,19 +135,19 @@ public class Restaurant implements Parcelable {
      * brand is not in the parcel and always comes back as an empty Brand.
      */
     protected Restaurant(Parcel in) {
-        boolean z;
-        boolean z2 = true;
+        boolean partner;
+        boolean active = true;
         this.brand = new Brand("", "");
         if (in.readByte() != (byte) 0) {
-            z = true;
+            partner = true;
         } else {
-            z = false;
+            partner = false;
         }
-        this.partner = z;
+        this.partner = partner;
         if (in.readByte() == (byte) 0) {
-            z2 = false;
+            active = false;
         }
-        this.active = z2;
+        this.active = active;
         this.merchantId = in.readInt();
         this.id = in.readString();
         this.name = in.readString();
@@ -228,16 +228,16 @@ public class Restaurant implements Parcelable {
         // together with that day's hours, or the 24-hour text. If that hours text comes out empty,
         // it falls back to formatting the empty list of remaining ranges.
         if (OperationalHoursKt.isOpenAt(remaining, nowHHmm) || remaining.isEmpty()) {
-            String str;
+            String hoursText;
             if (remaining.isEmpty()) {
                 Pair nextOpen = OperationalHoursKt.nextOpenDay(byDay, cal);
-                String str2 = String.format(resources.getString(2131886747), new Object[]{OperationalHoursKt.dayName(resources, ((Number) nextOpen.getFirst()).intValue()).substring(0, 3)});
-                str = OperationalHoursKt.formatRanges((List) nextOpen.getSecond());
+                String nextOpenDayLabel = String.format(resources.getString(2131886747), new Object[]{OperationalHoursKt.dayName(resources, ((Number) nextOpen.getFirst()).intValue()).substring(0, 3)});
+                hoursText = OperationalHoursKt.formatRanges((List) nextOpen.getSecond());
                 if (OperationalHoursKt.is24Hours((List) nextOpen.getSecond())) {
-                    str = resources.getString(2131886749);
+                    hoursText = resources.getString(2131886749);
                 }
-                if (!(str == null || str.length() == 0)) {
-                    return str2.concat(" ").concat(str);
+                if (!(hoursText == null || hoursText.length() == 0)) {
+                    return nextOpenDayLabel.concat(" ").concat(hoursText);
                 }
             }
             return OperationalHoursKt.formatRanges(remaining);
@@ -288,7 +288,7 @@ public class Restaurant implements Parcelable {
      * left out of both equals and hashCode.
      */
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean cuisineEqual = true;
         if (this == o) {
             return true;
         }
@@ -388,13 +388,13 @@ public class Restaurant implements Parcelable {
         } else if (that.multiOperationalHours != null) {
             return false;
         }
-        // z starts as true, which covers the case where both cuisine lists are null.
+        // cuisineEqual starts as true, which covers the case where both cuisine lists are null.
         if (this.cuisine != null) {
-            z = this.cuisine.equals(that.cuisine);
+            cuisineEqual = this.cuisine.equals(that.cuisine);
         } else if (that.cuisine != null) {
-            z = false;
+            cuisineEqual = false;
         }
-        return z;
+        return cuisineEqual;
     }
 
     public int hashCode() {

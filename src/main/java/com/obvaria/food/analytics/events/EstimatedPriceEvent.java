@@ -154,9 +154,9 @@ public final class EstimatedPriceEvent extends BaseEvent {
         // A boolean contributes 1 or 0; for example, with a null serviceAreaId and isRedesign
         // true, the value after this step is (0*31 + 1)*31 = 31.
         int i = (hashCode + (this.isRedesign ? 1 : 0)) * 31;
-        int i2 = (((((i + (this.isDynamicSurgeEnabled ? 1 : 0)) * 31) + this.numberOfUniqueItems) * 31) + this.basketSize) * 31;
+        int result = (((((i + (this.isDynamicSurgeEnabled ? 1 : 0)) * 31) + this.numberOfUniqueItems) * 31) + this.basketSize) * 31;
         String merchantUuiD = this.merchantUuiD;
-        int hashCode2 = (((i2 + (merchantUuiD != null ? merchantUuiD.hashCode() : 0)) * 31) + this.estimatedCartPrice) * 31;
+        int hashCode2 = (((result + (merchantUuiD != null ? merchantUuiD.hashCode() : 0)) * 31) + this.estimatedCartPrice) * 31;
         Integer promoDiscountShoppingPrice = this.promoDiscountShoppingPrice;
         int hashCode3 = (hashCode2 + (promoDiscountShoppingPrice != null ? promoDiscountShoppingPrice.hashCode() : 0)) * 31;
         String defaultPaymentType = this.defaultPaymentType;

@@ -87,9 +87,9 @@ public final class ItemLikedEvent extends BaseEvent {
         }
         // The field order here must stay the same as in equals. Adding a field means inserting one
         // more "* 31" step at the matching position.
-        int i2 = (hashCode4 + (hasDescription ? 1 : 0)) * 31;
+        int result = (hashCode4 + (hasDescription ? 1 : 0)) * 31;
         String itemReferrer = this.itemReferrer;
-        int hashCode5 = (i2 + (itemReferrer != null ? itemReferrer.hashCode() : 0)) * 31;
+        int hashCode5 = (result + (itemReferrer != null ? itemReferrer.hashCode() : 0)) * 31;
         Integer friendLikeCount = this.friendLikeCount;
         if (friendLikeCount != null) {
             i = friendLikeCount.hashCode();

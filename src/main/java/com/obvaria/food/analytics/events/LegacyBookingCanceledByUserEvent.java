@@ -49,17 +49,17 @@ public final class LegacyBookingCanceledByUserEvent extends BaseEvent {
         if (currentPayLaterPlanName != null) {
             i = currentPayLaterPlanName.hashCode();
         }
-        int i2 = (hashCode + i) * 31;
+        int hashThroughPlanName = (hashCode + i) * 31;
         // Each double is folded by XOR-ing the high and low 32 bits of its raw bit pattern, the
         // same result as Double.hashCode. For example, 0.0 has all bits zero and adds 0, while
         // -0.0 adds a nonzero value.
         long doubleToLongBits = Double.doubleToLongBits(this.TotalPartialPayLater);
-        // The running total was already multiplied by 31 in i2, so this step only adds.
-        int i3 = i2 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
+        // The running total was already multiplied by 31 in hashThroughPlanName, so this step only adds.
+        int hashThroughPartialPayLater = hashThroughPlanName + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
         long doubleToLongBits2 = Double.doubleToLongBits(this.TotalPartialGoPay);
-        int i4 = (i3 * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
+        int hashThroughPartialGoPay = (hashThroughPartialPayLater * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
         long doubleToLongBits3 = Double.doubleToLongBits(this.TotalPartialCash);
-        return (i4 * 31) + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)));
+        return (hashThroughPartialGoPay * 31) + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)));
     }
 
     @Override

@@ -139,14 +139,14 @@ public final class ListShownEvent extends BaseEvent {
         if (availableQuickChoiceKeys != null) {
             i = availableQuickChoiceKeys.hashCode();
         }
-        int i2 = (hashCode13 + i) * 31;
+        int result = (hashCode13 + i) * 31;
         boolean filterBarShown = this.filterBarShown;
         // This branch leaves the value unchanged. The final step adds 1 when filterBarShown is
         // true and 0 when it is false, with no trailing multiply.
         if (filterBarShown) {
             filterBarShown = true;
         }
-        return i2 + (filterBarShown ? 1 : 0);
+        return result + (filterBarShown ? 1 : 0);
     }
 
     @Override

@@ -49,17 +49,17 @@ public final class SkuItemAddedEvent extends BaseEvent {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = false;
+        boolean equal = false;
         if (this == other) {
             return true;
         }
         if (!(other instanceof SkuItemAddedEvent)) {
-            return z;
+            return equal;
         }
         // Each of the 14 fields must match. Boxed values compare by value, and two nulls count as
         // equal.
         if (this.isRedesign != ((SkuItemAddedEvent)other).isRedesign || !Intrinsics.areEqual(this.itemUuid, ((SkuItemAddedEvent)other).itemUuid) || !Intrinsics.areEqual(this.itemPrice, ((SkuItemAddedEvent)other).itemPrice) || !Intrinsics.areEqual(this.hasDescription, ((SkuItemAddedEvent)other).hasDescription) || !Intrinsics.areEqual(this.hasImage, ((SkuItemAddedEvent)other).hasImage) || !Intrinsics.areEqual(this.addSource, ((SkuItemAddedEvent)other).addSource) || !Intrinsics.areEqual(this.promoPrice, ((SkuItemAddedEvent)other).promoPrice) || !Intrinsics.areEqual(this.promoTypes, ((SkuItemAddedEvent)other).promoTypes) || !Intrinsics.areEqual(this.promotionId, ((SkuItemAddedEvent)other).promotionId) || !Intrinsics.areEqual(this.merchantUUID, ((SkuItemAddedEvent)other).merchantUUID) || !Intrinsics.areEqual(this.merchantName, ((SkuItemAddedEvent)other).merchantName) || !Intrinsics.areEqual(this.brandId, ((SkuItemAddedEvent)other).brandId) || !Intrinsics.areEqual(this.brandName, ((SkuItemAddedEvent)other).brandName) || !Intrinsics.areEqual(this.itemName, ((SkuItemAddedEvent)other).itemName)) {
-            return z;
+            return equal;
         }
         return true;
     }

@@ -49,16 +49,16 @@ public final class SkuItemRemovedEvent extends BaseEvent {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = false;
+        boolean equal = false;
         if (this == other) {
             return true;
         }
         if (!(other instanceof SkuItemRemovedEvent)) {
-            return z;
+            return equal;
         }
         // Equality requires all 14 fields to match. A null equals only another null.
         if (this.isRedesign != ((SkuItemRemovedEvent)other).isRedesign || !Intrinsics.areEqual(this.itemUuid, ((SkuItemRemovedEvent)other).itemUuid) || !Intrinsics.areEqual(this.itemPrice, ((SkuItemRemovedEvent)other).itemPrice) || !Intrinsics.areEqual(this.hasDescription, ((SkuItemRemovedEvent)other).hasDescription) || !Intrinsics.areEqual(this.hasImage, ((SkuItemRemovedEvent)other).hasImage) || !Intrinsics.areEqual(this.removeSource, ((SkuItemRemovedEvent)other).removeSource) || !Intrinsics.areEqual(this.promoPrice, ((SkuItemRemovedEvent)other).promoPrice) || !Intrinsics.areEqual(this.promoTypes, ((SkuItemRemovedEvent)other).promoTypes) || !Intrinsics.areEqual(this.promotionId, ((SkuItemRemovedEvent)other).promotionId) || !Intrinsics.areEqual(this.merchantUUID, ((SkuItemRemovedEvent)other).merchantUUID) || !Intrinsics.areEqual(this.merchantName, ((SkuItemRemovedEvent)other).merchantName) || !Intrinsics.areEqual(this.brandId, ((SkuItemRemovedEvent)other).brandId) || !Intrinsics.areEqual(this.brandName, ((SkuItemRemovedEvent)other).brandName) || !Intrinsics.areEqual(this.itemName, ((SkuItemRemovedEvent)other).itemName)) {
-            return z;
+            return equal;
         }
         return true;
     }

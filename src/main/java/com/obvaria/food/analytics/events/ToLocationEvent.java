@@ -98,9 +98,9 @@ public final class ToLocationEvent extends BaseEvent {
     if (redesign) {
       redesign = true;
     }
-    int i2 = (hashCode3 + (redesign ? 1 : 0)) * 31;
+    int result = (hashCode3 + (redesign ? 1 : 0)) * 31;
     String destinationAddress = this.destinationAddress;
-    int hashCode4 = (i2 + (destinationAddress != null ? destinationAddress.hashCode() : 0)) * 31;
+    int hashCode4 = (result + (destinationAddress != null ? destinationAddress.hashCode() : 0)) * 31;
     String clickSource = this.clickSource;
     int hashCode5 = (hashCode4 + (clickSource != null ? clickSource.hashCode() : 0)) * 31;
     String selectedLatitude = this.selectedLatitude;

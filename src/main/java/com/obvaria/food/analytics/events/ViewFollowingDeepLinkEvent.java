@@ -50,13 +50,13 @@ public final class ViewFollowingDeepLinkEvent extends DeepLinkEvent {
     // params are folded in.
     int i = this.friendCount * 31;
     String source = this.source;
-    int i2 = 0;
+    int paramsHash = 0;
     int hashCode = (i + (source != null ? source.hashCode() : 0)) * 31;
     DeepLinkParams params = this.deepLinkParams;
     if (params != null) {
-      i2 = params.hashCode();
+      paramsHash = params.hashCode();
     }
-    return hashCode + i2;
+    return hashCode + paramsHash;
   }
 
   @Override

@@ -72,9 +72,9 @@ public final class DeliveryStatus {
         String unit = this.unit;
         int hashCode2 = (hashCode + (unit != null ? unit.hashCode() : 0)) * 31;
         int i = this.deliverable ? 1 : 0;
-        int i2 = (hashCode2 + i) * 31;
+        int result = (hashCode2 + i) * 31;
         IconifiedTextResponse eta = this.eta;
-        return i2 + (eta != null ? eta.hashCode() : 0);
+        return result + (eta != null ? eta.hashCode() : 0);
     }
 
     public final String toString() {

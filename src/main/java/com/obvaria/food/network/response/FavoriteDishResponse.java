@@ -85,9 +85,9 @@ public final class FavoriteDishResponse {
         String imageUrl = this.imageUrl;
         int hashCode4 = (hashCode3 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
         int i = this.isLikedByUser ? 1 : 0;
-        int i2 = (hashCode4 + i) * 31;
+        int result = (hashCode4 + i) * 31;
         PrimaryFriendAtMerchant primaryFriend = this.primaryFriend;
-        return ((i2 + (primaryFriend != null ? primaryFriend.hashCode() : 0)) * 31) + this.additionalLikesCount;
+        return ((result + (primaryFriend != null ? primaryFriend.hashCode() : 0)) * 31) + this.additionalLikesCount;
     }
 
     public final String toString() {

@@ -62,11 +62,11 @@ public final class PurchasedSubscriptionResponse extends BaseSubscriptionRespons
         if (purchaseTime != null) {
             i = purchaseTime.hashCode();
         }
-        int i2 = (hashCode2 + i) * 31;
+        int result = (hashCode2 + i) * 31;
         boolean limitReached = this.limitReached;
         // limitReached adds 1 when true, so two otherwise equal responses differ by exactly 1 in
         // their hash.
-        return i2 + (limitReached ? 1 : 0);
+        return result + (limitReached ? 1 : 0);
     }
 
     public final String toString() {

@@ -122,13 +122,13 @@ public final class RestaurantMenuItemV2 {
     String description = this.description;
     int hashCode4 = (hashCode3 + (description != null ? description.hashCode() : 0)) * 31;
     // Booleans add 1 or 0 before the next multiply by 31.
-    int i4 = (hashCode4 + (this.active ? 1 : 0)) * 31;
-    int i5 = (i4 + (this.inStock ? 1 : 0)) * 31;
+    int hashThroughActive = (hashCode4 + (this.active ? 1 : 0)) * 31;
+    int hashThroughInStock = (hashThroughActive + (this.inStock ? 1 : 0)) * 31;
     Promotion promotion = this.promotion;
     if (promotion != null) {
       i = promotion.hashCode();
     }
-    return i5 + i;
+    return hashThroughInStock + i;
   }
 
   public final String toString() {

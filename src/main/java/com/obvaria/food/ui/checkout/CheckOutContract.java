@@ -142,8 +142,8 @@ public final class CheckOutContract {
                 int hashCode2 = (hashCode + (cartRestaurant != null ? cartRestaurant.hashCode() : 0)) * 31;
                 Discovery discovery2 = this.discovery;
                 int hashCode3 = (hashCode2 + (discovery2 != null ? discovery2.hashCode() : 0)) * 31;
-                String str = this.originalPrice;
-                int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
+                String originalPrice = this.originalPrice;
+                int hashCode4 = (hashCode3 + (originalPrice != null ? originalPrice.hashCode() : 0)) * 31;
                 String sellingPrice = this.sellingPrice;
                 if (sellingPrice != null) {
                     i = sellingPrice.hashCode();
@@ -312,7 +312,7 @@ public final class CheckOutContract {
 
         void resetCart();
 
-        void setPlaceOrderEnabled(boolean z);
+        void setPlaceOrderEnabled(boolean enabled);
 
         void showDishesLoaded();
 
@@ -350,7 +350,7 @@ public final class CheckOutContract {
 
         void scrollToBottom();
 
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
 
         Observable<? extends UserAction> showNoNetwork();
 

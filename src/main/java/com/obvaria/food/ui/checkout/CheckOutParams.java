@@ -71,9 +71,9 @@ public final class CheckOutParams implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.source;
+        String source = this.source;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (source != null ? source.hashCode() : 0) * 31;
         Discovery discovery2 = this.discovery;
         int hashCode2 = (hashCode + (discovery2 != null ? discovery2.hashCode() : 0)) * 31;
         DeepLinkParams deepLinkParams2 = this.deepLinkParams;

@@ -27,12 +27,12 @@ public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int dx, int dy, int[] iArr, int type) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int dx, int dy, int[] consumed, int type) {
         Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkParameterIsNotNull(appBarLayout, "child");
         Intrinsics.checkParameterIsNotNull(view, "target");
-        Intrinsics.checkParameterIsNotNull(iArr, "consumed");
-        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, dx, dy, iArr, type);
+        Intrinsics.checkParameterIsNotNull(consumed, "consumed");
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, dx, dy, consumed, type);
         snapIfAtBoundary(dy, appBarLayout, view, type);
     }
 

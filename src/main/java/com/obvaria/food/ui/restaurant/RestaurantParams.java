@@ -63,12 +63,12 @@ public final class RestaurantParams implements Parcelable {
         this(uuid, discovery, dishId, null, null, null, 0, null, null, null, 4088);
     }
 
-    public RestaurantParams(String str, Discovery discovery) {
-        this(str, discovery, null);
+    public RestaurantParams(String uuid, Discovery discovery) {
+        this(uuid, discovery, null);
     }
 
-    public RestaurantParams(String str) {
-        this(str, Discovery.EMPTY, null);
+    public RestaurantParams(String uuid) {
+        this(uuid, Discovery.EMPTY, null);
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class RestaurantParams implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.uuid;
+        String uuid = this.uuid;
         int i = 0;
         // Standard 31-multiplier hash over the same fields as equals, so equal objects share a
         // hash code.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (uuid != null ? uuid.hashCode() : 0) * 31;
         Discovery discovery2 = this.discovery;
         int hashCode2 = ((discovery2 != null ? discovery2.hashCode() : 0) + hashCode) * 31;
         String dishId = this.dishId;
@@ -102,8 +102,8 @@ public final class RestaurantParams implements Parcelable {
         int hashCode4 = ((deepLinkFlag2 != null ? deepLinkFlag2.hashCode() : 0) + hashCode3) * 31;
         String searchId = this.searchId;
         int hashCode5 = (hashCode4 + (searchId != null ? searchId.hashCode() : 0)) * 31;
-        Integer num = this.searchPosition;
-        int intValue = (((hashCode5 + (num != null ? num.hashCode() : 0)) * 31) + this.isFromDeepLink) * 31;
+        Integer searchPosition = this.searchPosition;
+        int intValue = (((hashCode5 + (searchPosition != null ? searchPosition.hashCode() : 0)) * 31) + this.isFromDeepLink) * 31;
         String location = this.location;
         int hashCode6 = (intValue + (location != null ? location.hashCode() : 0)) * 31;
         String reorderStatus = this.reorderStatus;
@@ -162,12 +162,12 @@ public final class RestaurantParams implements Parcelable {
         // breaks reading parcels written before the rename.
         parcel.writeString(this.deepLinkFlag.name());
         parcel.writeString(this.searchId);
-        Integer num = this.searchPosition;
-        if (num != null) {
+        Integer searchPosition = this.searchPosition;
+        if (searchPosition != null) {
             // A 1/0 marker comes before the value so a null searchPosition survives the round
             // trip; the creator reads the marker first.
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(searchPosition.intValue());
         } else {
             parcel.writeInt(0);
         }

@@ -45,14 +45,14 @@ public final class CardBaseResponse extends PaginationResponse implements Activi
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this != obj) {
             // The success flag is compared directly as a primitive. The other fields use
             // null-tolerant equality because Gson may leave them null.
             if (!(obj instanceof CardBaseResponse) || !Intrinsics.areEqual(this.data, ((CardBaseResponse) obj).data) || this.success != ((CardBaseResponse) obj).success || !Intrinsics.areEqual(this.errors, ((CardBaseResponse) obj).errors) || !Intrinsics.areEqual(this.source, ((CardBaseResponse) obj).source) || !Intrinsics.areEqual(this.tracking, ((CardBaseResponse) obj).tracking)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return true;
     }
@@ -63,13 +63,13 @@ public final class CardBaseResponse extends PaginationResponse implements Activi
         int i = 0;
         int hashCode = (data != null ? data.hashCode() : 0) * 31;
         // The flag contributes 1 or 0, which makes the branch below a no-op.
-        int i2 = this.success ? 1 : 0;
-        if (i2 != 0) {
-            i2 = 1;
+        int successHash = this.success ? 1 : 0;
+        if (successHash != 0) {
+            successHash = 1;
         }
-        int i3 = (hashCode + i2) * 31;
+        int hashThroughSuccess = (hashCode + successHash) * 31;
         List<CardErrorResponse> errors = this.errors;
-        int hashCode2 = (i3 + (errors != null ? errors.hashCode() : 0)) * 31;
+        int hashCode2 = (hashThroughSuccess + (errors != null ? errors.hashCode() : 0)) * 31;
         String source = this.source;
         int hashCode3 = (hashCode2 + (source != null ? source.hashCode() : 0)) * 31;
         TrackingResponse tracking = this.tracking;

@@ -57,9 +57,9 @@ public final class CardResponse extends CardTypeResponse implements ActivityLayo
         // Each double and the long are folded to an int by XOR-ing their high and low 32 bits, as
         // Double.hashCode and Long.hashCode do. For example, 1.0 has the bits 0x3FF0000000000000
         // and folds to 0x3FF00000.
-        int i2 = ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
+        int hashThroughTimes = ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
         Float priority = this.priority;
-        int hashCode = (i2 + (priority != null ? priority.hashCode() : 0)) * 31;
+        int hashCode = (hashThroughTimes + (priority != null ? priority.hashCode() : 0)) * 31;
         String source = this.source;
         int hashCode2 = (hashCode + (source != null ? source.hashCode() : 0)) * 31;
         boolean hideOnUse = this.hideOnUse;
@@ -68,11 +68,11 @@ public final class CardResponse extends CardTypeResponse implements ActivityLayo
         if (hideOnUse) {
             hideOnUse = true;
         }
-        int i3 = (hashCode2 + (hideOnUse ? 1 : 0)) * 31;
+        int hashThroughHideOnUse = (hashCode2 + (hideOnUse ? 1 : 0)) * 31;
         long hideOnUseForSeconds = this.hideOnUseForSeconds;
-        int i4 = (((((i3 + ((int) (hideOnUseForSeconds ^ (hideOnUseForSeconds >>> 32)))) * 31) + this.serviceType) * 31) + this.serviceAreaId) * 31;
+        int hashThroughServiceArea = (((((hashThroughHideOnUse + ((int) (hideOnUseForSeconds ^ (hideOnUseForSeconds >>> 32)))) * 31) + this.serviceType) * 31) + this.serviceAreaId) * 31;
         String goLogoUrl = this.goLogoUrl;
-        int hashCode3 = (i4 + (goLogoUrl != null ? goLogoUrl.hashCode() : 0)) * 31;
+        int hashCode3 = (hashThroughServiceArea + (goLogoUrl != null ? goLogoUrl.hashCode() : 0)) * 31;
         JsonObject content = this.content;
         int hashCode4 = (hashCode3 + (content != null ? content.hashCode() : 0)) * 31;
         List<String> segments = this.segments;

@@ -32,14 +32,14 @@ public final class CategoryCardResponse implements ActivityLayout {
      * multiplied by 31. If equals changes, this must change in step.
      */
     public final int hashCode() {
-        String str = this.code;
+        String code = this.code;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.name;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.imageUrl;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (code != null ? code.hashCode() : 0) * 31;
+        String name = this.name;
+        int hashCode2 = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        if (imageUrl != null) {
+            i = imageUrl.hashCode();
         }
         return hashCode2 + i;
     }

@@ -39,7 +39,7 @@ public final class HomeCardResponse extends CardTypeResponse implements Activity
      * compares only the fields declared here.
      */
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean sameHideOnUse = false;
 
         if (this == obj) {
             return true;
@@ -55,35 +55,35 @@ public final class HomeCardResponse extends CardTypeResponse implements Activity
             return false;
         }
         if (this.hideOnUse == homeCardResponse.hideOnUse) {
-            z = true;
+            sameHideOnUse = true;
         }
-        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Intrinsics.areEqual(this.goLogoUrl, homeCardResponse.goLogoUrl) && Intrinsics.areEqual(this.content, homeCardResponse.content) && Intrinsics.areEqual(this.segments, homeCardResponse.segments);
+        return sameHideOnUse && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Intrinsics.areEqual(this.goLogoUrl, homeCardResponse.goLogoUrl) && Intrinsics.areEqual(this.content, homeCardResponse.content) && Intrinsics.areEqual(this.segments, homeCardResponse.segments);
     }
 
     public final int hashCode() {
-        double d = this.startTime;
+        double startTime = this.startTime;
         // Each double is folded into an int as high bits XOR low bits, the same way
         // Double.hashCode does.
-        long doubleToLongBits = Double.doubleToLongBits(d);
-        double d2 = this.endTime;
-        long doubleToLongBits2 = Double.doubleToLongBits(d2);
+        long doubleToLongBits = Double.doubleToLongBits(startTime);
+        double endTime = this.endTime;
+        long doubleToLongBits2 = Double.doubleToLongBits(endTime);
         int i = 0;
         // The two time hashes are combined first, then each later field is added and the total
         // multiplied by 31.
         int hashCode = ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
-        Float f = this.priority;
-        int hashCode2 = (hashCode + (f != null ? f.hashCode() : 0)) * 31;
-        String str = this.source;
-        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
-        boolean z = this.hideOnUse;
+        Float priority = this.priority;
+        int hashCode2 = (hashCode + (priority != null ? priority.hashCode() : 0)) * 31;
+        String source = this.source;
+        int hashCode3 = (hashCode2 + (source != null ? source.hashCode() : 0)) * 31;
+        boolean hideOnUse = this.hideOnUse;
         // hideOnUse contributes 1 for true and 0 for false.
-        int i2 = (hashCode3 + (z ? 1 : 0)) * 31;
-        long j = this.hideOnUseForSeconds;
+        int hashThroughHideOnUse = (hashCode3 + (hideOnUse ? 1 : 0)) * 31;
+        long hideOnUseForSeconds = this.hideOnUseForSeconds;
         // The long is folded the same way as the doubles. The int service fields are added as they
         // are.
-        int i3 = (((((i2 + ((int) (j ^ (j >>> 32)))) * 31) + this.serviceType) * 31) + this.serviceAreaId) * 31;
-        String str2 = this.goLogoUrl;
-        int hashCode4 = (i3 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashThroughServiceArea = (((((hashThroughHideOnUse + ((int) (hideOnUseForSeconds ^ (hideOnUseForSeconds >>> 32)))) * 31) + this.serviceType) * 31) + this.serviceAreaId) * 31;
+        String goLogoUrl = this.goLogoUrl;
+        int hashCode4 = (hashThroughServiceArea + (goLogoUrl != null ? goLogoUrl.hashCode() : 0)) * 31;
         HomeContentResponse homeContentResponse = this.content;
         int hashCode5 = (hashCode4 + (homeContentResponse != null ? homeContentResponse.hashCode() : 0)) * 31;
         List<String> list = this.segments;

@@ -101,36 +101,36 @@ public final class HomeContentResponse {
 
     public final int hashCode() {
         int i = 0;
-        String str = this.title;
+        String title = this.title;
         // Each field is added to the running total, and the total is then multiplied by 31. Nulls
         // count as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.subTitle;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.description;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.subDescription;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.imageUrl;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        Integer num = this.imageWidth;
-        int hashCode6 = (hashCode5 + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.imageHeight;
-        int hashCode7 = (hashCode6 + (num2 != null ? num2.hashCode() : 0)) * 31;
-        String str6 = this.imageIconUrl;
-        int hashCode8 = (hashCode7 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.imageInfo;
-        int hashCode9 = (hashCode8 + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = this.seeAllDeepLink;
-        int hashCode10 = (hashCode9 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        int hashCode = (title != null ? title.hashCode() : 0) * 31;
+        String subTitle = this.subTitle;
+        int hashCode2 = (hashCode + (subTitle != null ? subTitle.hashCode() : 0)) * 31;
+        String description = this.description;
+        int hashCode3 = (hashCode2 + (description != null ? description.hashCode() : 0)) * 31;
+        String subDescription = this.subDescription;
+        int hashCode4 = (hashCode3 + (subDescription != null ? subDescription.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int hashCode5 = (hashCode4 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
+        Integer imageWidth = this.imageWidth;
+        int hashCode6 = (hashCode5 + (imageWidth != null ? imageWidth.hashCode() : 0)) * 31;
+        Integer imageHeight = this.imageHeight;
+        int hashCode7 = (hashCode6 + (imageHeight != null ? imageHeight.hashCode() : 0)) * 31;
+        String imageIconUrl = this.imageIconUrl;
+        int hashCode8 = (hashCode7 + (imageIconUrl != null ? imageIconUrl.hashCode() : 0)) * 31;
+        String imageInfo = this.imageInfo;
+        int hashCode9 = (hashCode8 + (imageInfo != null ? imageInfo.hashCode() : 0)) * 31;
+        String seeAllDeepLink = this.seeAllDeepLink;
+        int hashCode10 = (hashCode9 + (seeAllDeepLink != null ? seeAllDeepLink.hashCode() : 0)) * 31;
         List<ActionResponse> list = this.action;
         if (list != null) {
             i = list.hashCode();
         }
         // The long interval is folded as high bits XOR low bits. Example: 5000 has zero high bits,
         // so it contributes 5000.
-        long j = this.scrollInterval;
-        return ((hashCode10 + i) * 31) + ((int) (j ^ (j >>> 32)));
+        long scrollInterval = this.scrollInterval;
+        return ((hashCode10 + i) * 31) + ((int) (scrollInterval ^ (scrollInterval >>> 32)));
     }
 
     public final String toString() {

@@ -36,7 +36,7 @@ public final class ImageBannerContentResponse implements ActivityLayout {
     }
 
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean sameWidth = false;
 
         if (this == obj) {
             return true;
@@ -50,17 +50,17 @@ public final class ImageBannerContentResponse implements ActivityLayout {
             return false;
         }
         if (this.imageWidth == imageBannerContentResponse.imageWidth) {
-            z = true;
+            sameWidth = true;
         }
-        return z && this.imageHeight == imageBannerContentResponse.imageHeight && Intrinsics.areEqual(this.actions, imageBannerContentResponse.actions);
+        return sameWidth && this.imageHeight == imageBannerContentResponse.imageHeight && Intrinsics.areEqual(this.actions, imageBannerContentResponse.actions);
     }
 
     public final int hashCode() {
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.badgeUrl;
-        int hashCode2 = (((((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.imageWidth) * 31) + this.imageHeight) * 31;
+        int hashCode = (imageUrl != null ? imageUrl.hashCode() : 0) * 31;
+        String badgeUrl = this.badgeUrl;
+        int hashCode2 = (((((hashCode + (badgeUrl != null ? badgeUrl.hashCode() : 0)) * 31) + this.imageWidth) * 31) + this.imageHeight) * 31;
         List<ActionResponse> list = this.actions;
         if (list != null) {
             i = list.hashCode();
