@@ -43,11 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for an unknown key, so 0 means "not a layout of this module"
         // and case numbers start at 1.
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case checks that the view's tag names the same layout as the id; a mismatch means
         // the view was inflated from a different layout and throws rather than binding wrong
         // fields.
-        switch (i2) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_game_0".equals(tag)) {
                     return new ActivityGameBinding(dataBindingComponent, view);
@@ -122,13 +122,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
-        Integer num;
-        if (str == null || (num = LayoutTagLookup.layoutIdsByTag.get(str)) == null) {
+    public int getLayoutId(String tag) {
+        Integer layoutId;
+        if (tag == null || (layoutId = LayoutTagLookup.layoutIdsByTag.get(tag)) == null) {
             return 0;
         }
 
-        return num.intValue();
+        return layoutId.intValue();
 
     }
 

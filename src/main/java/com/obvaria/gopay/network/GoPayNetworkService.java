@@ -51,7 +51,7 @@ import retrofit2.http.Url;
  */
 public interface GoPayNetworkService {
     @DELETE("wallet/withdrawals/banks/{bank_identifier}")
-    Observable<BankAccountDeleteResponse> deleteBankAccount(@Path("bank_identifier") String str);
+    Observable<BankAccountDeleteResponse> deleteBankAccount(@Path("bank_identifier") String bankIdentifier);
 
     @POST("v1/explore")
     Observable<ScanDataExploreResponse> exploreScannedData(@Body ScanDataExploreRequest scanDataExploreRequest);
@@ -61,13 +61,13 @@ public interface GoPayNetworkService {
      * header, not the body.
      */
     @PATCH("v1/payment?action=fulfill")
-    Observable<MerchantTransferResponse> fullfillPayment(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> fullfillPayment(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String pin);
 
     @GET("wallet/withdrawals/banks")
     Observable<BankAccountResponse> getBankList();
 
     @GET("v3/payment_request")
-    Observable<KartakuDetailsResponse> getKartakuDetailsV3(@Query("reference_id") String str);
+    Observable<KartakuDetailsResponse> getKartakuDetailsV3(@Query("reference_id") String referenceId);
 
     @GET("wallet/kyc/status")
     Observable<KycRejectionReasonResponse> getKycRejectionReason();
@@ -77,39 +77,39 @@ public interface GoPayNetworkService {
      * and differ only in the type the response is parsed into.
      */
     @GET("wallet/qr-code")
-    Observable<MerchantDetailsResponse> getMerchantDetails(@Query("qr_id") String str);
+    Observable<MerchantDetailsResponse> getMerchantDetails(@Query("qr_id") String qrId);
 
     /**
      * Same path as the qr_id lookups, but the payee is found by phone number instead.
      */
     @GET("wallet/qr-code")
-    Observable<PayeeDetailsResponse> getPayeeDetails(@Query("phone_number") String str);
+    Observable<PayeeDetailsResponse> getPayeeDetails(@Query("phone_number") String phoneNumber);
 
     @GET("wallet/withdrawal/request")
-    Observable<ServiceChargeResponse> getServiceCharge(@Query("amount") String str);
+    Observable<ServiceChargeResponse> getServiceCharge(@Query("amount") String amount);
 
     @GET("wallet/qr-code")
-    Observable<QrDetailResponse> getUserDetailsById(@Query("qr_id") String str);
+    Observable<QrDetailResponse> getUserDetailsById(@Query("qr_id") String qrId);
 
     /**
      * The full URL is supplied by the caller, for example a next-page link, and the base URL path
      * is bypassed.
      */
     @GET
-    Observable<GoPayTransactionHistoryResponse> loadMoreTransactionHistory(@Url String str);
+    Observable<GoPayTransactionHistoryResponse> loadMoreTransactionHistory(@Url String url);
 
     @POST("v2/authorize_payment_request")
-    Observable<MerchantTransferResponse> postKartakuTransfer(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> postKartakuTransfer(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String pin);
 
     /**
      * Money-moving calls send the PIN as the pin header: merchant, P2P, withdrawal, Kartaku and
      * create-payment.
      */
     @POST("wallet/pay")
-    Observable<MerchantTransferResponse> postMerchantTransfer(@Body MerchantTransferRequestBody merchantTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> postMerchantTransfer(@Body MerchantTransferRequestBody merchantTransferRequestBody, @Header("pin") String pin);
 
     @POST("v2/fund/transfer")
-    Observable<GoPayP2PResponse> postP2PTransfer(@Body P2PRequestBody p2PRequestBody, @Header("pin") String str);
+    Observable<GoPayP2PResponse> postP2PTransfer(@Body P2PRequestBody p2PRequestBody, @Header("pin") String pin);
 
     /**
      * The trailing slash is kept as written; Retrofit sends the path exactly as given.
@@ -118,10 +118,10 @@ public interface GoPayNetworkService {
     Observable<RedeemVoucherResponse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
 
     @PUT("wallet/withdrawals/banks/{bank_identifier}/make_default")
-    Observable<BankAccountDefaultResponse> setDefaultAccount(@Path("bank_identifier") String str);
+    Observable<BankAccountDefaultResponse> setDefaultAccount(@Path("bank_identifier") String bankIdentifier);
 
     @POST("v2/wallet/withdrawal/request")
-    Observable<WithdrawalResponse> submitWithdrawalRequest(@Body WithdrawRequestBody withdrawRequestBody, @Header("pin") String str);
+    Observable<WithdrawalResponse> submitWithdrawalRequest(@Body WithdrawRequestBody withdrawRequestBody, @Header("pin") String pin);
 
     @POST("wallet/withdrawals/banks")
     Observable<BankAddedResponse> bankSetUp(@Body AddNewBankAccountRequestBody addNewBankAccountRequestBody);
@@ -130,20 +130,20 @@ public interface GoPayNetworkService {
     Observable<KycConfirmResponse> confirmKycV2(@Body KycConfirmRequestV2 kycConfirmRequestV2);
 
     @POST("v1/payment")
-    Observable<CreatePaymentResponse> createPayment(@Body CreatePaymentRequest createPaymentRequest, @Header("pin") String str);
+    Observable<CreatePaymentResponse> createPayment(@Body CreatePaymentRequest createPaymentRequest, @Header("pin") String pin);
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path segment of
      * the base URL, unlike the other endpoints here.
      */
     @POST("/v1/payment/token")
-    Observable<QRTokenResponse> getQRToken(@Header("pin") String str);
+    Observable<QRTokenResponse> getQRToken(@Header("pin") String pin);
 
     /**
      * page and limit are sent as given, with no bounds check here.
      */
     @GET("wallet/history")
-    Observable<GoPayTransactionHistoryResponse> getTransactionHistory(@Query("page") int i, @Query("limit") int i2);
+    Observable<GoPayTransactionHistoryResponse> getTransactionHistory(@Query("page") int page, @Query("limit") int limit);
 
     @POST("wallet/kyc/url")
     Observable<KycUrlResponse> getKycUploadUrls(@Body KycUrlRequest kycUrlRequest);

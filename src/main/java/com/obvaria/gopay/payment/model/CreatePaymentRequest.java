@@ -37,23 +37,23 @@ public final class CreatePaymentRequest {
 
     @Override
     public final int hashCode() {
-        long j = this.amount;
+        long amount = this.amount;
         // Folds the 64-bit amount into an int by XORing its high and low halves, the same value
         // Long.hashCode gives; for example 5 gives 5, and 1L << 32 gives 1.
-        int i = ((int) (j ^ (j >>> 32))) * 31;
-        String str = this.orderId;
-        int i2 = 0;
+        int i = ((int) (amount ^ (amount >>> 32))) * 31;
+        String orderId = this.orderId;
+        int receiverPaymentHandleHash = 0;
         // A null field adds 0 to the hash, which matches equals treating two nulls as equal.
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.paymentRequestType;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode = (i + (orderId != null ? orderId.hashCode() : 0)) * 31;
+        String paymentRequestType = this.paymentRequestType;
+        int hashCode2 = (hashCode + (paymentRequestType != null ? paymentRequestType.hashCode() : 0)) * 31;
         HashMap<?, ?> hashMap = this.metadata;
         int hashCode3 = (hashCode2 + (hashMap != null ? hashMap.hashCode() : 0)) * 31;
-        String str3 = this.receiverPaymentHandle;
-        if (str3 != null) {
-            i2 = str3.hashCode();
+        String receiverPaymentHandle = this.receiverPaymentHandle;
+        if (receiverPaymentHandle != null) {
+            receiverPaymentHandleHash = receiverPaymentHandle.hashCode();
         }
-        return hashCode3 + i2;
+        return hashCode3 + receiverPaymentHandleHash;
     }
 
     @Override

@@ -76,22 +76,22 @@ public final class CreatePaymentResponseData implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.referenceId;
+        String referenceId = this.referenceId;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.orderId;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        long j = this.amount;
+        int hashCode = (referenceId != null ? referenceId.hashCode() : 0) * 31;
+        String orderId = this.orderId;
+        int hashCode2 = (hashCode + (orderId != null ? orderId.hashCode() : 0)) * 31;
+        long amount = this.amount;
         // Same 64-bit fold as Long.hashCode, which keeps the hash consistent with comparing amount
         // by value.
-        int i2 = (hashCode2 + ((int) (j ^ (j >>> 32)))) * 31;
-        String str3 = this.recommendedPromotionId;
-        int i3 = (i2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        int hashThroughAmount = (hashCode2 + ((int) (amount ^ (amount >>> 32)))) * 31;
+        String recommendedPromotionId = this.recommendedPromotionId;
+        int hashThroughPromotionId = (hashThroughAmount + (recommendedPromotionId != null ? recommendedPromotionId.hashCode() : 0)) * 31;
         List<Promotion> list = this.promotions;
         if (list != null) {
             i = list.hashCode();
         }
-        return i3 + i;
+        return hashThroughPromotionId + i;
     }
 
     @Override

@@ -75,27 +75,27 @@ public final class PaymentModel implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
+        String name = this.name;
         int i = 0;
-        int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.address;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.amount;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        Long l = this.discount;
-        int hashCode5 = (hashCode4 + (l != null ? l.hashCode() : 0)) * 31;
-        boolean z = this.isKartukuFlow;
+        int hashCode2 = (name != null ? name.hashCode() : 0) * 31;
+        String address = this.address;
+        int hashCode3 = (hashCode2 + (address != null ? address.hashCode() : 0)) * 31;
+        String amount = this.amount;
+        int hashCode4 = (hashCode3 + (amount != null ? amount.hashCode() : 0)) * 31;
+        Long discount = this.discount;
+        int hashCode5 = (hashCode4 + (discount != null ? discount.hashCode() : 0)) * 31;
+        boolean isKartukuFlow = this.isKartukuFlow;
         // The boolean adds 1 to the hash when true and 0 when false.
-        int i2 = 0;
-        if (z) {
-            i2 = 1;
+        int kartukuFlowHash = 0;
+        if (isKartukuFlow) {
+            kartukuFlowHash = 1;
         }
-        int i3 = (hashCode5 + i2) * 31;
-        String str4 = this.voucherId;
-        int hashCode6 = (i3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.recommendedPromotionId;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int hashThroughKartukuFlow = (hashCode5 + kartukuFlowHash) * 31;
+        String voucherId = this.voucherId;
+        int hashCode6 = (hashThroughKartukuFlow + (voucherId != null ? voucherId.hashCode() : 0)) * 31;
+        String recommendedPromotionId = this.recommendedPromotionId;
+        if (recommendedPromotionId != null) {
+            i = recommendedPromotionId.hashCode();
         }
         return hashCode6 + i;
     }

@@ -136,7 +136,7 @@ public final class ConfirmationDataModel implements Parcelable {
 
     @Override
     public final boolean equals(Object other) {
-        boolean z = true;
+        boolean equal = true;
         if (this != other) {
             if (!(other instanceof ConfirmationDataModel)) {
                 return false;
@@ -145,10 +145,10 @@ public final class ConfirmationDataModel implements Parcelable {
             // Equality covers only the constructor fields. extraInfo, extraLong, extraText and
             // extraToken are ignored, and hashCode follows the same rule.
             if (!(this.launchMode == model.launchMode && Intrinsics.areEqual(this.receiverId, model.receiverId) && Intrinsics.areEqual(this.receiverName, model.receiverName) && this.transferAmount == model.transferAmount && Intrinsics.areEqual(this.receiverDetails, model.receiverDetails) && Intrinsics.areEqual(this.source, model.source) && Intrinsics.areEqual(this.numberSelectionMethod, model.numberSelectionMethod) && Intrinsics.areEqual(this.receiverNumber, model.receiverNumber) && Intrinsics.areEqual(this.image, model.image) && Intrinsics.areEqual(this.pin, model.pin) && Intrinsics.areEqual(this.receiverKycStatus, model.receiverKycStatus))) {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -113,17 +113,17 @@ public final class SearchViewModel implements Parcelable {
     /**
      * Both search data objects are required to be non-null; the ints take any value.
      */
-    public SearchViewModel(int i, StaticAddressData.SearchData searchData, StaticAddressData.SearchData searchData2, int i2, int i3, int i4, int i5, int i6) {
+    public SearchViewModel(int screenTitle, StaticAddressData.SearchData searchData, StaticAddressData.SearchData searchData2, int itemsHeaderTitle, int noResultsTitle, int noResultsDescription, int hint, int launchMode) {
         Intrinsics.checkParameterIsNotNull(searchData, "data");
         Intrinsics.checkParameterIsNotNull(searchData2, "bahasaData");
-        this.screenTitle = i;
+        this.screenTitle = screenTitle;
         this.data = searchData;
         this.bahasaData = searchData2;
-        this.itemsHeaderTitle = i2;
-        this.noResultsTitle = i3;
-        this.noResultsDescription = i4;
-        this.hint = i5;
-        this.launchMode = i6;
+        this.itemsHeaderTitle = itemsHeaderTitle;
+        this.noResultsTitle = noResultsTitle;
+        this.noResultsDescription = noResultsDescription;
+        this.hint = hint;
+        this.launchMode = launchMode;
     }
 
     public SearchViewModel(Parcel parcel) {

@@ -22,14 +22,14 @@ public class PaymentDetailsDataItemTextStyle implements Parcelable {
     public final int textFont;
     public final int textStyle;
 
-    public PaymentDetailsDataItemTextStyle(int i, int i2, boolean z, Integer num, Integer num2, boolean z2, int i3) {
-        this.textColor = i;
-        this.textFont = i2;
-        this.textAllCaps = z;
-        this.nullableColor = num;
-        this.nullableFont = num2;
-        this.isBold = z2;
-        this.textStyle = i3;
+    public PaymentDetailsDataItemTextStyle(int textColor, int textFont, boolean textAllCaps, Integer nullableColor, Integer nullableFont, boolean isBold, int textStyle) {
+        this.textColor = textColor;
+        this.textFont = textFont;
+        this.textAllCaps = textAllCaps;
+        this.nullableColor = nullableColor;
+        this.nullableFont = nullableFont;
+        this.isBold = isBold;
+        this.textStyle = textStyle;
     }
 
     public PaymentDetailsDataItemTextStyle(Parcel parcel) {

@@ -19,19 +19,19 @@ public final class PaymentDetailsDataItemTitleTextStyle extends PaymentDetailsDa
     private final int titleTextColor;
     private final int titleTextFont;
 
-    private PaymentDetailsDataItemTitleTextStyle(int i, int i2, boolean z, int i3) {
+    private PaymentDetailsDataItemTitleTextStyle(int titleTextColor, int titleTextFont, boolean titleTextAllCaps, int textStyle) {
         // The parent is always built with null overrides and bold off, matching what a parcel
         // round trip gives back.
-        super(i, i2, z, (Integer) null, (Integer) null, false, i3);
-        this.titleTextColor = i;
-        this.titleTextFont = i2;
-        this.titleTextAllCaps = z;
-        this.textStyle = i3;
+        super(titleTextColor, titleTextFont, titleTextAllCaps, (Integer) null, (Integer) null, false, textStyle);
+        this.titleTextColor = titleTextColor;
+        this.titleTextFont = titleTextFont;
+        this.titleTextAllCaps = titleTextAllCaps;
+        this.textStyle = textStyle;
     }
 
     // Bits 1 and 2 of the mask select the default color and font; all caps and text style are always off
-    public PaymentDetailsDataItemTitleTextStyle(int i, int i2, int i3) {
-        this((i3 & 1) != 0 ? R.color.asphalt_cod_gray : i, (i3 & 2) != 0 ? R.font.asphalt_roboto_regular : i2, false, 0);
+    public PaymentDetailsDataItemTitleTextStyle(int titleTextColor, int titleTextFont, int mask) {
+        this((mask & 1) != 0 ? R.color.asphalt_cod_gray : titleTextColor, (mask & 2) != 0 ? R.font.asphalt_roboto_regular : titleTextFont, false, 0);
     }
 
     public PaymentDetailsDataItemTitleTextStyle(Parcel parcel) {
@@ -87,8 +87,8 @@ public final class PaymentDetailsDataItemTitleTextStyle extends PaymentDetailsDa
         // Standard 31-multiplier hash over the same four fields equals uses, keeping the two
         // consistent.
         int id = ((this.titleTextColor * 31) + this.titleTextFont) * 31;
-        boolean z = this.titleTextAllCaps;
-        return ((id + (z ? 1 : 0)) * 31) + this.textStyle;
+        boolean titleTextAllCaps = this.titleTextAllCaps;
+        return ((id + (titleTextAllCaps ? 1 : 0)) * 31) + this.textStyle;
     }
 
     @Override

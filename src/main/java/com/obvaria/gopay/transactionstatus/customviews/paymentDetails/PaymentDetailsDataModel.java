@@ -19,16 +19,16 @@ public final class PaymentDetailsDataModel implements Parcelable {
     public final boolean showTitle;
     public final String title;
 
-    private PaymentDetailsDataModel(String str, boolean z, boolean z2, CashBackDetailsDataItem cashBackDetailsDataItem) {
-        this.title = str;
-        this.showTitle = z;
-        this.showCashBack = z2;
+    private PaymentDetailsDataModel(String title, boolean showTitle, boolean showCashBack, CashBackDetailsDataItem cashBackDetailsDataItem) {
+        this.title = title;
+        this.showTitle = showTitle;
+        this.showCashBack = showCashBack;
         this.cashBackItem = cashBackDetailsDataItem;
     }
 
     // Bits of the mask select defaults: 2 and 4 turn the flags on, 8 drops the cash back item; the title is always null
-    public PaymentDetailsDataModel(boolean z, boolean z2, CashBackDetailsDataItem cashBackDetailsDataItem, int i) {
-        this(null, (i & 2) != 0 ? true : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? null : cashBackDetailsDataItem);
+    public PaymentDetailsDataModel(boolean showTitle, boolean showCashBack, CashBackDetailsDataItem cashBackDetailsDataItem, int mask) {
+        this(null, (mask & 2) != 0 ? true : showTitle, (mask & 4) != 0 ? true : showCashBack, (mask & 8) != 0 ? null : cashBackDetailsDataItem);
     }
 
     public PaymentDetailsDataModel(Parcel parcel) {

@@ -19,25 +19,25 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
     public final boolean highlighted;
     public final boolean showDivider;
 
-    private PaymentDetailsItemDataModel(String str, String str2, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "description");
+    private PaymentDetailsItemDataModel(String title, String description, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean highlighted, boolean showDivider) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(paymentDetailsDataItemTextStyle, "titleTextStyle");
         Intrinsics.checkNotNullParameter(paymentDetailsDataItemTextStyle2, "descriptionTextStyle");
-        this.title = str;
-        this.description = str2;
+        this.title = title;
+        this.description = description;
         this.titleTextStyle = paymentDetailsDataItemTextStyle;
         this.descriptionTextStyle = paymentDetailsDataItemTextStyle2;
-        this.highlighted = z;
-        this.showDivider = z2;
+        this.highlighted = highlighted;
+        this.showDivider = showDivider;
     }
 
     // Bits 4, 8 and 16 of the mask select default styles and flag; the divider is always off
-    public PaymentDetailsItemDataModel(String str, String str2, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean z, int i) {
+    public PaymentDetailsItemDataModel(String title, String description, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean highlighted, int i) {
         // With bit 4 the title style defaults to mask 15 (default color and font); with bit 8 the
         // description style uses mask 127. With bit 16 highlighted is false regardless of the
         // argument. Built defaults are fresh objects per call.
-        this(str, str2, (i & 4) != 0 ? new PaymentDetailsDataItemTitleTextStyle(0, 0, 15) : paymentDetailsDataItemTextStyle, (i & 8) != 0 ? new PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, (Integer) null, 0, 127) : paymentDetailsDataItemTextStyle2, (i & 16) != 0 ? false : z, false);
+        this(title, description, (i & 4) != 0 ? new PaymentDetailsDataItemTitleTextStyle(0, 0, 15) : paymentDetailsDataItemTextStyle, (i & 8) != 0 ? new PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, (Integer) null, 0, 127) : paymentDetailsDataItemTextStyle2, (i & 16) != 0 ? false : highlighted, false);
     }
 
     public PaymentDetailsItemDataModel(Parcel parcel) {

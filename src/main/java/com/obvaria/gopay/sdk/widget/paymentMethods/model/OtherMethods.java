@@ -37,12 +37,12 @@ public final class OtherMethods extends PaymentModelType {
         }
     }
 
-    public OtherMethods(String str, String str2) {
+    public OtherMethods(String totalAmountToPayWithOtherMethods, String totalDiscount) {
         super("OTHER_PAYMENT_METHODS");
-        Intrinsics.checkParameterIsNotNull(str, "totalAmountToPayWithOtherMethods");
-        Intrinsics.checkParameterIsNotNull(str2, "totalDiscount");
-        this.totalAmountToPayWithOtherMethods = str;
-        this.totalDiscount = str2;
+        Intrinsics.checkParameterIsNotNull(totalAmountToPayWithOtherMethods, "totalAmountToPayWithOtherMethods");
+        Intrinsics.checkParameterIsNotNull(totalDiscount, "totalDiscount");
+        this.totalAmountToPayWithOtherMethods = totalAmountToPayWithOtherMethods;
+        this.totalDiscount = totalDiscount;
     }
 
     private static String readNonNullString(Parcel parcel) {
@@ -78,14 +78,14 @@ public final class OtherMethods extends PaymentModelType {
     }
 
     public final int hashCode() {
-        String str = this.totalAmountToPayWithOtherMethods;
+        String totalAmountToPayWithOtherMethods = this.totalAmountToPayWithOtherMethods;
         int i = 0;
         // Combines the two string hashes with 31 and wraps on int overflow. For "a" and "b" this
         // gives 97 * 31 + 98 = 3105.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.totalDiscount;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (totalAmountToPayWithOtherMethods != null ? totalAmountToPayWithOtherMethods.hashCode() : 0) * 31;
+        String totalDiscount = this.totalDiscount;
+        if (totalDiscount != null) {
+            i = totalDiscount.hashCode();
         }
         return hashCode + i;
     }

@@ -14,13 +14,13 @@ public final class PayLahModel extends PaymentModelType {
     public final boolean isStatusChecking;
     public final boolean isStatusCheckFailed;
 
-    private PayLahModel(PaymentOption paymentOption2, boolean z, boolean z2, String str) {
+    private PayLahModel(PaymentOption paymentOption2, boolean isStatusChecking, boolean isStatusCheckFailed, String action) {
         super("PAYLAH");
         Intrinsics.checkParameterIsNotNull(paymentOption2, "paymentOption");
         this.paymentOption = paymentOption2;
-        this.isStatusChecking = z;
-        this.isStatusCheckFailed = z2;
-        this.action = str;
+        this.isStatusChecking = isStatusChecking;
+        this.isStatusCheckFailed = isStatusCheckFailed;
+        this.action = action;
     }
 
     public PayLahModel(PaymentOption paymentOption2) {
@@ -29,27 +29,27 @@ public final class PayLahModel extends PaymentModelType {
     }
 
     // Each set bit of i keeps the matching value of payLahModel instead of the argument.
-    public static PayLahModel copy$default(PayLahModel payLahModel, PaymentOption paymentOption2, boolean z, boolean z2, String str, int i) {
+    public static PayLahModel copy$default(PayLahModel payLahModel, PaymentOption paymentOption2, boolean isStatusChecking, boolean isStatusCheckFailed, String action, int i) {
         // For example, i = 9 (bits 1 and 8) keeps paymentOption and action from payLahModel and
         // takes both booleans from the arguments.
         if ((i & 1) != 0) {
             paymentOption2 = payLahModel.paymentOption;
         }
         if ((i & 2) != 0) {
-            z = payLahModel.isStatusChecking;
+            isStatusChecking = payLahModel.isStatusChecking;
         }
-        boolean z3 = z;
+        boolean checking = isStatusChecking;
         if ((i & 4) != 0) {
-            z2 = payLahModel.isStatusCheckFailed;
+            isStatusCheckFailed = payLahModel.isStatusCheckFailed;
         }
-        boolean z4 = z2;
+        boolean checkFailed = isStatusCheckFailed;
         if ((i & 8) != 0) {
-            str = payLahModel.action;
+            action = payLahModel.action;
         }
         // This check runs after the mask is applied, so a null argument passes only when bit 1
         // replaces it.
         Intrinsics.checkParameterIsNotNull(paymentOption2, "paymentOption");
-        return new PayLahModel(paymentOption2, z3, z4, str);
+        return new PayLahModel(paymentOption2, checking, checkFailed, action);
     }
 
     /**
@@ -80,16 +80,16 @@ public final class PayLahModel extends PaymentModelType {
         // 0. With a paymentOption hash of 0, checking true, failed false and no action, the result
         // is ((0 * 31 + 1) * 31 + 0) * 31 + 0 = 961.
         int hashCode = (paymentOption2 != null ? paymentOption2.hashCode() : 0) * 31;
-        boolean z = this.isStatusChecking;
-        int i2 = z ? 1 : 0;
-        int i5 = (hashCode + i2) * 31;
-        boolean z2 = this.isStatusCheckFailed;
-        int i6 = (i5 + (z2 ? 1 : 0)) * 31;
-        String str = this.action;
-        if (str != null) {
-            i = str.hashCode();
+        boolean isStatusChecking = this.isStatusChecking;
+        int checkingHash = isStatusChecking ? 1 : 0;
+        int hashThroughChecking = (hashCode + checkingHash) * 31;
+        boolean isStatusCheckFailed = this.isStatusCheckFailed;
+        int hashThroughCheckFailed = (hashThroughChecking + (isStatusCheckFailed ? 1 : 0)) * 31;
+        String action = this.action;
+        if (action != null) {
+            i = action.hashCode();
         }
-        return i6 + i;
+        return hashThroughCheckFailed + i;
     }
 
     public final String toString() {

@@ -36,12 +36,12 @@ public final class PopularMethods extends PaymentModelType {
         }
     }
 
-    public PopularMethods(String str, String str2) {
+    public PopularMethods(String totalAmountToPayUsingPopularMethods, String totalDiscountAvailableOnPopularMethods) {
         super("POPULAR_METHODS");
-        Intrinsics.checkParameterIsNotNull(str, "totalAmountToPayUsingPopularMethods");
-        Intrinsics.checkParameterIsNotNull(str2, "totalDiscountAvailableOnPopularMethods");
-        this.totalAmountToPayUsingPopularMethods = str;
-        this.totalDiscountAvailableOnPopularMethods = str2;
+        Intrinsics.checkParameterIsNotNull(totalAmountToPayUsingPopularMethods, "totalAmountToPayUsingPopularMethods");
+        Intrinsics.checkParameterIsNotNull(totalDiscountAvailableOnPopularMethods, "totalDiscountAvailableOnPopularMethods");
+        this.totalAmountToPayUsingPopularMethods = totalAmountToPayUsingPopularMethods;
+        this.totalDiscountAvailableOnPopularMethods = totalDiscountAvailableOnPopularMethods;
     }
 
     private static String readNonNullString(Parcel parcel) {
@@ -81,14 +81,14 @@ public final class PopularMethods extends PaymentModelType {
     }
 
     public final int hashCode() {
-        String str = this.totalAmountToPayUsingPopularMethods;
+        String totalAmountToPayUsingPopularMethods = this.totalAmountToPayUsingPopularMethods;
         int i = 0;
         // The hash is the amount hash times 31 plus the discount hash, with int wraparound. For
         // "10" and "2" this gives 1567 * 31 + 50 = 48627.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.totalDiscountAvailableOnPopularMethods;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (totalAmountToPayUsingPopularMethods != null ? totalAmountToPayUsingPopularMethods.hashCode() : 0) * 31;
+        String totalDiscountAvailableOnPopularMethods = this.totalDiscountAvailableOnPopularMethods;
+        if (totalDiscountAvailableOnPopularMethods != null) {
+            i = totalDiscountAvailableOnPopularMethods.hashCode();
         }
         return hashCode + i;
     }

@@ -34,13 +34,13 @@ public final class VoucherModel extends PaymentModelType {
         }
     }
 
-    public VoucherModel(String str, int i, String str2) {
+    public VoucherModel(String title, int icon, String amount) {
         super("VOUCHER");
-        Intrinsics.checkParameterIsNotNull(str, "title");
-        Intrinsics.checkParameterIsNotNull(str2, "amount");
-        this.title = str;
-        this.icon = i;
-        this.amount = str2;
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
+        this.title = title;
+        this.icon = icon;
+        this.amount = amount;
     }
 
     private static String readNonNullString(Parcel parcel) {
@@ -79,14 +79,14 @@ public final class VoucherModel extends PaymentModelType {
     }
 
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         int i = 0;
         // Folds title, icon and amount together with 31. For title "a", icon 2 and amount "b", the
         // result is (97 * 31 + 2) * 31 + 98 = 93377.
-        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + this.icon) * 31;
-        String str2 = this.amount;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (((title != null ? title.hashCode() : 0) * 31) + this.icon) * 31;
+        String amount = this.amount;
+        if (amount != null) {
+            i = amount.hashCode();
         }
         return hashCode + i;
     }
