@@ -97,8 +97,8 @@ public abstract class OperationalStatus {
      * The extra byte exists only to let subclasses reach the private constructor; its value is
      * ignored.
      */
-    public OperationalStatus(String str, String str2, boolean z, byte b) {
-        this(str, str2, z);
+    public OperationalStatus(String title, String description, boolean shouldShowIcon, byte b) {
+        this(title, description, shouldShowIcon);
     }
 
     /**
@@ -165,14 +165,14 @@ public abstract class OperationalStatus {
          */
         @Override
         public final int hashCode() {
-            String str = this.title;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.description;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0))
+            String title = this.title;
+            int hashCode = (title != null ? title.hashCode() : 0) * 31;
+            String description = this.description;
+            int hashCode2 = (hashCode + (description != null ? description.hashCode() : 0))
                 * 31;
-            boolean z = this.shouldShowIcon;
-            int i2 = z ? 1 : 0;
-            return hashCode2 + i2;
+            boolean shouldShowIcon = this.shouldShowIcon;
+            int shouldShowIconHash = shouldShowIcon ? 1 : 0;
+            return hashCode2 + shouldShowIconHash;
         }
 
         /**
@@ -251,14 +251,14 @@ public abstract class OperationalStatus {
 
         @Override
         public final int hashCode() {
-            String str = this.title;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.description;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0))
+            String title = this.title;
+            int hashCode = (title != null ? title.hashCode() : 0) * 31;
+            String description = this.description;
+            int hashCode2 = (hashCode + (description != null ? description.hashCode() : 0))
                 * 31;
-            boolean z = this.shouldShowIcon;
-            int i2 = z ? 1 : 0;
-            return hashCode2 + i2;
+            boolean shouldShowIcon = this.shouldShowIcon;
+            int shouldShowIconHash = shouldShowIcon ? 1 : 0;
+            return hashCode2 + shouldShowIconHash;
         }
 
         @Override
@@ -342,14 +342,14 @@ public abstract class OperationalStatus {
 
         @Override
         public final int hashCode() {
-            String str = this.title;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.description;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0))
+            String title = this.title;
+            int hashCode = (title != null ? title.hashCode() : 0) * 31;
+            String description = this.description;
+            int hashCode2 = (hashCode + (description != null ? description.hashCode() : 0))
                 * 31;
-            boolean z = this.shouldShowIcon;
-            int i2 = z ? 1 : 0;
-            return hashCode2 + i2;
+            boolean shouldShowIcon = this.shouldShowIcon;
+            int shouldShowIconHash = shouldShowIcon ? 1 : 0;
+            return hashCode2 + shouldShowIconHash;
         }
 
         @Override

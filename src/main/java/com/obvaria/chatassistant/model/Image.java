@@ -32,14 +32,14 @@ public final class Image {
 
     @Override
     public final int hashCode() {
-        String str = this.url;
+        String url = this.url;
         int i = 0;
         // Standard 31-based combine in field order, url then alt: with url hash 5 and alt null the
         // result is 5*31+0 = 155.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.alt;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (url != null ? url.hashCode() : 0) * 31;
+        String alt = this.alt;
+        if (alt != null) {
+            i = alt.hashCode();
         }
         return hashCode + i;
     }
@@ -54,9 +54,9 @@ public final class Image {
         return sb.toString();
     }
 
-    private Image(String str, String str2) {
-        this.url = str;
-        this.alt = str2;
+    private Image(String url, String alt) {
+        this.url = url;
+        this.alt = alt;
     }
 
     /**

@@ -35,13 +35,13 @@ public final class ListFullfillmentMessageData {
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         int i = 0;
         // Hash folds title, description and items in that order with factor 31; each null field
         // adds 0. Example: title hash 1, description hash 2, no items gives (1*31+2)*31+0 = 1023.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.description;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode = (title != null ? title.hashCode() : 0) * 31;
+        String description = this.description;
+        int hashCode2 = (hashCode + (description != null ? description.hashCode() : 0)) * 31;
         List<ListItem> list = this.items;
         if (list != null) {
             i = list.hashCode();
@@ -64,9 +64,9 @@ public final class ListFullfillmentMessageData {
     /**
      * The list is stored as given, so later changes by the caller show through this object.
      */
-    public ListFullfillmentMessageData(String str, String str2, List<ListItem> list) {
-        this.title = str;
-        this.description = str2;
+    public ListFullfillmentMessageData(String title, String description, List<ListItem> list) {
+        this.title = title;
+        this.description = description;
         this.items = list;
     }
 }

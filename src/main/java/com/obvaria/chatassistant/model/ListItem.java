@@ -39,21 +39,21 @@ public final class ListItem {
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         int i = 0;
         // Each field in declaration order of equality is folded in with factor 31, a null field
         // adding 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.description;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int hashCode = (title != null ? title.hashCode() : 0) * 31;
+        String description = this.description;
+        int hashCode2 = (hashCode + (description != null ? description.hashCode() : 0)) * 31;
         Image image2 = this.image;
         int hashCode3 = (hashCode2 + (image2 != null ? image2.hashCode() : 0)) * 31;
-        String str3 = this.deeplink;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.optionText;
-        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.optionData;
-        int hashCode6 = (hashCode5 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String deeplink = this.deeplink;
+        int hashCode4 = (hashCode3 + (deeplink != null ? deeplink.hashCode() : 0)) * 31;
+        String optionText = this.optionText;
+        int hashCode5 = (hashCode4 + (optionText != null ? optionText.hashCode() : 0)) * 31;
+        String optionData = this.optionData;
+        int hashCode6 = (hashCode5 + (optionData != null ? optionData.hashCode() : 0)) * 31;
         // Because session can change after construction, an item's hash can change too; an item
         // should not be altered while it is a key in a hash-based collection.
         Session session2 = this.session;
@@ -86,13 +86,13 @@ public final class ListItem {
     /**
      * Private; instances are made by copy or by Gson.
      */
-    private ListItem(String str, String str2, Image image2, String str3, String str4, String str5, Session session2) {
-        this.title = str;
-        this.description = str2;
+    private ListItem(String title, String description, Image image2, String deeplink, String optionText, String optionData, Session session2) {
+        this.title = title;
+        this.description = description;
         this.image = image2;
-        this.deeplink = str3;
-        this.optionText = str4;
-        this.optionData = str5;
+        this.deeplink = deeplink;
+        this.optionText = optionText;
+        this.optionData = optionData;
         this.session = session2;
     }
 

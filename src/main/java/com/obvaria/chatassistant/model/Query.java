@@ -31,16 +31,16 @@ public final class Query {
 
     @Override
     public final int hashCode() {
-        String str = this.text;
+        String text = this.text;
         int i = 0;
         // Hash folds text, languageCode and optionData in that order with factor 31, a null
         // optionData adding 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.languageCode;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.optionData;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (text != null ? text.hashCode() : 0) * 31;
+        String languageCode = this.languageCode;
+        int hashCode2 = (hashCode + (languageCode != null ? languageCode.hashCode() : 0)) * 31;
+        String optionData = this.optionData;
+        if (optionData != null) {
+            i = optionData.hashCode();
         }
         return hashCode2 + i;
     }
@@ -61,19 +61,19 @@ public final class Query {
      * Rejects a missing text or languageCode at construction, so every Query built through here
      * has both.
      */
-    private Query(String str, String str2, String str3) {
-        Intrinsics.checkNotNull(str, "text");
-        Intrinsics.checkNotNull(str2, "languageCode");
-        this.text = str;
-        this.languageCode = str2;
-        this.optionData = str3;
+    private Query(String text, String languageCode, String optionData) {
+        Intrinsics.checkNotNull(text, "text");
+        Intrinsics.checkNotNull(languageCode, "languageCode");
+        this.text = text;
+        this.languageCode = languageCode;
+        this.optionData = optionData;
     }
 
     // Bits 1, 2 and 4 of the mask replace text, languageCode and optionData with their defaults.
-    public Query(String str, String str2, String str3, int i) {
+    public Query(String text, String languageCode, String optionData, int i) {
         // A set bit wins over the passed value: with mask 2, ("hi", "id-ID", null, 2) becomes text
         // "hi" and languageCode "en-US".
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "en-US" : str2, (i & 4) != 0 ? null : str3);
+        this((i & 1) != 0 ? "" : text, (i & 2) != 0 ? "en-US" : languageCode, (i & 4) != 0 ? null : optionData);
     }
 
     public Query() {

@@ -31,13 +31,13 @@ public final class Session {
 
     @Override
     public final int hashCode() {
-        String str = this.sessionId;
+        String sessionId = this.sessionId;
         int i = 0;
         // Id is folded first with factor 31, then context is added.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.sessionContext;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (sessionId != null ? sessionId.hashCode() : 0) * 31;
+        String sessionContext = this.sessionContext;
+        if (sessionContext != null) {
+            i = sessionContext.hashCode();
         }
         return hashCode + i;
     }
@@ -56,10 +56,10 @@ public final class Session {
      * Note the argument order: id first, then context. Both are checked at construction, so a
      * Session built here always carries both.
      */
-    public Session(String str, String str2) {
-        Intrinsics.checkNotNull(str, "sessionId");
-        Intrinsics.checkNotNull(str2, "sessionContext");
-        this.sessionId = str;
-        this.sessionContext = str2;
+    public Session(String sessionId, String sessionContext) {
+        Intrinsics.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(sessionContext, "sessionContext");
+        this.sessionId = sessionId;
+        this.sessionContext = sessionContext;
     }
 }

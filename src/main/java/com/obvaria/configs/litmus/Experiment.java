@@ -42,22 +42,22 @@ public final class Experiment {
 
     @Override
     public final int hashCode() {
-        String str = this.experimentName;
+        String experimentName = this.experimentName;
         int i = 0;
         // Fields are folded in as (h * 31) + next, and a null field counts as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.variant;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        Integer num = this.version;
-        int hashCode3 = (hashCode2 + (num != null ? num.hashCode() : 0)) * 31;
+        int hashCode = (experimentName != null ? experimentName.hashCode() : 0) * 31;
+        String variant = this.variant;
+        int hashCode2 = (hashCode + (variant != null ? variant.hashCode() : 0)) * 31;
+        Integer version = this.version;
+        int hashCode3 = (hashCode2 + (version != null ? version.hashCode() : 0)) * 31;
         Map<String, Object> map = this.properties;
         if (map != null) {
             i = map.hashCode();
         }
-        long j = this.lastFetchedTimestamp;
+        long lastFetchedTimestamp = this.lastFetchedTimestamp;
         // The long is folded to an int by XORing its high and low halves. For example,
         // 0x0000000100000002 gives 1 ^ 2 = 3.
-        return ((hashCode3 + i) * 31) + ((int) (j ^ (j >>> 32)));
+        return ((hashCode3 + i) * 31) + ((int) (lastFetchedTimestamp ^ (lastFetchedTimestamp >>> 32)));
     }
 
 

@@ -30,11 +30,11 @@ public final class ConversationsGroupCreationAdminMessage extends AdminMessage {
 
     @Override
     public final int hashCode() {
-        String str = this.type;
+        String type = this.type;
         int i = 0;
         // The hash is folded as type, then channelName, then requester, each step as (h * 31) +
         // next, with null counted as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (type != null ? type.hashCode() : 0) * 31;
         String channelName = this.channelName;
         int hashCode2 = (hashCode + (channelName != null ? channelName.hashCode() : 0)) * 31;
         GroupMember groupMember = this.requester;

@@ -30,9 +30,9 @@ public final class ConversationsGroupMemberLeavingAdminMessage extends AdminMess
 
     @Override
     public final int hashCode() {
-        String str = this.type;
+        String type = this.type;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (type != null ? type.hashCode() : 0) * 31;
         String reason = this.reason;
         // A null reason counts as 0, so it hashes like an empty contribution from that field.
         int hashCode2 = (hashCode + (reason != null ? reason.hashCode() : 0)) * 31;

@@ -33,11 +33,11 @@ public final class MemberMetadata {
 
     @Override
     public final int hashCode() {
-        String str = this.phone;
+        String phone = this.phone;
         int i = 0;
         // The hash is folded over phone, countryCode and id, each step as (h * 31) + next, with
         // null counted as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (phone != null ? phone.hashCode() : 0) * 31;
         String countryCode = this.countryCode;
         int hashCode2 = (hashCode + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
         String id = this.id;

@@ -46,9 +46,9 @@ public final class Message {
 
     @Override
     public int hashCode() {
-        String str = this.messageId;
+        String messageId = this.messageId;
         int i = 0;
-        int result = (str != null ? str.hashCode() : 0) * 31;
+        int result = (messageId != null ? messageId.hashCode() : 0) * 31;
         String message = this.message;
         // The long is folded into an int by XOR of its high and low halves, as Long.hashCode does;
         // e.g. 1 << 32 folds to 1.

@@ -49,11 +49,11 @@ public final class Profile {
 
     @Override
     public int hashCode() {
-        String str = this.id;
+        String id = this.id;
         int i = 0;
         // Each step multiplies the running value by 31 and adds the next field's hash, with 0 for
         // null, in the same order as equals.
-        int result = (str != null ? str.hashCode() : 0) * 31;
+        int result = (id != null ? id.hashCode() : 0) * 31;
         String handle = this.handle;
         int result2 = (result + (handle != null ? handle.hashCode() : 0)) * 31;
         String sendbirdId = this.sendbirdId;
@@ -66,11 +66,11 @@ public final class Profile {
         int result6 = (result5 + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
         String imageUrl = this.imageUrl;
         int result7 = (result6 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
-        Integer num = this.unreadMessageCount;
-        int result8 = (result7 + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.unreadChannelCount;
-        if (num2 != null) {
-            i = num2.hashCode();
+        Integer unreadMessageCount = this.unreadMessageCount;
+        int result8 = (result7 + (unreadMessageCount != null ? unreadMessageCount.hashCode() : 0)) * 31;
+        Integer unreadChannelCount = this.unreadChannelCount;
+        if (unreadChannelCount != null) {
+            i = unreadChannelCount.hashCode();
         }
         // Overflow wraps silently in int arithmetic, and the hash only needs to be consistent.
         return result8 + i;

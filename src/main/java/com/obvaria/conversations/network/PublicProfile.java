@@ -43,10 +43,10 @@ public final class PublicProfile {
 
     @Override
     public int hashCode() {
-        String str = this.id;
+        String id = this.id;
         int i = 0;
         // Null fields contribute 0; a profile with every field null hashes to 0.
-        int result = (str != null ? str.hashCode() : 0) * 31;
+        int result = (id != null ? id.hashCode() : 0) * 31;
         String handle = this.handle;
         int result2 = (result + (handle != null ? handle.hashCode() : 0)) * 31;
         String phone = this.phone;

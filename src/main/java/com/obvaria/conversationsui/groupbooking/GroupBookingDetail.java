@@ -85,20 +85,20 @@ public final class GroupBookingDetail implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.orderId;
+        String orderId = this.orderId;
         int i = 0;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.driverId;
-        int hashCode2 = str2 != null ? str2.hashCode() : 0;
-        String str3 = this.driverPhone;
-        int hashCode3 = str3 != null ? str3.hashCode() : 0;
-        String str4 = this.driverName;
-        int hashCode4 = str4 != null ? str4.hashCode() : 0;
-        String str5 = this.driverPhoto;
-        int hashCode5 = str5 != null ? str5.hashCode() : 0;
-        String str6 = this.driverLicensePlateNumber;
-        if (str6 != null) {
-            i = str6.hashCode();
+        int hashCode = orderId != null ? orderId.hashCode() : 0;
+        String driverId = this.driverId;
+        int hashCode2 = driverId != null ? driverId.hashCode() : 0;
+        String driverPhone = this.driverPhone;
+        int hashCode3 = driverPhone != null ? driverPhone.hashCode() : 0;
+        String driverName = this.driverName;
+        int hashCode4 = driverName != null ? driverName.hashCode() : 0;
+        String driverPhoto = this.driverPhoto;
+        int hashCode5 = driverPhoto != null ? driverPhoto.hashCode() : 0;
+        String driverLicensePlateNumber = this.driverLicensePlateNumber;
+        if (driverLicensePlateNumber != null) {
+            i = driverLicensePlateNumber.hashCode();
         }
         // The combining order is orderId through licence plate, then serviceType. It must cover
         // the same fields as equals.

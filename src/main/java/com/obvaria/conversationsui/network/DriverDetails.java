@@ -29,22 +29,22 @@ public final class DriverDetails {
 
     @Override
     public final int hashCode() {
-        String str = this.driverId;
+        String driverId = this.driverId;
         int i = 0;
         // The hash order is id, name, picture, plate, phone, country code, the same order equals
         // compares them.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.driverName;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.profileImageUrl;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.licensePlate;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.phone;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.countryCode;
-        if (str6 != null) {
-            i = str6.hashCode();
+        int hashCode = (driverId == null ? 0 : driverId.hashCode()) * 31;
+        String driverName = this.driverName;
+        int hashCode2 = (hashCode + (driverName == null ? 0 : driverName.hashCode())) * 31;
+        String profileImageUrl = this.profileImageUrl;
+        int hashCode3 = (hashCode2 + (profileImageUrl == null ? 0 : profileImageUrl.hashCode())) * 31;
+        String licensePlate = this.licensePlate;
+        int hashCode4 = (hashCode3 + (licensePlate == null ? 0 : licensePlate.hashCode())) * 31;
+        String phone = this.phone;
+        int hashCode5 = (hashCode4 + (phone == null ? 0 : phone.hashCode())) * 31;
+        String countryCode = this.countryCode;
+        if (countryCode != null) {
+            i = countryCode.hashCode();
         }
         return hashCode5 + i;
     }

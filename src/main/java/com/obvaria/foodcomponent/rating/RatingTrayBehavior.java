@@ -21,18 +21,18 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
     @Override
     public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout,
         V v, View view,
-        int i, int i2,
-        int[] iArr, int i3) {
+        int dx, int dy,
+        int[] consumed, int type) {
         Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(v, "child");
         Intrinsics.checkNotNullParameter(view, "target");
-        Intrinsics.checkNotNullParameter(iArr, "consumed");
-        // Upward nested scrolls (i2 > 0) are fully consumed while draggable, so the sheet's
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
+        // Upward nested scrolls (dy > 0) are fully consumed while draggable, so the sheet's
         // content never scrolls up; downward scrolls go to the default behaviour.
-        if (i2 <= 0 || !draggable) {
-            super.onNestedPreScroll(coordinatorLayout, v, view, i, i2, iArr, i3);
+        if (dy <= 0 || !draggable) {
+            super.onNestedPreScroll(coordinatorLayout, v, view, dx, dy, consumed, type);
         } else {
-            iArr[1] = i2;
+            consumed[1] = dy;
         }
     }
 
@@ -42,14 +42,14 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
         Intrinsics.checkNotNullParameter(v, "child");
         Number valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getActionMasked())
             : null;
-        boolean z = true;
-        boolean z2 = false;
+        boolean upwardDrag = true;
+        boolean intercepted = false;
         // Action 0 is DOWN, 1 is UP and 2 is MOVE; a null event falls through to the default
         // behaviour.
         if (valueOf == null || valueOf.intValue() != 0) {
             if (valueOf == null || valueOf.intValue() != 1) {
                 if (valueOf == null || valueOf.intValue() != 2) {
-                    z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
+                    intercepted = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                 } else {
                     YAxisMotionTracker yAxisMotionTracker = motionTracker;
                     Intrinsics.checkNotNullParameter(motionEvent, "event");
@@ -64,14 +64,14 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
                     // as UP.
                     YAxisMotionTracker.MotionDirection motionDirection = motionTracker.deltaY - 100.0f > 0.0f ? YAxisMotionTracker.MotionDirection.DOWN : YAxisMotionTracker.MotionDirection.UP;
                     if (motionDirection != YAxisMotionTracker.MotionDirection.UP || !draggable) {
-                        z = false;
+                        upwardDrag = false;
                     }
-                    if (z) {
+                    if (upwardDrag) {
                         // Returning true intercepts the gesture instead of passing it to the
                         // default behaviour.
-                        z2 = true;
+                        intercepted = true;
                     } else {
-                        z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
+                        intercepted = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                     }
                 }
             } else {
@@ -80,22 +80,22 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
                 boolean onInterceptTouchEvent = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                 YAxisMotionTracker.MotionDirection motionDirection2 = motionTracker.deltaY - 100.0f > 0.0f ? YAxisMotionTracker.MotionDirection.DOWN : YAxisMotionTracker.MotionDirection.UP;
                 if (motionDirection2 != YAxisMotionTracker.MotionDirection.UP || !draggable) {
-                    z = false;
+                    upwardDrag = false;
                 }
-                if (z) {
+                if (upwardDrag) {
                     setState(4);
                 }
-                z2 = onInterceptTouchEvent;
+                intercepted = onInterceptTouchEvent;
             }
         } else {
-            z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
+            intercepted = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
             YAxisMotionTracker yAxisMotionTracker2 = motionTracker;
             // A new gesture resets the tracker, so each gesture is measured from its own first
             // move.
             yAxisMotionTracker2.startY = -1.0f;
             yAxisMotionTracker2.deltaY = 0.0f;
         }
-        return z2;
+        return intercepted;
     }
 
     public RatingTrayBehavior(Context context) {

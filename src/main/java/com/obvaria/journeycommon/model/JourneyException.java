@@ -38,9 +38,9 @@ public final class JourneyException extends Throwable {
         return this.message;
     }
 
-    public final void setMessage(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.message = str;
+    public final void setMessage(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "<set-?>");
+        this.message = message;
     }
 
     /**
@@ -107,18 +107,18 @@ public final class JourneyException extends Throwable {
             }
             JourneyErrorResponse parseGoNearByError = parseGoNearByError(response);
             if (parseGoNearByError != null) {
-                String str = parseGoNearByError.messageTitle;
+                String messageTitle = parseGoNearByError.messageTitle;
                 // Each missing field falls back separately, so a body with only a message keeps
                 // the default title.
-                if (str == null) {
-                    str = DEFAULT_ERROR_MESSAGE_TITLE;
+                if (messageTitle == null) {
+                    messageTitle = DEFAULT_ERROR_MESSAGE_TITLE;
                 }
-                this.messageTitle = str;
-                String str2 = parseGoNearByError.message;
-                if (str2 == null) {
-                    str2 = DEFAULT_ERROR_MESSAGE;
+                this.messageTitle = messageTitle;
+                String message = parseGoNearByError.message;
+                if (message == null) {
+                    message = DEFAULT_ERROR_MESSAGE;
                 }
-                setMessage(str2);
+                setMessage(message);
             }
         }
     }

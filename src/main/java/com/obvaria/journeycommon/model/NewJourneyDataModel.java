@@ -29,21 +29,21 @@ public final class NewJourneyDataModel implements Parcelable {
     public final String normalizedSubHeadingOneText;
     public final String normalizedHelperTextDescription;
 
-    public NewJourneyDataModel(String str,
-                               String str2, String str3, String str4) {
-        this.ctaLabelText = str;
-        this.headingText = str2;
-        this.subHeadingOneText = str3;
-        this.helperTextDescription = str4;
+    public NewJourneyDataModel(String ctaLabelText,
+                               String headingText, String subHeadingOneText, String helperTextDescription) {
+        this.ctaLabelText = ctaLabelText;
+        this.headingText = headingText;
+        this.subHeadingOneText = subHeadingOneText;
+        this.helperTextDescription = helperTextDescription;
         // A null raw text gives a null normalized text instead of an error.
-        String str5 = this.ctaLabelText;
-        this.normalizedCtaLabelText = str5 != null ? StringsKt.trim((CharSequence) fromHtml(str5)).toString() : null;
-        String str6 = this.headingText;
-        this.normalizedHeadingText = str6 != null ? StringsKt.trim((CharSequence) fromHtml(str6)).toString() : null;
-        String str7 = this.subHeadingOneText;
-        this.normalizedSubHeadingOneText = str7 != null ? StringsKt.trim((CharSequence) fromHtml(str7)).toString() : null;
-        String str8 = this.helperTextDescription;
-        this.normalizedHelperTextDescription = str8 != null ? StringsKt.trim((CharSequence) fromHtml(str8)).toString() : null;
+        String ctaLabel = this.ctaLabelText;
+        this.normalizedCtaLabelText = ctaLabel != null ? StringsKt.trim((CharSequence) fromHtml(ctaLabel)).toString() : null;
+        String heading = this.headingText;
+        this.normalizedHeadingText = heading != null ? StringsKt.trim((CharSequence) fromHtml(heading)).toString() : null;
+        String subHeadingOne = this.subHeadingOneText;
+        this.normalizedSubHeadingOneText = subHeadingOne != null ? StringsKt.trim((CharSequence) fromHtml(subHeadingOne)).toString() : null;
+        String helperText = this.helperTextDescription;
+        this.normalizedHelperTextDescription = helperText != null ? StringsKt.trim((CharSequence) fromHtml(helperText)).toString() : null;
     }
 
     // Parses HTML text, using the compact mode where available.
@@ -90,16 +90,16 @@ public final class NewJourneyDataModel implements Parcelable {
      * Standard 31-multiplier chain over the raw texts with null as 0; all four null gives 0.
      */
     public int hashCode() {
-        String str = this.ctaLabelText;
+        String ctaLabelText = this.ctaLabelText;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.headingText;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.subHeadingOneText;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.helperTextDescription;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (ctaLabelText == null ? 0 : ctaLabelText.hashCode()) * 31;
+        String headingText = this.headingText;
+        int hashCode2 = (hashCode + (headingText == null ? 0 : headingText.hashCode())) * 31;
+        String subHeadingOneText = this.subHeadingOneText;
+        int hashCode3 = (hashCode2 + (subHeadingOneText == null ? 0 : subHeadingOneText.hashCode())) * 31;
+        String helperTextDescription = this.helperTextDescription;
+        if (helperTextDescription != null) {
+            i = helperTextDescription.hashCode();
         }
         return hashCode3 + i;
     }

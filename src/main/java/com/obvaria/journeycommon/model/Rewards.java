@@ -24,10 +24,10 @@ public final class Rewards implements Parcelable {
     /**
      * Argument order is type, label, deep link, matching the parcel order.
      */
-    public Rewards(String str, String str2, String str3) {
-        this.type = str;
-        this.rewardLabel = str2;
-        this.rewardDeepLink = str3;
+    public Rewards(String type, String rewardLabel, String rewardDeepLink) {
+        this.type = type;
+        this.rewardLabel = rewardLabel;
+        this.rewardDeepLink = rewardDeepLink;
     }
 
     /**
@@ -73,16 +73,16 @@ public final class Rewards implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.type;
+        String type = this.type;
         int i = 0;
         // Two fields null and the last "a" give 97, since only the final field is not multiplied
         // by 31.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.rewardLabel;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.rewardDeepLink;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (type == null ? 0 : type.hashCode()) * 31;
+        String rewardLabel = this.rewardLabel;
+        int hashCode2 = (hashCode + (rewardLabel == null ? 0 : rewardLabel.hashCode())) * 31;
+        String rewardDeepLink = this.rewardDeepLink;
+        if (rewardDeepLink != null) {
+            i = rewardDeepLink.hashCode();
         }
         return hashCode2 + i;
     }

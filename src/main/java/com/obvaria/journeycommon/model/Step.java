@@ -51,23 +51,23 @@ public final class Step implements Parcelable {
      * The null check on stepType also runs when restoring from a parcel, so a parcel carrying null
      * for it fails here.
      */
-    private Step(String str, String str2, String str3, String str4, boolean z, boolean z2, String str5, String str6, String str7, String str8, boolean z3, String str9, String str10, List<String> list, String str11) {
-        Intrinsics.checkParameterIsNotNull(str10, "stepType");
-        this.completedDate = str;
-        this.ctaDeepLink = str2;
-        this.ctaLabel = str3;
-        this.description = str4;
-        this.hasReward = z;
-        this.hasRewardDeepLink = z2;
-        this.heading = str5;
-        this.rewardType = str6;
-        this.rewardDeepLink = str7;
-        this.rewardLabel = str8;
-        this.stepCompleted = z3;
-        this.stepId = str9;
-        this.stepType = str10;
+    private Step(String completedDate, String ctaDeepLink, String ctaLabel, String description, boolean hasReward, boolean hasRewardDeepLink, String heading, String rewardType, String rewardDeepLink, String rewardLabel, boolean stepCompleted, String stepId, String stepType, List<String> list, String displayServiceName) {
+        Intrinsics.checkParameterIsNotNull(stepType, "stepType");
+        this.completedDate = completedDate;
+        this.ctaDeepLink = ctaDeepLink;
+        this.ctaLabel = ctaLabel;
+        this.description = description;
+        this.hasReward = hasReward;
+        this.hasRewardDeepLink = hasRewardDeepLink;
+        this.heading = heading;
+        this.rewardType = rewardType;
+        this.rewardDeepLink = rewardDeepLink;
+        this.rewardLabel = rewardLabel;
+        this.stepCompleted = stepCompleted;
+        this.stepId = stepId;
+        this.stepType = stepType;
         this.serviceTypes = list;
-        this.displayServiceName = str11;
+        this.displayServiceName = displayServiceName;
     }
 
     public Step(Parcel parcel) {
@@ -123,36 +123,36 @@ public final class Step implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.completedDate;
+        String completedDate = this.completedDate;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.ctaDeepLink;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.ctaLabel;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.description;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        int hashCode = (completedDate == null ? 0 : completedDate.hashCode()) * 31;
+        String ctaDeepLink = this.ctaDeepLink;
+        int hashCode2 = (hashCode + (ctaDeepLink == null ? 0 : ctaDeepLink.hashCode())) * 31;
+        String ctaLabel = this.ctaLabel;
+        int hashCode3 = (hashCode2 + (ctaLabel == null ? 0 : ctaLabel.hashCode())) * 31;
+        String description = this.description;
+        int hashCode4 = (hashCode3 + (description == null ? 0 : description.hashCode())) * 31;
         // Booleans count 1 or 0, so flipping one changes the hash by a power of 31.
-        int i2 = (hashCode4 + (this.hasReward ? 1 : 0)) * 31;
-        int i3 = (i2 + (this.hasRewardDeepLink ? 1 : 0)) * 31;
-        String str5 = this.heading;
-        int hashCode5 = (i3 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.rewardType;
-        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.rewardDeepLink;
-        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        String str8 = this.rewardLabel;
-        int hashCode8 = (hashCode7 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        int i4 = (hashCode8 + (this.stepCompleted ? 1 : 0)) * 31;
-        String str9 = this.stepId;
-        int hashCode9 = (i4 + (str9 == null ? 0 : str9.hashCode())) * 31;
-        String str10 = this.stepType;
-        int hashCode10 = (hashCode9 + (str10 == null ? 0 : str10.hashCode())) * 31;
+        int hashThroughHasReward = (hashCode4 + (this.hasReward ? 1 : 0)) * 31;
+        int hashThroughHasRewardDeepLink = (hashThroughHasReward + (this.hasRewardDeepLink ? 1 : 0)) * 31;
+        String heading = this.heading;
+        int hashCode5 = (hashThroughHasRewardDeepLink + (heading == null ? 0 : heading.hashCode())) * 31;
+        String rewardType = this.rewardType;
+        int hashCode6 = (hashCode5 + (rewardType == null ? 0 : rewardType.hashCode())) * 31;
+        String rewardDeepLink = this.rewardDeepLink;
+        int hashCode7 = (hashCode6 + (rewardDeepLink == null ? 0 : rewardDeepLink.hashCode())) * 31;
+        String rewardLabel = this.rewardLabel;
+        int hashCode8 = (hashCode7 + (rewardLabel == null ? 0 : rewardLabel.hashCode())) * 31;
+        int hashThroughStepCompleted = (hashCode8 + (this.stepCompleted ? 1 : 0)) * 31;
+        String stepId = this.stepId;
+        int hashCode9 = (hashThroughStepCompleted + (stepId == null ? 0 : stepId.hashCode())) * 31;
+        String stepType = this.stepType;
+        int hashCode10 = (hashCode9 + (stepType == null ? 0 : stepType.hashCode())) * 31;
         List<String> list = this.serviceTypes;
         int hashCode11 = (hashCode10 + (list == null ? 0 : list.hashCode())) * 31;
-        String str11 = this.displayServiceName;
-        if (str11 != null) {
-            i = str11.hashCode();
+        String displayServiceName = this.displayServiceName;
+        if (displayServiceName != null) {
+            i = displayServiceName.hashCode();
         }
         return hashCode11 + i;
     }

@@ -47,19 +47,19 @@ public final class CardBaseResponse {
         Cards cards = this.data;
         int i = 0;
         int hashCode = (cards != null ? cards.hashCode() : 0) * 31;
-        boolean z = this.success;
+        boolean success = this.success;
         // This branch changes nothing; the boolean adds 1 or 0 as in the other classes.
-        if (z) {
-            z = true;
+        if (success) {
+            success = true;
         }
         // Same 31-based fold as the other classes: data, success, errors, source, with null adding
         // 0.
-        int i2 = (hashCode + (z ? 1 : 0)) * 31;
+        int result = (hashCode + (success ? 1 : 0)) * 31;
         List<CardError> list = this.errors;
-        int hashCode2 = (i2 + (list != null ? list.hashCode() : 0)) * 31;
-        String str = this.source;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode2 = (result + (list != null ? list.hashCode() : 0)) * 31;
+        String source = this.source;
+        if (source != null) {
+            i = source.hashCode();
         }
         return hashCode2 + i;
     }

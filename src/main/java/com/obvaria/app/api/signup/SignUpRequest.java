@@ -47,11 +47,11 @@ public final class SignUpRequest
     }
 
     public final int hashCode() {
-        String str = this.name;
+        String name = this.name;
         int i = 0;
         // Field hashes are folded in declaration order with a factor of 31, null counting as 0,
         // matching equals.
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31);
+        int hashCode = ((name != null ? name.hashCode() : 0) * 31);
         String phone = this.phone;
         int hashCode2 = ((phone != null ? phone.hashCode() : 0) + hashCode) * 31;
         String email = this.email;

@@ -46,9 +46,9 @@ public final class SignUpResponseData
     }
 
     public final int hashCode() {
-        String str = this.message;
+        String message = this.message;
         int i = 0;
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31);
+        int hashCode = ((message != null ? message.hashCode() : 0) * 31);
         String otpToken = this.otpToken;
         if (otpToken != null) {
             i = otpToken.hashCode();

@@ -42,7 +42,7 @@ public interface ChatView {
 
     void showProgress();
 
-    void showPrompt(String str, String str2);
+    void showPrompt(String senderName, String profileImage);
 
     void showToast(String str);
 

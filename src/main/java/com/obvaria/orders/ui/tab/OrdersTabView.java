@@ -93,11 +93,11 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Co
 	 * true shows the badge (VISIBLE, 0) and false removes it from layout (GONE, 8).
 	 */
 	@Override
-	public final void onVisibilityChanged(boolean z) {
+	public final void onVisibilityChanged(boolean visible) {
 		// The badge id comes from a different R class than the inflated layout, so the layout has
 		// to contain a view with that id.
 		ImageView imageView = (ImageView) this.rootView.findViewById(com.obrivia.app.R.id.orders_tab_badge);
 		Intrinsics.checkExpressionValueIsNotNull(imageView, "view.orders_tab_badge");
-		imageView.setVisibility(z ? 0 : 8);
+		imageView.setVisibility(visible ? 0 : 8);
 	}
 }

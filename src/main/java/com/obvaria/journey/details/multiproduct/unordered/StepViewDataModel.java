@@ -71,13 +71,13 @@ public final class StepViewDataModel implements CodeProvider, Parcelable {
     public final int hashCode() {
         Step step = this.step;
         int i = (((step != null ? step.hashCode() : 0) * 31) + this.stepPosition) * 31;
-        boolean z = this.isPreviousStepCompleted;
-        if (z) {
-            z = true;
+        boolean flag = this.isPreviousStepCompleted;
+        if (flag) {
+            flag = true;
         }
-        i = (i + (z ? 1 : 0)) * 31;
-        z = this.shouldShowCta;
-        return i + (z ? 1 : 0);
+        i = (i + (flag ? 1 : 0)) * 31;
+        flag = this.shouldShowCta;
+        return i + (flag ? 1 : 0);
     }
 
     @Override
