@@ -33,16 +33,16 @@ public final class MemberMetadata {
 
     @Override
     public final int hashCode() {
-        String str = this.phone;
+        String phone = this.phone;
         int i = 0;
         // The hash is folded over phone, countryCode and id, each step as (h * 31) + next, with
         // null counted as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.countryCode;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.id;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (phone != null ? phone.hashCode() : 0) * 31;
+        String countryCode = this.countryCode;
+        int hashCode2 = (hashCode + (countryCode != null ? countryCode.hashCode() : 0)) * 31;
+        String id = this.id;
+        if (id != null) {
+            i = id.hashCode();
         }
         return hashCode2 + i;
     }
