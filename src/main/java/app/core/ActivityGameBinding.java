@@ -355,11 +355,11 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
         if ((dirtyFlags & 0x828L) != 0L) {
             // The lock image, logo and hint show only while locked. The title and subtitle show
             // only while not locked.
-            secondaryImage.setVisibility(stateLockVisibility ? 0 : 8);
-            logoImage.setVisibility(stateLockVisibility ? 0 : 8);
-            titleText.setVisibility(isOnGoingVisibility ? 0 : 8);
-            subtitleText.setVisibility(isOnGoingVisibility ? 0 : 8);
-            hintText.setVisibility(stateLockVisibility ? 0 : 8);
+            secondaryImage.setVisibility(stateLockVisibility ? View.VISIBLE : View.GONE);
+            logoImage.setVisibility(stateLockVisibility ? View.VISIBLE : View.GONE);
+            titleText.setVisibility(isOnGoingVisibility ? View.VISIBLE : View.GONE);
+            subtitleText.setVisibility(isOnGoingVisibility ? View.VISIBLE : View.GONE);
+            hintText.setVisibility(stateLockVisibility ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x848L) != 0L) {

@@ -284,7 +284,7 @@ public final class AlertController implements View.OnClickListener {
         // space.
         int i = 0;
         if (scrollIndicatorUp != null) {
-            scrollIndicatorUp.setVisibility(scrollView.canScrollVertically(-1) ? 0 : 4);
+            scrollIndicatorUp.setVisibility(scrollView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
         if (scrollIndicatorDown != null) {
             if (!scrollView.canScrollVertically(1)) {

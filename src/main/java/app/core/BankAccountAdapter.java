@@ -81,19 +81,19 @@ public final class BankAccountAdapter extends Adapter<ViewHolder> {
          // from their previous account.
          if(this.accounts.get(position).isDefaultAccount) {
             ImageView defaultIcon = (ImageView)((BankAccountAdapter.AccountViewHolder)holder).view.findViewById(R.id.imageView_default);
-            defaultIcon.setVisibility(0);
+            defaultIcon.setVisibility(View.VISIBLE);
          } else {
             ImageView defaultIcon = (ImageView)((BankAccountAdapter.AccountViewHolder)holder).view.findViewById(R.id.imageView_default);
-            defaultIcon.setVisibility(8);
+            defaultIcon.setVisibility(View.GONE);
          }
       } else if(holder instanceof BankAccountAdapter.FooterViewHolder) {
          // With the cap of 4, the add-more link shows for 0 to 3 accounts and hides at 4 or more.
          if(this.accounts.size() < this.maxAccounts) {
             TextView addMoreText = (TextView)((BankAccountAdapter.FooterViewHolder)holder).footerView.findViewById(R.id.text_add_more);
-            addMoreText.setVisibility(0);
+            addMoreText.setVisibility(View.VISIBLE);
          } else {
             TextView addMoreText = (TextView)((BankAccountAdapter.FooterViewHolder)holder).footerView.findViewById(R.id.text_add_more);
-            addMoreText.setVisibility(8);
+            addMoreText.setVisibility(View.GONE);
          }
 
          TextView firstNote = (TextView)((BankAccountAdapter.FooterViewHolder)holder).footerView.findViewById(R.id.text_bank_notes1);

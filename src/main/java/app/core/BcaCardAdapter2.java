@@ -86,16 +86,16 @@ public final class BcaCardAdapter2 extends RecyclerView.Adapter {
         // Both branches are needed because recycled holders keep the visibility of the row they
         // showed before.
         if (position == this.selectedIndex) {
-            cardHolder.selectedIcon.setVisibility(0);
+            cardHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            cardHolder.selectedIcon.setVisibility(8);
+            cardHolder.selectedIcon.setVisibility(View.GONE);
         }
         // Hides the divider under the last row only. With three cards, only position 2 has no
         // divider.
         if (position == this.cardList.size() - 1) {
-            cardHolder.divider.setVisibility(8);
+            cardHolder.divider.setVisibility(View.GONE);
         } else {
-            cardHolder.divider.setVisibility(0);
+            cardHolder.divider.setVisibility(View.VISIBLE);
         }
     }
 

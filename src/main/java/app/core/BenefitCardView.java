@@ -54,7 +54,7 @@ public final class BenefitCardView extends BaseCardView2 {
       LayoutInflater.from(context).inflate(2131493100, (ViewGroup)this, true);
       ImageView iconView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon);
       Intrinsics.checkExpressionValueIsNotNull(iconView, "img_icon");
-      iconView.setVisibility(0);
+      iconView.setVisibility(View.VISIBLE);
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon)).setImageResource(2131232566);
       ((TextView)this.findCachedView(com.obrivia.app.R.id.txt_title)).setText(2131886361);
    }

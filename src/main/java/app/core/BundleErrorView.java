@@ -44,11 +44,11 @@ public final class BundleErrorView extends BaseCardView2 {
         if (ctaText == null) {
             AsphaltButton btn_error_cta = (AsphaltButton)this.findCachedViewById(com.obrivia.app.R.id.btn_error_cta);
             Intrinsics.checkExpressionValueIsNotNull(btn_error_cta, "btn_error_cta");
-            btn_error_cta.setVisibility(8);
+            btn_error_cta.setVisibility(View.GONE);
         } else {
             AsphaltButton btn_error_cta = (AsphaltButton)this.findCachedViewById(com.obrivia.app.R.id.btn_error_cta);
             Intrinsics.checkExpressionValueIsNotNull(btn_error_cta, "btn_error_cta");
-            btn_error_cta.setVisibility(0);
+            btn_error_cta.setVisibility(View.VISIBLE);
             btn_error_cta = (AsphaltButton)this.findCachedViewById(com.obrivia.app.R.id.btn_error_cta);
             Intrinsics.checkExpressionValueIsNotNull(btn_error_cta, "btn_error_cta");
             btn_error_cta.setText((CharSequence)ctaText);

@@ -64,7 +64,7 @@ public final class CannedMessagesView extends LinearLayout {
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 != null) {
-            recyclerView3.setVisibility(0);
+            recyclerView3.setVisibility(View.VISIBLE);
         }
         // The spacing dimension is truncated to whole pixels, e.g. 8.75px becomes 8.
         int dimension = (int) getResources().getDimension(com.obvaria.app.kilatrewrite.R.dimen.conversations_canned_message_spacing);

@@ -132,7 +132,7 @@ public final class CardExpiryView extends FrameLayout {
                 View view = (View) CardExpiryView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_expiry_date_error");
                 Intrinsics.checkParameterIsNotNull(view, "$this$gone");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 CardExpiryView.getExpiryChanges(CardExpiryView.this).onNext(charSequence);
             }
         });

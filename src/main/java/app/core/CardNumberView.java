@@ -76,7 +76,7 @@ public final class CardNumberView extends FrameLayout {
                 View view = (View) CardNumberView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_number_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_number_error");
                 Intrinsics.checkParameterIsNotNull(view, "$this$gone");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // PublishSubject delivers only to current subscribers; text typed before
                 // subscribing is not replayed.
                 CardNumberView.getTextChanges(CardNumberView.this).onNext(charSequence);

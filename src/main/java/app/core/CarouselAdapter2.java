@@ -115,7 +115,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.carousel_sub_title");
                 TextView textView3 = textView2;
                 Intrinsics.checkNotNullParameter(textView3, "$this$hide");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -127,7 +127,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
                 TextView textView5 = (TextView) view4.findViewById(com.obrivia.app.R.id.carousel_sub_title);
                 Intrinsics.checkNotNullExpressionValue(textView5, "itemView.carousel_sub_title");
                 Intrinsics.checkNotNullParameter(textView5, "$this$visible");
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
             }
             // The image URL is read through two null checks; either a missing item or a missing
             // image leaves it null.
@@ -146,7 +146,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.carousel_image");
                 ImageView imageView2 = imageView;
                 Intrinsics.checkNotNullParameter(imageView2, "$this$hide");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 return;
             }
             View view6 = this.itemView;
@@ -155,7 +155,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.carousel_image");
             ImageView imageView4 = imageView3;
             Intrinsics.checkNotNullParameter(imageView4, "$this$visible");
-            imageView4.setVisibility(0);
+            imageView4.setVisibility(View.VISIBLE);
             View view7 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             ImageView imageView5 = (ImageView) view7.findViewById(com.obrivia.app.R.id.carousel_image);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +71,7 @@ public class ChatItem {
         } else {
             shown = false;
         }
-        view.setVisibility(shown ? 0 : 8);
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /**

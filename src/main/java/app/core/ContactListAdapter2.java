@@ -193,19 +193,19 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.transferBottomSheetRecentContactsContainer);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.transferBottomS\u2026etRecentContactsContainer");
             // Hides the recent block entirely (GONE) while the recent adapter has no rows.
-            linearLayout.setVisibility(recentContactsAdapter.getItemCount() == 0 ? 8 : 0);
+            linearLayout.setVisibility(recentContactsAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             View refreshProgressView = (View) itemView.findViewById(R.id.transferBottomSheetContactListRefreshProgressBar);
             Intrinsics.checkExpressionValueIsNotNull(refreshProgressView, "itemView.transferBottomS\u2026actListRefreshProgressBar");
             // INVISIBLE rather than GONE, so the progress bar keeps its space and the layout does
             // not shift.
-            refreshProgressView.setVisibility(parentAdapter.showRefreshProgress ? 0 : 4);
+            refreshProgressView.setVisibility(parentAdapter.showRefreshProgress ? View.VISIBLE : View.INVISIBLE);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetAllContactsHeading);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomSheetAllContactsHeading");
-            textView.setVisibility(parentAdapter.showAllContactsHeading ? 0 : 8);
+            textView.setVisibility(parentAdapter.showAllContactsHeading ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -269,7 +269,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumber);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomSheetContactListItemNumber");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
@@ -285,7 +285,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     TextView textView2 = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumber);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.transferBottomSheetContactListItemNumber");
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     if (contact != null) {
                         String str = contact.phoneType;
                         if (str != null && !StringUtils.isBlank((CharSequence) str)) {
@@ -293,12 +293,12 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberTypeDot);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomS\u2026tactListItemNumberTypeDot");
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                             itemView = this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberType);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomS\u2026ContactListItemNumberType");
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                             itemView = this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberType);
@@ -314,12 +314,12 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberTypeDot);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomS\u2026tactListItemNumberTypeDot");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberType);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomS\u2026ContactListItemNumberType");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             CharSequence charSequence = contact != null ? contact.name : null;
             Uri uri = contact != null ? contact.image : null;

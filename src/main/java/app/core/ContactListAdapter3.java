@@ -98,7 +98,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 textView = (TextView) view.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumber);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomSheetContactListItemNumber");
                 // 8 is View.GONE, so the number line takes up no space.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
@@ -126,7 +126,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 textView4.setText(RegexUtil.highlightQuery(formatPhoneNumber2, formattedQuery2, ColorResolver.getColor(view4.getContext(), 2131100121)));
                 // 0 is View.VISIBLE. This undoes the GONE a recycled holder may still carry from a
                 // row without a name.
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
             }
             CharSequence str2 = user != null ? user.userName : null;
             if (user != null) {

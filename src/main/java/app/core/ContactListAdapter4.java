@@ -45,7 +45,7 @@ public final class ContactListAdapter4 extends RecyclerView.Adapter {
             TextView amountView = (TextView) contactHolder.itemView.findViewById(R.id.txt_amount);
             Intrinsics.checkExpressionValueIsNotNull(amountView, "itemView.txt_amount");
             // Visibility 8 is View.GONE, so the amount takes no space in this list.
-            amountView.setVisibility(8);
+            amountView.setVisibility(View.GONE);
             // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, so the divider
             // may then show on the last row.
             if (contactHolder.getAdapterPosition() == this.getItemCount() - 1) {

@@ -72,7 +72,7 @@ public final class CvvInputView extends FrameLayout {
                 View view = (View) errorView;
                 // The value 8 is View.GONE, so the hidden error label takes no space in the
                 // layout.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 CvvInputView.access$getCvvTextChanges$p(CvvInputView.this).onNext(sequence);
             }
         });

@@ -1,6 +1,7 @@
 package app.core
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +26,7 @@ class DestinationLocationAdapter(var destinationLocationModels: List<Destination
         itemView.findViewById<TextView>(R.id.txtNotes).text = deliveryAddress.note
         // A blank note hides the row (8 is View.GONE, 0 is View.VISIBLE) so no empty line takes
         // space.
-        itemView.findViewById<TextView>(R.id.txtNotes).visibility = if (StringUtils.isBlank(deliveryAddress.note)) 8 else 0
+        itemView.findViewById<TextView>(R.id.txtNotes).visibility = if (StringUtils.isBlank(deliveryAddress.note)) View.GONE else View.VISIBLE
         // History and Search rows keep the model's name; any other row type replaces the title
         // with a fixed string and icon.
         when (deliveryAddress.rowType) {

@@ -68,7 +68,7 @@ public final class DetailsTabView extends LinearLayout {
         Intrinsics.checkExpressionValueIsNotNull(updatedLayout, "layoutDetails");
         // Visibility is read back after the toggle, and 0 is View.VISIBLE, so the button matches
         // the new state.
-        boolean detailsVisible = (((View)updatedLayout).getVisibility() == 0);
+        boolean detailsVisible = (((View)updatedLayout).getVisibility() == View.VISIBLE);
         // The button offers to hide the details while they are shown, and to show them otherwise
         ButtonStyle buttonStyle = (detailsVisible ? (ButtonStyle)ButtonStyle.HideDetailsStyle.INSTANCE : (ButtonStyle)ButtonStyle.ViewDetailsStyle.INSTANCE);
         AsphaltButton button = (AsphaltButton)tabView.findCachedView(com.obrivia.app.R.id.btnViewDetails);

@@ -96,22 +96,22 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 if (showSectionTitle != 0) {
                     sectionHeaderView = (TextView) this.itemView.findViewById(R.id.devices_section_header);
                     Intrinsics.checkExpressionValueIsNotNull(sectionHeaderView, "itemView.devices_section_header");
-                    sectionHeaderView.setVisibility(8);
+                    sectionHeaderView.setVisibility(View.GONE);
                     LinearLayout divider = (LinearLayout) this.itemView.findViewById(R.id.device_section_divider);
                     Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.device_section_divider");
-                    divider.setVisibility(8);
+                    divider.setVisibility(View.GONE);
                 } else {
                     sectionHeaderView = (TextView) this.itemView.findViewById(R.id.devices_section_header);
                     Intrinsics.checkExpressionValueIsNotNull(sectionHeaderView, "itemView.devices_section_header");
                     // Visibility 0 is VISIBLE. It has to be restored here, since a recycled holder
                     // may have hidden the header earlier.
-                    sectionHeaderView.setVisibility(0);
+                    sectionHeaderView.setVisibility(View.VISIBLE);
                     sectionHeaderView = (TextView) this.itemView.findViewById(R.id.devices_section_header);
                     Intrinsics.checkExpressionValueIsNotNull(sectionHeaderView, "itemView.devices_section_header");
                     sectionHeaderView.setText((CharSequence) deviceInfo.sectionTitle);
                     LinearLayout divider = (LinearLayout) this.itemView.findViewById(R.id.device_section_divider);
                     Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.device_section_divider");
-                    divider.setVisibility(0);
+                    divider.setVisibility(View.VISIBLE);
                 }
                 TextView textView = (TextView) this.itemView.findViewById(R.id.devices_sub_section_header);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.devices_sub_section_header");

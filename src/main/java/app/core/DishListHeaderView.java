@@ -65,17 +65,17 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         // The dot only shows when both the distance text and the rating text are present; the
         // distance text is never empty because it always holds at least the space, so in practice
         // only the rating decides.
-        view.setVisibility(((sb.toString().length() > 0) && (dishListCardViewModel.rating.text.length() > 0)) ? 0 : 8);
+        view.setVisibility(((sb.toString().length() > 0) && (dishListCardViewModel.rating.text.length() > 0)) ? View.VISIBLE : View.GONE);
         boolean z = dishListCardViewModel.operationalStatus instanceof OperationalStatus.Open;
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.additionalInfoView);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "additionalInfoView");
         View view2 = (View) relativeLayout;
         // The extra info row stays visible if there are cuisines, an arrival time, or the
         // restaurant is not open, since the status badge then needs room.
-        view2.setVisibility(((!StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines)) || !z || (!StringUtils.isEmpty((CharSequence) dishListCardViewModel.eta.text))) ? 0 : 8);
+        view2.setVisibility(((!StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines)) || !z || (!StringUtils.isEmpty((CharSequence) dishListCardViewModel.eta.text))) ? View.VISIBLE : View.GONE);
         AppCompatTextView compatTextView3 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView3, "txtCuisines");
-        compatTextView3.setVisibility(StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines) ^ true ? 0 : 8);
+        compatTextView3.setVisibility(StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines) ^ true ? View.VISIBLE : View.GONE);
         AppCompatTextView compatTextView4 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView4, "txtCuisines");
         compatTextView4.setText(dishListCardViewModel.cuisines);
@@ -97,7 +97,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         if (!(dishListCardViewModel.operationalStatus instanceof OperationalStatus.Open)) {
             ((OperationalStatusView) findCachedView(R.id.layoutOpenClose)).setOperationalStatus(dishListCardViewModel.operationalStatus);
         }
-        view3.setVisibility(z ? 8 : 0);
+        view3.setVisibility(z ? View.GONE : View.VISIBLE);
         Observable clicksDebounced = ViewUtils.rxClick(this);
         // Each click emits an action carrying the card position and the restaurant id
         Observable map = clicksDebounced.map(click -> new RestaurantCardClicked(i, dishListCardViewModel.restaurantId));

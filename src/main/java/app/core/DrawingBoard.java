@@ -51,7 +51,7 @@ public final class DrawingBoard extends LinearLayout {
         this.imageContainer.addView(this.imageView, imageParams);
         this.setBackgroundColor(Color.GRAY);
         // 8 is View.GONE; FeedbackLayout shows the form first.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.drawingView = new DrawingView(context);
         this.imageContainer.addView(this.drawingView);
         this.imageView.addOnLayoutChangeListener(new OnLayoutChangeListener() {

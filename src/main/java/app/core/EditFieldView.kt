@@ -83,7 +83,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 postEndDrawable()
                 findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).setImageResource(editIconRes)
                 val showEditButton = styledAttributes.getBoolean(R.styleable.GfEditText_showEditButton, true)
-                findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).visibility = if (showEditButton) 0 else 8
+                findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).visibility = if (showEditButton) View.VISIBLE else View.GONE
                 val singleLine = styledAttributes.getBoolean(R.styleable.GfEditText_singleLine, false)
                 // Only a true value is applied; false keeps whatever line settings the inflated
                 // layout has.
@@ -123,7 +123,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val text = this@EditFieldView.findViewById<EditText>(com.obrivia.app.R.id.editText).text
                 // Blank text leaves the clear button unchanged; onTextChanged already hides it.
                 if (text.isNotBlank()) {
-                    this@EditFieldView.findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (hasFocus) 0 else 8
+                    this@EditFieldView.findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (hasFocus) View.VISIBLE else View.GONE
                 }
             }
         })
@@ -199,7 +199,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun onTextChanged(text: String) {
         TransitionManager.beginDelayedTransition(this, Explode())
         // 0 and 8 are VISIBLE and GONE.
-        findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (text.isNotBlank()) 0 else 8
+        findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
         // Picks the end-drawable action by whether the text is blank
         (if (text.isBlank()) ShowEndDrawableAction(
             this

@@ -153,7 +153,7 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
         if ((j & 11) != 0) {
             // The root is VISIBLE when hasVouchers is true, and GONE otherwise or when there is no
             // model.
-            this.container.setVisibility(z ? 0 : 8);
+            this.container.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         if ((j & 13) != 0) {
             this.enterPromoVoucherBinding.setVisible(z2);

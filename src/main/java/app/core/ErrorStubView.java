@@ -40,7 +40,7 @@ public final class ErrorStubView extends ViewStubHolder {
             }
 
             // Zero and eight are View.VISIBLE and View.GONE; GONE also removes the image's space.
-            errorImageView.setVisibility(hasIllustration ? 0 : 8);
+            errorImageView.setVisibility(hasIllustration ? View.VISIBLE : View.GONE);
 
             TextView titleView = (TextView)inflatedView.findViewById(com.obrivia.app.R.id.errorTitle);
             currentModel = this.model;
@@ -59,7 +59,7 @@ public final class ErrorStubView extends ViewStubHolder {
                 bindButton(buttonViewModel, (Button)ghostButton);
             } else {
                 AsphaltButton ghostButton = (AsphaltButton)inflatedView.findViewById(com.obrivia.app.R.id.ghostButton);
-                ((View)ghostButton).setVisibility(8);
+                ((View)ghostButton).setVisibility(View.GONE);
             }
 
             currentModel = this.model;
@@ -82,6 +82,6 @@ public final class ErrorStubView extends ViewStubHolder {
                 buttonModel.buttonClick.invoke(button);
             }
         }));
-        ((View)button).setVisibility(0);
+        ((View)button).setVisibility(View.VISIBLE);
     }
 }

@@ -63,6 +63,6 @@ public final class FeedbackLayout extends LinearLayout {
         form.setVisibility(View.VISIBLE);
         form.inputView.requestFocus();
         // Hidden last with 8 (View.GONE), after the form is visible and focused.
-        this.drawingBoard.setVisibility(8);
+        this.drawingBoard.setVisibility(View.GONE);
     }
 }

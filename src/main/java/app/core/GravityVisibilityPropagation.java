@@ -7,6 +7,7 @@ import android.support.v4.view.ViewCompat;
 
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -28,7 +29,7 @@ public final class GravityVisibilityPropagation extends VisibilityPropagation {
         // Only a view that was not visible at the start and has end values counts as appearing,
         // and it is measured at its end position. Every other case counts as disappearing and is
         // measured at its start position.
-        if (endValues != null && getViewVisibility(startValues) != 0) {
+        if (endValues != null && getViewVisibility(startValues) != View.VISIBLE) {
             // The sign flips the result: an appearing view gets a positive delay and a
             // disappearing view gets a negative one.
             finalVisibility = 1;

@@ -14,17 +14,17 @@ public class HiddenGuidelineView extends View {
     public HiddenGuidelineView(Context context) {
         super(context);
         // Calls super directly because this class's own setVisibility ignores every request.
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
 
     public HiddenGuidelineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
 
     public HiddenGuidelineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
 
     // The view always stays hidden.

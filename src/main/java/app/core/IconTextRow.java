@@ -59,7 +59,7 @@ public final class IconTextRow extends RelativeLayout {
             ((ImageView) findCachedView(R.id.rv_icon)).setImageResource(num.intValue());
             ImageView imageView = (ImageView) findCachedView(R.id.rv_icon);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "rv_icon");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -69,7 +69,7 @@ public final class IconTextRow extends RelativeLayout {
             ((ImageView) findCachedView(R.id.rv_chevron)).setImageResource(num.intValue());
             ImageView imageView = (ImageView) findCachedView(R.id.rv_chevron);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "rv_chevron");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -126,14 +126,14 @@ public final class IconTextRow extends RelativeLayout {
         if (this.icon != null) {
             ImageView imageView = (ImageView) findCachedView(R.id.rv_icon);
             imageView.setImageDrawable(this.icon);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // Without a chevron attribute the default right chevron is shown, so every row has a
         // chevron.
         if (this.chevron != null) {
             ImageView imageView2 = (ImageView) findCachedView(R.id.rv_chevron);
             imageView2.setImageDrawable(this.chevron);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             if (imageView2 == null) {
                 setChevron(Integer.valueOf(com.obvaria.asphalt.R.drawable.asphalt_chevron_right));
             }
@@ -144,7 +144,7 @@ public final class IconTextRow extends RelativeLayout {
         if (this.showDivider) {
             View findCachedView = findCachedView(R.id.divider);
             Intrinsics.checkExpressionValueIsNotNull(findCachedView, "divider");
-            findCachedView.setVisibility(0);
+            findCachedView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -151,7 +151,7 @@ public final class ImageLoader2 {
             Intrinsics.checkParameterIsNotNull(view, "$this$clear");
             Glide.clear((View) view);
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             URI uri;
             try {
@@ -160,7 +160,7 @@ public final class ImageLoader2 {
                 Logger.error((Throwable) e, "Cannot Parse URL");
                 Intrinsics.checkParameterIsNotNull(view, "$this$clear");
                 Glide.clear((View) view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             String scheme = uri.getScheme();
@@ -189,7 +189,7 @@ public final class ImageLoader2 {
                     super.onResourceReady(resource, glideAnimation);
                     View targetView = this.view;
                     Intrinsics.checkExpressionValueIsNotNull(targetView, "view");
-                    ((ImageView) targetView).setVisibility(0);
+                    ((ImageView) targetView).setVisibility(View.VISIBLE);
                 }
             });
         }

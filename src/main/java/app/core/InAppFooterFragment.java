@@ -49,10 +49,10 @@ public final class InAppFooterFragment extends InAppFragment {
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         TextView textView = (TextView) linearLayout2.findViewById(com.obrivia.app.R.id.footer_title);
         textView.setText(this.notification.title);

@@ -34,10 +34,10 @@ public final class JourneyAdapter extends JourneyBaseAdapter {
         View findViewCached = journeyCardView.findViewById(R.id.bottom_view);
         Intrinsics.checkNotNullExpressionValue(findViewCached, "bottom_view");
         // 8 is View.GONE, so the hidden view also takes no layout space.
-        findViewCached.setVisibility(8);
+        findViewCached.setVisibility(View.GONE);
         AppImageView appImageView = (AppImageView) journeyCardView.findViewById(R.id.right_arrow);
         Intrinsics.checkNotNullExpressionValue(appImageView, "right_arrow");
-        appImageView.setVisibility(8);
+        appImageView.setVisibility(View.GONE);
         return new JourneyItemViewHolder(view);
     }
 

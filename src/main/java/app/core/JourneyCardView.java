@@ -241,11 +241,11 @@ public final class JourneyCardView extends FrameLayout {
                     AvatarView avatarView2 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar2);
                     Intrinsics.checkExpressionValueIsNotNull(avatarView2, "missionAvtar2");
                     Intrinsics.checkParameterIsNotNull(avatarView2, "$this$hide");
-                    avatarView2.setVisibility(8);
+                    avatarView2.setVisibility(View.GONE);
                     AvatarView avatarView3 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3);
                     Intrinsics.checkExpressionValueIsNotNull(avatarView3, "missionAvtar3");
                     Intrinsics.checkParameterIsNotNull(avatarView3, "$this$hide");
-                    avatarView3.setVisibility(8);
+                    avatarView3.setVisibility(View.GONE);
                     break;
                 case 2:
                     AvatarView avatarView4 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar2);
@@ -258,7 +258,7 @@ public final class JourneyCardView extends FrameLayout {
                     AvatarView avatarView5 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3);
                     Intrinsics.checkExpressionValueIsNotNull(avatarView5, "missionAvtar3");
                     Intrinsics.checkParameterIsNotNull(avatarView5, "$this$hide");
-                    avatarView5.setVisibility(8);
+                    avatarView5.setVisibility(View.GONE);
                     break;
                 default:
                     AvatarView avatarView6 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar2);
@@ -277,17 +277,17 @@ public final class JourneyCardView extends FrameLayout {
                     Intrinsics.checkExpressionValueIsNotNull(avatarView7, "missionAvtar3");
                     // The third avatar must be made visible again because an earlier bind with
                     // fewer services may have hidden it.
-                    avatarView7.setVisibility(0);
+                    avatarView7.setVisibility(View.VISIBLE);
                     break;
             }
             BaseCardView2 missionTypesLayout = (BaseCardView2) findCachedView(com.obrivia.app.R.id.layout_mission_types);
             Intrinsics.checkExpressionValueIsNotNull(missionTypesLayout, "layout_mission_types");
-            missionTypesLayout.setVisibility(0);
+            missionTypesLayout.setVisibility(View.VISIBLE);
             return;
         }
         BaseCardView2 missionTypesLayout2 = (BaseCardView2) findCachedView(com.obrivia.app.R.id.layout_mission_types);
         Intrinsics.checkExpressionValueIsNotNull(missionTypesLayout2, "layout_mission_types");
-        missionTypesLayout2.setVisibility(8);
+        missionTypesLayout2.setVisibility(View.GONE);
     }
 
     // Looks up a child view once and caches it by id.

@@ -41,7 +41,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.img_check");
         // Invisible rather than gone, so unselected rows keep the check mark's space and text
         // stays aligned.
-        imageView.setVisibility(languageSelection.isSelected ? 0 : 4);
+        imageView.setVisibility(languageSelection.isSelected ? View.VISIBLE : View.INVISIBLE);
         View view2 = languageViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         TextView textView = (TextView) view2.findViewById(com.obrivia.app.R.id.text_language);

@@ -76,11 +76,11 @@ public final class MerchantHeaderView extends FrameLayout {
             if (((CharSequence)model.number).length() == 0) {
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_number);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_number");
-                ((TextView)textView).setVisibility(8);
+                ((TextView)textView).setVisibility(View.GONE);
             } else {
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_number);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_number");
-                ((TextView)textView).setVisibility(0);
+                ((TextView)textView).setVisibility(View.VISIBLE);
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_number);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_number");
                 ((TextView)textView).setText((CharSequence)AppUtils.formatPhoneNumber((CharSequence)model.number));
@@ -90,11 +90,11 @@ public final class MerchantHeaderView extends FrameLayout {
             if (((CharSequence)model.address).length() == 0) {
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_address);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_address");
-                ((TextView)textView).setVisibility(8);
+                ((TextView)textView).setVisibility(View.GONE);
             } else {
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_address);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_address");
-                ((TextView)textView).setVisibility(0);
+                ((TextView)textView).setVisibility(View.VISIBLE);
                 textView = (TextView)this.findCachedView(com.obrivia.app.R.id.text_contact_address);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "text_contact_address");
                 ((TextView)textView).setText((CharSequence)model.address);

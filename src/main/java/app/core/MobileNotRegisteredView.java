@@ -77,7 +77,7 @@ public final class MobileNotRegisteredView extends RelativeLayout {
       if(this.fbFlow) {
          FrameLayout container = (FrameLayout)this.findCachedView(com.obrivia.app.R.id.fb_button_container);
          Intrinsics.checkExpressionValueIsNotNull(container, "fb_button_container");
-         container.setVisibility(8);
+         container.setVisibility(View.GONE);
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 100.0F);
          AsphaltButton registerButton = (AsphaltButton)this.findCachedView(com.obrivia.app.R.id.button_register);
          Intrinsics.checkExpressionValueIsNotNull(registerButton, "button_register");

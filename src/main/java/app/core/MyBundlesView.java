@@ -37,16 +37,16 @@ public final class MyBundlesView extends BaseCardView2 {
         Intrinsics.checkParameterIsNotNull(bundlesError, "bundlesError");
         AsphaltShimmer my_bundles_shimmer = (AsphaltShimmer)this.findCachedViewById(com.obrivia.app.R.id.my_bundles_shimmer);
         Intrinsics.checkExpressionValueIsNotNull(my_bundles_shimmer, "my_bundles_shimmer");
-        my_bundles_shimmer.setVisibility(8);
+        my_bundles_shimmer.setVisibility(View.GONE);
         RecyclerView rv_my_bundles = (RecyclerView)this.findCachedViewById(com.obrivia.app.R.id.rv_my_bundles);
         Intrinsics.checkExpressionValueIsNotNull(rv_my_bundles, "rv_my_bundles");
-        rv_my_bundles.setVisibility(8);
+        rv_my_bundles.setVisibility(View.GONE);
         TextView txt_my_bundles_title = (TextView)this.findCachedViewById(com.obrivia.app.R.id.txt_my_bundles_title);
         Intrinsics.checkExpressionValueIsNotNull(txt_my_bundles_title, "txt_my_bundles_title");
-        txt_my_bundles_title.setVisibility(0);
+        txt_my_bundles_title.setVisibility(View.VISIBLE);
         BundleErrorView my_bundles_error_component = (BundleErrorView)this.findCachedViewById(com.obrivia.app.R.id.my_bundles_error_component);
         Intrinsics.checkExpressionValueIsNotNull(my_bundles_error_component, "my_bundles_error_component");
-        my_bundles_error_component.setVisibility(0);
+        my_bundles_error_component.setVisibility(View.VISIBLE);
         ((BundleErrorView)this.findCachedViewById(com.obrivia.app.R.id.my_bundles_error_component)).setBundleError(bundlesError);
     }
 

@@ -231,8 +231,8 @@ public final class MyVouchersBinding extends FragmentMyVouchersBinding {
         if((14L & l) != 0L)
         {
             // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two views is shown.
-            errorScrollView.setVisibility(flag1 ? 0 : 8);
-            recyclerView.setVisibility(flag ? 0 : 8);
+            errorScrollView.setVisibility(flag1 ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(flag ? View.VISIBLE : View.GONE);
         }
         if((l & 10L) != 0L)
         {

@@ -79,16 +79,16 @@ public final class NewBundlesView extends BaseCardView2 {
         Intrinsics.checkParameterIsNotNull(bundlesError, "bundlesError");
         AsphaltShimmer new_bundles_shimmer = (AsphaltShimmer)this.findCachedViewById(com.obrivia.app.R.id.new_bundles_shimmer);
         Intrinsics.checkExpressionValueIsNotNull(new_bundles_shimmer, "new_bundles_shimmer");
-        new_bundles_shimmer.setVisibility(8);
+        new_bundles_shimmer.setVisibility(View.GONE);
         RecyclerView rv_new_bundles = (RecyclerView)this.findCachedViewById(com.obrivia.app.R.id.rv_new_bundles);
         Intrinsics.checkExpressionValueIsNotNull(rv_new_bundles, "rv_new_bundles");
-        rv_new_bundles.setVisibility(8);
+        rv_new_bundles.setVisibility(View.GONE);
         TextView txt_new_bundles_title = (TextView)this.findCachedViewById(com.obrivia.app.R.id.txt_new_bundles_title);
         Intrinsics.checkExpressionValueIsNotNull(txt_new_bundles_title, "txt_new_bundles_title");
-        txt_new_bundles_title.setVisibility(0);
+        txt_new_bundles_title.setVisibility(View.VISIBLE);
         BundleErrorView new_bundles_error_component = (BundleErrorView)this.findCachedViewById(com.obrivia.app.R.id.new_bundles_error_component);
         Intrinsics.checkExpressionValueIsNotNull(new_bundles_error_component, "new_bundles_error_component");
-        new_bundles_error_component.setVisibility(0);
+        new_bundles_error_component.setVisibility(View.VISIBLE);
         ((BundleErrorView)this.findCachedViewById(com.obrivia.app.R.id.new_bundles_error_component)).setBundleError(bundlesError);
     }
 

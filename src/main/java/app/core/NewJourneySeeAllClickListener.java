@@ -26,7 +26,7 @@ final class NewJourneySeeAllClickListener implements View.OnClickListener {
         TextView textView = (TextView) view.findViewById(R.id.label_new_see_all);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.label_new_see_all");
         // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         this.holder.seeAllListener.onJourneySelected(this.holder.journeys.get(this.position));
     }
 }

@@ -116,7 +116,7 @@ public final class NoteEditWidget extends FrameLayout {
             asphaltButton.setEnabled(false);
             TextView textView = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.txt_delete);
             Intrinsics.checkExpressionValueIsNotNull(textView, "txt_delete");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             TextView textView2 = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "limit_text");
             textView2.setText("32");
@@ -139,7 +139,7 @@ public final class NoteEditWidget extends FrameLayout {
         }
         TextView textView3 = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.txt_delete);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txt_delete");
-        textView3.setVisibility(0);
+        textView3.setVisibility(View.VISIBLE);
         TextView textView4 = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text);
         Intrinsics.checkExpressionValueIsNotNull(textView4, "limit_text");
         StringBuilder sb = new StringBuilder();

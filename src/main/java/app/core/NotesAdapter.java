@@ -87,13 +87,13 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (noteHolder != null) {
                 ImageView imageView4 = noteHolder.checkView;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(0);
+                    imageView4.setVisibility(View.VISIBLE);
                 }
             }
         } else if (noteHolder != null) {
             ImageView imageView5 = noteHolder.checkView;
             if (imageView5 != null) {
-                imageView5.setVisibility(8);
+                imageView5.setVisibility(View.GONE);
             }
         }
         if (noteHolder != null) {

@@ -43,7 +43,7 @@ public final class OperationalStatusView extends RelativeLayout {
         Intrinsics.checkNotNullExpressionValue(imageView, "imgClock");
         // 0 is VISIBLE and 8 is GONE, so a hidden icon takes no layout space. Its background is
         // still set below.
-        imageView.setVisibility(operationalStatus.shouldShowIcon() ? 0 : 8);
+        imageView.setVisibility(operationalStatus.shouldShowIcon() ? View.VISIBLE : View.GONE);
         ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.imgClock);
         Intrinsics.checkNotNullExpressionValue(imageView2, "imgClock");
         Context context = getContext();

@@ -155,14 +155,14 @@ public final class OrderStatusCard {
     * the text is only updated when it is shown.
     */
    public final void showAmount(RelativeLayout layout, TextView textView, Long amount) {
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
       if(amount != null) {
          long value = amount.longValue();
          if(value > 0L) {
             Locale locale = this.appLocale.getLocale();
             Intrinsics.checkParameterIsNotNull(locale, "locale");
             textView.setText(RegexUtil.formatCurrency(value, false, locale));
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
       }
 
@@ -172,15 +172,15 @@ public final class OrderStatusCard {
     * Same as showAmount, but the extra view is shown or hidden together with the row.
     */
    public final void showAmountWithView(RelativeLayout layout, TextView textView, View extraView, Long amount) {
-      layout.setVisibility(8);
-      extraView.setVisibility(8);
+      layout.setVisibility(View.GONE);
+      extraView.setVisibility(View.GONE);
       if(amount != null && amount.longValue() > 0L) {
          long value = amount.longValue();
          Locale locale = this.appLocale.getLocale();
          Intrinsics.checkParameterIsNotNull(locale, "locale");
          textView.setText(RegexUtil.formatCurrency(value, false, locale));
-         layout.setVisibility(0);
-         extraView.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
+         extraView.setVisibility(View.VISIBLE);
       }
 
    }
@@ -218,18 +218,18 @@ public final class OrderStatusCard {
    public static final void hideHeaderDivider(OrderStatusCard card) {
       View divider = card.view.findViewById(R.id.vOrderStatusHeaderDivider);
       Intrinsics.checkExpressionValueIsNotNull(divider, "view.vOrderStatusHeaderDivider");
-      divider.setVisibility(8);
+      divider.setVisibility(View.GONE);
       View shadow = card.view.findViewById(R.id.vOrderStatusHeaderShadow);
       Intrinsics.checkExpressionValueIsNotNull(shadow, "view.vOrderStatusHeaderShadow");
-      shadow.setVisibility(0);
+      shadow.setVisibility(View.VISIBLE);
    }
 
    public static final void showHeaderDivider(OrderStatusCard card) {
       View divider = card.view.findViewById(R.id.vOrderStatusHeaderDivider);
       Intrinsics.checkExpressionValueIsNotNull(divider, "view.vOrderStatusHeaderDivider");
-      divider.setVisibility(0);
+      divider.setVisibility(View.VISIBLE);
       View shadow = card.view.findViewById(R.id.vOrderStatusHeaderShadow);
       Intrinsics.checkExpressionValueIsNotNull(shadow, "view.vOrderStatusHeaderShadow");
-      shadow.setVisibility(8);
+      shadow.setVisibility(View.GONE);
    }
 }

@@ -115,13 +115,13 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         // hidden (8 is GONE, 0 is VISIBLE).
         if (_otpComponent.getPhoneNumber().isNotEmpty()) {
             val layoutEditInfo : LinearLayout = this.findViewById<LinearLayout>(R.id.layout_edit_info)
-            layoutEditInfo.setVisibility(0)
+            layoutEditInfo.setVisibility(View.VISIBLE)
             val textOtpPhone : TextView = this.findViewById<TextView>(R.id.text_otp_phone)
             textOtpPhone.setText(_otpComponent.getPhoneNumber())
             val textEnterOtp : TextView? = this.findViewById<TextView>(R.id.text_enter_otp)
             textEnterOtp?.setOnClickListener(EditInfoClickListener(_otpComponent))
         } else {
-            this.findViewById<LinearLayout>(R.id.layout_edit_info)?.setVisibility(8)
+            this.findViewById<LinearLayout>(R.id.layout_edit_info)?.setVisibility(View.GONE)
         }
         // Registered in both branches. A tap on the row reaches the presenter through
         // onClick(View) even when the row is GONE and cannot be tapped.
@@ -165,7 +165,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
      */
     override fun showOtpError(errorText : String?) {
         val errorTextView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
-        errorTextView.setVisibility(8)
+        errorTextView.setVisibility(View.GONE)
         // The animation resource id is used as a raw number, so renaming the resource does not
         // update this call.
         val shakeError : Animation = AnimationUtils.loadAnimation(getContext(), 2130771985)
@@ -189,7 +189,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
                 // while the field moves.
                 otpEditText.setText("")
                 val errorTextView : TextView = otpView.findViewById<TextView>(R.id.text_otp_error)
-                errorTextView.setVisibility(0)
+                errorTextView.setVisibility(View.VISIBLE)
                 val textView : TextView = otpView.findViewById<TextView>(R.id.text_otp_error)
                 textView.startAnimation(errorAnimation)
             }
@@ -212,7 +212,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         // Slides in from 10px above; the translation has no duration set.
         val errorAnimation : TranslateAnimation = TranslateAnimation(0.0f, 0.0f, -10.0f, 0.0f)
         val errorTextView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
-        errorTextView.setVisibility(0)
+        errorTextView.setVisibility(View.VISIBLE)
         val textView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
         textView.startAnimation(errorAnimation)
         val errorView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
@@ -221,18 +221,18 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
 
     override fun hideEditInfo() {
         val layoutEditInfo : LinearLayout = this.findViewById<LinearLayout>(R.id.layout_edit_info)
-        layoutEditInfo.setVisibility(8)
+        layoutEditInfo.setVisibility(View.GONE)
     }
 
     override fun showEditInfo() {
         val layoutEditInfo : LinearLayout = this.findViewById<LinearLayout>(R.id.layout_edit_info)
-        layoutEditInfo.setVisibility(0)
+        layoutEditInfo.setVisibility(View.VISIBLE)
     }
 
     override fun showError(errorText : String?) {
         val errorAnimation : TranslateAnimation = TranslateAnimation(0.0f, 0.0f, -10.0f, 0.0f)
         val errorTextView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
-        errorTextView.setVisibility(0)
+        errorTextView.setVisibility(View.VISIBLE)
         val textView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
         textView.startAnimation(errorAnimation)
         if (errorText != null) {
@@ -316,25 +316,25 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
      */
     override fun startCountdown(totalDurationInMillis: Long) {
         val button : TextView = this.findViewById<TextView>(R.id.button_retry_otp)
-        button.setVisibility(8)
+        button.setVisibility(View.GONE)
         val progress : ProgressBar = this.findViewById<ProgressBar>(R.id.progress_resend)
-        progress.setVisibility(0)
+        progress.setVisibility(View.VISIBLE)
         val countdown : TextView = this.findViewById<TextView>(R.id.countdown_time)
-        countdown.setVisibility(0)
+        countdown.setVisibility(View.VISIBLE)
         val countdownText : TextView = this.findViewById<TextView>(R.id.countdown_text)
-        countdownText.setVisibility(0)
+        countdownText.setVisibility(View.VISIBLE)
         // Ticks every 1000 ms. The first onTick fires right after start, so the label is filled at
         // once. Starting again without cancelling leaves the old timer running.
         countDownTimer = object : CountDownTimer(totalDurationInMillis, 1000) {
             override fun onFinish() {
                 val otpRetryButton : TextView = this@OtpView.findViewById<TextView>(R.id.button_retry_otp)
-                otpRetryButton.setVisibility(0)
+                otpRetryButton.setVisibility(View.VISIBLE)
                 val resendProgress : ProgressBar = this@OtpView.findViewById<ProgressBar>(R.id.progress_resend)
-                resendProgress.setVisibility(8)
+                resendProgress.setVisibility(View.GONE)
                 val countdown : TextView = this@OtpView.findViewById<TextView>(R.id.countdown_time)
-                countdown.setVisibility(8)
+                countdown.setVisibility(View.GONE)
                 val countdownText : TextView = this@OtpView.findViewById<TextView>(R.id.countdown_text)
-                countdownText.setVisibility(8)
+                countdownText.setVisibility(View.GONE)
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -419,12 +419,12 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
 
     override fun hideResendLayout() {
         val layoutResend : RelativeLayout = this.findViewById<RelativeLayout>(R.id.layout_resend)
-        layoutResend.setVisibility(8)
+        layoutResend.setVisibility(View.GONE)
     }
 
     override fun hideResendProgress() {
         val progress : ProgressBar = this.findViewById<ProgressBar>(R.id.progress_resend)
-        progress.setVisibility(8)
+        progress.setVisibility(View.GONE)
     }
 
     override fun submitOtp() {
@@ -456,7 +456,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     }
 
     override fun hideError() {
-        this.findViewById<TextView>(R.id.text_otp_error).setVisibility(8)
+        this.findViewById<TextView>(R.id.text_otp_error).setVisibility(View.GONE)
     }
 
     override fun hideKeyboard() {
@@ -525,15 +525,15 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     }
 
     override fun showResendLayout() {
-        this.findViewById<RelativeLayout>(R.id.layout_resend).setVisibility(0)
+        this.findViewById<RelativeLayout>(R.id.layout_resend).setVisibility(View.VISIBLE)
     }
 
     override fun hideOtpInput() {
-        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(8)
+        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(View.GONE)
     }
 
     override fun showOtpInput() {
-        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(0)
+        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(View.VISIBLE)
     }
 
     override fun setPhoneNumber(phone: String?) {

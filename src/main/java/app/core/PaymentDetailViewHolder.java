@@ -73,7 +73,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // 58.
             if (Objects.equals(RegexUtil.getAppType(context).appName, "GojekSingapore")) {
                 View findViewById = itemView.findViewById(com.obrivia.app.R.id.tv_fare_disclaimer);
-                ((TextView) findViewById).setVisibility(0);
+                ((TextView) findViewById).setVisibility(View.VISIBLE);
             }
             Context context2 = itemView.getContext();
             // The masked-card branch wins over the token and cashback branches. For this config, a
@@ -82,7 +82,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             if (Objects.equals(RegexUtil.getAppType(context2).appName, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
                 showGoPayOnly();
                 LinearLayout cashbackContainer = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
-                cashbackContainer.setVisibility(8);
+                cashbackContainer.setVisibility(View.GONE);
                 String str = itemView.getContext().getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_prefix) + ' ' + paymentDetailsOrderSummaryItem.maskedCardNumber;
                 TextView textView2 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                 textView2.setText((CharSequence) str);
@@ -98,7 +98,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                 // cashback.
                 if (paymentDetailsOrderSummaryItem.cashback > 0.0) {
                     LinearLayout linearLayout = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     TextView textView4 = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_cashback_amount);
                     // Cashback uses formatCurrency while the other amounts use getFareLabel, so
                     // the two may differ in format for the same value.
@@ -113,7 +113,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     textView5.setText((CharSequence) goPay);
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 }
                 Context context5 = itemView.getContext();
                 String goPayPaymentToken = paymentDetailsOrderSummaryItem.goPayPaymentToken;
@@ -216,16 +216,16 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
      */
     private final void showGoPayOnly() {
         LinearLayout linearLayout = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.payment_detail_cash_amount_row);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.payment_detail_pay_later_amount_row);
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         View findViewById = itemView.findViewById(com.obrivia.app.R.id.payment_detail_pay_later_amount_divider);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         View findViewById2 = itemView.findViewById(com.obrivia.app.R.id.payment_detail_cash_amount_divider);
-        findViewById2.setVisibility(8);
+        findViewById2.setVisibility(View.GONE);
         LinearLayout linearLayout3 = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount_row);
-        linearLayout3.setVisibility(0);
+        linearLayout3.setVisibility(View.VISIBLE);
         View findViewById3 = itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount_divider);
-        findViewById3.setVisibility(0);
+        findViewById3.setVisibility(View.VISIBLE);
     }
 }

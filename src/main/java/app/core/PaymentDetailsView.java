@@ -116,12 +116,12 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
             if (this.expanded) {
                 ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232054, 0);
                 LinearLayout linearLayout = (LinearLayout) findCachedView(com.obrivia.app.R.id.layout_item_details);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
                 ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232091, 0);
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(com.obrivia.app.R.id.layout_item_details);
                 // Visibility 8 is GONE and 0 is VISIBLE.
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
             ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setOnClickListener(this);
         } else {

@@ -71,7 +71,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
                     isLastOrOnly = false;
                 }
             }
-            imageView.setVisibility(!isLastOrOnly ? 0 : 8);
+            imageView.setVisibility(!isLastOrOnly ? View.VISIBLE : View.GONE);
             if (key != null) {
                 int iconRes = 0;
                 // The switch on hash codes is followed by equals checks, so a different string

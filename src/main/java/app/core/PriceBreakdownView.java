@@ -57,10 +57,10 @@ public final class PriceBreakdownView extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(findCachedViewById, "dividerTakeAwayCharges");
         // Divider and row share one null check, so they are always shown or hidden together; 0 is
         // VISIBLE and 8 is GONE.
-        findCachedViewById.setVisibility(ratingLocaleSpec.takeAwayCharges != null ? 0 : 8);
+        findCachedViewById.setVisibility(ratingLocaleSpec.takeAwayCharges != null ? View.VISIBLE : View.GONE);
         PricingInfoView pricingInfoView = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutTakeAwayCharges);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView, "layoutTakeAwayCharges");
-        pricingInfoView.setVisibility(ratingLocaleSpec.takeAwayCharges != null ? 0 : 8);
+        pricingInfoView.setVisibility(ratingLocaleSpec.takeAwayCharges != null ? View.VISIBLE : View.GONE);
         PricingInfoView layoutTakeAwayCharges = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutTakeAwayCharges);
         String string2 = getContext().getString(2131887041);
         Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.string.gf_take_away_charges)");
@@ -95,7 +95,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         if (list.isEmpty()) {
             hasDiscounts = false;
         }
-        linearLayout.setVisibility(hasDiscounts ? 0 : 8);
+        linearLayout.setVisibility(hasDiscounts ? View.VISIBLE : View.GONE);
         Iterable<DiscountItem> iterable = list;
         Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
         // Presized to the list size; it only collects one Unit per row and is not read afterwards.
@@ -142,7 +142,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         View findCachedViewById2 = findCachedViewById(com.obrivia.app.R.id.dividerDynamicSurge);
         Intrinsics.checkExpressionValueIsNotNull(findCachedViewById2, "dividerDynamicSurge");
         // The surge divider and message follow the same enabled flag.
-        findCachedViewById2.setVisibility(enabled ? 0 : 8);
+        findCachedViewById2.setVisibility(enabled ? View.VISIBLE : View.GONE);
         TextView textView3 = (TextView) findCachedViewById(com.obrivia.app.R.id.txtDynamicSurgeMessage);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txtDynamicSurgeMessage");
         int i = enabled ? 0 : 8;

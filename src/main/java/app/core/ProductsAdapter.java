@@ -61,11 +61,11 @@ public final class ProductsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(imageView,"itemView.ic_pay_badge");
             // 0 is View.VISIBLE and 8 is View.GONE; both branches set visibility, so a recycled
             // holder does not keep a badge from an earlier item.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }else{
             ImageView imageView=(ImageView) productHolder.itemView.findViewById(R.id.ic_pay_badge);
             Intrinsics.checkExpressionValueIsNotNull(imageView,"itemView.ic_pay_badge");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         BaseCardView2 baseCardView2=(BaseCardView2) productHolder.itemView.findViewById(R.id.item_view);
         // The listener captures the model bound now, so a tap reports this position's product.

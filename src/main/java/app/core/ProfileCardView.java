@@ -128,14 +128,14 @@ public final class ProfileCardView implements JourneyWidget2 {
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("verifyEmailWarningView");
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         textView = this.verifyEmailWarningView;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("verifyEmailWarningView");
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private final void bindProfile() {
@@ -146,7 +146,7 @@ public final class ProfileCardView implements JourneyWidget2 {
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             updateVerifyWarning();
             TextView textView = this.userNameView;
             if (textView == null) {
@@ -169,7 +169,7 @@ public final class ProfileCardView implements JourneyWidget2 {
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void openVerifyEmail(View view) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -100,7 +101,7 @@ public final class ProgressWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 
@@ -131,7 +132,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
             // 0 is View.VISIBLE, shown while each page loads.
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -140,7 +141,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
         }
     }
 }

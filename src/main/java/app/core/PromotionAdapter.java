@@ -143,7 +143,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
         if (str != null && !StringUtils.isBlank((CharSequence) str)) {
           view = (View) textView;
           Intrinsics.checkParameterIsNotNull(view, "$this$visible");
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
           PromotionViewHolder promotionViewHolder = (PromotionViewHolder) this;
           textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       }
       View view2 = (View) textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
-      view2.setVisibility(8);
+      view2.setVisibility(View.GONE);
     }
 
     /**
@@ -172,12 +172,12 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
         textView.setText((CharSequence) str);
         View view = (View) textView;
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return;
       }
       View view2 = (View) textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
-      view2.setVisibility(8);
+      view2.setVisibility(View.GONE);
     }
 
     /**
@@ -197,12 +197,12 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
         textView.setText((CharSequence) str);
         View view = (View) textView;
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return;
       }
       View view2 = (View) textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
-      view2.setVisibility(8);
+      view2.setVisibility(View.GONE);
     }
 
     private final void bindApplyButton() {
@@ -212,7 +212,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       AsphaltButton asphaltButton = (AsphaltButton) view.findViewById(com.obrivia.app.R.id.applyButton);
       View view2 = (View) asphaltButton;
       Intrinsics.checkParameterIsNotNull(view2, "$this$visible");
-      view2.setVisibility(0);
+      view2.setVisibility(View.VISIBLE);
       // The label and background are set on both branches, so a recycled holder never keeps the
       // other state.
       if (getLayoutPosition() == PromotionAdapter.this.selectedIndex) {
@@ -243,11 +243,11 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       // time.
       if (getLayoutPosition() != PromotionAdapter.this.getItemCount() - 1) {
         Intrinsics.checkParameterIsNotNull(findViewById, "$this$visible");
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         return;
       }
       Intrinsics.checkParameterIsNotNull(findViewById, "$this$hide");
-      findViewById.setVisibility(8);
+      findViewById.setVisibility(View.GONE);
     }
   }
 }

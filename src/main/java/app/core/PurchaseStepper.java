@@ -132,10 +132,10 @@ public final class PurchaseStepper extends FrameLayout {
         textView.setEnabled(z);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fl_button_plus_layout");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_stepper_layout);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_stepper_layout");
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class PurchaseStepper extends FrameLayout {
         if (i > 0) {
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fl_button_plus_layout");
-            if (frameLayout.getVisibility() != 0) {
+            if (frameLayout.getVisibility() != View.VISIBLE) {
                 z = false;
             }
             if (z) {
@@ -165,16 +165,16 @@ public final class PurchaseStepper extends FrameLayout {
         if (i == 0) {
             FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "fl_button_plus_layout");
-            if (frameLayout2.getVisibility() == 0) {
+            if (frameLayout2.getVisibility() == View.VISIBLE) {
                 z = false;
             }
             if (z) {
                 FrameLayout frameLayout3 = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "fl_button_plus_layout");
-                frameLayout3.setVisibility(0);
+                frameLayout3.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_stepper_layout);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_stepper_layout");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_increment);
                 Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
                 enableIncrement(this);
@@ -205,13 +205,13 @@ public final class PurchaseStepper extends FrameLayout {
     private final void showStepperLayout() {
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fl_button_plus_layout");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         // The limit is checked as the row appears, so a count already at maxCount starts with
         // increment disabled.
         updateIncrementEnabled();
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_stepper_layout);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_stepper_layout");
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -229,7 +229,7 @@ public final class PurchaseStepper extends FrameLayout {
         if (Intrinsics.areEqual(userService.getSupportedLanguageCode(), "id")) {
             ImageView imageView = (ImageView) findCachedView(R.id.fl_ib_increment);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "fl_ib_increment");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 

@@ -84,7 +84,7 @@ public final class QuantityStepper extends FrameLayout {
         if (n > 0) {
             final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
-            if (((View)frameLayout).getVisibility() == 0) {
+            if (((View)frameLayout).getVisibility() == View.VISIBLE) {
                 final FrameLayout frameLayout2 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "btnPlus");
                 ViewUtils.hide((View)frameLayout2);
@@ -102,7 +102,7 @@ public final class QuantityStepper extends FrameLayout {
         if (n == 0) {
             final FrameLayout frameLayout3 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "btnPlus");
-            if (((View)frameLayout3).getVisibility() == 8) {
+            if (((View)frameLayout3).getVisibility() == View.GONE) {
                 this.showAddButton();
             }
         }

@@ -113,9 +113,9 @@ public final class ResultCardViewHolder extends NRResultItem {
         if (!StringUtils.isBlank(cardAction.imageInfo)) {
             TextView textView = this.imageInfoView;
             textView.setText(cardAction.imageInfo);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (!StringUtils.isBlank(cardAction.imageIconUrl)) {
-                this.iconView.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
                 ImageView imageView3 = this.iconView;
                 String str4 = cardAction.imageIconUrl;
                 Resources system5 = Resources.getSystem();
@@ -157,10 +157,10 @@ public final class ResultCardViewHolder extends NRResultItem {
         // Both badges are set to GONE (8) after their loads are cleared.
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageTopBadge");
-        mainImage.setVisibility(8);
+        mainImage.setVisibility(View.GONE);
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageBottomBadge");
-        mainImage.setVisibility(8);
+        mainImage.setVisibility(View.GONE);
         ImageView imageView = this.iconView;
         Intrinsics.checkParameterIsNotNull(imageView, "$this$clear");
         Glide.clear((View) imageView);
@@ -171,11 +171,11 @@ public final class ResultCardViewHolder extends NRResultItem {
         this.subDescriptionView.setText("");
         this.imageInfoView.setText("");
         this.buttonView.setText("");
-        this.iconView.setVisibility(8);
-        this.titleView.setVisibility(8);
-        this.descriptionView.setVisibility(8);
-        this.subDescriptionView.setVisibility(8);
-        this.imageInfoView.setVisibility(8);
-        this.buttonView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.titleView.setVisibility(View.GONE);
+        this.descriptionView.setVisibility(View.GONE);
+        this.subDescriptionView.setVisibility(View.GONE);
+        this.imageInfoView.setVisibility(View.GONE);
+        this.buttonView.setVisibility(View.GONE);
     }
 }

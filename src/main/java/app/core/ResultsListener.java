@@ -28,12 +28,12 @@ final class ResultsListener<T> implements Action1 {
             if (list.isEmpty()) {
                 View cachedView = contactSearch.view.findViewById(com.obrivia.app.R.id.contactListNoResults);
                 Intrinsics.checkExpressionValueIsNotNull(cachedView, "contactListNoResults");
-                cachedView.setVisibility(0);
+                cachedView.setVisibility(View.VISIBLE);
                 return;
             }
             View cachedView2 = contactSearch.view.findViewById(com.obrivia.app.R.id.contactListNoResults);
             Intrinsics.checkExpressionValueIsNotNull(cachedView2, "contactListNoResults");
-            cachedView2.setVisibility(8);
+            cachedView2.setVisibility(View.GONE);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
                 TextView textView2 = (TextView) view2.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumber);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.transferBottomSheetContactListItemNumber");
                 // 8 is View.GONE.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
@@ -98,7 +98,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "itemView.transferBottomSheetContactListItemNumber");
                 // 0 is View.VISIBLE. It is set explicitly because a recycled holder may still be
                 // GONE from a nameless contact.
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 if (goPayContact != null) {
                     String phoneType = goPayContact.phoneType;
                     // The type dot and label appear only when phoneType is non-null and not blank.
@@ -108,12 +108,12 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
                         TextView textView6 = (TextView) view6.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumberTypeDot);
                         Intrinsics.checkExpressionValueIsNotNull(textView6, "itemView.transferBottomS…tactListItemNumberTypeDot");
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                         View view7 = this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view7, "itemView");
                         TextView textView7 = (TextView) view7.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumberType);
                         Intrinsics.checkExpressionValueIsNotNull(textView7, "itemView.transferBottomS…ContactListItemNumberType");
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         View view8 = this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view8, "itemView");
                         TextView textView8 = (TextView) view8.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumberType);
@@ -129,12 +129,12 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(view9, "itemView");
                 TextView textView9 = (TextView) view9.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumberTypeDot);
                 Intrinsics.checkExpressionValueIsNotNull(textView9, "itemView.transferBottomS…tactListItemNumberTypeDot");
-                textView9.setVisibility(8);
+                textView9.setVisibility(View.GONE);
                 View view10 = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view10, "itemView");
                 TextView textView10 = (TextView) view10.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemNumberType);
                 Intrinsics.checkExpressionValueIsNotNull(textView10, "itemView.transferBottomS…ContactListItemNumberType");
-                textView10.setVisibility(8);
+                textView10.setVisibility(View.GONE);
             }
             // The avatar loads from the name and the image even when the name is blank, and either
             // may be null.

@@ -67,7 +67,7 @@ public final class SettingsRowView extends BaseCardView2 {
             if(icon != null) {
                ImageView iconView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon);
                iconView.setImageDrawable(icon);
-               iconView.setVisibility(0);
+               iconView.setVisibility(View.VISIBLE);
             }
          }
 
@@ -75,18 +75,18 @@ public final class SettingsRowView extends BaseCardView2 {
          if(attributes.getBoolean(ThemeAttrs.Styleable.settingsRowShowDivider, false)) {
             View divider = this.findCachedView(com.obrivia.app.R.id.divider);
             Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
          } else {
             View divider = this.findCachedView(com.obrivia.app.R.id.divider);
             Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
          }
 
          Drawable chevron = attributes.getDrawable(ThemeAttrs.Styleable.settingsRowChevron);
          if(chevron != null) {
             ImageView chevronView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_chevron);
             chevronView.setImageDrawable(chevron);
-            chevronView.setVisibility(0);
+            chevronView.setVisibility(View.VISIBLE);
             // When a chevron is given, this returns before the default chevron is applied. The
             // finally block still runs.
             if(chevronView != null) {
@@ -130,13 +130,13 @@ public final class SettingsRowView extends BaseCardView2 {
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon)).setImageResource(iconRes);
       ImageView iconView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon);
       Intrinsics.checkExpressionValueIsNotNull(iconView, "img_icon");
-      iconView.setVisibility(0);
+      iconView.setVisibility(View.VISIBLE);
    }
 
    public final void setChevron(int chevronRes) {
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_chevron)).setImageResource(chevronRes);
       ImageView chevronView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_chevron);
       Intrinsics.checkExpressionValueIsNotNull(chevronView, "img_chevron");
-      chevronView.setVisibility(0);
+      chevronView.setVisibility(View.VISIBLE);
    }
 }

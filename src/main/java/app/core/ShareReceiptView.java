@@ -54,7 +54,7 @@ public final class ShareReceiptView extends FrameLayout implements View.OnClickL
         try {
             // The share button is hidden so it does not appear in the screenshot.
             TextView textView = (TextView) findShareReceiptView();
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             this.screenshotHelper.shareFile(this.screenshotHelper.saveBitmapToFile(ReceiptSharer.captureViewBitmap(this.screenshotRoot)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public final class ShareReceiptView extends FrameLayout implements View.OnClickL
         } finally {
             // The button is shown again even after a failure, so it cannot stay hidden.
             TextView textView = (TextView) findShareReceiptView();
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }

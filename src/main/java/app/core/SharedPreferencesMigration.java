@@ -25,9 +25,9 @@ public final class SharedPreferencesMigration {
         // The view is shown only when card.content.source is non-empty. The click listener is
         // attached either way.
         if (showCardUrl) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The position is captured at bind time, so the view must be bound again if the item
         // moves.
@@ -53,9 +53,9 @@ public final class SharedPreferencesMigration {
         boolean empty = text != null && !StringUtils.isEmpty(text);
         if (empty) {
             $this$showTextOrHide.setText(text);
-            $this$showTextOrHide.setVisibility(0);
+            $this$showTextOrHide.setVisibility(View.VISIBLE);
         } else {
-            $this$showTextOrHide.setVisibility(8);
+            $this$showTextOrHide.setVisibility(View.GONE);
         }
     }
 

@@ -77,11 +77,11 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
         if (stepViewHolder.getAdapterPosition() == 0) {
             View findViewById = view.findViewById(R.id.step_progress_top);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "step_progress_top");
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
             View findViewById2 = view.findViewById(R.id.step_progress_top);
             Intrinsics.checkExpressionValueIsNotNull(findViewById2, "step_progress_top");
-            findViewById2.setVisibility(0);
+            findViewById2.setVisibility(View.VISIBLE);
         }
         // True when a next step exists; it guards every steps.get(position + 1) below. For 3
         // steps, positions 0 and 1 give true and position 2 gives false.
@@ -174,12 +174,12 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 } else {
                     LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.step_date_time_group);
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.step_date_time_group");
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(R.id.step_date_time_group);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "itemView.step_date_time_group");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
             if (stepsAdapter2.compact) {
                 Context context = view.getContext();
@@ -242,7 +242,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
             LinearLayout linearLayout3 = (LinearLayout) view4.findViewById(R.id.step_date_time_group);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "itemView.step_date_time_group");
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             if (!stepsAdapter2.compact) {
                 View view5 = stepViewHolder4.itemView;
                 // The call-to-action and animation show only on the first incomplete step. Other
@@ -289,7 +289,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             });
             View findViewById10 = view.findViewById(R.id.journey_date_time_separator);
             Intrinsics.checkExpressionValueIsNotNull(findViewById10, "journey_date_time_separator");
-            findViewById10.setVisibility(8);
+            findViewById10.setVisibility(View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
             Intrinsics.checkExpressionValueIsNotNull(drawable, "topProgress");
             drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
@@ -356,12 +356,12 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
      */
     private static void hide(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$hide");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     private static void visible(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final class StepViewHolder extends RecyclerView.ViewHolder {

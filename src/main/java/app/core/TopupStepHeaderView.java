@@ -58,11 +58,11 @@ public final class TopupStepHeaderView extends FrameLayout
         if ((text != null && !StringUtils.isBlank((CharSequence) text)) == isTextEmpty) {
             textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderDescription");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderDescription");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderDescription");
             textView.setText((CharSequence) description);
@@ -81,12 +81,12 @@ public final class TopupStepHeaderView extends FrameLayout
                  .into((CvvImageView) TopupStepHeaderView.this.findViewCached(R.id.topupInstructionStepHeaderImage));
                 CvvImageView imageView = (CvvImageView) findViewCached(R.id.topupInstructionStepHeaderImage);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "topupInstructionStepHeaderImage");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } else {
             CvvImageView imageView = (CvvImageView) findViewCached(R.id.topupInstructionStepHeaderImage);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "topupInstructionStepHeaderImage");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
     }

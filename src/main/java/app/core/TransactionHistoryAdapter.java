@@ -103,10 +103,10 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
             // An empty comment hides the field rather than leaving old text from a recycled row.
             if (StringUtils.isEmpty((CharSequence) transactionStatus.comments)) {
                 textView = (TextView) ((CommentViewHolder) viewHolder).view.findViewById(com.obrivia.app.R.id.text_comment);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 textView = (TextView) ((CommentViewHolder) viewHolder).view.findViewById(com.obrivia.app.R.id.text_comment);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView = (TextView) ((CommentViewHolder) viewHolder).view.findViewById(com.obrivia.app.R.id.text_comment);
                 textView.setText(transactionStatus.comments);
             }

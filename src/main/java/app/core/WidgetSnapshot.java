@@ -32,8 +32,8 @@ public final class WidgetSnapshot {
     height = widget.getHeight();
     // A visibility of 8 is treated as hidden, so the position is stored as 0, while width and
     // height are still copied as they are.
-    x = widget.getVisibility() == 8 ? 0 : widget.getX();
-    y = widget.getVisibility() == 8 ? 0 : widget.getY();
+    x = widget.getVisibility() == ConstraintWidget.GONE ? 0 : widget.getX();
+    y = widget.getVisibility() == ConstraintWidget.GONE ? 0 : widget.getY();
     // Adds one AnchorSnapshot per anchor, in the order the widget's list gives them.
     ArrayList<ConstraintAnchor> al = widget.getAnchors();
     int l = al.size();

@@ -1,6 +1,7 @@
 package com.obvaria.app.kilatrewrite.search_flow;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,14 +81,14 @@ public final class EmptyDisplayer
             // otherwise both are hidden and only the illustration remains.
             if (this.poiManager.isFavoritesEnabled()) {
                 this.ivNoHistoryResult.setIllustration(Illustration.SEND_SPOT_HERO_NO_FAVOURITE_LOCATION);
-                this.tvNoHistoryTitle.setVisibility(0);
-                this.tvNoHistoryDescription.setVisibility(0);
+                this.tvNoHistoryTitle.setVisibility(View.VISIBLE);
+                this.tvNoHistoryDescription.setVisibility(View.VISIBLE);
                 this.tvNoHistoryTitle.setText((CharSequence)this.tvNoHistoryTitle.getContext().getString(R.string.send_rewrite_add_favorites_title));
                 this.tvNoHistoryDescription.setText((CharSequence)this.tvNoHistoryDescription.getContext().getString(R.string.send_rewrite_add_favorites_description));
             }
             else {
-                this.tvNoHistoryTitle.setVisibility(8);
-                this.tvNoHistoryDescription.setVisibility(8);
+                this.tvNoHistoryTitle.setVisibility(View.GONE);
+                this.tvNoHistoryDescription.setVisibility(View.GONE);
                 // Only PICKUP and DESTINATION pick an illustration; any other location type leaves
                 // the previous one in place.
                 switch (this.locationType) {
@@ -104,12 +105,12 @@ public final class EmptyDisplayer
         }
         // Sibling panels are hidden before noHistoryLayout is shown, so no earlier state stays on
         // screen.
-        this.serverErrorLayout.setVisibility(8);
-        this.networkErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(0);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -126,16 +127,16 @@ public final class EmptyDisplayer
         }
         this.tvNoHistoryTitle.setText((CharSequence)this.tvNoHistoryTitle.getContext().getString(R.string.send_rewrite_favorites_error_title));
         this.tvNoHistoryDescription.setText((CharSequence)this.tvNoHistoryDescription.getContext().getString(R.string.send_rewrite_favorites_error_description));
-        this.serverErrorLayout.setVisibility(8);
-        this.networkErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(0);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.VISIBLE);
         // Title and description are made visible last because showEmptyHistory may have hidden
         // them.
-        this.tvNoHistoryTitle.setVisibility(0);
-        this.tvNoHistoryDescription.setVisibility(0);
+        this.tvNoHistoryTitle.setVisibility(View.VISIBLE);
+        this.tvNoHistoryDescription.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -144,14 +145,14 @@ public final class EmptyDisplayer
      */
     public final void showEmptySearch() {
         this.errorDisplayer.showSelectViaMapInErrorState();
-        this.serverErrorLayout.setVisibility(8);
-        this.networkErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.noHistoryLayout.setVisibility(8);
-        this.tvNoHistoryTitle.setVisibility(8);
-        this.tvNoHistoryDescription.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(0);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.GONE);
+        this.tvNoHistoryTitle.setVisibility(View.GONE);
+        this.tvNoHistoryDescription.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.VISIBLE);
         // Pickup and destination get differently colored error illustrations; other types keep the
         // previous one.
         switch (this.locationType) {
@@ -172,13 +173,13 @@ public final class EmptyDisplayer
      */
     public final void showInsufficientCharsSearch() {
         this.errorDisplayer.showSelectViaMapInErrorState();
-        this.serverErrorLayout.setVisibility(8);
-        this.networkErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(8);
-        this.tvNoHistoryTitle.setVisibility(8);
-        this.tvNoHistoryDescription.setVisibility(8);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.GONE);
+        this.tvNoHistoryTitle.setVisibility(View.GONE);
+        this.tvNoHistoryDescription.setVisibility(View.GONE);
     }
 }

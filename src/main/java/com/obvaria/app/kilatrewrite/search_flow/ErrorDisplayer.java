@@ -2,6 +2,7 @@ package com.obvaria.app.kilatrewrite.search_flow;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -63,12 +64,12 @@ public final class ErrorDisplayer
         else {
             this.hideSelectViaMapInErrorState();
         }
-        this.networkErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.serverErrorLayout.setVisibility(0);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.serverErrorLayout.setVisibility(View.VISIBLE);
     }
     
     public final void showNetworkError(final boolean b) {
@@ -78,12 +79,12 @@ public final class ErrorDisplayer
         else {
             this.hideSelectViaMapInErrorState();
         }
-        this.serverErrorLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.networkErrorLayout.setVisibility(0);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -97,12 +98,12 @@ public final class ErrorDisplayer
         // The transition must begin before the visibility change so the framework can capture the
         // starting layout.
         this.beginDelayedAnimation();
-        this.errorSelectViaMapLayout.setVisibility(0);
+        this.errorSelectViaMapLayout.setVisibility(View.VISIBLE);
     }
     
     public final void hideSelectViaMapInErrorState() {
         this.beginDelayedAnimation();
-        this.errorSelectViaMapLayout.setVisibility(8);
+        this.errorSelectViaMapLayout.setVisibility(View.GONE);
     }
     
     // Fades out, moves, then fades in, one after another.

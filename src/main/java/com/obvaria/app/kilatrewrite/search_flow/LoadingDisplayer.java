@@ -1,6 +1,7 @@
 package com.obvaria.app.kilatrewrite.search_flow;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvaria.asphalt.indicators.AsphaltShimmer;
@@ -41,11 +42,11 @@ public final class LoadingDisplayer
         // The select-via-map row is hidden while loading, unlike the empty-search states that show
         // it.
         this.errorDisplayer.hideSelectViaMapInErrorState();
-        this.serverErrorLayout.setVisibility(8);
-        this.noHistoryLayout.setVisibility(8);
-        this.noSearchResultsLayout.setVisibility(8);
-        this.networkErrorLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
-        this.loadingLayout.setVisibility(0);
+        this.serverErrorLayout.setVisibility(View.GONE);
+        this.noHistoryLayout.setVisibility(View.GONE);
+        this.noSearchResultsLayout.setVisibility(View.GONE);
+        this.networkErrorLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -148,11 +148,11 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         getMenuInflater().inflate(2131558415, menu)
         var buttonMenuItem: MenuItem?
-        if ((findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).getVisibility() == 0) {
+        if ((findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).getVisibility() == View.VISIBLE) {
             menu?.getItem(1)?.setVisible(false)
             buttonMenuItem = menu?.getItem(0)
             buttonMenuItem?.setVisible(true)
-        } else if ((findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).getVisibility() == 0) {
+        } else if ((findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).getVisibility() == View.VISIBLE) {
             menu?.getItem(1)?.setVisible(true)
             buttonMenuItem = menu?.getItem(0)
             buttonMenuItem?.setVisible(true)
@@ -195,18 +195,18 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         // errorShown is set here and cleared in showContent, so it means the placeholder state is
         // showing.
         this.errorShown = true
-        (findViewById<View>(R.id.text_error_date) as TextView).setVisibility(0)
-        (findViewById<View>(R.id.layout_date) as LinearLayout).setVisibility(8)
-        (findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).setVisibility(0)
-        (findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).setVisibility(8)
+        (findViewById<View>(R.id.text_error_date) as TextView).setVisibility(View.VISIBLE)
+        (findViewById<View>(R.id.layout_date) as LinearLayout).setVisibility(View.GONE)
+        (findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).setVisibility(View.VISIBLE)
+        (findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).setVisibility(View.GONE)
         invalidateOptionsMenu()
     }
 
     override fun showContent() {
-        (findViewById<View>(R.id.text_error_date) as TextView).setVisibility(8)
-        (findViewById<View>(R.id.layout_date) as LinearLayout).setVisibility(0)
-        (findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).setVisibility(0)
-        (findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).setVisibility(8)
+        (findViewById<View>(R.id.text_error_date) as TextView).setVisibility(View.GONE)
+        (findViewById<View>(R.id.layout_date) as LinearLayout).setVisibility(View.VISIBLE)
+        (findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView).setVisibility(View.VISIBLE)
+        (findViewById<View>(R.id.shimmer_recycler_view) as RecyclerView).setVisibility(View.GONE)
         this.errorShown = false
         invalidateOptionsMenu()
     }

@@ -97,16 +97,16 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     // With no experiments provider, distance is hidden and the generic search icon
                     // is shown.
                     if (this.experiments == null) {
-                        viewHolder.distance.setVisibility(8);
+                        viewHolder.distance.setVisibility(View.GONE);
                         viewHolder.icon.setImageResource(R.drawable.poi_ic_list_item_search);
                     } else {
                         boolean show = this.experiments.provider.getBoolean("v4_search_show_distance", false);
                         // Distance is shown only when the flag is on and the result has a
                         // distance.
                         if (!show || item.distanceInMeters == null) {
-                            viewHolder.distance.setVisibility(8);
+                            viewHolder.distance.setVisibility(View.GONE);
                         } else {
-                            viewHolder.distance.setVisibility(0);
+                            viewHolder.distance.setVisibility(View.VISIBLE);
                             TextView textView = viewHolder.distance;
                             String distance = this.languageType;
                             // Converts meters to kilometers, for example 1234 m to 1.234.
@@ -150,7 +150,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     tvAddress.setText(item.address);
                     // Notes are cleared as well as hidden because recycled holders may still hold
                     // a history row's notes.
-                    viewHolder.notes.setVisibility(8);
+                    viewHolder.notes.setVisibility(View.GONE);
                     viewHolder.notes.setText(null);
                     // Listeners store the data index, not the adapter position.
                     searchResultClickListener = new SearchResultClickListener(this, position2, item);
@@ -176,7 +176,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         viewHolder.name.setText(item2.name);
                     }
-                    viewHolder.distance.setVisibility(8);
+                    viewHolder.distance.setVisibility(View.GONE);
                     TextView historyAddress = viewHolder.address;
                     historyAddress.setText(item2.address);
                     historyAddress.setMaxLines(this.maxAddressLines);
@@ -192,9 +192,9 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     // they are hidden and cleared so a recycled view keeps no old text.
                     if (!notesEmpty && this.poiType == PoiType.PICKUP) {
                         viewHolder.notes.setText(notes);
-                        viewHolder.notes.setVisibility(0);
+                        viewHolder.notes.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.notes.setVisibility(8);
+                        viewHolder.notes.setVisibility(View.GONE);
                         viewHolder.notes.setText(null);
                     }
                     searchResultClickListener = new HistoryClickListener(this, position2, item2);

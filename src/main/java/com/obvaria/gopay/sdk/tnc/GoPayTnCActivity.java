@@ -112,7 +112,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
         View progressView = (View) progressBar;
         Intrinsics.checkParameterIsNotNull(progressView, "$this$gone");
         // Visibility 8 is View.GONE; the progress bar is hidden once the page finishes.
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
       }
 
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -149,7 +149,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
         }
 
         ((ProgressBar) activity.getCachedView(
-            com.obrivia.app.R.id.horizontal_progress)).setVisibility(8);
+            com.obrivia.app.R.id.horizontal_progress)).setVisibility(View.GONE);
       }
     }));
     webView = (WebView) this.getCachedView(com.obrivia.app.R.id.webView);

@@ -98,6 +98,6 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Co
 		// to contain a view with that id.
 		ImageView imageView = (ImageView) this.rootView.findViewById(com.obrivia.app.R.id.orders_tab_badge);
 		Intrinsics.checkExpressionValueIsNotNull(imageView, "view.orders_tab_badge");
-		imageView.setVisibility(z ? 0 : 8);
+		imageView.setVisibility(z ? View.VISIBLE : View.GONE);
 	}
 }

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.obvaria.app.initgps.R;
@@ -41,7 +42,7 @@ public class MediaPlayerActivity extends Activity implements MediaPlayer.OnBuffe
         this.extras = getIntent().getExtras();
         // The intent must carry extras; with none, extras is null and this line throws.
         this.url = this.extras.getString("url");
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -156,6 +157,6 @@ public class MediaPlayerActivity extends Activity implements MediaPlayer.OnBuffe
         // Sizes the surface to the reported video dimensions, for example 640 by 360.
         this.surfaceHolder.setFixedSize(this.videoWidth, this.videoHeight);
         this.mediaPlayer.start();
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
     }
 }

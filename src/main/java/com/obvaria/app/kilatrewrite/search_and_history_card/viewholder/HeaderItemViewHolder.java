@@ -71,7 +71,7 @@ public final class HeaderItemViewHolder extends BasePoiViewHolder<HeaderItem> {
         this.ivListState.setImageResource(item.isExpanded() ? R.drawable.send_ic_arrow_up : R.drawable.send_ic_arrow_down);
         // 0 and 8 are View.VISIBLE and View.GONE; GONE removes the arrow from layout for headers
         // that cannot be expanded or collapsed.
-        this.ivListState.setVisibility(item.getShouldShowExpandCollapseState() ? 0 : 8);
+        this.ivListState.setVisibility(item.getShouldShowExpandCollapseState() ? View.VISIBLE : View.GONE);
     }
 
     /**

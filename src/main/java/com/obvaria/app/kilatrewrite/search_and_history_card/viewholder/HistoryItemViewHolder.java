@@ -81,10 +81,10 @@ public final class HistoryItemViewHolder extends BasePoiViewHolder<HistoryItem> 
             // The note icon is put on the left only; zeros mean no drawable on the top, right and
             // bottom.
             tvNotes.setCompoundDrawablesWithIntrinsicBounds(R.drawable.poi_search_ic_note, 0, 0, 0);
-            tvNotes.setVisibility(0);
+            tvNotes.setVisibility(View.VISIBLE);
         } else {
             // GONE rather than INVISIBLE, so an item with no notes takes up no extra height.
-            tvNotes.setVisibility(8);
+            tvNotes.setVisibility(View.GONE);
         }
     }
 

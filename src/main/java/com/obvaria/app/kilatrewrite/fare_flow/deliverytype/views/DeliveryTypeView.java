@@ -104,7 +104,7 @@ public final class DeliveryTypeView extends LinearLayout {
             setSelected(attributes.getBoolean(R.styleable.DeliveryTypeView_selected, false));
             // 0 and 8 are View.VISIBLE and View.GONE, so the surge badge takes no space when it is
             // off.
-            this.ivSurge.setVisibility(attributes.getBoolean(R.styleable.DeliveryTypeView_surgeEnabled, false) ? 0 : 8);
+            this.ivSurge.setVisibility(attributes.getBoolean(R.styleable.DeliveryTypeView_surgeEnabled, false) ? View.VISIBLE : View.GONE);
             // The TypedArray must be recycled once it has been read.
             attributes.recycle();
         }

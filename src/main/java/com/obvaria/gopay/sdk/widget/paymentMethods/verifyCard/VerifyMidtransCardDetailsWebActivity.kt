@@ -140,7 +140,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            progressView.visibility = 8
+            progressView.visibility = View.GONE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -152,7 +152,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
             // A failed main-frame load swaps the page for a plain error body; any failure hides the
             // progress bar.
             if (request?.isForMainFrame != false) view?.loadData("ERROR", "text/html", "UTF-8")
-            progressView.visibility = 8
+            progressView.visibility = View.GONE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.settings.card.details
 
+import android.view.View
 import app.core.FullScreenLoader2
 
 /**
@@ -13,7 +14,7 @@ internal class GoPayPaymentWidgetCardDetailViewComponentLoader(
     override fun invoke(): FullScreenLoader2 {
         val fullScreenLoader2 = FullScreenLoader2(component.activity)
         // The loader starts hidden
-        fullScreenLoader2.visibility = 8
+        fullScreenLoader2.visibility = View.GONE
         return fullScreenLoader2
     }
 }
