@@ -9,7 +9,7 @@ public class ObjectsEquality {
     private static ObjectsCompatBase IMPL;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             IMPL = new ObjectsCompatApi19();
         } else {
             IMPL = new ObjectsCompatBase();

@@ -77,7 +77,7 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
                 com.obvaria.app.kilatrewrite.R.anim.error_shake_animation));
         Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
         // Short vibration alongside the shake animation
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(210L, -1));
         } else {
             vibrator.vibrate(210L);

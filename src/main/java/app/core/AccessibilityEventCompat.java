@@ -31,9 +31,9 @@ public final class AccessibilityEventCompat {
     private static BaseImpl impl;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new ApiLevel19Impl();
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             impl = new ApiLevel16Impl();
         } else {
             impl = new BaseImpl();

@@ -65,7 +65,7 @@ public final class ActivityNavigator {
     public static final String getLanguageCode() {
         String language;
         String code;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources resources = Resources.getSystem();
             Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
             Configuration configuration = resources.getConfiguration();

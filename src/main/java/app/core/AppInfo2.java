@@ -127,7 +127,7 @@ public final class AppInfo2 {
          params.put("play_service_version_name", versionName);
          Intrinsics.areEqual(packageInfo, "packageInfo");
          String versionCode;
-         if(Build.VERSION.SDK_INT >= 28) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             versionCode = String.valueOf(packageInfo.getLongVersionCode());
          } else {
             versionCode = String.valueOf(packageInfo.versionCode);

@@ -56,7 +56,7 @@ class CalloutView(context: Context, attributes : AttributeSet?) : ShadowLayout(c
             // global layout and the listener then removes itself.
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                     else
                         viewTreeObserver.removeGlobalOnLayoutListener(this)

@@ -35,7 +35,7 @@ public final class CameraContainer extends FrameLayout {
      */
     public final void removePreview() {
         boolean defaultUnsubscribed = true;
-        if ((Build.VERSION.SDK_INT >= 21 ? 1 : 0) != 0) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 1 : 0) != 0) {
             CameraResource cameraResource = this.cameraResource;
             if (cameraResource != null) {
                 cameraResource.release();
@@ -89,7 +89,7 @@ public final class CameraContainer extends FrameLayout {
         cameraHelper.camera = camera;
         CameraPreview preview = new CameraPreview(activity, camera, cameraId);
         cameraHelper.pictureSubscriber = preview;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.cameraResource = new CameraResource(cameraHelper);
         }
         this.cameraSession = cameraHelper;

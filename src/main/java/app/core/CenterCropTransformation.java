@@ -47,7 +47,7 @@ public final class CenterCropTransformation extends BitmapTransformation {
             } else {
                 bitmap2 = pooled;
             }
-            if (Build.VERSION.SDK_INT >= 12 && bitmap2 != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 && bitmap2 != null) {
                 bitmap2.setHasAlpha(bitmap.hasAlpha());
             }
             // Paint flags 6 turn on bitmap filtering (2) and dithering (4) for smoother scaling.

@@ -30,7 +30,7 @@ class ChatResponseViewHolder(itemView: View)
 
             // The single-argument fromHtml is deprecated from API 24, where the flags overload
             // exists.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // for 24 api and more
                 itemView.findViewById<TextView>(R.id.responseText).text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
             } else {

@@ -23,7 +23,7 @@ public final class ColorCircleButton extends Button {
         this.color = color;
         // Below API 16 no background is built, so the button keeps the default look and
         // toggleStroke does nothing.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.background = new GradientDrawable();
             this.background.setShape(0);
             this.background.setCornerRadius(500.0F);
@@ -54,7 +54,7 @@ public final class ColorCircleButton extends Button {
      * 8.
      */
     public final void toggleStroke() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (this.selected) {
                 this.selected = false;
                 this.background.setStroke(8, Color.GREEN);

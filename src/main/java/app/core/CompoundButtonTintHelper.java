@@ -97,7 +97,7 @@ class CompoundButtonTintHelper {
     int addDrawableWidth(int i) {
         // Below API 17 the drawable's intrinsic width is added. From API 17 the width is returned
         // unchanged.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
             if (buttonDrawable != null) {
                 return i + buttonDrawable.getIntrinsicWidth();

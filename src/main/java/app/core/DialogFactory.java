@@ -20,11 +20,11 @@ public final class DialogFactory {
     public static android.app.AlertDialog.Builder createDialogBuilder(Context context) {
         // Picks the newest built-in dialog theme the running API level provides, checking from
         // highest to lowest so each branch only uses a style that exists on that level.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // ICE_CREAM_SANDWICH
                 return new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Dialog));
         }
-        else if (Build.VERSION.SDK_INT >= 11) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // HONEYCOMB
             return new android.app.AlertDialog.Builder(new android.view.ContextThemeWrapper(context, android.R.style.Theme_Holo_Dialog));
         }

@@ -22,7 +22,7 @@ class DishSearchLayout : LinearLayout {
     // throws ClassCastException.
     val activity = context as Activity
     // Top padding is the height of the status bar (0 up to API 19)
-    val topPadding = if (Build.VERSION.SDK_INT <= 19) {
+    val topPadding = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
       0
     } else {
       val rectangle = Rect()

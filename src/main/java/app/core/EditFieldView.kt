@@ -57,7 +57,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                     val editText = findViewById<EditText>(com.obrivia.app.R.id.editText)
                     // The resource-id overload of setTextAppearance exists only from API 23; older
                     // devices need the Context overload.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         editText.setTextAppearance(textAppearance)
                     } else {
                         editText.setTextAppearance(editText.context, textAppearance)

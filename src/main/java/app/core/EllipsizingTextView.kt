@@ -20,7 +20,7 @@ class EllipsizingTextView @JvmOverloads constructor(context: Context, attrs: Att
                 array.getResourceId(0, -1)
                         .takeIf { it != -1 }
                         ?.also {
-                            if(Build.VERSION.SDK_INT >= 23) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 setTextAppearance(it)
                             } else {
                                 @Suppress("DEPRECATION")

@@ -15,7 +15,7 @@ public final class ExtensionHost {
     public final Object getNative_parser_wrapper_ptr() {
         Object obj;
         // CancellationSignal exists only from API 16, so older devices get null.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
         // Created lazily under the lock. If cancellation was requested before creation, the new

@@ -72,7 +72,7 @@ public final class FeedbackView extends FrameLayout {
                     constraintBuilder.clone((BaseCardView2) goodLayout);
                     // The layout only changes from API 19 up, but state 1 and the toast happen on
                     // every level.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Transition transition = new StepIndicatorView();
                         TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));
@@ -97,7 +97,7 @@ public final class FeedbackView extends FrameLayout {
                     ConstraintSet constraintBuilder = new ConstraintSet();
                     View badLayout = LayoutInflater.from(target.context).inflate(2131493103, null);
                     constraintBuilder.clone((BaseCardView2) badLayout);
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Transition transition = new StepIndicatorView();
                         TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));

@@ -121,7 +121,7 @@ public final class ImageLoader
             final Uri.Builder builder = new Uri.Builder();
             // Below API 21 the scheme is forced to http; newer versions keep the scheme of the
             // URL.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 builder.scheme("http");
             }
             else {

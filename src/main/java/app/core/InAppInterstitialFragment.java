@@ -89,7 +89,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
 
                 // The listener removes itself after one pass, so later layouts do not resize the
                 // image again. Before API 16 only the older method name exists.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                   fragment.imageLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                   fragment.imageLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -135,7 +135,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                   fragment2.imageLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                   fragment2.imageLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -53,7 +53,7 @@ public final class LanguageHeaderProvider implements HeaderSource {
             Locale locale;
             // API 24 and later expose a locale list; earlier versions have only the single
             // configuration locale.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int counter = opaqueCounter + 101;
                 opaqueSeed = counter % 128;
                 Resources system = Resources.getSystem();

@@ -15,7 +15,7 @@ public final class LayoutDirectionUtil {
      */
     public static int getLayoutDirection(Locale locale) {
         int i = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return TextUtils.getLayoutDirectionFromLocale(locale);
         }
         if (!(locale == null || locale.equals(EMPTY_LOCALE))) {

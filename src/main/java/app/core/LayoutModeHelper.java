@@ -10,9 +10,9 @@ public final class LayoutModeHelper {
    static LayoutModeHelper.LayoutModeBase layoutModeImpl;
 
    static {
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          layoutModeImpl = new LayoutModeHelper.LayoutModeApi21();
-      } else if(Build.VERSION.SDK_INT >= 18) {
+      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
          layoutModeImpl = new LayoutModeHelper.LayoutModeApi18();
       } else {
          // Below API 18 the mode is always reported as 0.

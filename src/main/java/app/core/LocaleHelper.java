@@ -10,7 +10,7 @@ public final class LocaleHelper {
     static {
         // The implementation is chosen once at class load. SDK 21 and above use LocaleFormatApi21,
         // and older levels use LocaleFormatter.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             implementation = new LocaleHelperApi21();
         } else {
             implementation = new LocaleHelperBase();

@@ -9,14 +9,14 @@ public final class MarginCompat {
      * RTL layouts.
      */
     public static int getMarginStartCompat(ViewGroup.MarginLayoutParams params) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return params.getMarginStart();
         }
         return params.leftMargin;
     }
 
     public static int getMarginEndCompat(ViewGroup.MarginLayoutParams params) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return params.getMarginEnd();
         }
         return params.rightMargin;

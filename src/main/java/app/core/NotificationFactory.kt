@@ -90,7 +90,7 @@ object NotificationFactory {
         actions: List<NotificationCompat.Action>
     ) {
         // Actions are skipped entirely below API 21.
-        if (Build.VERSION.SDK_INT < 21) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
         actions.forEach {
             builder.addAction(it)
         }

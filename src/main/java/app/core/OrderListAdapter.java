@@ -72,7 +72,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         Context context = view.getContext();
         // The themed getDrawable overload exists from API 21; older devices use the deprecated
         // untheemed call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((CvvImageView) ongoingOrderViewHolder.ivOngoing.getValue())
                     .setImageDrawable(context.getResources().getDrawable(drawableId, context.getApplicationContext().getTheme()));
         } else {

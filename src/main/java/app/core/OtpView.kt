@@ -588,7 +588,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
                 // getMessagesFromIntent exists from API 19 on. Older devices read the raw "pdus"
                 // extra instead.
                 val smsMessage: SmsMessage =
-                    if (Build.VERSION.SDK_INT >= 19) Telephony.Sms.Intents.getMessagesFromIntent(intent)[0] else SmsMessage.createFromPdu((bundle.get("pdus") as Array<*>)[0] as ByteArray)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) Telephony.Sms.Intents.getMessagesFromIntent(intent)[0] else SmsMessage.createFromPdu((bundle.get("pdus") as Array<*>)[0] as ByteArray)
                 var message: String = smsMessage.messageBody
                 // Strip every FLAG marker before looking for the app keys
                 while (message.contains("FLAG")) {

@@ -240,7 +240,7 @@ class OtwCardDisplayer2(
     val detailsHeight = view.measuredHeight +
         Math.round((Resources.getSystem().displayMetrics.densityDpi / 160f * 16f).toInt().toFloat())
     // older platforms get additional spacing
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       extraPadding = Math.round((Resources.getSystem().displayMetrics.densityDpi / 160f * 12f).toInt().toFloat())
     }
     return extraPadding + detailsHeight +

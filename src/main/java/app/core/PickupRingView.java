@@ -146,7 +146,7 @@ public final class PickupRingView extends View {
 			path.close();
 		}
 
-		boolean lollipop = Build.VERSION.SDK_INT >= 21;
+		boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 		this.strokeScale = lollipop ? 2.0f : 1.0f;
 		this.paint = new Paint();
 		Paint ringPaint = this.paint;
@@ -199,7 +199,7 @@ public final class PickupRingView extends View {
 			path.close();
 		}
 
-		boolean lollipop = Build.VERSION.SDK_INT >= 21;
+		boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 		this.strokeScale = lollipop ? 2.0f : 1.0f;
 		this.paint = new Paint();
 		Paint ringPaint = this.paint;
@@ -249,7 +249,7 @@ public final class PickupRingView extends View {
 			path.close();
 		}
 
-		boolean lollipop = Build.VERSION.SDK_INT >= 21;
+		boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 		this.strokeScale = lollipop ? 2.0f : 1.0f;
 		this.paint = new Paint();
 		Paint ringPaint = this.paint;
@@ -305,7 +305,7 @@ public final class PickupRingView extends View {
 			path.close();
 		}
 
-		boolean lollipop = Build.VERSION.SDK_INT >= 21;
+		boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 		this.strokeScale = lollipop ? 2.0f : 1.0f;
 		this.paint = new Paint();
 		Paint ringPaint = this.paint;

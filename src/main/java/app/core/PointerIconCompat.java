@@ -20,7 +20,7 @@ public final class PointerIconCompat {
      * must accept a null icon.
      */
     public static PointerIconCompat getSystemIcon(Context context, int i) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return new PointerIconCompat(PointerIcon.getSystemIcon(context, i));
         }
         return new PointerIconCompat(null);

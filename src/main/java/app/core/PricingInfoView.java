@@ -50,7 +50,7 @@ public final class PricingInfoView extends RelativeLayout {
             Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "typedArray");
             Drawable drawable;
             // API 21 and later resolve the drawable straight from the typed array.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable = obtainStyledAttributes.getDrawable(R.styleable.PricingInfoView_android_drawable);
             } else {
                 // Older APIs go through the resource id; both -1 (missing) and 0 mean no drawable.

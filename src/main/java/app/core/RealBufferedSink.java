@@ -27,7 +27,7 @@ public final class RealBufferedSink implements BufferedSink {
 
     static {
         // Looked up once, on API 18 and above. If it is missing the field stays null.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
                 if (!computeFitSystemWindowsMethod.isAccessible()) {

@@ -37,7 +37,7 @@ public final class StringSignature implements CacheKey {
      * by hand.
      */
     private static void tintCheckBox(CheckBox checkBox, ColorStateList colorStateList) {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkBox.setButtonTintList(colorStateList);
             return;
         }
@@ -58,7 +58,7 @@ public final class StringSignature implements CacheKey {
         ColorStateList createTintStateList = createTintStateList(editText.getContext(), i);
         if (editText instanceof AppCompatEditText) {
             ((AppCompatEditText) editText).setSupportBackgroundTintList(createTintStateList);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setBackgroundTintList(createTintStateList);
         }
         tintCursor(editText, i);

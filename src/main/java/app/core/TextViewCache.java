@@ -29,7 +29,7 @@ public final class TextViewCache {
             if (textView == null) {
                 textView = new TextView(value);
                 // Below API 23 only the setTextAppearance overload that takes a Context exists.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     textView.setTextAppearance(value, i);
                 } else {
                     textView.setTextAppearance(i);

@@ -40,7 +40,7 @@ open class TiledRatingBar @JvmOverloads constructor(context: Context,
             }
             // Anything that is neither layers, bitmap nor vector is returned untouched and so is
             // not tiled.
-            if (Build.VERSION.SDK_INT < 21 || drawable !is VectorDrawable) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || drawable !is VectorDrawable) {
                 return drawable
             }
             // Vector drawables are rasterised first and then tiled like bitmaps

@@ -278,7 +278,7 @@ public final class ViewTreeCapture implements Window.Callback {
         ActionMode result;
         // ActionMode callbacks exist from API 11. Below that nothing is forwarded, and this
         // returns null.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             result = this.delegate.onWindowStartingActionMode(callback);
         } else {
             result = null;
@@ -298,14 +298,14 @@ public final class ViewTreeCapture implements Window.Callback {
 
     @Override
     public void onActionModeStarted(ActionMode mode) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.delegate.onActionModeStarted(mode);
         }
     }
 
     @Override
     public void onActionModeFinished(ActionMode mode) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.delegate.onActionModeFinished(mode);
         }
     }

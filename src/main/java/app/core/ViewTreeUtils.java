@@ -237,7 +237,7 @@ public final class ViewTreeUtils {
 
       float alpha = 1.0F;
       // Below API 14, alpha is reported as 1.0.
-      if (Build.VERSION.SDK_INT >= 14) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
          alpha = v.getAlpha();
       }
 
@@ -423,7 +423,7 @@ public final class ViewTreeUtils {
       // Below API 17 the shared counter wraps within 1..16777215 (0xFFFFFF). The CAS loop retries
       // when another thread moved it first. The counter starts at 1, so the first id is 2, and
       // 16777215 is followed by 1.
-      if (Build.VERSION.SDK_INT < 17) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
          do {
             current = idCounter.get();
             next = current + 1;

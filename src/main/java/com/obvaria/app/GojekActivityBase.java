@@ -84,12 +84,12 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
         // Tinting applies only from API 19 on, and the colour is set only from Lollipop, where
         // setStatusBarColor exists. Context.getColor needs API 23, so older versions fall back to
         // black.
-        if (tintStatusBar && Build.VERSION.SDK_INT >= 19) {
+        if (tintStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(Build.VERSION.SDK_INT >= 23 ? getColor(R.color.gojek_system_bar) : Color.BLACK);
+                window.setStatusBarColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getColor(R.color.gojek_system_bar) : Color.BLACK);
             }
         }
     }

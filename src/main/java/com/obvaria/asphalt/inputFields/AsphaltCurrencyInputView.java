@@ -107,7 +107,7 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
     public final void disableSystemKeyboard() {
         // setShowSoftInputOnFocus exists only from API 21. Older devices fall back to making the
         // text selectable.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AsphaltCurrencyEditText v_input = (AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input);
             Intrinsics.checkExpressionValueIsNotNull(v_input, "v_input");
             v_input.setShowSoftInputOnFocus(false);

@@ -193,7 +193,7 @@ class AsphaltOtpInputView(context: Context, attributeSet: AttributeSet?) : Frame
 
     fun disableSystemKeyboard() {
         // Keep the system keyboard from showing when the input gains focus
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             et_input.setShowSoftInputOnFocus(false)
         } else {
             et_input.setTextIsSelectable(true)

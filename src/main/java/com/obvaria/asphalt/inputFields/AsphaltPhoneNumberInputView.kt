@@ -231,7 +231,7 @@ class AsphaltPhoneNumberInputView(context: Context, attrs: AttributeSet?) : Line
     fun disableSystemKeyboard() {
         // showSoftInputOnFocus exists only from API 21. Below that, making the text selectable is
         // used instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             findViewById<PhoneEditText>(R.id.et_phone).showSoftInputOnFocus = false
         } else {
             findViewById<PhoneEditText>(R.id.et_phone).setTextIsSelectable(true)

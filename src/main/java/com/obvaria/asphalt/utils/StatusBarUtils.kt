@@ -6,7 +6,7 @@ import android.os.Build
 
 fun getStatusBarHeight(activity: Activity): Int {
     // Returns 0 on API 19 and below.
-    if (Build.VERSION.SDK_INT <= 19) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
         return 0
     }
     val rectangle = Rect()

@@ -211,7 +211,7 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
 
   private fun hasContactsPermission(): Boolean {
     // Below API 23, permissions are granted at install time.
-    return Build.VERSION.SDK_INT < 23
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
         || checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
   }
 

@@ -98,7 +98,7 @@ public class GoPayUtils {
     public static int getColor(Context context, int i) {
         // From API 23 on, colors are resolved through ColorResolver; older devices read them
         // straight from resources.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, i);
         }
         return context.getResources().getColor(i);

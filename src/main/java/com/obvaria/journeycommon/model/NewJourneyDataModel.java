@@ -48,7 +48,7 @@ public final class NewJourneyDataModel implements Parcelable {
 
     // Parses HTML text, using the compact mode where available.
     private static Spanned fromHtml(String text) {
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(text);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(text);
     }
 
     public NewJourneyDataModel(Parcel parcel) {

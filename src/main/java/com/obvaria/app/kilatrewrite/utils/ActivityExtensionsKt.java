@@ -11,11 +11,11 @@ import com.obvaria.app.kilatrewrite.R;
 import app.core.ColorResolver;
 
 public final class ActivityExtensionsKt {
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static final void setTransparentStatusBar(Activity activity) {
         // On API 21 and 22 there is no light status bar flag, so the bar gets an opaque theme
         // color instead of a transparent one.
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             Window window = activity.getWindow();
             // Clears the translucent status flag so the window can paint the bar color itself;
             // addFlags with Integer.MIN_VALUE sets the flag for drawing system bar backgrounds.
@@ -28,7 +28,7 @@ public final class ActivityExtensionsKt {
         }
         // From API 23 the bar is fully transparent and the extra visibility bit asks for dark
         // status icons over the light content.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window3 = activity.getWindow();
             window3.clearFlags(67108864);
             window3.addFlags(Integer.MIN_VALUE);

@@ -348,7 +348,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         val file = this.imageFile
         if (file != null && file.exists()) {
             val imageUri: Uri
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 val authorities = getApplicationContext().getPackageName() + ".provider"
                 imageUri = FileProvider.getUriForFile(getApplicationContext(), authorities, file)
             } else {

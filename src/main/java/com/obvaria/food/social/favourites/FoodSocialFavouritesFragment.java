@@ -152,7 +152,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
       @Override public void onHeaderPositionChanged(View header, StickyHeaderLayoutManager.HeaderPosition headerPosition) {
         // Elevation is only available from API 21; older devices keep flat headers. A header gets
         // 8 while pinned and 0 otherwise.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           header.setElevation(headerPosition == StickyHeaderLayoutManager.HeaderPosition.STICKY ? 8 : 0);
         }
       }

@@ -311,7 +311,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 // Below API 21 the intents are sent as a one-shot PendingIntent instead of
                 // startActivities. If the URI does not parse or yields no intents, it falls back
                 // to FoodRouter.openUri.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     PendingIntent.getActivities(activity, 0, toTypedArray(),
                             PendingIntent.FLAG_ONE_SHOT).send()
                 } else activity!!.startActivities(toTypedArray())

@@ -190,7 +190,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         try {
             val file = ImagePrefixProvider.createImageFile(this)
 
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 output = FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".provider", file)
             } else {
                 output = Uri.fromFile(file)

@@ -245,7 +245,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     (getSystemService(VIBRATOR_SERVICE) as Vibrator).let {
       // VibrationEffect exists from API 26. An amplitude of -1 means the device default. Older
       // devices use the plain 200 ms call.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         it.vibrate(VibrationEffect.createOneShot(200L, -1))
       } else {
         it.vibrate(200L)
