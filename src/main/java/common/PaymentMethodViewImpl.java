@@ -75,7 +75,7 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
         TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
         subtitle.startAnimation(AnimationUtils.loadAnimation(this.context,
                 com.obvaria.app.kilatrewrite.R.anim.error_shake_animation));
-        Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
         // Short vibration alongside the shake animation
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(210L, -1));

@@ -32,7 +32,7 @@ public final class BeepPlayer {
      * creates its own MediaPlayer.
      */
     public final synchronized void playBeep(final int beep) {
-        AudioManager audioManager = (AudioManager) appContext.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
         boolean muted = false;
         if (audioManager != null) {
             switch(audioManager.getRingerMode()) {
@@ -92,7 +92,7 @@ public final class BeepPlayer {
         }
 
         // The phone vibrates for 200 ms even when the ringer is silent or the sound failed.
-        Vibrator vibrator = (Vibrator) appContext.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(200L);
         }

@@ -115,7 +115,7 @@ public final class GoogleApiConnector implements ApiClientManager, GoogleApiClie
         String str;
         try {
             str = ColorResolver.checkPermission(context, "android.permission.READ_PHONE_STATE") == 0
-                    ? ((TelephonyManager) context.getSystemService("phone")).getDeviceId() : "";
+                    ? ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId() : "";
 
         } catch (Exception unused) {
             str = "";

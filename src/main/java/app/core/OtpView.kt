@@ -85,7 +85,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         component = authOtpComponent
         val otpLayout : PinEntryView = this.findViewById<PinEntryView>(R.id.otp_layout)
         otpLayout.requestFocus()
-        val manager : InputMethodManager? = getContext().getSystemService("input_method") as InputMethodManager?
+        val manager : InputMethodManager? = getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         if (manager != null) {
             // The first argument 2 is InputMethodManager.SHOW_FORCED, which keeps the keyboard up
             // even though no user tap focused the field.
@@ -178,7 +178,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
             override fun onAnimationStart(animation: Animation?) {
                 // Needs the VIBRATE permission in the manifest. The lint check is suppressed
                 // rather than the permission being checked at runtime.
-                val vibrator : Vibrator = this@OtpView.getContext().getSystemService("vibrator") as Vibrator
+                val vibrator : Vibrator = this@OtpView.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(100)
             }
 
@@ -431,7 +431,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         // Closes the keyboard only when the pin field owns focus, since its window token is used
         // for the call.
         if (this.findViewById<PinEntryView>(R.id.otp_layout).hasFocus()) {
-            val manager : InputMethodManager = getContext().getSystemService("input_method") as InputMethodManager
+            val manager : InputMethodManager = getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(this.findViewById<PinEntryView>(R.id.otp_layout).getWindowToken(), 0)
         }
         val otpView : EditText = this.findViewById<PinEntryView>(R.id.otp_layout).findViewById<EditText>(R.id.authui_otp_edit_text)

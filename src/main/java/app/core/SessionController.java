@@ -1436,12 +1436,12 @@ public final class SessionController implements ErrorListener {
 
         public SystemServices(Context appContext) {
             this.packageManager = appContext.getPackageManager();
-            this.activityManager = (ActivityManager) appContext.getSystemService("activity");
-            this.telephonyManager = (TelephonyManager) appContext.getSystemService("phone");
-            this.sensorManager = (SensorManager) appContext.getSystemService("sensor");
-            this.locationManager = (LocationManager) appContext.getSystemService("location");
-            this.wifiManager = (WifiManager) appContext.getSystemService("wifi");
-            this.connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            this.activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+            this.telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
+            this.sensorManager = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
+            this.locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+            this.wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
+            this.connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
     }
 

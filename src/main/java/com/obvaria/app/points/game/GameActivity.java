@@ -6,6 +6,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.databinding.DataBindingUtil;
@@ -407,7 +409,7 @@ public class GameActivity extends GoPointsBaseActivity
         replayCount = 0;
         gameViewModel.spinStopped = false;
         gestureDetector.swipeDisabled = false;
-        AudioManager am = (AudioManager) getSystemService("audio");
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL, so the sound is not played when the
         // phone is set to silent or vibrate.
         if (am != null && am.getRingerMode() == 2) {

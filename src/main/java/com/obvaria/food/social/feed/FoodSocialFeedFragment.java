@@ -172,7 +172,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public void setupFeedAdapter() {
         final Context context = this.binding.getRoot().getContext();
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        final WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Without a window manager the resource display metrics are used as they are.
         if (windowManager != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
