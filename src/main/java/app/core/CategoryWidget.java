@@ -69,7 +69,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp spacing between grid items
-        RecyclerDecoratorKt.asGrid(recyclerView, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
+        RecyclerDecoratorKt.asGrid(recyclerView, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics()), false);
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DisplayMetrics dm = resources.getDisplayMetrics();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the cast truncates. At density 1.5, 8dp gives
         // 12 px and 16dp gives 24 px. At 2.625 they give 21 and 42.
-        this.smallMargin = (int) TypedValue.applyDimension(1, 8.0F, dm);
-        this.largeMargin = (int) TypedValue.applyDimension(1, 16.0F, dm);
+        this.smallMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, dm);
+        this.largeMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, dm);
         // Multiplying before dividing keeps precision in integer math. A 1080 px width gives 864,
         // while 1080 / 100 * 80 would give 800.
         this.maxBubbleWidth = (dm.widthPixels * 80) / 100;

@@ -39,16 +39,16 @@ public class ChatItem {
                     Intrinsics.checkExpressionValueIsNotNull(widthSystem, "Resources.getSystem()");
                     // Unit 1 is dp, converted with the system display metrics; for example, 16 dp
                     // at density 2.0 gives 32 px bounds.
-                    int applyDimension = (int) TypedValue.applyDimension(1, (float) i4, widthSystem.getDisplayMetrics());
+                    int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i4, widthSystem.getDisplayMetrics());
                     Resources heightSystem = Resources.getSystem();
                     Intrinsics.checkExpressionValueIsNotNull(heightSystem, "Resources.getSystem()");
-                    int applyDimension2 = (int) TypedValue.applyDimension(1, (float) i5, heightSystem.getDisplayMetrics());
+                    int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i5, heightSystem.getDisplayMetrics());
                     drawable.setBounds(new Rect(0, 0, applyDimension, applyDimension2));
                     TextView view = textView;
                     Resources system = Resources.getSystem();
                     Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                     // Fixed 8 dp gap between the drawable and the text.
-                    view.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()));
+                    view.setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics()));
                     // setCompoundDrawables uses the bounds set above, not the intrinsic size, so
                     // the bounds must be set first.
                     textView.setCompoundDrawables(drawable, null, null, null);

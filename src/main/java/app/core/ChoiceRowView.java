@@ -38,16 +38,16 @@ public final class ChoiceRowView extends LinearLayout {
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Unit 1 is dip, so the padding scales with system density: 8dp on top and bottom, none at
         // the sides.
-        int left = (int) TypedValue.applyDimension(1, 0.0f, system.getDisplayMetrics());
+        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-        int top = (int) TypedValue.applyDimension(1, 8.0f, system2.getDisplayMetrics());
+        int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system2.getDisplayMetrics());
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-        int right = (int) TypedValue.applyDimension(1, 0.0f, system3.getDisplayMetrics());
+        int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, system3.getDisplayMetrics());
         Resources system4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
-        setPadding(left, top, right, (int) TypedValue.applyDimension(1, 8.0f, system4.getDisplayMetrics()));
+        setPadding(left, top, right, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system4.getDisplayMetrics()));
         inflate(context, 2131493238, this);
     }
 

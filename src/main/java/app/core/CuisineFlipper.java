@@ -46,7 +46,7 @@ public final class CuisineFlipper extends ViewFlipper {
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp converted to pixels
-        RecyclerDecoratorKt.asGrid(listCuisine, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
+        RecyclerDecoratorKt.asGrid(listCuisine, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics()), false);
     }
 
     public CuisineFlipper(Context context) {

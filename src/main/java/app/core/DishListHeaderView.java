@@ -37,10 +37,10 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         // Padding is 16dp left and right, 14dp top and 8dp bottom, converted with the system
         // display density rather than this view's context.
         Intrinsics.checkParameterIsNotNull(context, "context");
-        int r1 = (int) TypedValue.applyDimension(1, 16.0f, Resources.getSystem().getDisplayMetrics());
-        int r2 = (int) TypedValue.applyDimension(1, 14.0f, Resources.getSystem().getDisplayMetrics());
-        int r3 = (int) TypedValue.applyDimension(1, 16.0f, Resources.getSystem().getDisplayMetrics());
-        setPadding(r1, r2, r3, (int) TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
+        int r1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, Resources.getSystem().getDisplayMetrics());
+        int r2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, Resources.getSystem().getDisplayMetrics());
+        int r3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, Resources.getSystem().getDisplayMetrics());
+        setPadding(r1, r2, r3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().getDisplayMetrics()));
         inflate(context, 2131493349, this);
     }
 

@@ -171,7 +171,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
             val left: Int = getPaddingLeft()
             val top: Int = getPaddingTop()
             // 10dp of right padding to make room for the end drawable
-            val right: Int = TypedValue.applyDimension(1, 10f, Resources.getSystem().displayMetrics).toInt()
+            val right: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
             val bottom: Int = getPaddingBottom()
             setPadding(left, top, right, bottom)
             // The drawable is set 200ms later; if endDrawable becomes null first, the runnable

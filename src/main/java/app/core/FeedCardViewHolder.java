@@ -42,7 +42,7 @@ public final class FeedCardViewHolder extends NRResultItem {
         Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         // Unit 1 is dip, so 2 dp becomes pixels from the system display metrics, truncated by the
         // cast: at density 3.0 that is 6 px.
-        container.setCardElevation((int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics()));
+        container.setCardElevation((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, resources.getDisplayMetrics()));
         ViewGroup.LayoutParams cardImageParams = this.cardImage.getLayoutParams();
         // The same resized width and height size the view, the requested URL and the loader, so
         // the fetched image matches the view box.
@@ -63,7 +63,7 @@ public final class FeedCardViewHolder extends NRResultItem {
             Intrinsics.checkExpressionValueIsNotNull(resources2, "Resources.getSystem()");
             // At 5 dp the badge is higher than the card's 2 dp elevation, so it draws above the
             // card.
-            ViewCompat.setElevation(badgeActionView, (float) ((int) TypedValue.applyDimension(1, 5.0f, resources2.getDisplayMetrics())));
+            ViewCompat.setElevation(badgeActionView, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, resources2.getDisplayMetrics())));
             this.badgeHighlightView.setVisibility(View.VISIBLE);
             this.badgeHighlightView.setBadge(action.badgeIconUrl, this.badgeHighlightView.getLayoutParams().height);
         }
@@ -85,10 +85,10 @@ public final class FeedCardViewHolder extends NRResultItem {
                 Intrinsics.checkExpressionValueIsNotNull(resources3, "Resources.getSystem()");
                 // The icon is a 16 dp square. Both sides are converted the same way: 48 px at
                 // density 3.0.
-                int iconWidth = (int) TypedValue.applyDimension(1, 16.0f, resources3.getDisplayMetrics());
+                int iconWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources3.getDisplayMetrics());
                 Resources resources4 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(resources4, "Resources.getSystem()");
-                ImageLoader2.loadRoundedImage(imageActionView, iconUrl, iconWidth, (int) TypedValue.applyDimension(1, 16.0f, resources4.getDisplayMetrics()), cornerRadiusInPx);
+                ImageLoader2.loadRoundedImage(imageActionView, iconUrl, iconWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources4.getDisplayMetrics()), cornerRadiusInPx);
             }
         }
         SharedPreferencesMigration.showTextOrHide(this.descriptionText, action.description);

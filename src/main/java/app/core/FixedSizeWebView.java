@@ -52,7 +52,7 @@ import android.webkit.WebView;
       if (this.widthDp != 0) {
          // Unit 1 is dp; for example 300 dp on a 2.0 density screen gives 600 px, truncated toward
          // zero.
-         this.size.x = (int) TypedValue.applyDimension(1, (float) this.widthDp, this.getResources().getDisplayMetrics());
+         this.size.x = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.widthDp, this.getResources().getDisplayMetrics());
       } else {
          DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
          // For example 1080 px wide at 50 percent gives 540 px; a zero dp and zero percent gives a
@@ -61,7 +61,7 @@ import android.webkit.WebView;
       }
 
       if (this.heightDp != 0) {
-         this.size.y = (int) TypedValue.applyDimension(1, (float) this.heightDp, this.getResources().getDisplayMetrics());
+         this.size.y = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.heightDp, this.getResources().getDisplayMetrics());
       } else {
          DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
          this.size.y = (int) ((float) displayMetrics.heightPixels * (float) this.heightPercent / 100.0F);

@@ -15,7 +15,7 @@ public final class IconTextView extends BaseTextView {
         setBackground(DrawableUtils.getDrawableCompat(context, 2131099989));
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-        setCompoundDrawablePadding((int) TypedValue.applyDimension(1, (float) 8, system.getDisplayMetrics()));
+        setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 8, system.getDisplayMetrics()));
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
         setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getDrawableCompat(context, 2131231477),
                 null, null, null);

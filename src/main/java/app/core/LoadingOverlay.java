@@ -56,7 +56,7 @@ public final class LoadingOverlay extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Converts 4dp to pixels with system metrics, e.g. 4 px at density 1.0 and 12 px at
         // density 3.0.
-        int iApplyDimension = (int) TypedValue.applyDimension(1, 4.0f, system.getDisplayMetrics());
+        int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, system.getDisplayMetrics());
         progressBar2.setPadding(iApplyDimension, iApplyDimension, iApplyDimension, iApplyDimension);
         ProgressBar progressBar3 = progressBar2;
         addView(progressBar3);
@@ -69,7 +69,7 @@ public final class LoadingOverlay extends RelativeLayout {
         this.progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FFFFFFFF"), PorterDuff.Mode.SRC_IN);
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-        int iApplyDimension2 = (int) TypedValue.applyDimension(1, 12.0f, system2.getDisplayMetrics());
+        int iApplyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, system2.getDisplayMetrics());
         setPadding(iApplyDimension2, iApplyDimension2, iApplyDimension2, iApplyDimension2);
     }
 

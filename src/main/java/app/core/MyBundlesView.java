@@ -96,7 +96,7 @@ public final class MyBundlesView extends BaseCardView2 {
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // card width: screen width minus 56dp
-        int mine = widthPixels - (int)TypedValue.applyDimension(1, 56.0F, system.getDisplayMetrics());
+        int mine = widthPixels - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56.0F, system.getDisplayMetrics());
         this.adapter = new BundleOrderAdapter(mine);
         // Orientation 0 is horizontal, not reversed.
         this.layoutManager = new LinearLayoutManager(context, 0, false);

@@ -44,24 +44,24 @@ public final class PaymentCardView extends FrameLayout {
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
             // First circle centered 70dp right of the view and 15dp above it, radius 132dp, so
             // only part shows.
-            width += TypedValue.applyDimension(1, 70.0f, resources.getDisplayMetrics());
+            width += TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0f, resources.getDisplayMetrics());
             Resources resources2 = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources2, "resources");
-            float applyDimension = TypedValue.applyDimension(1, -15.0f, resources2.getDisplayMetrics());
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -15.0f, resources2.getDisplayMetrics());
             resources = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            canvas.drawCircle(width, applyDimension, TypedValue.applyDimension(1, 132.0f, resources.getDisplayMetrics()), paint);
+            canvas.drawCircle(width, applyDimension, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 132.0f, resources.getDisplayMetrics()), paint);
             width = (float) getWidth();
             resources2 = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources2, "resources");
             // Second circle centered 20dp past the right edge and 179dp down, radius 122dp.
-            width += TypedValue.applyDimension(1, 20.0f, resources2.getDisplayMetrics());
+            width += TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, resources2.getDisplayMetrics());
             resources = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            applyDimension = TypedValue.applyDimension(1, 179.0f, resources.getDisplayMetrics());
+            applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 179.0f, resources.getDisplayMetrics());
             resources2 = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources2, "resources");
-            canvas.drawCircle(width, applyDimension, TypedValue.applyDimension(1, 122.0f, resources2.getDisplayMetrics()), paint);
+            canvas.drawCircle(width, applyDimension, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 122.0f, resources2.getDisplayMetrics()), paint);
         }
     }
 

@@ -104,7 +104,7 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
           Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
           // Rows taller than 72 dp get the logo aligned to the title; at 72 dp or less it is
           // centred. At density 2.0 the threshold is 144 px.
-          if (f > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
+          if (f > TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, resources.getDisplayMetrics())) {
             paymentWidgetViewHolder.alignLogoToTitle();
           } else {
             paymentWidgetViewHolder.alignLogoToCenter();
@@ -120,7 +120,7 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
     Resources resources = view2.getResources();
     Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
-    if (f > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
+    if (f > TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72.0f, resources.getDisplayMetrics())) {
       alignLogoToTitle();
     } else {
       alignLogoToCenter();

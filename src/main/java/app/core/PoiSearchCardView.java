@@ -40,7 +40,7 @@ public final class PoiSearchCardView extends BaseCardView
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Converts 8 dp to pixels using the system display density, so the elevation is the same
         // physical height on every screen.
-        this.setCardElevation((int)TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
+        this.setCardElevation((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().getDisplayMetrics()));
         this.setClickable(true);
         inflate(context, 2131493310, (ViewGroup)this);
     }

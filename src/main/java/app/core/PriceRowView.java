@@ -29,8 +29,8 @@ public final class PriceRowView extends RelativeLayout {
     inflate(context, 2131493713, this);
     // Unit 1 is dp: 8 dp and 16 dp are converted using system display metrics, so a 2.0 density
     // gives 16 px and 32 px.
-    int smallPadding = (int)TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics());
-    int mediumPadding = (int)TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
+    int smallPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, Resources.getSystem().getDisplayMetrics());
+    int mediumPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, Resources.getSystem().getDisplayMetrics());
     // Medium padding on left, top and right; the smaller one only at the bottom.
     setPadding(mediumPadding, mediumPadding, mediumPadding, smallPadding);
     this.setBackgroundColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.asphalt_white));

@@ -72,7 +72,7 @@ public final class PricingInfoView extends RelativeLayout {
             TextView textView2 = (TextView) getView(R.id.txtPriceLabel);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "txtPriceLabel");
             // Puts 8 dp between label text and icon, e.g. 24 px at a density of 3.
-            textView2.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
+            textView2.setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, Resources.getSystem().getDisplayMetrics()));
             ((TextView) getView(R.id.txtPriceLabel)).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             ((TextView) getView(R.id.txtPriceLabel)).setTextColor(obtainStyledAttributes.getColor(R.styleable.PricingInfoView_labelColor, -16777216));
             ((TextView) getView(R.id.txtPriceValue)).setTextColor(obtainStyledAttributes.getColor(R.styleable.PricingInfoView_valueColor, -16777216));

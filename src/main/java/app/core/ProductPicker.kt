@@ -142,7 +142,7 @@ class ProductPicker @JvmOverloads constructor(
         card = FullScreenCard(
             context as Activity,
             view,
-            Math.round(TypedValue.applyDimension(1, cardWidthDp.toFloat(), d))
+            Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cardWidthDp.toFloat(), d))
         )
         adapter = ProductsAdapter(products)
         // Registering here means clicks route to onProductClick, which needs card already assigned

@@ -92,22 +92,22 @@ public final class ResultCardViewHolder extends NRResultItem {
         // The badge may be at most 8dp wider than the main image. The dp value comes from the
         // system display metrics. With a density of 2, 8dp is 16px, so a 300px image gives a max
         // width of 316px.
-        imageView2.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics())) + i4));
+        imageView2.setMaxWidth((((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics())) + i4));
         View view = (View) imageView2;
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
         // The 3dp radius is truncated to whole pixels first: a density of 1.5 gives 4.5, which
         // becomes 4.
-        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system2.getDisplayMetrics())));
+        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, system2.getDisplayMetrics())));
         imageView = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
         ImageLoader2.loadOrHide(imageView, str3, FitMode.CROP);
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-        imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + i4));
+        imageView.setMaxWidth((((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system3.getDisplayMetrics())) + i4));
         view = (View) imageView;
         Resources system4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
-        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system4.getDisplayMetrics())));
+        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, system4.getDisplayMetrics())));
         // The icon is looked at only when imageInfo is shown. An icon URL with blank info text
         // leaves the icon hidden, as unbind left it.
         if (!StringUtils.isBlank(cardAction.imageInfo)) {
@@ -121,10 +121,10 @@ public final class ResultCardViewHolder extends NRResultItem {
                 Resources system5 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
                 // The icon loads at a 16dp square, for example 48x48px at a density of 3.
-                int applyDimension = (int) TypedValue.applyDimension(1, 16.0f, system5.getDisplayMetrics());
+                int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, system5.getDisplayMetrics());
                 Resources system6 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
-                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), i3, null);
+                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, system6.getDisplayMetrics()), i3, null);
             }
         }
         SharedPreferencesMigration.showTextOrHide(this.descriptionView, cardAction.description);

@@ -38,10 +38,10 @@ public final class RoundedBlurFrame extends FrameLayout {
         Resources resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // Both corner radius and shadow height default to 8dp before attributes override them.
-        this.cornerRadius = TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics());
+        this.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
         resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-        this.shadowHeight = TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics());
+        this.shadowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics());
         this.paint = new Paint(1);
         setWillNotDraw(false);
         // Software layer, needed for canvas.clipPath on paths with hardware acceleration on older
@@ -63,7 +63,7 @@ public final class RoundedBlurFrame extends FrameLayout {
         if (getWidth() > 0 && getHeight() > 0) {
             Resources resources = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            float applyDimension = TypedValue.applyDimension(1, 24.0f, resources.getDisplayMetrics());
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics());
             // Shadow height scaled against 24dp to 0..25; 8dp gives about 8.3, doubled next to
             // about 16.7.
             this.blurRadius = Math.min((this.shadowHeight / applyDimension) * 25.0f, 25.0f);

@@ -97,7 +97,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Converts 5 dp to pixels, for example 15 px at a density of 3.0; the cast to int drops
         // any fraction.
-        ViewCompat.setElevation(badgeView, (float) (int) TypedValue.applyDimension(1, 5.0F, system.getDisplayMetrics()));
+        ViewCompat.setElevation(badgeView, (float) (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, system.getDisplayMetrics()));
         this.highlightBadgeView.setVisibility(View.VISIBLE);
         this.highlightBadgeView.setBadge(action.badgeIconUrl, this.highlightBadgeView.getLayoutParams().height);
         // Top margin of the iconified row: the base offset, plus two title lines if there is a

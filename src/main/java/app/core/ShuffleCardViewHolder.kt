@@ -44,7 +44,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
         } else {
             val layoutParams = cardImage.layoutParams as ViewGroup.LayoutParams
             if (layoutParams is RelativeLayout.LayoutParams) {
-                layoutParams.topMargin = TypedValue.applyDimension(1, 16.0f, Resources.getSystem().displayMetrics).toInt()
+                layoutParams.topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, Resources.getSystem().displayMetrics).toInt()
             }
 
             // Reassigning the params makes the view request a new layout so the margin takes
@@ -57,7 +57,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
         cardSubDescription.setText(card.content.subDescription)
         // Image is requested at 64dp square with 12dp rounded corners; on a 2.0 density screen
         // that is 128px and 24px.
-        ImageLoader2.loadImage(cardImage, card.content.imageUrl, TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), layoutId, CornerRadiusTransformation(itemView.context, TypedValue.applyDimension(1, 12.0f, Resources.getSystem().displayMetrics).toInt()))
+        ImageLoader2.loadImage(cardImage, card.content.imageUrl, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, Resources.getSystem().displayMetrics).toInt(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, Resources.getSystem().displayMetrics).toInt(), layoutId, CornerRadiusTransformation(itemView.context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, Resources.getSystem().displayMetrics).toInt()))
         val firstOrNull = card.content.actions.firstOrNull()
 
         // A card becomes clickable only when its first action carries a non-blank deep link;
@@ -122,7 +122,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
                     // gives 150; expanded pills use gravity 81 with a 24dp margin. Each variant
                     // leaves the other value null.
                     val gravity = if (scrollPillConfig.variant == Variant.OTW_CARD_COLLAPSED) 49 else 81
-                    val expandedMargin: Int? = if (scrollPillConfig.variant == Variant.OTW_CARD_EXPANDED) TypedValue.applyDimension(1, 24.0f, Resources.getSystem().displayMetrics).toInt() else null
+                    val expandedMargin: Int? = if (scrollPillConfig.variant == Variant.OTW_CARD_EXPANDED) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, Resources.getSystem().displayMetrics).toInt() else null
                     val collapsedOffset: Int? = if (scrollPillConfig.variant == Variant.OTW_CARD_COLLAPSED) scrollPillConfig.offset / 2 else null
                     val text = scrollPillConfig.scrollPillText
                     val state = if (scrollPillConfig.variant == Variant.OTW_CARD_COLLAPSED) STATE.COLLAPSED else STATE.EXPANDED

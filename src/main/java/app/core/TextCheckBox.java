@@ -26,9 +26,9 @@ public final class TextCheckBox extends AppCompatCheckedTextView {
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         getLayoutParams();
         // Gravity 16 centers the text vertically.
-        setGravity(16);
-        int topPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
-        int bottomPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
+        setGravity(Gravity.CENTER_VERTICAL);
+        int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, Resources.getSystem().getDisplayMetrics());
+        int bottomPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, Resources.getSystem().getDisplayMetrics());
         setPadding(0, topPadding, 0, bottomPadding);
         TextViewCompat.setTextAppearance(this, com.obvaria.asphalt.R.style.AsphaltText_B5);
         setCheckMarkDrawable(com.obvaria.asphalt.R.drawable.asphalt_checkbox);

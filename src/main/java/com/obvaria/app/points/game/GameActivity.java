@@ -830,7 +830,7 @@ public class GameActivity extends GoPointsBaseActivity
                                             gameActivity.gestureDetector.swipeDisabled = false;
                                             return null;
                                         }
-                                    }, false, TypedValue.applyDimension(1, 151.5F, gameActivity.getResources().getDisplayMetrics()), null).show();
+                                    }, false, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 151.5F, gameActivity.getResources().getDisplayMetrics()), null).show();
                         }
                     });
                 }
