@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,8 +28,8 @@ public final class BadgeLayout extends LinearLayout {
     public BadgeLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setOrientation(0);
-        setGravity(8388611);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.START);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
     public CategoryWidget(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         ViewUtils.setPaddingInDp(this, 16, 0, 16, 16);
         // Inflates into this view, so the listCategory and txtTitle lookups below need this layout
         // to have been inflated first.

@@ -32,7 +32,7 @@ public final class ChoiceRowView extends LinearLayout {
         String[] stringArray = context.getResources().getStringArray(2130903043);
         this.labels = stringArray;
         // Zero selects horizontal orientation.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setLayoutParams(generateDefaultLayoutParams());
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");

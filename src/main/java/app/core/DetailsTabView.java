@@ -25,7 +25,7 @@ public final class DetailsTabView extends LinearLayout {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Orientation 1 is vertical.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setLayoutParams(((ViewGroup.LayoutParams)this.generateDefaultLayoutParams()));
         android.view.View.inflate(context, 2131493317, (ViewGroup)this);
     }

@@ -47,7 +47,7 @@ public final class DishListContainer extends LinearLayout implements CardViewFac
     public DishListContainer(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View.inflate(context, 2131493245, this);
     }
 

@@ -51,7 +51,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL, so dishes stack top to bottom.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public final class DrawingBoard extends LinearLayout {
         // Wrap-content (-2) keeps the image at its own size, centered (17 = CENTER), so the
         // overlay can match it exactly.
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, -2);
-        imageParams.gravity = 17;
+        imageParams.gravity = Gravity.CENTER;
         this.imageContainer.addView(this.imageView, imageParams);
         this.setBackgroundColor(Color.GRAY);
         // 8 is View.GONE; FeedbackLayout shows the form first.
@@ -87,7 +88,7 @@ public final class DrawingBoard extends LinearLayout {
 
         // Match-parent (-1) fills the rest of the board with a 25px margin.
         LinearLayout.LayoutParams layoutParams = new LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
 
         layoutParams.setMargins(25, 25, 25, 25);
         this.addView(this.imageContainer, layoutParams);

@@ -43,7 +43,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var baseRightPadding: Int = 0
 
     init {
-        setOrientation(0)
+        setOrientation(LinearLayout.HORIZONTAL)
         setBackgroundResource(2131231490)
         View.inflate(context, 2131493249, this)
         if (attrs != null) {

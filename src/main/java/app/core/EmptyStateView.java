@@ -42,7 +42,7 @@ public final class EmptyStateView extends LinearLayout {
     public EmptyStateView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         // Inflation must precede the lookups below, which find the image and text views inside the
         // inflated layout.
         View.inflate(context, 2131493291, this);

@@ -30,7 +30,7 @@ public final class EmptyStateView2 extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Vertical layout; the child views must be inflated before the lookups below.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate(context, 2131493291, this);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public final class FeedbackLayout extends LinearLayout {
             TextView logoTextView = new TextView(context);
             logoTextView.setText("Powered by LanviZa");
             // 1 is Gravity.CENTER_HORIZONTAL.
-            logoTextView.setGravity(1);
+            logoTextView.setGravity(Gravity.CENTER_HORIZONTAL);
             this.addView(logoTextView);
         }
     }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
  */
 public final class GravityVisibilityPropagation extends VisibilityPropagation {
     private float speedFactor = 3.0f;
-    int gravity = 80;
+    int gravity = Gravity.BOTTOM;
 
     @Override // app.core.Visibility
     public final long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
@@ -63,16 +63,16 @@ public final class GravityVisibilityPropagation extends VisibilityPropagation {
         // from the epicenter. For gravity 80 with top 0, view center y 400 and x 30 from the
         // epicenter, the distance is 430. An unmatched gravity leaves the distance at 0.
         switch (getCalculatedGravity(sceneRoot)) {
-            case 3:
+            case Gravity.LEFT:
                 distance = (float) ((right - viewCenterX) + Math.abs(epicenterY - viewCenterY));
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 distance = (float) ((viewCenterX - left) + Math.abs(epicenterY - viewCenterY));
                 break;
-            case 48:
+            case Gravity.TOP:
                 distance = (float) ((bottom - viewCenterY) + Math.abs(epicenterX - viewCenterX));
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 distance = (float) ((viewCenterY - top) + Math.abs(epicenterX - viewCenterX));
                 break;
         }

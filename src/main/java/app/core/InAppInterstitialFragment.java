@@ -129,7 +129,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
                     params.width = (int) (1.78f * layout.getMeasuredHeight());
                     fragment2.imageWidth = params.width;
                     // Gravity 1 centres the image horizontally.
-                    params.gravity = 1;
+                    params.gravity = Gravity.CENTER_HORIZONTAL;
                     layout.setLayoutParams(params);
                   }
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class LoadingOverlay extends RelativeLayout {
         ProgressBar progressBar3 = progressBar2;
         addView(progressBar3);
         this.progressBar = progressBar3;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // Alpha 0x90 gives a translucent black backdrop; this goes through the overridden
         // setBackgroundColor.
         setBackgroundColor(Color.parseColor("#90000000"));

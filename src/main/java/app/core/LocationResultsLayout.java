@@ -45,7 +45,7 @@ public final class LocationResultsLayout extends LinearLayout {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL, so children stack top to bottom.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.gf_white));
         View.inflate(context, 2131493240, this);
         RecyclerView results = (DestinationLocationRecyclerView) findCachedViewById(com.obrivia.app.R.id.listLocationResults);

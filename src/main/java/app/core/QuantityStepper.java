@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -131,12 +132,12 @@ public final class QuantityStepper extends FrameLayout {
         // Labels longer than 3 characters are centred, with padding cleared. Shorter ones are
         // aligned to the end and get a drawable.
         if (textView.length() > 3) {
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             ChatItem.updateCompoundDrawable(textView, 0, 0, 2);
             textView.setPadding(0, 0, 0, 0);
             return;
         }
-        textView.setGravity(8388629);
+        textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         ChatItem.updateCompoundDrawable(textView, 0, 2131231588, 1);
     }
 

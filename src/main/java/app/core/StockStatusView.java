@@ -33,7 +33,7 @@ public final class StockStatusView extends LinearLayout {
         // Inflates its content into this view, so the child ids looked up below belong to that
         // layout.
         inflate(context, 2131493341, this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public final void updateDoneButton(List<ItemViewModel> items, boolean isOrderStatusComplete) {

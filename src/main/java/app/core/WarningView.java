@@ -67,7 +67,7 @@ public final class WarningView extends LinearLayout {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Orientation 1 is vertical, so the inflated children stack top to bottom.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View.inflate(context, 2131493318, (ViewGroup) this);
     }
 
