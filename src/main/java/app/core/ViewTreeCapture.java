@@ -167,7 +167,7 @@ public final class ViewTreeCapture implements Window.Callback {
                 if (this.config.isOption20()) {
                     // Action 1 is ACTION_UP and 0 is ACTION_DOWN. A label event is queued when the
                     // finger lifts over a view with the same text it went down on.
-                    if (motionEvent.getAction() == 1 && this.lastTouchLabel != null) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.lastTouchLabel != null) {
                         String currentLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                         if (this.lastTouchLabel.equals(currentLabel)) {
                             HashMap m2 = new HashMap(2);
@@ -176,7 +176,7 @@ public final class ViewTreeCapture implements Window.Callback {
                             Event textEvent = new Event(26, m2);
                             this.eventQueue.addEvent(textEvent);
                         }
-                    } else if (motionEvent.getAction() == 0) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         this.lastTouchLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                     }
                 }

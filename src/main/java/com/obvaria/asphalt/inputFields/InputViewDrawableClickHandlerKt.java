@@ -24,7 +24,7 @@ public final class InputViewDrawableClickHandlerKt {
     Intrinsics.checkParameterIsNotNull(event, "event");
     // Action 0 is ACTION_DOWN, so only the initial press counts. The rect is widened by 30 pixels
     // on each side; a 48 by 48 icon becomes a 108 by 108 target.
-    return event.getAction() == 0 && addFuzz(getRelativeBounds(drawableType,
+    return event.getAction() == MotionEvent.ACTION_DOWN && addFuzz(getRelativeBounds(drawableType,
         drawable,
         textView),
         30).contains((int) event.getX(), (int) event.getY());
