@@ -120,7 +120,7 @@ public final class NavActions implements TypeEvaluator {
       }
       intent = launchIntentForPackage;
       // addFlags adds to any flags the launch intent already carries rather than replacing them.
-      intent.addFlags(268468224);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public DeepLinkBuilder() {}

@@ -74,7 +74,7 @@ public final class RecognitionCallback extends SpeechResult {
             voiceRecognizer.selectBestResult(list, stringArrayList);
             return;
         }
-        Toast.makeText(VoiceRecognizer.getActivity(this.owner).getApplicationContext(), (CharSequence) "No voice results found", 0).show();
+        Toast.makeText(VoiceRecognizer.getActivity(this.owner).getApplicationContext(), (CharSequence) "No voice results found", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TaskStackHelper {
         Intrinsics.checkParameterIsNotNull(homeActivityType, "homeActivityType");
         // The target activity is started with a fixed flag bitmask, so every caller of this
         // overload gets the same launch behaviour.
-        Intent targetIntent = (new Intent(context, activityClass)).addFlags(805306368);
+        Intent targetIntent = (new Intent(context, activityClass)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkExpressionValueIsNotNull(targetIntent, "targetIntent");
         return buildTaskStackForIntent(context, targetIntent, homeActivityType);
     }

@@ -71,7 +71,7 @@ public final class TransportIntents {
          intent.putExtra("redirection_deeplink", deeplink);
          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an existing
          // transport activity instead of stacking a new one.
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          return intent;
       }
 

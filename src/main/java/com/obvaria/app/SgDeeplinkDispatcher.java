@@ -20,7 +20,7 @@ public class SgDeeplinkDispatcher {
     @DeepLink("gojek://godeals/myVoucher")
     public static Intent registerMyVoucherDeeplink(Context context, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return RegexUtil.intentForClass(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction("com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
+        return RegexUtil.intentForClass(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction("com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @DeepLink({"gojek://settings", "gojek://gocore/settings"})
@@ -115,7 +115,7 @@ public class SgDeeplinkDispatcher {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Opens the transport screen by action, limited to this app's package, with
         // FLAG_ACTIVITY_CLEAR_TOP (67108864). order_number may be null if the link lacks it.
-        Intent intent = new Intent("GO_JEK_TRANSPORT").setPackage(context.getPackageName()).setFlags(67108864).putExtra("order_number", orderNumber).putExtra("sharetrip", true);
+        Intent intent = new Intent("GO_JEK_TRANSPORT").setPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("order_number", orderNumber).putExtra("sharetrip", true);
         return intent;
     }
 }

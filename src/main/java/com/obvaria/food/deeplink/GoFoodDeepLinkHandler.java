@@ -94,7 +94,7 @@ public final class GoFoodDeepLinkHandler {
         Intrinsics.checkNotNullParameter(context, "context");
         // The flag value is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TOP
         // (0x20000000): 268435456 + 536870912 = 805306368.
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.REORDER.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("source", SourceOfDiscovery.DEEP_LINK.getValue()).setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.REORDER.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("source", SourceOfDiscovery.DEEP_LINK.getValue()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/feed"})
@@ -102,25 +102,25 @@ public final class GoFoodDeepLinkHandler {
         Intrinsics.checkNotNullParameter(context, "context");
         // The feed, following, favourites and invite links share one activity; only the category
         // (none for favourites) tells them apart.
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.FEED").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.FEED").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/following"})
     public static final TaskStackBuilder registerGoFoodViewFriendsDeepLink(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.FOLLOWING").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.FOLLOWING").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/my_favorites"})
     public static final TaskStackBuilder registerGoFoodMyFavoritesDeepLink(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/invite"})
     public static final TaskStackBuilder registerGoFoodSocialInviteDeepLink(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.SOCIAL_INVITE").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.USER_SOCIAL.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").addCategory("com.obvaria.app.deeplink.food.SOCIAL_INVITE").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/cart", "gojek://gofood/quick_order?{quick_order_param}"})
@@ -134,7 +134,7 @@ public final class GoFoodDeepLinkHandler {
         Intrinsics.checkNotNullParameter(context, "context");
         // The fixed deep_link_uri extra lets the restaurants screen know it was opened for
         // recommendations, whatever the incoming link held.
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.RESTAURANTS.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "gojek://gofood/restaurant_recommendation?").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.RESTAURANTS.getActivityClass(activityResolver)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "gojek://gofood/restaurant_recommendation?").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"gojek://gofood/rating"})

@@ -84,7 +84,7 @@ public final class GoFoodThaiDeepLinkHandler {
         Intrinsics.checkNotNullParameter(context, "context");
         // Unlike the other links in this class, this one resolves the page with the injected
         // resolver from GoFoodDeepLinkHandler, so it depends on that having been set.
-        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.RESTAURANTS.getActivityClass(GoFoodDeepLinkHandler.instance.getActivityResolver())).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "get://gofood/restaurant_recommendation?type=restaurant_recommendation").setFlags(805306368));
+        return TaskStackHelper.INSTANCE.buildTaskStack(context, new Intent(context, Page.RESTAURANTS.getActivityClass(GoFoodDeepLinkHandler.instance.getActivityResolver())).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "get://gofood/restaurant_recommendation?type=restaurant_recommendation").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @DeepLink({"get://gofood/search/{tab}?keyword={keyword}"})

@@ -95,7 +95,7 @@ public final class GoFoodVietDeepLinkHandler {
         // The target URI is fixed here, so the page sees a restaurant-recommendation link whatever
         // link was actually opened.
         Intent putExtra = new Intent(context, Page.RESTAURANTS.getActivityClass(featureConfig)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "obrivia://gofood/restaurant_recommendation?type=restaurant_recommendation");
-        putExtra.setFlags(805306368);
+        putExtra.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return TaskStackHelper.buildTaskStackForIntent(context, putExtra, HomeActivityType.OBRIVIA);
     }
 

@@ -46,7 +46,7 @@ public final class JourneyDeepLinkDispatcher {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addNextIntent(new Intent(resolveActivityIntent("com.obrivia.home.ObriviaHomeActivity", context)));
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-        taskStackBuilder.addNextIntent(new Intent(context, activity).setAction("com.obvaria.app.deeplink.action.SERVICE").setFlags(805306368));
+        taskStackBuilder.addNextIntent(new Intent(context, activity).setAction("com.obvaria.app.deeplink.action.SERVICE").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         return taskStackBuilder;
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.obvaria.app.kilatrewrite.R;
 
@@ -18,11 +19,11 @@ public final class ActivityExtensionsKt {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             Window window = activity.getWindow();
             // Clears the translucent status flag so the window can paint the bar color itself;
-            // addFlags with Integer.MIN_VALUE sets the flag for drawing system bar backgrounds.
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            // addFlags sets the flag for drawing system bar backgrounds.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(1024);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             Window window2 = window;
             window2.setStatusBarColor(ColorResolver.getColor(window2.getContext(), R.color.send_status_background_color));
         }
@@ -30,10 +31,10 @@ public final class ActivityExtensionsKt {
         // status icons over the light content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window3 = activity.getWindow();
-            window3.clearFlags(67108864);
-            window3.addFlags(Integer.MIN_VALUE);
+            window3.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window3.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView2 = window3.getDecorView();
-            decorView2.setSystemUiVisibility(9216);
+            decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window3.setStatusBarColor(0);
         }
     }

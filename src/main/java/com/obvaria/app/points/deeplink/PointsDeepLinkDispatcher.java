@@ -111,10 +111,10 @@ public final class PointsDeepLinkDispatcher {
     intent.putExtra("PointsDeepLinkIntentKeys.SOURCE", "Deep Linking");
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context passed in is not an
     // activity.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a router already on top is reused instead
     // of stacked.
-    intent.addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     return intent;
   }
 }

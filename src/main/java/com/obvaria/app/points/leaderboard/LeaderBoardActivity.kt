@@ -363,7 +363,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
             i.putExtra("android.intent.extra.STREAM", imageUri)
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content Uri.
-            i.addFlags(1)
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(i, "Share"))
         }
     }
