@@ -1,5 +1,6 @@
 package com.obvaria.conversationsui.contacts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,8 +122,8 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // -1 is RESULT_OK: a finished search or group creation passes success on to this screen's
     // caller and closes it.
-    if ((requestCode == 1 || requestCode == 2) && resultCode == -1) {
-      setResult(-1);
+    if ((requestCode == 1 || requestCode == 2) && resultCode == Activity.RESULT_OK) {
+      setResult(Activity.RESULT_OK);
       finish();
       return;
     }

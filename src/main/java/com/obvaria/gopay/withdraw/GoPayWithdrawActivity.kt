@@ -1,6 +1,7 @@
 package com.obvaria.gopay.withdraw
 
 
+import android.app.Activity
 import app.core.showUpgradeToKyc
 import app.core.setKycSource
 import android.content.Context
@@ -156,7 +157,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // PIN entered by the user for the pending withdrawal
                 1024 -> {

@@ -692,7 +692,7 @@ public class GameActivity extends GoPointsBaseActivity
         // showing, so an in-flight redeem cannot be abandoned.
         if ((loadingOverlay == null || !loadingOverlay.visible) && ((redeemDialog == null || !redeemDialog.dialogCard.isShowing()) && (progressDialog == null || !progressDialog.isShowing()))) {
             // -1 is Activity.RESULT_OK.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             super.onBackPressed();
             if (spinPlayer != null) {
                 spinPlayer.stop();
@@ -1162,7 +1162,7 @@ public class GameActivity extends GoPointsBaseActivity
             pointsPresenter.refreshTokens();
         } else if (requestCode == 105) {
             pointsPresenter.onButtonClick(rewardController.status);
-        } else if (requestCode == 201 && resultCode == -1) {
+        } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // Same steps as showLoadingOverlay, except that it refreshes tokens instead of points.
             loadingOverlay = new ContentOverlays.ActivityContentHolder(this);
             ContentOverlays.ActivityContentHolder overlay = loadingOverlay;

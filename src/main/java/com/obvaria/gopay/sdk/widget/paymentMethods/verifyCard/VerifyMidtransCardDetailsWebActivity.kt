@@ -57,14 +57,14 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
             webView.webViewClient = CallbackWebViewClient(activity, progressBar, callbackUrl)
             (findCachedViewById(com.obrivia.app.R.id.webview) as WebView).loadUrl(url)
         } else {
-            setResult(0)
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
 
@@ -116,7 +116,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
                 val lastPathSegment = Uri.parse(url).lastPathSegment
                 val intent = Intent()
                 intent.putExtra(TOKEN_ID_KEY, lastPathSegment)
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             // Returning false lets the WebView keep loading even after finish() has been called.
@@ -132,7 +132,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
                 val lastPathSegment = Uri.parse(url).lastPathSegment
                 val intent = Intent()
                 intent.putExtra(TOKEN_ID_KEY, lastPathSegment)
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             return super.shouldInterceptRequest(view, url)
