@@ -54,7 +54,7 @@ public final class BadgeLayout extends LinearLayout {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         BadgeView badgeView = new BadgeView(context);
-        badgeView.setLayoutParams(new LayoutParams(-2, -1));
+        badgeView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Adds 3 dp of right padding as the gap between badges, e.g. 9 px at a density of 3.
         badgeView.setPadding(badgeView.getPaddingLeft(), badgeView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, Resources.getSystem().getDisplayMetrics()), badgeView.getPaddingBottom());
         // Reads this layout's own height, so layout params must be set before badges are added.

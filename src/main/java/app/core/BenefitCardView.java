@@ -83,7 +83,7 @@ public final class BenefitCardView extends BaseCardView2 {
          // single argument.
          textView.setText((CharSequence)context.getString(2131886694, benefit));
          TextViewStyleExtKt.setStyle(textView, com.obvaria.asphalt.R.style.AsphaltText_B3);
-         textView.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.MarginLayoutParams(-1, -2)));
+         textView.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
          View view = (View)textView;
          // The 16 here is converted by a helper whose code is shown nowhere else, and the result
          // is cast to whole pixels for the bottom padding.

@@ -22,7 +22,7 @@ public final class CashBackItemView extends SpannableItemView {
         // The parent runs first so its colour, font and span styling is applied before the layout
         // changes here.
         super.onAttachedToWindow();
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         Resources resources = getResources();
         // dp conversion: 480 dpi gives 3 × 10 = 30 px, and 240 dpi gives 1.5 × 10 = 15 px.
         layoutParams.topMargin = (resources.getDisplayMetrics().densityDpi * 10) / 160;

@@ -32,7 +32,7 @@ public final class CuisineFlipper extends ViewFlipper {
         super(context, attributes);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 is MATCH_PARENT in both directions; the background -1 is opaque white.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(-1);
         inflate(context, 2131493251, this);
         setUpCuisineList();

@@ -47,7 +47,7 @@ public final class DrawingBoard extends LinearLayout {
         this.imageView.setAdjustViewBounds(false);
         // Wrap-content (-2) keeps the image at its own size, centered (17 = CENTER), so the
         // overlay can match it exactly.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageParams.gravity = Gravity.CENTER;
         this.imageContainer.addView(this.imageView, imageParams);
         this.setBackgroundColor(Color.GRAY);
@@ -87,7 +87,7 @@ public final class DrawingBoard extends LinearLayout {
         });
 
         // Match-parent (-1) fills the rest of the board with a 25px margin.
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
 
         layoutParams.setMargins(25, 25, 25, 25);

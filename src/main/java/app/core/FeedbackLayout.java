@@ -29,7 +29,7 @@ public final class FeedbackLayout extends LinearLayout {
         FrameLayout parentLayout = new FrameLayout(context);
         parentLayout.addView(this.feedbackForm);
         parentLayout.addView(this.drawingBoard);
-        LayoutParams formParams = new LayoutParams(-2, -2);
+        LayoutParams formParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Weight 0.9 lets the content take the space left over by the logo line.
         formParams.weight = 0.9F;
         this.addView(parentLayout, formParams);

@@ -29,7 +29,7 @@ public final class InAppFooterFragment extends InAppFragment {
         final ArrayList arrayList = new ArrayList();
         this.footerView = layoutInflater.inflate(com.obvaria.app.initgps.R.layout.inapp_footer, viewGroup, false);
         FrameLayout frameLayout = (FrameLayout) this.footerView.findViewById(com.obrivia.app.R.id.footer_frame_layout);
-        new FrameLayout.LayoutParams(-1, -1);
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout relativeLayout = (RelativeLayout) frameLayout.findViewById(com.obrivia.app.R.id.footer_relative_layout);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so every
         // color field read in this method must hold a valid color.

@@ -20,7 +20,7 @@ public final class LayoutContainer extends FrameLayout {
   public LayoutContainer(Context context, AttributeSet attrs) {
     super(context, attrs);
     Intrinsics.checkNotNull(context, "context");
-    LayoutParams params = new LayoutParams(-2, -2);
+    LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     setLayoutParams((ViewGroup.LayoutParams) params);
     View.inflate(context, R.layout.layout_container, this);
   }

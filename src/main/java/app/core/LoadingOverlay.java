@@ -44,13 +44,13 @@ public final class LoadingOverlay extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         // The background image fills the overlay so setBackground and setBackgroundAlpha act on
         // it, not on the view's own background.
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageView imageView2 = imageView;
         addView(imageView2);
         this.backgroundView = imageView2;
         ProgressBar progressBar = new ProgressBar(context);
-        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         progressBar.setIndeterminate(true);
         ProgressBar progressBar2 = progressBar;
         Resources system = Resources.getSystem();
@@ -106,7 +106,7 @@ public final class LoadingOverlay extends RelativeLayout {
 
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     // Measures as a square bounded by the smaller of the two available sizes.

@@ -29,7 +29,7 @@ class NoteInputView @JvmOverloads constructor(
     orientation = VERTICAL
     setPaddingInDp(16)
     setBackgroundColor(Color.WHITE)
-    layoutParams = LinearLayout.LayoutParams(-1, -1)
+    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
     View.inflate(context, R.layout.asphalt_food_note_input_view, this)
   }
 

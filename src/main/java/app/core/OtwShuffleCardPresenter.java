@@ -107,7 +107,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
       }
       // -2 is WRAP_CONTENT for both width and height; a null margin leaves that side at its
       // default.
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       params.gravity = viewConfig.scrollPillGravity;
       Integer topMargin = viewConfig.scrollPillTopMargin;
       if (topMargin != null) {

@@ -36,7 +36,7 @@ public final class RippleFrameLayout extends FrameLayout {
         getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         setForeground(ColorResolver.getDrawable(getContext(), typedValue.resourceId));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ViewUtils.setPaddingInDp(this, 20, 16, 0, 0);
         // Content is inflated directly into this frame, so it sits under the ripple foreground.
         inflate(context, R.layout.ride_fare_opt_hacky_wrapper, (ViewGroup) this);

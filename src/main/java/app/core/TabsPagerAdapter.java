@@ -49,7 +49,7 @@ public final class TabsPagerAdapter extends PageAdapter {
         TextView textView = new TextView(this.context);
         textView.setText(this.tabs.get(i).content);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewUtils.setPaddingInDp((View) textView, 16);
         viewGroup.addView((View) textView);
         return textView;

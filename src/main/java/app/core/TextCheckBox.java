@@ -24,7 +24,7 @@ public final class TextCheckBox extends AppCompatCheckedTextView {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 and -2 are match_parent and wrap_content; a parent may replace these params when the
         // view is added.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         getLayoutParams();
         // Gravity 16 centers the text vertically.
         setGravity(Gravity.CENTER_VERTICAL);

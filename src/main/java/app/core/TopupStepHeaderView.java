@@ -36,7 +36,7 @@ public final class TopupStepHeaderView extends FrameLayout
         this.title = title;
         this.description = description;
         // Match parent width and wrap content height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DishDetailView @JvmOverloads public constructor(context: Context, a
     init {
         ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent().restaurantHomeComponent(RestaurantHomeModule()).inject(this)
         // -1 is MATCH_PARENT for both width and height, so the view fills its parent.
-        this.setLayoutParams(RelativeLayout.LayoutParams(-1, -1))
+        this.setLayoutParams(RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         // -1 as a colour int is opaque white.
         this.setBackgroundColor(-1)
         View.inflate(context, 2131493242, this)
