@@ -28,7 +28,7 @@ public final class HighlightOverlayView extends View {
         this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Type 1 is a software layer, needed so that CLEAR erases the background instead of
         // painting black.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.highlightBounds = new RectF((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -87,9 +88,9 @@ public final class HighlightView extends FrameLayout {
             if (newHighlighter.useLayer) {
                 // Layer type 2 is View.LAYER_TYPE_HARDWARE and 0 is LAYER_TYPE_NONE. An offscreen
                 // layer makes the mask blend with this view's own pixels.
-                setLayerType(2, this.layerPaint);
+                setLayerType(View.LAYER_TYPE_HARDWARE, this.layerPaint);
             } else {
-                setLayerType(0, (Paint) null);
+                setLayerType(View.LAYER_TYPE_NONE, (Paint) null);
             }
             Paint paint = this.maskPaint;
             // DST_IN keeps the children only where the gradient is opaque. SRC_IN paints the

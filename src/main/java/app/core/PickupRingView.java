@@ -356,7 +356,7 @@ public final class PickupRingView extends View {
 		super.onAttachedToWindow();
 		// Layer type 1 is the software layer, so the path effect and marker view are drawn in
 		// software.
-		this.setLayerType(1, this.paint);
+		this.setLayerType(View.LAYER_TYPE_SOFTWARE, this.paint);
 		this.setWillNotDraw(false);
 	}
 

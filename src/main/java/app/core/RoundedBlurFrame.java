@@ -46,7 +46,7 @@ public final class RoundedBlurFrame extends FrameLayout {
         setWillNotDraw(false);
         // Software layer, needed for canvas.clipPath on paths with hardware acceleration on older
         // platforms.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, PayStyleables.BlurFrame.ATTRS, 0, 0);
             this.shadowHeight = obtainStyledAttributes.getDimension(PayStyleables.BlurFrame.SHADOW_HEIGHT, this.shadowHeight);

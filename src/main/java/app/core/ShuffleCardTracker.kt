@@ -329,7 +329,7 @@ class ShuffleCardTracker {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Clearing the light status bar flag gives light icons over the image.
-                    u.activity.window.decorView.systemUiVisibility = 0
+                    u.activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 }
             }
 

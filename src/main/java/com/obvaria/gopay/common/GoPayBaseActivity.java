@@ -96,7 +96,7 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
                 // earlier are cleared.
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                decorView.setSystemUiVisibility(0);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

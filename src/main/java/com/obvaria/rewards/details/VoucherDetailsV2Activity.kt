@@ -355,7 +355,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         supportActionBar?.setHomeAsUpIndicator(2131232569)
         titleView.alpha = 0f
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
         // The share icon is switched back to the white variant through the menu rebuild.
         invalidateOptionsMenu()
