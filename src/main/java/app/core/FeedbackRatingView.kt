@@ -74,7 +74,7 @@ class FeedbackRatingView @JvmOverloads constructor(
                 .map { it.toInt() }
                 .filter { it > 0 }
                 .map { RatingChange(it) }
-                .doOnNext { findViewById<TextView>(R.id.txtRatingPrompt).setTextSize(2, 15f) }
+                .doOnNext { findViewById<TextView>(R.id.txtRatingPrompt).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f) }
                 .subscribe({ feedbackSubject.onNext(it) }, { feedbackSubject.onError(it) })
         )
 

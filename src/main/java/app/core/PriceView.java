@@ -46,10 +46,10 @@ public final class PriceView extends LinearLayout {
             TextView originalPriceView = (TextView) findCachedViewById(R.id.txtOriginalPrice);
             originalPriceView.setTextColor(typedArray.getColor(StyleableAttrs.ORIGINAL_PRICE_TEXT_COLOR, Color.parseColor("#dd000000")));
             // Default text size is 12dp
-            originalPriceView.setTextSize(0, typedArray.getDimension(StyleableAttrs.ORIGINAL_PRICE_TEXT_SIZE, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics())));
+            originalPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(StyleableAttrs.ORIGINAL_PRICE_TEXT_SIZE, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics())));
             TextView sellingPriceView = (TextView) findCachedViewById(R.id.txtSellingPrice);
             sellingPriceView.setTextColor(typedArray.getColor(StyleableAttrs.SELLING_PRICE_TEXT_COLOR, Color.BLACK));
-            sellingPriceView.setTextSize(0, typedArray.getDimension(StyleableAttrs.SELLING_PRICE_TEXT_SIZE, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics())));
+            sellingPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(StyleableAttrs.SELLING_PRICE_TEXT_SIZE, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics())));
         } finally {
             typedArray.recycle();
         }

@@ -1,5 +1,6 @@
 package com.obvaria.asphalt.inputFields;
 
+import android.util.TypedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -127,7 +128,7 @@ final class PhoneEditText extends AppCompatEditText {
         // IME option 6 shows a Done action.
         this.setImeOptions(6);
         // Unit 2 is scaled pixels, so 16sp follows the user's font size setting.
-        this.setTextSize(2, 16.0F);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         this.addTextChangedListener((TextWatcher) (new TextWatcher() {
             public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
