@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,8 +28,8 @@ public final class BadgeLayout extends LinearLayout {
     public BadgeLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setOrientation(0);
-        setGravity(8388611);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.START);
     }
 
     /**
@@ -53,9 +54,9 @@ public final class BadgeLayout extends LinearLayout {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         BadgeView badgeView = new BadgeView(context);
-        badgeView.setLayoutParams(new LayoutParams(-2, -1));
+        badgeView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Adds 3 dp of right padding as the gap between badges, e.g. 9 px at a density of 3.
-        badgeView.setPadding(badgeView.getPaddingLeft(), badgeView.getPaddingTop(), (int) TypedValue.applyDimension(1, 3.0f, Resources.getSystem().getDisplayMetrics()), badgeView.getPaddingBottom());
+        badgeView.setPadding(badgeView.getPaddingLeft(), badgeView.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, Resources.getSystem().getDisplayMetrics()), badgeView.getPaddingBottom());
         // Reads this layout's own height, so layout params must be set before badges are added.
         badgeView.setBadge(str, getLayoutParams().height);
         return badgeView;

@@ -32,7 +32,7 @@ public final class CuisineFlipper extends ViewFlipper {
         super(context, attributes);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 is MATCH_PARENT in both directions; the background -1 is opaque white.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(-1);
         inflate(context, 2131493251, this);
         setUpCuisineList();
@@ -46,7 +46,7 @@ public final class CuisineFlipper extends ViewFlipper {
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp converted to pixels
-        RecyclerDecoratorKt.asGrid(listCuisine, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
+        RecyclerDecoratorKt.asGrid(listCuisine, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics()), false);
     }
 
     public CuisineFlipper(Context context) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,12 +47,12 @@ public final class DrawingBoard extends LinearLayout {
         this.imageView.setAdjustViewBounds(false);
         // Wrap-content (-2) keeps the image at its own size, centered (17 = CENTER), so the
         // overlay can match it exactly.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, -2);
-        imageParams.gravity = 17;
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        imageParams.gravity = Gravity.CENTER;
         this.imageContainer.addView(this.imageView, imageParams);
         this.setBackgroundColor(Color.GRAY);
         // 8 is View.GONE; FeedbackLayout shows the form first.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.drawingView = new DrawingView(context);
         this.imageContainer.addView(this.drawingView);
         this.imageView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
@@ -86,8 +87,8 @@ public final class DrawingBoard extends LinearLayout {
         });
 
         // Match-parent (-1) fills the rest of the board with a 25px margin.
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
 
         layoutParams.setMargins(25, 25, 25, 25);
         this.addView(this.imageContainer, layoutParams);

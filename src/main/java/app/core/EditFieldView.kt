@@ -43,7 +43,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var baseRightPadding: Int = 0
 
     init {
-        setOrientation(0)
+        setOrientation(LinearLayout.HORIZONTAL)
         setBackgroundResource(2131231490)
         View.inflate(context, 2131493249, this)
         if (attrs != null) {
@@ -57,7 +57,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                     val editText = findViewById<EditText>(com.obrivia.app.R.id.editText)
                     // The resource-id overload of setTextAppearance exists only from API 23; older
                     // devices need the Context overload.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         editText.setTextAppearance(textAppearance)
                     } else {
                         editText.setTextAppearance(editText.context, textAppearance)
@@ -83,7 +83,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 postEndDrawable()
                 findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).setImageResource(editIconRes)
                 val showEditButton = styledAttributes.getBoolean(R.styleable.GfEditText_showEditButton, true)
-                findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).visibility = if (showEditButton) 0 else 8
+                findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).visibility = if (showEditButton) View.VISIBLE else View.GONE
                 val singleLine = styledAttributes.getBoolean(R.styleable.GfEditText_singleLine, false)
                 // Only a true value is applied; false keeps whatever line settings the inflated
                 // layout has.
@@ -123,7 +123,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val text = this@EditFieldView.findViewById<EditText>(com.obrivia.app.R.id.editText).text
                 // Blank text leaves the clear button unchanged; onTextChanged already hides it.
                 if (text.isNotBlank()) {
-                    this@EditFieldView.findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (hasFocus) 0 else 8
+                    this@EditFieldView.findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (hasFocus) View.VISIBLE else View.GONE
                 }
             }
         })
@@ -171,7 +171,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
             val left: Int = getPaddingLeft()
             val top: Int = getPaddingTop()
             // 10dp of right padding to make room for the end drawable
-            val right: Int = TypedValue.applyDimension(1, 10f, Resources.getSystem().displayMetrics).toInt()
+            val right: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
             val bottom: Int = getPaddingBottom()
             setPadding(left, top, right, bottom)
             // The drawable is set 200ms later; if endDrawable becomes null first, the runnable
@@ -199,7 +199,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun onTextChanged(text: String) {
         TransitionManager.beginDelayedTransition(this, Explode())
         // 0 and 8 are VISIBLE and GONE.
-        findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (text.isNotBlank()) 0 else 8
+        findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
         // Picks the end-drawable action by whether the text is blank
         (if (text.isBlank()) ShowEndDrawableAction(
             this

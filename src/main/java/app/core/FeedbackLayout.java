@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class FeedbackLayout extends LinearLayout {
         FrameLayout parentLayout = new FrameLayout(context);
         parentLayout.addView(this.feedbackForm);
         parentLayout.addView(this.drawingBoard);
-        LayoutParams formParams = new LayoutParams(-2, -2);
+        LayoutParams formParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Weight 0.9 lets the content take the space left over by the logo line.
         formParams.weight = 0.9F;
         this.addView(parentLayout, formParams);
@@ -37,7 +38,7 @@ public final class FeedbackLayout extends LinearLayout {
             TextView logoTextView = new TextView(context);
             logoTextView.setText("Powered by LanviZa");
             // 1 is Gravity.CENTER_HORIZONTAL.
-            logoTextView.setGravity(1);
+            logoTextView.setGravity(Gravity.CENTER_HORIZONTAL);
             this.addView(logoTextView);
         }
     }
@@ -63,6 +64,6 @@ public final class FeedbackLayout extends LinearLayout {
         form.setVisibility(View.VISIBLE);
         form.inputView.requestFocus();
         // Hidden last with 8 (View.GONE), after the form is visible and focused.
-        this.drawingBoard.setVisibility(8);
+        this.drawingBoard.setVisibility(View.GONE);
     }
 }

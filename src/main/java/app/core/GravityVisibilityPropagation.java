@@ -7,6 +7,7 @@ import android.support.v4.view.ViewCompat;
 
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -15,7 +16,7 @@ import android.view.ViewGroup;
  */
 public final class GravityVisibilityPropagation extends VisibilityPropagation {
     private float speedFactor = 3.0f;
-    int gravity = 80;
+    int gravity = Gravity.BOTTOM;
 
     @Override // app.core.Visibility
     public final long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
@@ -28,7 +29,7 @@ public final class GravityVisibilityPropagation extends VisibilityPropagation {
         // Only a view that was not visible at the start and has end values counts as appearing,
         // and it is measured at its end position. Every other case counts as disappearing and is
         // measured at its start position.
-        if (endValues != null && getViewVisibility(startValues) != 0) {
+        if (endValues != null && getViewVisibility(startValues) != View.VISIBLE) {
             // The sign flips the result: an appearing view gets a positive delay and a
             // disappearing view gets a negative one.
             finalVisibility = 1;
@@ -62,16 +63,16 @@ public final class GravityVisibilityPropagation extends VisibilityPropagation {
         // from the epicenter. For gravity 80 with top 0, view center y 400 and x 30 from the
         // epicenter, the distance is 430. An unmatched gravity leaves the distance at 0.
         switch (getCalculatedGravity(sceneRoot)) {
-            case 3:
+            case Gravity.LEFT:
                 distance = (float) ((right - viewCenterX) + Math.abs(epicenterY - viewCenterY));
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 distance = (float) ((viewCenterX - left) + Math.abs(epicenterY - viewCenterY));
                 break;
-            case 48:
+            case Gravity.TOP:
                 distance = (float) ((bottom - viewCenterY) + Math.abs(epicenterX - viewCenterX));
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 distance = (float) ((viewCenterY - top) + Math.abs(epicenterX - viewCenterX));
                 break;
         }

@@ -89,7 +89,7 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
 
                 // The listener removes itself after one pass, so later layouts do not resize the
                 // image again. Before API 16 only the older method name exists.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                   fragment.imageLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                   fragment.imageLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -129,13 +129,13 @@ public final class InAppInterstitialFragment extends InAppBaseFragment implement
                     params.width = (int) (1.78f * layout.getMeasuredHeight());
                     fragment2.imageWidth = params.width;
                     // Gravity 1 centres the image horizontally.
-                    params.gravity = 1;
+                    params.gravity = Gravity.CENTER_HORIZONTAL;
                     layout.setLayoutParams(params);
                   }
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                   fragment2.imageLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                   fragment2.imageLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -43,25 +44,25 @@ public final class LoadingOverlay extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         // The background image fills the overlay so setBackground and setBackgroundAlpha act on
         // it, not on the view's own background.
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageView imageView2 = imageView;
         addView(imageView2);
         this.backgroundView = imageView2;
         ProgressBar progressBar = new ProgressBar(context);
-        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         progressBar.setIndeterminate(true);
         ProgressBar progressBar2 = progressBar;
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Converts 4dp to pixels with system metrics, e.g. 4 px at density 1.0 and 12 px at
         // density 3.0.
-        int iApplyDimension = (int) TypedValue.applyDimension(1, 4.0f, system.getDisplayMetrics());
+        int iApplyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, system.getDisplayMetrics());
         progressBar2.setPadding(iApplyDimension, iApplyDimension, iApplyDimension, iApplyDimension);
         ProgressBar progressBar3 = progressBar2;
         addView(progressBar3);
         this.progressBar = progressBar3;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // Alpha 0x90 gives a translucent black backdrop; this goes through the overridden
         // setBackgroundColor.
         setBackgroundColor(Color.parseColor("#90000000"));
@@ -69,7 +70,7 @@ public final class LoadingOverlay extends RelativeLayout {
         this.progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FFFFFFFF"), PorterDuff.Mode.SRC_IN);
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-        int iApplyDimension2 = (int) TypedValue.applyDimension(1, 12.0f, system2.getDisplayMetrics());
+        int iApplyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, system2.getDisplayMetrics());
         setPadding(iApplyDimension2, iApplyDimension2, iApplyDimension2, iApplyDimension2);
     }
 
@@ -105,7 +106,7 @@ public final class LoadingOverlay extends RelativeLayout {
 
     @Override
     public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     // Measures as a square bounded by the smaller of the two available sizes.

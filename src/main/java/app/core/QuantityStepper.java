@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -84,7 +85,7 @@ public final class QuantityStepper extends FrameLayout {
         if (n > 0) {
             final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
-            if (((View)frameLayout).getVisibility() == 0) {
+            if (((View)frameLayout).getVisibility() == View.VISIBLE) {
                 final FrameLayout frameLayout2 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "btnPlus");
                 ViewUtils.hide((View)frameLayout2);
@@ -102,7 +103,7 @@ public final class QuantityStepper extends FrameLayout {
         if (n == 0) {
             final FrameLayout frameLayout3 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "btnPlus");
-            if (((View)frameLayout3).getVisibility() == 8) {
+            if (((View)frameLayout3).getVisibility() == View.GONE) {
                 this.showAddButton();
             }
         }
@@ -131,12 +132,12 @@ public final class QuantityStepper extends FrameLayout {
         // Labels longer than 3 characters are centred, with padding cleared. Shorter ones are
         // aligned to the end and get a drawable.
         if (textView.length() > 3) {
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             ChatItem.updateCompoundDrawable(textView, 0, 0, 2);
             textView.setPadding(0, 0, 0, 0);
             return;
         }
-        textView.setGravity(8388629);
+        textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         ChatItem.updateCompoundDrawable(textView, 0, 2131231588, 1);
     }
 

@@ -92,39 +92,39 @@ public final class ResultCardViewHolder extends NRResultItem {
         // The badge may be at most 8dp wider than the main image. The dp value comes from the
         // system display metrics. With a density of 2, 8dp is 16px, so a 300px image gives a max
         // width of 316px.
-        imageView2.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics())) + i4));
+        imageView2.setMaxWidth((((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics())) + i4));
         View view = (View) imageView2;
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
         // The 3dp radius is truncated to whole pixels first: a density of 1.5 gives 4.5, which
         // becomes 4.
-        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system2.getDisplayMetrics())));
+        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, system2.getDisplayMetrics())));
         imageView = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
         ImageLoader2.loadOrHide(imageView, str3, FitMode.CROP);
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-        imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + i4));
+        imageView.setMaxWidth((((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system3.getDisplayMetrics())) + i4));
         view = (View) imageView;
         Resources system4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
-        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system4.getDisplayMetrics())));
+        ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, system4.getDisplayMetrics())));
         // The icon is looked at only when imageInfo is shown. An icon URL with blank info text
         // leaves the icon hidden, as unbind left it.
         if (!StringUtils.isBlank(cardAction.imageInfo)) {
             TextView textView = this.imageInfoView;
             textView.setText(cardAction.imageInfo);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (!StringUtils.isBlank(cardAction.imageIconUrl)) {
-                this.iconView.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
                 ImageView imageView3 = this.iconView;
                 String str4 = cardAction.imageIconUrl;
                 Resources system5 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
                 // The icon loads at a 16dp square, for example 48x48px at a density of 3.
-                int applyDimension = (int) TypedValue.applyDimension(1, 16.0f, system5.getDisplayMetrics());
+                int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, system5.getDisplayMetrics());
                 Resources system6 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
-                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), i3, null);
+                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, system6.getDisplayMetrics()), i3, null);
             }
         }
         SharedPreferencesMigration.showTextOrHide(this.descriptionView, cardAction.description);
@@ -157,10 +157,10 @@ public final class ResultCardViewHolder extends NRResultItem {
         // Both badges are set to GONE (8) after their loads are cleared.
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageTopBadge");
-        mainImage.setVisibility(8);
+        mainImage.setVisibility(View.GONE);
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageBottomBadge");
-        mainImage.setVisibility(8);
+        mainImage.setVisibility(View.GONE);
         ImageView imageView = this.iconView;
         Intrinsics.checkParameterIsNotNull(imageView, "$this$clear");
         Glide.clear((View) imageView);
@@ -171,11 +171,11 @@ public final class ResultCardViewHolder extends NRResultItem {
         this.subDescriptionView.setText("");
         this.imageInfoView.setText("");
         this.buttonView.setText("");
-        this.iconView.setVisibility(8);
-        this.titleView.setVisibility(8);
-        this.descriptionView.setVisibility(8);
-        this.subDescriptionView.setVisibility(8);
-        this.imageInfoView.setVisibility(8);
-        this.buttonView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
+        this.titleView.setVisibility(View.GONE);
+        this.descriptionView.setVisibility(View.GONE);
+        this.subDescriptionView.setVisibility(View.GONE);
+        this.imageInfoView.setVisibility(View.GONE);
+        this.buttonView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -23,12 +24,12 @@ public final class TextCheckBox extends AppCompatCheckedTextView {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 and -2 are match_parent and wrap_content; a parent may replace these params when the
         // view is added.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         getLayoutParams();
         // Gravity 16 centers the text vertically.
-        setGravity(16);
-        int topPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
-        int bottomPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
+        setGravity(Gravity.CENTER_VERTICAL);
+        int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, Resources.getSystem().getDisplayMetrics());
+        int bottomPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, Resources.getSystem().getDisplayMetrics());
         setPadding(0, topPadding, 0, bottomPadding);
         TextViewCompat.setTextAppearance(this, com.obvaria.asphalt.R.style.AsphaltText_B5);
         setCheckMarkDrawable(com.obvaria.asphalt.R.drawable.asphalt_checkbox);

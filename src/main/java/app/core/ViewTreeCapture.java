@@ -167,7 +167,7 @@ public final class ViewTreeCapture implements Window.Callback {
                 if (this.config.isOption20()) {
                     // Action 1 is ACTION_UP and 0 is ACTION_DOWN. A label event is queued when the
                     // finger lifts over a view with the same text it went down on.
-                    if (motionEvent.getAction() == 1 && this.lastTouchLabel != null) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.lastTouchLabel != null) {
                         String currentLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                         if (this.lastTouchLabel.equals(currentLabel)) {
                             HashMap m2 = new HashMap(2);
@@ -176,7 +176,7 @@ public final class ViewTreeCapture implements Window.Callback {
                             Event textEvent = new Event(26, m2);
                             this.eventQueue.addEvent(textEvent);
                         }
-                    } else if (motionEvent.getAction() == 0) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         this.lastTouchLabel = hitView != null ? ViewTreeUtils.getViewText(hitView) : null;
                     }
                 }
@@ -278,7 +278,7 @@ public final class ViewTreeCapture implements Window.Callback {
         ActionMode result;
         // ActionMode callbacks exist from API 11. Below that nothing is forwarded, and this
         // returns null.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             result = this.delegate.onWindowStartingActionMode(callback);
         } else {
             result = null;
@@ -298,14 +298,14 @@ public final class ViewTreeCapture implements Window.Callback {
 
     @Override
     public void onActionModeStarted(ActionMode mode) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.delegate.onActionModeStarted(mode);
         }
     }
 
     @Override
     public void onActionModeFinished(ActionMode mode) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.delegate.onActionModeFinished(mode);
         }
     }

@@ -98,7 +98,7 @@ public class GoPayUtils {
     public static int getColor(Context context, int i) {
         // From API 23 on, colors are resolved through ColorResolver; older devices read them
         // straight from resources.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, i);
         }
         return context.getResources().getColor(i);
@@ -151,7 +151,7 @@ public class GoPayUtils {
     }
 
     public static void hideKeyboard(Context context, View view) {
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static String digitsOnly(String text) {

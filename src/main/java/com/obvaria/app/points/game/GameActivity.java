@@ -6,6 +6,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.databinding.DataBindingUtil;
@@ -407,7 +409,7 @@ public class GameActivity extends GoPointsBaseActivity
         replayCount = 0;
         gameViewModel.spinStopped = false;
         gestureDetector.swipeDisabled = false;
-        AudioManager am = (AudioManager) getSystemService("audio");
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL, so the sound is not played when the
         // phone is set to silent or vibrate.
         if (am != null && am.getRingerMode() == 2) {
@@ -690,7 +692,7 @@ public class GameActivity extends GoPointsBaseActivity
         // showing, so an in-flight redeem cannot be abandoned.
         if ((loadingOverlay == null || !loadingOverlay.visible) && ((redeemDialog == null || !redeemDialog.dialogCard.isShowing()) && (progressDialog == null || !progressDialog.isShowing()))) {
             // -1 is Activity.RESULT_OK.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             super.onBackPressed();
             if (spinPlayer != null) {
                 spinPlayer.stop();
@@ -828,7 +830,7 @@ public class GameActivity extends GoPointsBaseActivity
                                             gameActivity.gestureDetector.swipeDisabled = false;
                                             return null;
                                         }
-                                    }, false, TypedValue.applyDimension(1, 151.5F, gameActivity.getResources().getDisplayMetrics()), null).show();
+                                    }, false, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 151.5F, gameActivity.getResources().getDisplayMetrics()), null).show();
                         }
                     });
                 }
@@ -1160,7 +1162,7 @@ public class GameActivity extends GoPointsBaseActivity
             pointsPresenter.refreshTokens();
         } else if (requestCode == 105) {
             pointsPresenter.onButtonClick(rewardController.status);
-        } else if (requestCode == 201 && resultCode == -1) {
+        } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // Same steps as showLoadingOverlay, except that it refreshes tokens instead of points.
             loadingOverlay = new ContentOverlays.ActivityContentHolder(this);
             ContentOverlays.ActivityContentHolder overlay = loadingOverlay;
