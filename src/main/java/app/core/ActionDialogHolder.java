@@ -23,7 +23,7 @@ public final class ActionDialogHolder {
      */
     public ActionDialogHolder(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        this.dialogCard = DialogCardFactory2.Companion.createGpsActivationDialog((Context) activity, null);
+        this.dialogCard = DialogCardFactory2.Companion.createGpsActivationDialog(activity, null);
     }
 
     /**

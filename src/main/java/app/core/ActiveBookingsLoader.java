@@ -26,7 +26,7 @@ public final class ActiveBookingsLoader {
     public ActiveBookingsLoader(NetworkClient networkClient) {
 
         Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
-        OrdersTabNetworkService networkService = (OrdersTabNetworkService) networkClient
+        OrdersTabNetworkService networkService = networkClient
                 .create(OrdersTabNetworkService.class);
         this.service = networkService;
 
@@ -44,7 +44,7 @@ public final class ActiveBookingsLoader {
         // schedulers.
         Observable<BookingListResponse> scheduledBookings = activeBookings.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return scheduledBookings.subscribe((Subscriber<BookingListResponse>) (new Subscriber<BookingListResponse>() {
+        return scheduledBookings.subscribe(new Subscriber<BookingListResponse>() {
             public void onNext(BookingListResponse value) {
                 BookingListResponse response = value;
                 Intrinsics.checkParameterIsNotNull(response, "response");
@@ -69,7 +69,7 @@ public final class ActiveBookingsLoader {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
-        }));
+        });
     }
 
     public interface BookingCountCallback {

@@ -17,8 +17,8 @@ public final class ActiveSessionsInjector implements MembersInjector {
         if (activeSessionsActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        activeSessionsActivity.eventQueue = (EventQueue2) this.eventQueueProvider.get();
-        activeSessionsActivity.coreAuth = (CoreAuthService) this.coreAuthProvider.get();
+        activeSessionsActivity.eventQueue = this.eventQueueProvider.get();
+        activeSessionsActivity.coreAuth = this.coreAuthProvider.get();
     }
 
     private ActiveSessionsInjector(Provider<EventQueue2> provider, Provider<CoreAuthService> provider2) {

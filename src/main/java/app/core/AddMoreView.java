@@ -36,7 +36,7 @@ public final class AddMoreView extends RelativeLayout {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
         setLayoutParams(generateDefaultLayoutParams());
-        inflate(context, (int) R.layout.merge_food_review_add_more, (ViewGroup) this);
+        inflate(context, (int) R.layout.merge_food_review_add_more, this);
     }
 
     public final View getAddMoreView() {

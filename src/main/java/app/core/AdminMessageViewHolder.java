@@ -70,7 +70,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         if (messageType.equals("CHANNEL_CREATE")) {
                             // The whole payload is parsed again with Gson into the type-specific
                             // model; only the type field was read above.
-                            conversationsGroupCreationAdminMessage = (ConversationsGroupCreationAdminMessage) new Gson().fromJson(str, ConversationsGroupCreationAdminMessage.class);
+                            conversationsGroupCreationAdminMessage = new Gson().fromJson(str, ConversationsGroupCreationAdminMessage.class);
                             AdminMessageProviderStore.GroupCreationProvider groupCreationProvider = adminMessageProviderStore.groupCreationProvider;
                             // A missing provider for a type leaves str2 null, and the view is
                             // hidden below.
@@ -83,7 +83,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         break;
                     case -965846749:
                         if (messageType.equals("USER_LEAVE")) {
-                            conversationsGroupMemberLeavingAdminMessage = (ConversationsGroupMemberLeavingAdminMessage) new Gson().fromJson(str, ConversationsGroupMemberLeavingAdminMessage.class);
+                            conversationsGroupMemberLeavingAdminMessage = new Gson().fromJson(str, ConversationsGroupMemberLeavingAdminMessage.class);
                             memberLeavingProvider = adminMessageProviderStore.memberLeavingProvider;
                             if (memberLeavingProvider != null) {
                                 Intrinsics.checkExpressionValueIsNotNull(conversationsGroupMemberLeavingAdminMessage, "groupMemberLeavingAdminMessage");
@@ -120,7 +120,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         break;
                     case -1139584738:
                         if (messageType.equals("USER_JOIN")) {
-                            conversationsGroupMemberAdditionAdminMessage = (ConversationsGroupMemberAdditionAdminMessage) new Gson().fromJson(str, ConversationsGroupMemberAdditionAdminMessage.class);
+                            conversationsGroupMemberAdditionAdminMessage = new Gson().fromJson(str, ConversationsGroupMemberAdditionAdminMessage.class);
                             memberAdditionProvider = adminMessageProviderStore.memberAdditionProvider;
                             if (memberAdditionProvider != null) {
                                 Intrinsics.checkExpressionValueIsNotNull(conversationsGroupMemberAdditionAdminMessage, "groupMemberAdditionAdminMessage");

@@ -267,7 +267,7 @@ public final class AlertController implements View.OnClickListener {
     static ViewGroup resolveCustomPanel(View customPanel, View defaultPanel) {
         ViewGroup parent = null;
         if (customPanel == null) {
-            parent = (ViewGroup) (defaultPanel instanceof ViewStub ? (ViewGroup) ((ViewStub) defaultPanel).inflate() : (ViewGroup) defaultPanel);
+            parent = defaultPanel instanceof ViewStub ? (ViewGroup) ((ViewStub) defaultPanel).inflate() : (ViewGroup) defaultPanel;
         } else {
             ViewParent parent_ = defaultPanel == null ? null : defaultPanel.getParent();
             if (parent_ instanceof ViewGroup) {

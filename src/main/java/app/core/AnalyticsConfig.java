@@ -36,7 +36,7 @@ public final class AnalyticsConfig {
      * Customer id and email start as empty strings and trackers as an empty list.
      */
     public AnalyticsConfig(String cleverTapAccountId, String cleverTapAccountToken, String appsflyerKey) {
-        this(cleverTapAccountId, cleverTapAccountToken, appsflyerKey, "", "", (List) EmptyList.INSTANCE);
+        this(cleverTapAccountId, cleverTapAccountToken, appsflyerKey, "", "", EmptyList.INSTANCE);
     }
 
     private AnalyticsConfig(String cleverTapAccountId, String cleverTapAccountToken, String appsflyerKey, String customerId, String customerEmail, List<? extends AppModule2> list) {

@@ -106,7 +106,7 @@ public final class AnalyticsEventHandler2 {
         FoodPreference preferenceStore = this.foodPreference;
         // The three steps run in a fixed order: clear the preferences, write a fresh app state,
         // then empty the cart.
-        Function1<SharedPreferences.Editor, Unit> clearAction = (Function1) FoodPreferenceClearAction.INSTANCE;
+        Function1<SharedPreferences.Editor, Unit> clearAction = FoodPreferenceClearAction.INSTANCE;
         SharedPreferences.Editor editor = preferenceStore.getSharedPreference().edit();
         Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         clearAction.invoke(editor);
@@ -122,7 +122,7 @@ public final class AnalyticsEventHandler2 {
         // the logged-out user.
         String appStateJson = store.gson.toJson(appState);
         Intrinsics.checkParameterIsNotNull("foodAppState", "key");
-        Function1<SharedPreferences.Editor, Unit> putAction = (Function1) new PutStringAction("foodAppState", appStateJson);
+        Function1<SharedPreferences.Editor, Unit> putAction = new PutStringAction("foodAppState", appStateJson);
         SharedPreferences.Editor stateEditor = statePreferences.getSharedPreference().edit();
         Intrinsics.checkExpressionValueIsNotNull(stateEditor, "editor");
         putAction.invoke(stateEditor);
@@ -131,8 +131,8 @@ public final class AnalyticsEventHandler2 {
         CartService cart = this.cartService;
         // The list is swapped out before updateCart runs, so the update callback already sees an
         // empty cart.
-        cart.promoDishes = (List) EmptyList.INSTANCE;
-        cart.updateCart((Function1) EmptyCartAction.INSTANCE);
+        cart.promoDishes = EmptyList.INSTANCE;
+        cart.updateCart(EmptyCartAction.INSTANCE);
     }
 
     @Subscribe

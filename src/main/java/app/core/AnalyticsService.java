@@ -167,11 +167,11 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         String dishName = dish.name;
         // The price is narrowed to int for the event.
         int price = (int) dish.price;
-        CharSequence charSequence = (CharSequence) dish.imgUrl;
+        CharSequence charSequence = dish.imgUrl;
         boolean hasInfo = false;
         // A like is reported with whether the dish has an image and a description.
         boolean hasImage = charSequence != null && !StringUtils.isEmpty(charSequence);
-        if (!StringUtils.isEmpty((CharSequence) dish.info)) {
+        if (!StringUtils.isEmpty(dish.info)) {
             hasInfo = true;
         }
         // The last two tracking arguments are always null on this path.

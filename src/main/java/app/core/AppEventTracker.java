@@ -66,7 +66,7 @@ public final class AppEventTracker extends EventLogger {
             peopleTracker = this.tracker;
             // Insertion order is kept, so properties reach the tracker in the order they are added
             // below.
-            Map peopleProperties = (Map) new LinkedHashMap();
+            Map peopleProperties = new LinkedHashMap();
             String lastEvent = peopleRelatedEvent.lastEvent;
             String lastEventKey = "Last Event";
             Intrinsics.checkParameterIsNotNull(peopleProperties, "$this$safePut");
@@ -148,7 +148,7 @@ public final class AppEventTracker extends EventLogger {
         Intrinsics.checkParameterIsNotNull(propertyName, "propertyName");
         Intrinsics.checkParameterIsNotNull(propertyValue, "propertyValue");
         // One-entry map keyed by the given property name.
-        Map properties = (Map) new LinkedHashMap();
+        Map properties = new LinkedHashMap();
         Intrinsics.checkParameterIsNotNull(properties, "$this$safePut");
         Intrinsics.checkParameterIsNotNull(propertyName, "key");
         if (propertyValue != null) {
@@ -176,7 +176,7 @@ public final class AppEventTracker extends EventLogger {
         Intrinsics.checkParameterIsNotNull(customerId, "customerId");
         Intrinsics.checkParameterIsNotNull(propertyName, "propertyName");
         Intrinsics.checkParameterIsNotNull(propertyValue, "propertyValue");
-        Map properties = (Map) new LinkedHashMap();
+        Map properties = new LinkedHashMap();
         Intrinsics.checkParameterIsNotNull(properties, "$this$safePut");
         Intrinsics.checkParameterIsNotNull(propertyName, "key");
         if (propertyValue != null) {
@@ -193,7 +193,7 @@ public final class AppEventTracker extends EventLogger {
         Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         Intrinsics.checkParameterIsNotNull(customerId, "customerId");
         // All four values are non-null after the checks, so every key is always present.
-        Map properties = (Map) new LinkedHashMap();
+        Map properties = new LinkedHashMap();
         properties.put("Name", name);
         properties.put("Email", emailId);
         properties.put("Phone", phoneNumber);
@@ -206,7 +206,7 @@ public final class AppEventTracker extends EventLogger {
     public final boolean shouldTrack(String customerId, String fcmDeviceToken) {
         Intrinsics.checkParameterIsNotNull(customerId, "customerId");
         Intrinsics.checkParameterIsNotNull(fcmDeviceToken, "fcmDeviceToken");
-        Map properties = (Map) new LinkedHashMap();
+        Map properties = new LinkedHashMap();
         properties.put("CustomerId", customerId);
         properties.put("pushToken", fcmDeviceToken);
         // The token is tracked on its own first, then again together with the customer id as

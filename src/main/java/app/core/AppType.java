@@ -83,17 +83,17 @@ public abstract class AppType {
             // Checks run in order and the first match wins. A name containing both "jek" and
             // "viet" yields GojekConfig. Only GojekConfig receives appTypeName and config; the
             // other branches drop them.
-            if (StringUtils.contains((CharSequence) lowerCase, (CharSequence) "jek", false)) {
+            if (StringUtils.contains(lowerCase, "jek", false)) {
                 return new GojekConfig(buildType, buildId, appTypeName, config);
             }
-            if (StringUtils.contains((CharSequence) lowerCase, (CharSequence) "viet", false)) {
+            if (StringUtils.contains(lowerCase, "viet", false)) {
                 return new ObriviaAppConfig(buildType, buildId);
             }
-            if (StringUtils.contains((CharSequence) lowerCase, (CharSequence) "bike", false)) {
+            if (StringUtils.contains(lowerCase, "bike", false)) {
                 return new GobikeIdentity(buildType, buildId);
             }
             // Any name containing "get" matches, for example "Widget".
-            if (StringUtils.contains((CharSequence) lowerCase, (CharSequence) "get", false)) {
+            if (StringUtils.contains(lowerCase, "get", false)) {
                 return new GetRequest(buildType, buildId);
             }
             // Names that match no keyword, including an empty name, also become GojekConfig.

@@ -60,7 +60,7 @@ public final class AppsFlyerTracker implements AppModule2 {
         final Application application2 = this.application;
         final AppsFlyerTracker appsFlyerTracker = this;
         // Restarts tracking with the dev key whenever an activity is created
-        application2.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) new Application.ActivityLifecycleCallbacks() {
+        application2.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public final void onActivityDestroyed(Activity activity) {
             }
 

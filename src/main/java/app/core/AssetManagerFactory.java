@@ -33,7 +33,7 @@ public final class AssetManagerFactory implements Factory<AssetManager> {
 
     public AssetManager get() {
         // The module is asked again on every call; this factory caches no AssetManager.
-        AssetManager manager = this.module.provideAssetManager((Context) this.contextProvider.get());
+        AssetManager manager = this.module.provideAssetManager(this.contextProvider.get());
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -47,7 +47,7 @@ public final class AuthReducer {
             if (action.email.length() != 0) {
                 return AuthState.copy(state, action.name, action.email, action.phone, null, null, null, null, null, null, action.signUpToken, action.countryCode, false, true, null, action.otpIntimationMessage, action.screen, null, null, new NavigationTransformer(null, new FbAccountNotFoundOtpController(), NavigationTransformer.Direction.SLIDE_LEFT), 207352);
             }
-            throw ((IllegalStateException) new IllegalStateException("Sign Up redirection is not defined"));
+            throw (new IllegalStateException("Sign Up redirection is not defined"));
         }
         return AuthState.copy(state, action.name, action.email, action.phone, null, null, null, null, null, null, action.signUpToken, action.countryCode, false, false, null, action.otpIntimationMessage, action.screen, null, null, new NavigationTransformer(null, new SignUpOtpComponent(), NavigationTransformer.Direction.SLIDE_LEFT), 207352);
     }
@@ -61,7 +61,7 @@ public final class AuthReducer {
             return AuthState.copy(state, null, null, action.phone, null, null, null, null, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.token : null, null, action.countryCode, false, true, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.message : null, action.screen, null, null, new NavigationTransformer(null, new FbAccountFoundOtpComponent(), NavigationTransformer.Direction.SLIDE_LEFT), 207611);
         }
         if (!(state.facebookRequestToken == null || state.facebookRequestToken.length() == 0)) {
-            throw ((IllegalStateException) new IllegalStateException("Sign In redirection is not defined"));
+            throw (new IllegalStateException("Sign In redirection is not defined"));
         }
         return AuthState.copy(state, null, null, action.phone, null, null, null, null, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.token : null, null, action.countryCode, false, false, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.message : null, action.screen, null, null, new NavigationTransformer(null, new SignInOtpComponent(true), NavigationTransformer.Direction.SLIDE_LEFT), 207611);
     }

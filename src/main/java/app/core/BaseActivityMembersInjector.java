@@ -19,18 +19,18 @@ public final class BaseActivityMembersInjector implements MembersInjector<YetAno
         if (yetAnotherFoodBaseActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        yetAnotherFoodBaseActivity.featureConfig = (FeatureConfig) this.featureConfigProvider.get();
-        yetAnotherFoodBaseActivity.localConfig = (LocalConfig) this.localConfigProvider.get();
+        yetAnotherFoodBaseActivity.featureConfig = this.featureConfigProvider.get();
+        yetAnotherFoodBaseActivity.localConfig = this.localConfigProvider.get();
     }
 
     /**
      * Static helpers set a single field, with no null check on the activity.
      */
     public static void injectFeatureConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<FeatureConfig> provider) {
-        yetAnotherFoodBaseActivity.featureConfig = (FeatureConfig) provider.get();
+        yetAnotherFoodBaseActivity.featureConfig = provider.get();
     }
 
     public static void injectLocalConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<LocalConfig> provider) {
-        yetAnotherFoodBaseActivity.localConfig = (LocalConfig) provider.get();
+        yetAnotherFoodBaseActivity.localConfig = provider.get();
     }
 }

@@ -186,7 +186,7 @@ public abstract class BaseFeedPresenter {
         sendRestaurantSelected(this.cartViewModel.cart, restaurant, "Social Feed");
         // Pending items are cleared before the cart so nothing is added back into the emptied
         // cart.
-        this.cartViewModel.promoDishes = (List) EmptyList.INSTANCE;
+        this.cartViewModel.promoDishes = EmptyList.INSTANCE;
         this.cartViewModel.updateCart(CartClearAction.INSTANCE);
         navigateToRestaurant(feedItem, restaurant);
     }

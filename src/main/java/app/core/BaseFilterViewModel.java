@@ -52,7 +52,7 @@ public abstract class BaseFilterViewModel {
 
     protected static Observable<FilterState> mapToFilterState(Observable<FilterStore.State> observable) {
         Intrinsics.checkParameterIsNotNull(observable, "$this$transformState");
-        Observable filterStates = observable.map((Func1) FilterStateMapper.INSTANCE).cast(FilterState.class).onErrorReturn((Func1) ErrorStateMapper.INSTANCE);
+        Observable filterStates = observable.map(FilterStateMapper.INSTANCE).cast(FilterState.class).onErrorReturn(ErrorStateMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(filterStates, "this.map { state -> Filt\u2026ilterViewModel.from(it) }");
         return filterStates;
     }

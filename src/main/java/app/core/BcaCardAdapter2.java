@@ -67,7 +67,7 @@ public final class BcaCardAdapter2 extends RecyclerView.Adapter {
 		if (position == RecyclerView.NO_POSITION) {
 			return;
 		}
-		this.cardClickListener.onCardSelected(position, (BcaCardDetails) this.adapter.cardList.get(position));
+		this.cardClickListener.onCardSelected(position, this.adapter.cardList.get(position));
 	}
     }
 
@@ -82,7 +82,7 @@ public final class BcaCardAdapter2 extends RecyclerView.Adapter {
         Object obj = this.cardList.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj, "bcaCardDetailsList[position]");
         textView.setText(TransactionStatusPresenter.getFormattedCardNumberToDisplay((BcaCardDetails) obj));
-        cardHolder.cardNameText.setText(((BcaCardDetails) this.cardList.get(position)).cardName);
+        cardHolder.cardNameText.setText(this.cardList.get(position).cardName);
         // Both branches are needed because recycled holders keep the visibility of the row they
         // showed before.
         if (position == this.selectedIndex) {

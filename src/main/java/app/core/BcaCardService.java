@@ -57,7 +57,7 @@ public final class BcaCardService {
         Observable observable = accessToken.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         // Success goes to onSuccess and failure to onError wrapped in GoPayError, both delivered
         // on the main thread.
-        Subscription subscription = observable.subscribe((Subscriber) new BcaAccessTokenSubscriber(apiCallback));
+        Subscription subscription = observable.subscribe(new BcaAccessTokenSubscriber(apiCallback));
         return subscription;
     }
 
@@ -65,7 +65,7 @@ public final class BcaCardService {
      * Passes a null payment mean, so getCardList must accept null for this path.
      */
     public static Subscription getBcaCardDetails$default(BcaCardService bcaCardService, ResponseCallback bcaCardDetailsCallback) {
-        return bcaCardService.getCardDetails((String)null, (ResponseCallback)bcaCardDetailsCallback);
+        return bcaCardService.getCardDetails((String)null, bcaCardDetailsCallback);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class BcaCardService {
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable cardList = this.networkService.getCardList(paymentMean);
         Observable observable = cardList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Subscription subscription = observable.subscribe((Subscriber) new BcaCardDetailsSubscriber(apiCallback));
+        Subscription subscription = observable.subscribe(new BcaCardDetailsSubscriber(apiCallback));
         return subscription;
     }
 
@@ -86,7 +86,7 @@ public final class BcaCardService {
         // the network observable directly.
         Observable registerCall = RxWrapper.wrap(this.networkService.registerCardDetails(bcaCardRegisterRequest));
         Observable observable = registerCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Subscription subscription = observable.subscribe((Subscriber) new RegisterCardSubscriber(apiCallback));
+        Subscription subscription = observable.subscribe(new RegisterCardSubscriber(apiCallback));
         return subscription;
     }
 
@@ -97,7 +97,7 @@ public final class BcaCardService {
     public final Subscription makeCardDefault(String cardId, ResponseCallback<BaseResponse> apiCallback) {
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable observable = this.networkService.makeCardDefault(cardId);
-        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new MakeCardDefaultSuccessAction(apiCallback), (Action1)new MakeCardDefaultErrorAction(apiCallback), (Action0)NoOpActionThree.INSTANCE);
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new MakeCardDefaultSuccessAction(apiCallback), new MakeCardDefaultErrorAction(apiCallback), NoOpActionThree.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.makeCardD\u2026GoPayError(error)) }, {})");
         return subscription;
     }
@@ -110,7 +110,7 @@ public final class BcaCardService {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
-        Subscription subscription = this.setDefaultOptionRequest(type, id).subscribe(new SetDefaultOptionSuccessAction(apiCallback), (Action1)new SetDefaultOptionErrorAction(apiCallback), (Action0)NoOpActionFour.INSTANCE);
+        Subscription subscription = this.setDefaultOptionRequest(type, id).subscribe(new SetDefaultOptionSuccessAction(apiCallback), new SetDefaultOptionErrorAction(apiCallback), NoOpActionFour.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "setDefaultPaymentOption(\u2026GoPayError(error)) }, {})");
         return subscription;
     }
@@ -119,7 +119,7 @@ public final class BcaCardService {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable paymentOptions = this.networkService.getPaymentOptions(intent);
-        Subscription subscription = paymentOptions.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new GetPaymentOptionsSuccessAction(apiCallback), (Action1)new GetPaymentOptionsErrorAction(apiCallback), (Action0)NoOpActionTwo.INSTANCE);
+        Subscription subscription = paymentOptions.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new GetPaymentOptionsSuccessAction(apiCallback), new GetPaymentOptionsErrorAction(apiCallback), NoOpActionTwo.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.getPaymen\u2026GoPayError(error)) }, {})");
         return subscription;
     }

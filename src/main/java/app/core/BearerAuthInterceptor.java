@@ -29,7 +29,7 @@ public final class BearerAuthInterceptor implements PushRegistration {
         Intrinsics.checkParameterIsNotNull(failedRequest, "failedRequest");
         boolean result;
         // A failure of the refresh call itself returns false so the refresh cannot recurse.
-        if (kotlin.text.StringsKt.contains((CharSequence) failedRequest, (CharSequence) "/v3/auth/refreshtoken", false)) {
+        if (kotlin.text.StringsKt.contains(failedRequest, "/v3/auth/refreshtoken", false)) {
             result = false;
         } else {
             retrofit2.Response<?> refreshResult = this.coreAuth.refreshToken();

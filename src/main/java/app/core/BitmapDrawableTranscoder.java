@@ -23,7 +23,7 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
 
     @Override
     public final Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
-        return new GlideBitmapDrawableResource(new GlideBitmapDrawable(this.resources, (Bitmap) toTranscode.get()), this.bitmapPool);
+        return new GlideBitmapDrawableResource(new GlideBitmapDrawable(this.resources, toTranscode.get()), this.bitmapPool);
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class BookingResponseCallable
         // The snapshot is written before the summary is built, so the summary always matches what
         // was just stored.
         bookingResponseStore.snapshot = new BookingResponseStore.Snapshot(bookingResponseV2);
-        return (OrderSummaryState) new OrderSummaryState.LegacyOrderSummary(bookingResponseStore.snapshot.bookingResponse);
+        return new OrderSummaryState.LegacyOrderSummary(bookingResponseStore.snapshot.bookingResponse);
     }
 }

@@ -39,7 +39,7 @@ public final class ButtonPanelLayout extends FrameLayout {
 
         super(context, attrs);
 
-        View.inflate(context, 2131493843, (ViewGroup) this);
+        View.inflate(context, 2131493843, this);
 
     }
 

@@ -38,7 +38,7 @@ public final class CachedRecipientsSource implements RecipientRepository {
       }
 
       // The cached list is combined with the backing source; every emitted list replaces the cache
-      ObservableSource other = (ObservableSource) this.backing.getRecipients();
+      ObservableSource other = this.backing.getRecipients();
       ObjectHelper.requireNonNull(other, "other is null");
       Observable combined = Observable.concat(first, other);
       final CachedRecipientsSource source = this;

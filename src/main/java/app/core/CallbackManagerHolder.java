@@ -72,7 +72,7 @@ public interface CallbackManagerHolder {
       Intrinsics.checkParameterIsNotNull(debounceClickListener, "debounceClickListener");
       // The cast requires the listener to also implement GoogleMap.OnMarkerClickListener; if it
       // does not, a ClassCastException is thrown.
-      map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) debounceClickListener);
+      map.setOnMarkerClickListener(debounceClickListener);
     }
 
     @Override

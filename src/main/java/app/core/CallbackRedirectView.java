@@ -51,7 +51,7 @@ public final class CallbackRedirectView extends FrameLayout {
         Context context = callbackRedirectView.getContext();
         String string = context.getResources().getString(com.obvaria.app.kilatrewrite.R.string.go_pay_merchant_callback_redirection_description, new Object[]{callbackRedirectView.description, String.valueOf(remainingSeconds)});
         TextView textView = (TextView) callbackRedirectView._$_findCachedViewById(com.obrivia.app.R.id.tap_here_to_exit_layout_title);
-        textView.setText((CharSequence) string);
+        textView.setText(string);
         ((TextView) callbackRedirectView._$_findCachedViewById(com.obrivia.app.R.id.tap_here_button)).setOnClickListener(new ExitClickListener(callbackRedirectView));
     }
 

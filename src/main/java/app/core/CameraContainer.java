@@ -23,7 +23,7 @@ public final class CameraContainer extends FrameLayout {
     public int displayRotation;
 
     public CameraContainer(Activity context, ViewGroup containerView) {
-        super((Context) context);
+        super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         this.containerView = containerView;
@@ -40,7 +40,7 @@ public final class CameraContainer extends FrameLayout {
             if (cameraResource != null) {
                 cameraResource.release();
             }
-            this.containerView.removeView((View) this);
+            this.containerView.removeView(this);
             return;
         }
         CameraHelper cameraHelper = this.cameraSession;
@@ -58,7 +58,7 @@ public final class CameraContainer extends FrameLayout {
                 camera.release();
             }
         }
-        this.containerView.removeView((View) this);
+        this.containerView.removeView(this);
         this.cameraSession = null;
     }
 
@@ -94,9 +94,9 @@ public final class CameraContainer extends FrameLayout {
         }
         this.cameraSession = cameraHelper;
         removeAllViews();
-        addView((View) preview);
-        this.containerView.removeView((View) this);
-        this.containerView.addView((View) this);
+        addView(preview);
+        this.containerView.removeView(this);
+        this.containerView.addView(this);
         callbacks.onPreviewHeightChanged(preview.cameraHeight);
         callbacks.setCameraReady(true);
     }
@@ -108,6 +108,6 @@ public final class CameraContainer extends FrameLayout {
             return;
         }
         cameraHelper.outputFile = file;
-        cameraHelper.camera.takePicture((Camera.ShutterCallback) cameraHelper, null, cameraHelper.pictureCallback);
+        cameraHelper.camera.takePicture(cameraHelper, null, cameraHelper.pictureCallback);
     }
 }

@@ -78,9 +78,9 @@ public final class CameraHelper implements Camera.ShutterCallback, Camera.Pictur
          if (false) {
             throw (FileNotFoundException) null;
          }
-         this.subscription = Observable.defer((Func0) new PictureSaveFunc(this, data))
+         this.subscription = Observable.defer(new PictureSaveFunc(this, data))
                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(new CameraAvailabilityAction(this), (Action1) CrashReportingAction.INSTANCE);
+                 .subscribe(new CameraAvailabilityAction(this), CrashReportingAction.INSTANCE);
       } catch (FileNotFoundException e) {
 
          // The listener is optional; errors are still logged when it is null.

@@ -53,7 +53,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         getHolder().setFixedSize(deviceWidth, this.cameraHeight);
 
         SurfaceHolder holder = getHolder();
-        holder.addCallback((SurfaceHolder.Callback) this);
+        holder.addCallback(this);
         Intrinsics.checkExpressionValueIsNotNull(holder, "holder.apply {\n        /\u2026_TYPE_PUSH_BUFFERS)\n    }");
         this.surfaceHolder = holder;
         this.logTag = "CameraPreview";

@@ -36,11 +36,11 @@ public final class CancelBookingCall<T, R>
             Intrinsics.checkExpressionValueIsNotNull(bookingResponseV2, "booking");
             // Once pickup is done the booking cannot be cancelled, and the request is never sent.
             if (bookingResponseV2.orderStatus() == OrderStatus.PICKUP_DONE) {
-                throw (Throwable) new CannotCancelException();
+                throw new CannotCancelException();
             }
             // A driver cancellation only counts when flagBookingRaw is 0.
             if (bookingResponseV2.flagBookingRaw == 0 && bookingResponseV2.isCancelledByDriver()) {
-                throw (Throwable) new AlreadyCanceledByDriverException();
+                throw new AlreadyCanceledByDriverException();
             }
             BookingCancelRequest bookingCancelRequest;
             // With a reason, its text and cancel id are sent; without one the default customer-app
@@ -59,7 +59,7 @@ public final class CancelBookingCall<T, R>
             BookingCancelDataSource dataSource = repository.postBookingRepository;
             Intrinsics.checkNotNullParameter(bookingCancelRequest, "bookingCancelRequest");
             String orderNo = this.presenter.store.getState().getBookingStatus().orderNumber();
-            return dataSource.getPostBookingApi().doCancelBooking(orderNo == null ? "" : orderNo, bookingCancelRequest).doOnNext((Action1) new CancelEventPoster(this));
+            return dataSource.getPostBookingApi().doCancelBooking(orderNo == null ? "" : orderNo, bookingCancelRequest).doOnNext(new CancelEventPoster(this));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

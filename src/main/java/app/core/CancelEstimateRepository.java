@@ -28,7 +28,7 @@ public final class CancelEstimateRepository {
     public final Single<CancelEstimateResponse> fetchCancellationFee(String orderNumber) {
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         // Amounts are converted by the mapper before reaching subscribers.
-        Single single = this.rideApi.getCancellationFee(orderNumber).map((Func1) CancelEstimateMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = this.rideApi.getCancellationFee(orderNumber).map(CancelEstimateMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(single, "rideAPI.getCancellationF…dSchedulers.mainThread())");
         return single;
     }

@@ -21,7 +21,7 @@ public final class CancelReasonsViewModel {
      * The byte parameter only separates this overload from the public no-argument constructor.
      */
     private CancelReasonsViewModel(byte b) {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class CancelReasonsViewModel {
     }
 
     public final String toString() {
-        return "CancelReasonsViewModel(reasons=" + ((Object) reasons) + ')';
+        return "CancelReasonsViewModel(reasons=" + (reasons) + ')';
     }
 }

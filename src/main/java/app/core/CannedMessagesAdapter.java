@@ -59,7 +59,7 @@ public final class CannedMessagesAdapter extends RecyclerView.Adapter {
 
     public CannedMessagesAdapter(StringCallback3 stringCallback3) {
         this.listener = stringCallback3;
-        this.messages = (List) EmptyList.INSTANCE;
+        this.messages = EmptyList.INSTANCE;
     }
 
     public CannedMessagesAdapter() {

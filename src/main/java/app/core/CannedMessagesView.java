@@ -32,7 +32,7 @@ public final class CannedMessagesView extends LinearLayout {
             if (cannedMessagesAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cannedMessagesAdapter");
             }
-            recyclerView2.setAdapter((RecyclerView.Adapter) cannedMessagesAdapter2);
+            recyclerView2.setAdapter(cannedMessagesAdapter2);
         }
     }
 
@@ -54,7 +54,7 @@ public final class CannedMessagesView extends LinearLayout {
     public CannedMessagesView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_conversations_canned_message, (ViewGroup) this);
+        View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_conversations_canned_message, this);
         this.recyclerView = (RecyclerView) findViewById(com.obrivia.app.R.id.recycler_canned_messages);
         // Orientation 0 is horizontal and not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);

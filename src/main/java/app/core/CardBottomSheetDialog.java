@@ -38,7 +38,7 @@ public final class CardBottomSheetDialog implements DialogInterface.OnDismissLis
       dialog.setContentView(cardView);
       // Cancel is routed to a listener that does nothing, so back or an outside tap fires no
       // cancel work.
-      dialog.setOnCancelListener((DialogInterface.OnCancelListener) NoOpCancelListener.INSTANCE);
+      dialog.setOnCancelListener(NoOpCancelListener.INSTANCE);
       this.behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet));
       // Throws if the dialog's layout has no design_bottom_sheet view with a BottomSheetBehavior.
       Intrinsics.checkExpressionValueIsNotNull(this.behavior, "BottomSheetBehavior.from….id.design_bottom_sheet))");

@@ -129,7 +129,7 @@ public final class CardExpiryView extends FrameLayout {
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                View view = (View) CardExpiryView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_error);
+                View view = CardExpiryView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_expiry_date_error");
                 Intrinsics.checkParameterIsNotNull(view, "$this$gone");
                 view.setVisibility(8);

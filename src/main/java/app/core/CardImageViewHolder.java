@@ -64,7 +64,7 @@ public final class CardImageViewHolder extends NRResultItem {
         );
         // A new listener replaces the previous one on every bind, so clicks report the latest card
         // and position.
-        itemView.setOnClickListener((View.OnClickListener) (new CardClickListener(action, card, position, actionIndex)));
+        itemView.setOnClickListener(new CardClickListener(action, card, position, actionIndex));
     }
     static final class CardClickListener implements android.view.View.OnClickListener {
         private Function3 action;

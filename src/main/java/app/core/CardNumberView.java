@@ -73,7 +73,7 @@ public final class CardNumberView extends FrameLayout {
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // Any edit hides the error view before the new text is published.
-                View view = (View) CardNumberView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_number_error);
+                View view = CardNumberView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_number_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_number_error");
                 Intrinsics.checkParameterIsNotNull(view, "$this$gone");
                 view.setVisibility(8);

@@ -22,7 +22,7 @@ public final class CardRange {
      * The byte value is ignored. This always builds an empty range at index 0.
      */
     public CardRange(byte b) {
-        this(0, (List) EmptyList.INSTANCE);
+        this(0, EmptyList.INSTANCE);
     }
 
     public CardRange() {

@@ -32,7 +32,7 @@ extends PaymentWidgetViewHolder {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         Intrinsics.checkParameterIsNotNull(goPayPaymentModel, "item");
         // Listener is rebound per bind so a recycled row reports its current model.
-        this.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener(listener, goPayPaymentModel));
+        this.itemView.setOnClickListener(new ItemClickListener(listener, goPayPaymentModel));
         LabelResolver labelResolver = goPayPaymentModel.cardTitle;
         // 8 is View.GONE and is used to hide the error and subtitle views below.
         int visibility = 8;
@@ -81,7 +81,7 @@ extends PaymentWidgetViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(resourcesParent, "itemView");
             Resources titleResources = resourcesParent.getResources();
             Intrinsics.checkExpressionValueIsNotNull(titleResources, "itemView.resources");
-            titleView.setText((CharSequence)title.resolveLabel(titleResources));
+            titleView.setText(title.resolveLabel(titleResources));
             String cardNumber = null;
             CardDetailInfo cardDetailInfo = goPayPaymentModel.cardDetailInfo;
             if (cardDetailInfo != null) {

@@ -40,7 +40,7 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
         CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<ListItem> list = this.items;
-        viewHolder.bind((ListItem) (list != null ? list.get(i) : null));
+        viewHolder.bind(list != null ? list.get(i) : null);
     }
 
     @Override

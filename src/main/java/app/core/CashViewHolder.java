@@ -30,7 +30,7 @@ extends PaymentWidgetViewHolder {
         Intrinsics.checkParameterIsNotNull(goPayPaymentModel, "item");
         // A new click listener is attached per bind, so a recycled view reports its current model,
         // not an earlier one.
-        this.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener(listener, goPayPaymentModel));
+        this.itemView.setOnClickListener(new ItemClickListener(listener, goPayPaymentModel));
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         view.getContext();

@@ -38,6 +38,6 @@ public final class CategoriesCardViewModel {
     }
 
     public final String toString() {
-        return "CategoriesCardViewModel(title=" + title + ", categories=" + ((Object) categories) + ')';
+        return "CategoriesCardViewModel(title=" + title + ", categories=" + (categories) + ')';
     }
 }

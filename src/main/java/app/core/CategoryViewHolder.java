@@ -18,11 +18,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      * The byte argument is ignored; it only selects this public entry to the private constructor.
      */
     public CategoryViewHolder(CategoryCardView categoryCardView, byte b) {
-        this((CategoryCardView) categoryCardView);
+        this(categoryCardView);
     }
 
     private CategoryViewHolder(CategoryCardView categoryCardView) {
-        super((View) categoryCardView);
+        super(categoryCardView);
         Intrinsics.checkParameterIsNotNull(categoryCardView, "view");
         this.view = categoryCardView;
         // A new holder starts with no subscription.

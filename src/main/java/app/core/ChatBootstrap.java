@@ -26,7 +26,7 @@ public final class ChatBootstrap {
         this.launcher = launcher;
         this.chatScreen = chatComponent.getPresenter();
         Launcher launcher2 = this.launcher;
-        Context context = (Context) launcher2.getApplication();
+        Context context = launcher2.getApplication();
         // The contacts jobs (ContactsFetchingJob, ContactsVerifyingJob) are created by tag through this creator.
         JobManager.create(context).addJobCreator(new ContactsJobCreator());
         String accessToken = launcher2.getAuthDataSource().getSessionCache().getAccessToken();

@@ -95,7 +95,7 @@ public class ChatItem {
     public static final void updateColor(TextView textView, String str) {
         Intrinsics.checkParameterIsNotNull(textView, "$this$updateColor");
         Intrinsics.checkParameterIsNotNull(str, "color");
-        boolean z = !StringUtils.isEmpty((CharSequence) str);
+        boolean z = !StringUtils.isEmpty(str);
         try {
             if (z) {
                 Intrinsics.checkParameterIsNotNull(str, "$this$asColor");
@@ -105,7 +105,7 @@ public class ChatItem {
                 textView.setTextColor(Color.parseColor(str));
             }
         } catch (IllegalArgumentException e) {
-            Logger.error((Throwable) e);
+            Logger.error(e);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ChatNotificationGroup
 	
 	public ChatNotificationGroup( byte b ) {
 		// Defaults are id 0, empty strings and an empty list, so two default instances are equal.
-		this(0, "", "", (List) (new ArrayList()));
+		this(0, "", "", new ArrayList());
 	}
 	
 	public ChatNotificationGroup() {

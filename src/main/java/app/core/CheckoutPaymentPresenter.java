@@ -213,7 +213,7 @@ public final class CheckoutPaymentPresenter {
             Map<Integer, PaymentMethodResponse> map = paymentSummary.paymentMethodsByType;
             Integer key = Integer.valueOf(selectedPaymentMode);
             Intrinsics.checkNotNullParameter(map, "$this$getValue");
-            PaymentMethodResponse paymentMethodResponse = (PaymentMethodResponse) MapsKt.getValue(map, key);
+            PaymentMethodResponse paymentMethodResponse = MapsKt.getValue(map, key);
             Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
             // Flag 11 switches every delivery fee in this class between effectiveFinalDeliveryFee
             // and finalDeliveryFee. Keep the choice the same everywhere so that the amounts shown
@@ -227,7 +227,7 @@ public final class CheckoutPaymentPresenter {
             Map<Integer, PaymentMethodResponse> map2 = paymentSummary2.paymentMethodsByType;
             Integer key2 = Integer.valueOf(selectedPaymentMode);
             Intrinsics.checkNotNullParameter(map2, "$this$getValue");
-            amountDue = Double.valueOf(((PaymentMethodResponse) MapsKt.getValue(map2, key2)).totalAmountDue);
+            amountDue = Double.valueOf(MapsKt.getValue(map2, key2).totalAmountDue);
         }
         if (amountDue != null) {
             totalAmountDue = String.valueOf(amountDue.doubleValue());
@@ -434,7 +434,7 @@ public final class CheckoutPaymentPresenter {
         GfAppLocale locale = this.localConfig.getLocale();
         List<DiscountResponse> discounts = paymentMethodResponse.discounts;
         // Null discounts become an empty list, so the mapped list is never null.
-        List<PriceDetails.DiscountItem> discountItems = mapDiscounts(discounts == null ? (List) EmptyList.INSTANCE : discounts);
+        List<PriceDetails.DiscountItem> discountItems = mapDiscounts(discounts == null ? EmptyList.INSTANCE : discounts);
         FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? paymentMethodResponse.effectiveFinalDeliveryFee : paymentMethodResponse.finalDeliveryFee;

@@ -82,7 +82,7 @@ public class CompatService
 		                   .setContentTitle(title)
 		                   .setContentText(body)
 		                   .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
-		                   .setTicker(((CharSequence) body))
+		                   .setTicker((body))
 		                   .setPriority(Notification.PRIORITY_MAX)
 		                   .setWhen(0L)
 		                   .setAutoCancel(true)

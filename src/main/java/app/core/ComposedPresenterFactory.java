@@ -22,7 +22,7 @@ public final class ComposedPresenterFactory implements Factory {
         RestaurantDetailsPresenter restaurantDetailsPresenter = new RestaurantDetailsPresenter(this.provider.get(), this.provider1.get());
         // Injection runs after construction and before returning.
         membersInjector.injectMembers(restaurantDetailsPresenter);
-        return (RestaurantDetailsPresenter) restaurantDetailsPresenter;
+        return restaurantDetailsPresenter;
     }
 
     private ComposedPresenterFactory(MembersInjector<RestaurantDetailsPresenter> membersInjector, Provider<RestaurantStateManager> provider, Provider<LocalConfig> provider2) {

@@ -20,7 +20,7 @@ public final class ConfigJobFactory implements Factory<Job> {
     public final Job get() {
         // The module method is treated as non-null, so a null result throws here and never reaches
         // the caller.
-        return (Job) Preconditions.checkNotNull(ConfigJobsModule.provideConfigJob(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ConfigJobsModule.provideConfigJob(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     static {

@@ -25,7 +25,7 @@ public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
         String qrId = payeeDetailsResponse.data.qrId;
         Intrinsics.checkExpressionValueIsNotNull(qrId, "");
         String displayName;
-        if (!StringsKt.isBlank((CharSequence) this.$name) && !Intrinsics.areEqual(RegexUtil.normalizePhoneNumber(this.$phone), this.$name)) {
+        if (!StringsKt.isBlank(this.$name) && !Intrinsics.areEqual(RegexUtil.normalizePhoneNumber(this.$phone), this.$name)) {
             displayName = this.$name;
         } else {
             displayName = payeeDetailsResponse.data.name;

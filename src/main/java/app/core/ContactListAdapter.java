@@ -36,7 +36,7 @@ public final class ContactListAdapter extends BaseRecyclerAdapter {
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(2131493640, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026selection, parent, false)");
-        return (BaseViewHolder)(new ContactListAdapter.ContactViewHolder(view));
+        return new ContactListAdapter.ContactViewHolder(view);
     }
 
     public final class ContactViewHolder extends BaseViewHolder {

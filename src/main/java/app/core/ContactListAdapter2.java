@@ -196,7 +196,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             linearLayout.setVisibility(recentContactsAdapter.getItemCount() == 0 ? 8 : 0);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            View refreshProgressView = (View) itemView.findViewById(R.id.transferBottomSheetContactListRefreshProgressBar);
+            View refreshProgressView = itemView.findViewById(R.id.transferBottomSheetContactListRefreshProgressBar);
             Intrinsics.checkExpressionValueIsNotNull(refreshProgressView, "itemView.transferBottomS\u2026actListRefreshProgressBar");
             // INVISIBLE rather than GONE, so the progress bar keeps its space and the layout does
             // not shift.
@@ -288,7 +288,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                     textView2.setVisibility(0);
                     if (contact != null) {
                         String str = contact.phoneType;
-                        if (str != null && !StringUtils.isBlank((CharSequence) str)) {
+                        if (str != null && !StringUtils.isBlank(str)) {
                             itemView = this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberTypeDot);
@@ -303,7 +303,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberType);
                             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.transferBottomS\u2026ContactListItemNumberType");
-                            textView.setText((CharSequence) contact.phoneType);
+                            textView.setText(contact.phoneType);
                             break phoneTypeRows;
                         }
                     }

@@ -70,7 +70,7 @@ public final class ContactListAdapter4 extends RecyclerView.Adapter {
         // The viewType is ignored; all rows share one layout.
         View view = LayoutInflater.from(context).inflate(2131493480, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026ted_users, parent, false)");
-        return (RecyclerView.ViewHolder) (new ContactViewHolder(view));
+        return new ContactViewHolder(view);
     }
 
     @Override

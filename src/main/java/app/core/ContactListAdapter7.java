@@ -44,7 +44,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         if (name != null) {
             // The name is matched ignoring case; a null name skips this block and clears the name
             // text.
-            if (StringUtils.contains((CharSequence) name, (CharSequence) query, true)) {
+            if (StringUtils.contains(name, query, true)) {
                 TextView textView = (TextView) viewHolder.view.findViewById(com.obrivia.app.R.id.text_contact_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "view.text_contact_name");
                 textView.setText(viewHolder.highlightMatch(name, query));
@@ -60,7 +60,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         }
         // The phone number is matched with case respected, unlike the name, though highlightMatch
         // itself searches ignoring case.
-        if (StringUtils.contains((CharSequence) ((ContactDetailsForList) pair.getFirst()).devicePhoneNumber, (CharSequence) query, false)) {
+        if (StringUtils.contains(((ContactDetailsForList) pair.getFirst()).devicePhoneNumber, query, false)) {
             TextView textView = (TextView) viewHolder.view.findViewById(com.obrivia.app.R.id.text_contact_phone);
             if (textView != null) {
                 textView.setText(viewHolder.highlightMatch(((ContactDetailsForList) pair.getFirst()).devicePhoneNumber, query));
@@ -98,7 +98,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
     @SuppressWarnings("unchecked")
     public ContactListAdapter7(Function1<? super Pair<ContactDetailsForList, Boolean>, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        this.clickListener = (Function1<Pair<ContactDetailsForList, Boolean>, Unit>) (Function1) clickListener;
+        this.clickListener = (Function1<Pair<ContactDetailsForList, Boolean>, Unit>) clickListener;
         // Starts with no rows and an empty query, so getItemCount is 0 until updateContacts runs.
         this.contacts = new ArrayList<>();
         this.searchString = "";
@@ -158,7 +158,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         final Spannable highlightMatch(String text, String query) {
             // start is -1 when the query is absent. Example: text "Anna", query "nn" gives start 1
             // and end 3, colouring "nn".
-            int start = StringUtils.findIndex((CharSequence) text, query, 0, true);
+            int start = StringUtils.findIndex(text, query, 0, true);
             int end = query.length() + start;
             Spannable spanString = Spannable.Factory.getInstance().newSpannable(text);
             if (start == -1 || end == -1) {

@@ -15,7 +15,7 @@ final class ContactMapper<T, R> implements Func1 {
         if (this.presenter.view.isExpanded()) {
             return this.presenter.view.findCard(it.phoneNumber, it.name);
         } else {
-            return new GoPayContact((CharSequence) it.name, it.phoneNumber, null, null, null, 0, 56);
+            return new GoPayContact(it.name, it.phoneNumber, null, null, null, 0, 56);
         }
     }
 

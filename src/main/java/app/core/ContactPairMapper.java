@@ -23,7 +23,7 @@ public final class ContactPairMapper<T> implements Action1 {
     List it = (List) t;
     ContactListView contactListView = this.presenter.view;
     Intrinsics.checkExpressionValueIsNotNull(it, "it");
-    List pairs = (List) new ArrayList();
+    List pairs = new ArrayList();
     for (ContactDetailsForList contact : (List<ContactDetailsForList>) it) {
       pairs.add(new Pair(contact, Boolean.FALSE));
     }

@@ -32,7 +32,7 @@ final class ContactSearch$1<T, R> implements Func1 {
             Collection matches = new ArrayList();
             for (Object next : iterable) {
                 ConversationsUser conversationsUser = (ConversationsUser) next;
-                int matched = (StringsKt.contains((CharSequence) conversationsUser.userName, (CharSequence) term, true) || StringsKt.contains((CharSequence) conversationsUser.phoneNumber, (CharSequence) term, false)) ? 1 : 0;
+                int matched = (StringsKt.contains(conversationsUser.userName, term, true) || StringsKt.contains(conversationsUser.phoneNumber, term, false)) ? 1 : 0;
                 if (matched != 0) {
                     matches.add(next);
                 }

@@ -24,11 +24,11 @@ final class ContactSearchFilter<T, R> implements Func1 {
         String term = (String) obj;
         ContactSearchModel q = owner;
 
-        List results = (List) (new ArrayList());
+        List results = new ArrayList();
         List users = q.users;
         if (users != null) {
-            Iterable iterable = (Iterable) users;
-            Collection matches = (Collection) (new ArrayList());
+            Iterable iterable = users;
+            Collection matches = new ArrayList();
             Iterator iterator = iterable.iterator();
 
             while (iterator.hasNext()) {
@@ -36,7 +36,7 @@ final class ContactSearchFilter<T, R> implements Func1 {
                 GoPayChatUser it = (GoPayChatUser) element;
                 // The term "an" matches "Anna", and "0812" matches the number "+62812" only if it
                 // appears in it exactly.
-                boolean matched = StringUtils.contains((CharSequence) it.getName(), (CharSequence) term, true) || StringUtils.contains((CharSequence) it.getNumber(), (CharSequence) term);
+                boolean matched = StringUtils.contains(it.getName(), term, true) || StringUtils.contains(it.getNumber(), term);
 
                 if (matched) {
                     matches.add(element);
@@ -44,10 +44,10 @@ final class ContactSearchFilter<T, R> implements Func1 {
             }
 
             // Results keep the same order as users.
-            results.addAll((Collection) ((List) matches));
+            results.addAll((List) matches);
         }
 
-        Observable observable = Observable.just((Object) results);
+        Observable observable = Observable.just(results);
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(results)");
         return observable;
     }

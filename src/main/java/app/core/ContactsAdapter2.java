@@ -60,8 +60,8 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
             // showed.
             if (name != null) {
                 // Name matches ignore case; the first match is highlighted
-                if (StringUtils.contains((CharSequence) name, (CharSequence) search, true)) {
-                    int start = StringUtils.findIndex((CharSequence) name, search, 0, true);
+                if (StringUtils.contains(name, search, true)) {
+                    int start = StringUtils.findIndex(name, search, 0, true);
                     // For the name "Budi Santoso" and the search "san", start is 5 and end is 8,
                     // so "San" is coloured.
                     int end = start + search.length();
@@ -70,7 +70,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                         // below are skipped too.
                         return;
                     }
-                    Spannable spannable = Spannable.Factory.getInstance().newSpannable((CharSequence) name);
+                    Spannable spannable = Spannable.Factory.getInstance().newSpannable(name);
                     View itemView;
                     // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge
                     // of the span stays uncoloured.
@@ -81,7 +81,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                     if (nameRoot != null) {
                         TextView nameView = (TextView) nameRoot.findViewById(com.obrivia.app.R.id.text_contact_name);
                         if (nameView != null) {
-                            nameView.setText((CharSequence) spannable);
+                            nameView.setText(spannable);
                         }
                     }
                 } else {
@@ -89,7 +89,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                     if (nameRoot != null) {
                         TextView nameView = (TextView) nameRoot.findViewById(com.obrivia.app.R.id.text_contact_name);
                         if (nameView != null) {
-                            nameView.setText((CharSequence) name);
+                            nameView.setText(name);
                         }
                     }
                 }
@@ -103,15 +103,15 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                 }
             }
             // Phone number matches are case-sensitive
-            if (StringUtils.contains((CharSequence) contact.devicePhoneNumber, (CharSequence) search)) {
-                int start = StringUtils.indexOf((CharSequence) contact.devicePhoneNumber, search, 0, false, 6);
+            if (StringUtils.contains(contact.devicePhoneNumber, search)) {
+                int start = StringUtils.indexOf(contact.devicePhoneNumber, search, 0, false, 6);
                 int end = start + search.length();
                 if (start == -1 || end == -1) {
                     // This returns from the whole bind, so the photo and click binding below are
                     // skipped too.
                     return;
                 }
-                Spannable spannable = Spannable.Factory.getInstance().newSpannable((CharSequence) contact.devicePhoneNumber);
+                Spannable spannable = Spannable.Factory.getInstance().newSpannable(contact.devicePhoneNumber);
                 View itemView;
                 spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor((itemView = holder.rootView) != null ? itemView.getContext() : null,
                         com.obvaria.app.kilatrewrite.R.color.conversations_contacts_search_highlight_color)), start, end, 33);
@@ -119,7 +119,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                 if (phoneRoot != null) {
                     TextView phoneView = (TextView) phoneRoot.findViewById(com.obrivia.app.R.id.text_contact_phone);
                     if (phoneView != null) {
-                        phoneView.setText((CharSequence) spannable);
+                        phoneView.setText(spannable);
                     }
                 }
             } else {
@@ -127,7 +127,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                 if (phoneRoot != null) {
                     TextView phoneView = (TextView) phoneRoot.findViewById(com.obrivia.app.R.id.text_contact_phone);
                     if (phoneView != null) {
-                        phoneView.setText((CharSequence) contact.devicePhoneNumber);
+                        phoneView.setText(contact.devicePhoneNumber);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
             if (clickRoot != null) {
                 // A new listener is made on every bind, so a recycled view reports the contact it
                 // now shows.
-                clickRoot.setOnClickListener((View.OnClickListener) new ContactDetailsClickListener(listener, contact));
+                clickRoot.setOnClickListener(new ContactDetailsClickListener(listener, contact));
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
                 .inflate(com.obvaria.app.kilatrewrite.R.layout.layout_conversations_contact_list_item, viewGroup, false);
-        return (RecyclerView.ViewHolder) new ContactViewHolder(view);
+        return new ContactViewHolder(view);
     }
 
     /**

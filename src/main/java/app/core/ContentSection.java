@@ -65,7 +65,7 @@ public final class ContentSection {
     public ContentSection(final String title, final String subTitle, final String description, final String subDescription, final String imageUrl, final int imageWidth, final int imageHeight, final String seeAllDeepLink, final List actions, final long scrollInterval, final int resizedImageWidth, final int resizedImageHeight, final String imageInfo, final String imageIconUrl, final int defaultsMask) {
         this((defaultsMask & 1) != 0 ? "" : title, (defaultsMask & 2) != 0 ? "" : subTitle, (defaultsMask & 4) != 0 ? "" : description, (defaultsMask & 8) != 0 ? "" : subDescription,
                 (defaultsMask & 0x10) != 0 ? "" : imageUrl, (defaultsMask & 0x20) != 0 ? 0 : imageWidth, (defaultsMask & 0x40) != 0 ? 0 : imageHeight,
-                (defaultsMask & 0x80) != 0 ? "" : seeAllDeepLink, (defaultsMask & 0x100) != 0 ? (List) EmptyList.INSTANCE : actions,
+                (defaultsMask & 0x80) != 0 ? "" : seeAllDeepLink, (defaultsMask & 0x100) != 0 ? EmptyList.INSTANCE : actions,
                 (defaultsMask & 0x200) != 0 ? 0L : scrollInterval, (defaultsMask & 0x400) != 0 ? 0 : resizedImageWidth, (defaultsMask & 0x800) != 0 ? 0 : resizedImageHeight,
                 (defaultsMask & 0x1000) != 0 ? "" : imageInfo, (defaultsMask & 0x2000) != 0 ? "" : imageIconUrl);
     }

@@ -44,7 +44,7 @@ public final class ConversationRowView extends FrameLayout {
         super(context, attributeSet, i);
         // Inflating with this view as root must happen before any getCachedView call, or
         // findViewById would return null and be cached.
-        LayoutInflater.from(context).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_conversations_row_with_icon, (ViewGroup) this);
+        LayoutInflater.from(context).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_conversations_row_with_icon, this);
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.AttrIds.CARD_ATTRS, 0, 0);
         try {
             String string = obtainStyledAttributes.getString(Styleables.AttrIds.STATE_ERROR);
@@ -97,11 +97,11 @@ public final class ConversationRowView extends FrameLayout {
      */
     public final void showLoading() {
         ProgressBar progressBar = (ProgressBar) getCachedView(com.obrivia.app.R.id.progress);
-        ViewUtils.show((View) progressBar);
+        ViewUtils.show(progressBar);
         TextView textView = (TextView) getCachedView(com.obrivia.app.R.id.tv_text);
-        ViewUtils.makeInvisible((View) textView);
+        ViewUtils.makeInvisible(textView);
         ImageView imageView = (ImageView) getCachedView(com.obrivia.app.R.id.image_icon);
-        ViewUtils.makeInvisible((View) imageView);
+        ViewUtils.makeInvisible(imageView);
         RelativeLayout relativeLayout = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
         RelativeLayout relativeLayout2 = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
         relativeLayout2.setClickable(false);
@@ -112,11 +112,11 @@ public final class ConversationRowView extends FrameLayout {
      */
     public final void hideLoading() {
         ProgressBar progressBar = (ProgressBar) getCachedView(com.obrivia.app.R.id.progress);
-        ViewUtils.makeInvisible((View) progressBar);
+        ViewUtils.makeInvisible(progressBar);
         TextView textView = (TextView) getCachedView(com.obrivia.app.R.id.tv_text);
-        ViewUtils.show((View) textView);
+        ViewUtils.show(textView);
         ImageView imageView = (ImageView) getCachedView(com.obrivia.app.R.id.image_icon);
-        ViewUtils.show((View) imageView);
+        ViewUtils.show(imageView);
         RelativeLayout relativeLayout = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
         relativeLayout.setClickable(true);
     }

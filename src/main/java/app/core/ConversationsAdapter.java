@@ -125,7 +125,7 @@ public final class ConversationsAdapter extends RecyclerView.Adapter {
             default:
                 break;
         }
-        return (RecyclerView.ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     @Override

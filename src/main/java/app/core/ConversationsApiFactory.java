@@ -16,7 +16,7 @@ public final class ConversationsApiFactory implements Factory {
             // A null from the provider is rejected at once rather than handed to dependents.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (ConversationsApi) api;
+        return api;
     }
 
     private ConversationsApiFactory(ConversationsNetworkModule networkModule) {

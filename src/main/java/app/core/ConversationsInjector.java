@@ -37,7 +37,7 @@ public final class ConversationsInjector implements ConversationsComponent {
         }
 
         public final Builder setNetworkModule(ConversationsNetworkModule module) {
-            this.networkModule = (ConversationsNetworkModule) Preconditions.checkNotNull(module);
+            this.networkModule = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -20,8 +20,8 @@ public final class ConversationsPresenter {
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(conversationsRepo, "conversationsRepo");
     this.conversationsRepository = conversationsRepo;
-    this.view = (ContactListView) view;
-    this.subscriptions = (CompositeSubscription) (new CompositeSubscription());
+    this.view = view;
+    this.subscriptions = new CompositeSubscription();
   }
 
 }

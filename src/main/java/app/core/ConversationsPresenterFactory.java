@@ -25,7 +25,7 @@ public final class ConversationsPresenterFactory implements Factory {
         // Members are injected after the constructor returns, so the constructor cannot rely on
         // injected fields.
         membersInjector.injectMembers(presenter);
-        return (ShufflePresenter) presenter;
+        return presenter;
     }
 
     private ConversationsPresenterFactory(MembersInjector<ShufflePresenter> membersInjector, Provider<ShuffleMessageHandler> provider) {

@@ -29,7 +29,7 @@ public final class ConversationsRepositoryFactory implements Factory {
         // A null from the module becomes a NullPointerException instead of being handed to the
         // object graph.
         if (provideInstance != null) {
-            return (ConversationsApi2) provideInstance;
+            return provideInstance;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

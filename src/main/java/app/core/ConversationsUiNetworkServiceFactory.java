@@ -23,7 +23,7 @@ public final class ConversationsUiNetworkServiceFactory implements Factory {
         if (conversationsUiNetworkService == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (ConversationsUiNetworkService) conversationsUiNetworkService;
+        return conversationsUiNetworkService;
     }
 
     static {

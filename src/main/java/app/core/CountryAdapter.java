@@ -33,7 +33,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int i) {
-        return (long) ((Language) this.countries.get(i)).icon;
+        return (long) this.countries.get(i).icon;
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final CountryViewHolder countryViewHolder = (CountryViewHolder) viewHolder;
         Intrinsics.checkParameterIsNotNull(countryViewHolder, "holder");
-        final Language language = (Language) this.countries.get(i);
+        final Language language = this.countries.get(i);
         Intrinsics.checkParameterIsNotNull(language, "country");
         View view = countryViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
@@ -100,7 +100,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.text_country);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.text_country");
-        textView.setText((CharSequence) language.name);
+        textView.setText(language.name);
         // Selection is read from the language at the bound index.
         if (language.isSelected) {
             view = countryViewHolder.itemView;

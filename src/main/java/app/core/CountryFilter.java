@@ -42,7 +42,7 @@ public final class CountryFilter
     // so the view gets one combined list.
     this.subscriptions.add(
         ((Observable)((Observable.Transformer)OtwMapper2.ScheduleTransformer.INSTANCE).call(Observable
-                .zip(popularCountries(countryList), Observable.from((Iterable<Country>)countryList).filter(NonPopularCountryPredicate.INSTANCE).toList(),(Func2<List<Country>, List<Country>, List<Country>>) (new Func2()
+                .zip(popularCountries(countryList), Observable.from(countryList).filter(NonPopularCountryPredicate.INSTANCE).toList(),(Func2<List<Country>, List<Country>, List<Country>>) (new Func2()
                 {
                   public final Object call(Object o1, Object o2)
                   {
@@ -50,19 +50,19 @@ public final class CountryFilter
                     List<Country> nonPopularList = (List<Country>)o2;
                     // popular countries first, then the "all countries" entry, then the rest
                     ArrayList list = new ArrayList();
-                    list.addAll((Collection)popularList);
+                    list.addAll(popularList);
                     list.add(allCountries);
-                    list.addAll((Collection)nonPopularList);
+                    list.addAll(nonPopularList);
                     return list;
                   }
                 }))))
-            .subscribe((Action1)(new Action1() {
+            .subscribe(new Action1() {
               public final void call(Object o){
               List countries = (List)o;
               CountryPickerCallbacks callbacks = view;
               Intrinsics.checkExpressionValueIsNotNull(countries, "list");
               callbacks.showSearchResults(countries);}
-            })));
+            }));
   }
 
   public final void filterCountries(List<Country> countryList, String query)
@@ -75,7 +75,7 @@ public final class CountryFilter
     } else if (query != null)
     {
       CompositeSubscription compositeSubscription = this.subscriptions;
-      Observable<List<Country>> filtered = Observable.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(new CountryQueryFilter(query))).toList();
+      Observable<List<Country>> filtered = Observable.from(countryList).filter((Func1<Country, Boolean>)(new CountryQueryFilter(query))).toList();
       compositeSubscription.add(
           ((Observable)((Observable.Transformer)OtwMapper2.ScheduleTransformer.INSTANCE).call(filtered)).subscribe((Action1)(new Action1() {
             public final void call(Object o){
@@ -99,7 +99,7 @@ public final class CountryFilter
   private static Observable<List<Country>> popularCountries(List<Country> countryList)
   {
     Intrinsics.checkParameterIsNotNull(countryList, "countryList");
-    Observable<List<Country>> sorted = Observable.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(PopularCountryPredicate.INSTANCE)).toSortedList((Func2<Country, Country, Integer>)(PopularityRankComparator.INSTANCE));
+    Observable<List<Country>> sorted = Observable.from(countryList).filter((Func1<Country, Boolean>)(PopularCountryPredicate.INSTANCE)).toSortedList((Func2<Country, Country, Integer>)(PopularityRankComparator.INSTANCE));
     return sorted;
   }
 

@@ -18,7 +18,7 @@ public final class CountryGroupRenderer implements CountryItemRenderer {
         // The inflated view is not attached here, because RecyclerView attaches it itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493048, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-        return (RecyclerView.ViewHolder) (new GroupViewHolder(view));
+        return new GroupViewHolder(view);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CountryGroupRenderer implements CountryItemRenderer {
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView view1 = (TextView) itemView.findViewById(com.obrivia.app.R.id.text_group_name);
             Intrinsics.checkExpressionValueIsNotNull(view1, "itemView.text_group_name");
-            view1.setText((CharSequence) countryGroup.name);
+            view1.setText(countryGroup.name);
         }
 
     }

@@ -21,7 +21,7 @@ public final class CountryRenderer implements CountryItemRenderer {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493059, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-        return (RecyclerView.ViewHolder) (new CountryViewHolder(view));
+        return new CountryViewHolder(view);
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class CountryRenderer implements CountryItemRenderer {
             View view1 = countryViewHolder.itemView;
             TextView textView = (TextView) view1.findViewById(com.obrivia.app.R.id.text_country_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "text_country_name");
-            textView.setText((CharSequence) country.name);
+            textView.setText(country.name);
             textView = (TextView) view1.findViewById(com.obrivia.app.R.id.text_country_code);
             Intrinsics.checkExpressionValueIsNotNull(textView, "text_country_code");
-            textView.setText((CharSequence) country.dialCode);
+            textView.setText(country.dialCode);
             ((ImageView) view1.findViewById(com.obrivia.app.R.id.image_country)).setImageBitmap(country.flag);
-            ((LinearLayout) view1.findViewById(com.obrivia.app.R.id.layout_country_picker_item)).setOnClickListener((View.OnClickListener) (new CountryClickListener(country, view)));
+            ((LinearLayout) view1.findViewById(com.obrivia.app.R.id.layout_country_picker_item)).setOnClickListener(new CountryClickListener(country, view));
         }
 
     }

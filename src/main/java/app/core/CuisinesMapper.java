@@ -17,7 +17,7 @@ public final class CuisinesMapper implements Func1<CuisinesResponse, CuisineCont
 
     @Override
     public final CuisineContract.CuisineViewModel call(CuisinesResponse obj) {
-        Iterable<CuisineResponse> iterable = (Iterable) obj.cuisines;
+        Iterable<CuisineResponse> iterable = obj.cuisines;
         Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
         Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
         for (CuisineResponse cuisineResponse : iterable) {

@@ -62,14 +62,14 @@ public final class CvvInputView extends FrameLayout {
         // The subject must exist before the watcher is attached, because onTextChanged pushes into
         // it.
         this.cvvTextChanges = PublishSubject.create();
-        View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.pay_widget_layout_card_cvv, (ViewGroup) this);
+        View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.pay_widget_layout_card_cvv, this);
         ((BaseEditText) _$_findCachedViewById(com.obrivia.app.R.id.credit_card_cvv_edit_text))
-                .addTextChangedListener((TextWatcher) new SimpleTextWatcher() {
+                .addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // Hide the error as soon as the user edits the CVV
                 TextView errorView = (TextView) CvvInputView.this._$_findCachedViewById(com.obrivia.app.R.id.credit_card_cvv_error);
-                View view = (View) errorView;
+                View view = errorView;
                 // The value 8 is View.GONE, so the hidden error label takes no space in the
                 // layout.
                 view.setVisibility(8);

@@ -101,7 +101,7 @@ public final class DaggerLocationComponent implements AppComponent4 {
             if (application == null) {
                 throw new NullPointerException();
             }
-            this.application = (Application) application;
+            this.application = application;
             return this;
         }
 
@@ -110,7 +110,7 @@ public final class DaggerLocationComponent implements AppComponent4 {
             if (locationConfig == null) {
                 throw new NullPointerException();
             }
-            this.config = (LocationConfig) locationConfig;
+            this.config = locationConfig;
             return this;
         }
 

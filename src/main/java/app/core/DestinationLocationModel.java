@@ -124,6 +124,6 @@ public final class DestinationLocationModel {
     }
 
     public final String toString() {
-        return "DestinationLocationModel(placeId=" + placeId + ", name=" + name + ", address=" + address + ", latLong=" + latLong + ", note=" + note + ", rowType=" + ((Object) rowType) + ')';
+        return "DestinationLocationModel(placeId=" + placeId + ", name=" + name + ", address=" + address + ", latLong=" + latLong + ", note=" + note + ", rowType=" + (rowType) + ')';
     }
 }
