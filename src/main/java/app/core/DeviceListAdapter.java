@@ -24,7 +24,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
      * Starts as an empty list, so the adapter shows nothing until items is set. Replacing it does
      * not notify the view by itself.
      */
-    public List<DeviceInfo3> items = (List) EmptyList.INSTANCE;
+    public List<DeviceInfo3> items = EmptyList.INSTANCE;
 
     public static final class DeviceViewHolder extends BaseViewHolder {
         public DeviceViewHolder(View itemView) {
@@ -38,16 +38,16 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             if (deviceInfo != null) {
                 TextView textView = (TextView) this.itemView.findViewById(R.id.device_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_name");
-                textView.setText((CharSequence) deviceInfo.title);
+                textView.setText(deviceInfo.title);
                 textView = (TextView) this.itemView.findViewById(R.id.device_login_details);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_login_details");
-                textView.setText((CharSequence) deviceInfo.description);
+                textView.setText(deviceInfo.description);
                 textView = (TextView) this.itemView.findViewById(R.id.device_os);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_os");
-                textView.setText((CharSequence) deviceInfo.deviceOs);
+                textView.setText(deviceInfo.deviceOs);
                 textView = (TextView) this.itemView.findViewById(R.id.device_app_version);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_app_version");
-                textView.setText((CharSequence) deviceInfo.appVersion);
+                textView.setText(deviceInfo.appVersion);
             }
         }
     }
@@ -65,10 +65,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                 ((AppImageView) this.itemView.findViewById(R.id.header_image)).setImageResource(deviceInfo.image);
                 TextView textView = (TextView) this.itemView.findViewById(R.id.header_title);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.header_title");
-                textView.setText((CharSequence) deviceInfo.title);
+                textView.setText(deviceInfo.title);
                 textView = (TextView) this.itemView.findViewById(R.id.header_description);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.header_description");
-                textView.setText((CharSequence) deviceInfo.description);
+                textView.setText(deviceInfo.description);
             }
         }
     }
@@ -108,26 +108,26 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
                     sectionHeaderView.setVisibility(0);
                     sectionHeaderView = (TextView) this.itemView.findViewById(R.id.devices_section_header);
                     Intrinsics.checkExpressionValueIsNotNull(sectionHeaderView, "itemView.devices_section_header");
-                    sectionHeaderView.setText((CharSequence) deviceInfo.sectionTitle);
+                    sectionHeaderView.setText(deviceInfo.sectionTitle);
                     LinearLayout divider = (LinearLayout) this.itemView.findViewById(R.id.device_section_divider);
                     Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.device_section_divider");
                     divider.setVisibility(0);
                 }
                 TextView textView = (TextView) this.itemView.findViewById(R.id.devices_sub_section_header);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.devices_sub_section_header");
-                textView.setText((CharSequence) deviceInfo.subSectionTitle);
+                textView.setText(deviceInfo.subSectionTitle);
                 textView = (TextView) this.itemView.findViewById(R.id.device_name);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_name");
-                textView.setText((CharSequence) deviceInfo.title);
+                textView.setText(deviceInfo.title);
                 textView = (TextView) this.itemView.findViewById(R.id.device_login_details);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_login_details");
-                textView.setText((CharSequence) deviceInfo.description);
+                textView.setText(deviceInfo.description);
                 textView = (TextView) this.itemView.findViewById(R.id.device_os);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_os");
-                textView.setText((CharSequence) deviceInfo.deviceOs);
+                textView.setText(deviceInfo.deviceOs);
                 textView = (TextView) this.itemView.findViewById(R.id.device_app_version);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.device_app_version");
-                textView.setText((CharSequence) deviceInfo.appVersion);
+                textView.setText(deviceInfo.appVersion);
             }
         }
     }
@@ -181,6 +181,6 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // Every item must be a DeviceInfo3, and its type field decides which holder
         // onCreateViewHolder builds.
-        return ((DeviceInfo3) this.items.get(position)).type;
+        return this.items.get(position).type;
     }
 }

@@ -24,7 +24,7 @@ public final class DiscoveryViewModel {
    * counts as recent.
    */
   public final Discovery resolveDiscovery() {
-    return state.recentSearch == null || kotlin.text.StringsKt.isBlank((CharSequence) state.recentSearch)
+    return state.recentSearch == null || kotlin.text.StringsKt.isBlank(state.recentSearch)
         ? Discovery.SEARCH_MANUAL
         : Discovery.SEARCH_RECENT;
   }

@@ -56,7 +56,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         ((DishView2) findCachedView(R.id.ratingInfo)).setRating(dishListCardViewModel.rating, !dishListCardViewModel.operationalStatus.isInteractive());
         AppCompatTextView compatTextView2 = (AppCompatTextView) findCachedView(R.id.dotDivider);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView2, "dotDivider");
-        View view = (View) compatTextView2;
+        View view = compatTextView2;
         DistanceViewModel distanceViewModel = dishListCardViewModel.distanceViewModel;
         StringBuilder sb = new StringBuilder();
         sb.append(distanceViewModel.distance);
@@ -69,13 +69,13 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         boolean z = dishListCardViewModel.operationalStatus instanceof OperationalStatus.Open;
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.additionalInfoView);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "additionalInfoView");
-        View view2 = (View) relativeLayout;
+        View view2 = relativeLayout;
         // The extra info row stays visible if there are cuisines, an arrival time, or the
         // restaurant is not open, since the status badge then needs room.
-        view2.setVisibility(((!StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines)) || !z || (!StringUtils.isEmpty((CharSequence) dishListCardViewModel.eta.text))) ? 0 : 8);
+        view2.setVisibility(((!StringUtils.isEmpty(dishListCardViewModel.cuisines)) || !z || (!StringUtils.isEmpty(dishListCardViewModel.eta.text))) ? 0 : 8);
         AppCompatTextView compatTextView3 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView3, "txtCuisines");
-        compatTextView3.setVisibility(StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines) ^ true ? 0 : 8);
+        compatTextView3.setVisibility(StringUtils.isEmpty(dishListCardViewModel.cuisines) ^ true ? 0 : 8);
         AppCompatTextView compatTextView4 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView4, "txtCuisines");
         compatTextView4.setText(dishListCardViewModel.cuisines);
@@ -91,7 +91,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         DishView2.setEta((DishView2) findCachedView(R.id.etaInfo), dishListCardViewModel.eta);
         OperationalStatusView operationalStatusView = (OperationalStatusView) findCachedView(R.id.layoutOpenClose);
         Intrinsics.checkExpressionValueIsNotNull(operationalStatusView, "layoutOpenClose");
-        View view3 = (View) operationalStatusView;
+        View view3 = operationalStatusView;
         // The status view is only filled when the restaurant is not open; when open it is hidden
         // below and keeps whatever it held before.
         if (!(dishListCardViewModel.operationalStatus instanceof OperationalStatus.Open)) {

@@ -65,7 +65,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
         DishListCardViewModel cardModel = ((ShuffleCardItem.DishListCard) baseShuffleModel).model;
         // Only the first noOfItemShown menu items get a view; the take call limits the count to
         // that value.
-        for (Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.take((Iterable) cardModel.menuItems, cardModel.noOfItemShown)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.take(cardModel.menuItems, cardModel.noOfItemShown)).iterator(); iterator.hasNext();) {
             DishListItem.DishItem item = (DishListItem.DishItem) iterator.next();
             Object dishType = DishView.getDishType();
             Context context = getContext();
@@ -81,7 +81,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
             }).doOnNext(new Action1() {
                 @Override
                 public final void call(Object value) {
-                    KeyboardHiderKt.hideKeyboard((View) view);
+                    KeyboardHiderKt.hideKeyboard(view);
                 }
             }).subscribe(new Action1() {
                 @Override
@@ -96,12 +96,12 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
                     itemClickSubject.onError(e);
                 }
             }));
-            addView((View) view, (ViewGroup.LayoutParams) generateDefaultLayoutParams());
+            addView(view, generateDefaultLayoutParams());
         }
         // The same subject is returned on every bind, so existing subscribers keep receiving
         // actions after a rebind.
         PublishSubject<ShuffleUserAction> subject = itemClickSubject;
         Intrinsics.checkExpressionValueIsNotNull(subject, "itemClickSubject");
-        return (Observable) subject;
+        return subject;
     }
 }

@@ -42,7 +42,7 @@ public final class DishNoteView extends FrameLayout {
         super(context, attributeSet, n);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        LayoutInflater.from(context).inflate(2131493248, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(2131493248, this, true);
     }
 
     /**
@@ -82,6 +82,6 @@ public final class DishNoteView extends FrameLayout {
             this.viewCache.put(com.obrivia.app.R.id.imgNotes, view);
         }
 
-        ((ImageView) view).setImageResource(StringUtils.isEmpty((CharSequence) dish.note) ? 2131231581 : 2131231582);
+        ((ImageView) view).setImageResource(StringUtils.isEmpty(dish.note) ? 2131231581 : 2131231582);
     }
 }

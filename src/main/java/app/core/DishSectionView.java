@@ -41,7 +41,7 @@ public final class DishSectionView extends LinearLayout {
 
         TextView txtName = (TextView) view;
         Intrinsics.checkExpressionValueIsNotNull(txtName, "txtName");
-        txtName.setText((CharSequence) section.sectionTitle);
+        txtName.setText(section.sectionTitle);
         // The section emits no user actions; never() does not complete, so subscribers just stay
         // subscribed.
         Observable<UserAction> observable = Observable.never();
@@ -53,12 +53,12 @@ public final class DishSectionView extends LinearLayout {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.setOrientation(LinearLayout.VERTICAL);
-        this.setLayoutParams((ViewGroup.LayoutParams) this.generateDefaultLayoutParams());
+        this.setLayoutParams(this.generateDefaultLayoutParams());
         // -1 is the ARGB int for opaque white.
         this.setBackgroundColor(-1);
         // The layout is attached to this view, so it must be inflated before bindSection looks up
         // txtName.
-        LayoutInflater.from(context).inflate(2131493246, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(2131493246, this, true);
     }
 
     public static final int getSectionType() {

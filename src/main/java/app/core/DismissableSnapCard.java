@@ -34,7 +34,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
     View backgroundDimView;
 
     public DismissableSnapCard(Activity activity, Integer peekHeight) {
-        super((Context) activity);
+        super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         int height;
@@ -80,7 +80,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
                                 // the content view.
                                 if (Intrinsics.areEqual(newState, STATE.HIDDEN)) {
                                     DismissableSnapCard.this.hideAction = null;
-                                    ((ViewGroup) DismissableSnapCard.this.activity.findViewById(android.R.id.content)).removeView((View) DismissableSnapCard.this);
+                                    ((ViewGroup) DismissableSnapCard.this.activity.findViewById(android.R.id.content)).removeView(DismissableSnapCard.this);
                                 }
                                 if (Intrinsics.areEqual(newState, STATE.COLLAPSED)) {
                                     DismissableSnapCard.this.collapseAction = null;

@@ -49,7 +49,7 @@ public final class DismissibleMapCard extends CoordinatorLayout {
     private int[] locationOnScreen;
 
     public DismissibleMapCard(Activity activity) {
-        super((Context) activity);
+        super(activity);
         this.activity = activity;
         Resources system = Resources.getSystem();
         this.screenHeight = system.getDisplayMetrics().heightPixels;
@@ -57,7 +57,7 @@ public final class DismissibleMapCard extends CoordinatorLayout {
         this.foodMapRect = new Rect();
         this.locationOnScreen = new int[2];
         // card layout resource
-        LayoutInflater.from(getContext()).inflate(2131493247, (ViewGroup) this);
+        LayoutInflater.from(getContext()).inflate(2131493247, this);
     }
 
     /**

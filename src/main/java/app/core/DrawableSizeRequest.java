@@ -13,12 +13,12 @@ public final class DrawableSizeRequest extends DrawableResource<CenteredBitmapDr
     @Override
     public final int getSize() {
         // Reported size is the byte count of the drawable's bitmap.
-        return ChatUtils.getBitmapByteCount(((CenteredBitmapDrawable) this.drawable).state.bitmap);
+        return ChatUtils.getBitmapByteCount(this.drawable.state.bitmap);
     }
 
     @Override
     public final void recycle() {
         // Hands the bitmap to the pool for reuse; the drawable must not draw afterwards.
-        this.bitmapPool.put(((CenteredBitmapDrawable) this.drawable).state.bitmap);
+        this.bitmapPool.put(this.drawable.state.bitmap);
     }
 }

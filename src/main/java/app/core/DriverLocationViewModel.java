@@ -16,7 +16,7 @@ public final class DriverLocationViewModel {
     public final List<Location> driverLocations;
 
     public DriverLocationViewModel() {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     public DriverLocationViewModel(List<? extends Location> driverLocations) {

@@ -61,10 +61,10 @@ public final class EditProfileV2Injector implements MembersInjector<EditProfileV
         if (editProfileV2 == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        editProfileV2.actionCreator = (AuthActionDispatcher) this.actionCreatorProvider.get();
-        editProfileV2.authData = (AuthData) this.authDataProvider.get();
-        editProfileV2.store = (AuthSession) this.storeProvider.get();
-        editProfileV2.eventQueue = (EventQueue2) this.eventQueueProvider.get();
-        editProfileV2.coreAuth = (CoreAuthService) this.coreAuthProvider.get();
+        editProfileV2.actionCreator = this.actionCreatorProvider.get();
+        editProfileV2.authData = this.authDataProvider.get();
+        editProfileV2.store = this.storeProvider.get();
+        editProfileV2.eventQueue = this.eventQueueProvider.get();
+        editProfileV2.coreAuth = this.coreAuthProvider.get();
     }
 }

@@ -65,7 +65,7 @@ public final class EmailVerificationFailedEvent extends BaseEventSubscriber impl
             obj.put("Error", this.error);
         } catch (JSONException e) {
             String tag = "SAMPLE_APP";
-            Logger.error(tag, (Throwable) e);
+            Logger.error(tag, e);
         }
         return obj;
     }

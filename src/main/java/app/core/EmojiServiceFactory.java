@@ -28,7 +28,7 @@ public final class EmojiServiceFactory implements Factory {
 
     @Override
     public final Object get() {
-        CustomojiRepository provideCustomojiNetworkServices = this.module.provideCustomojiNetworkServices((Retrofit) this.retrofitProvider.get());
+        CustomojiRepository provideCustomojiNetworkServices = this.module.provideCustomojiNetworkServices(this.retrofitProvider.get());
         if (provideCustomojiNetworkServices != null) {
             return provideCustomojiNetworkServices;
         }

@@ -17,6 +17,6 @@ final class EmptyCancelReasonsMapper<T, R>
 
     @Override
     public final Object call(Object error) {
-        return Observable.just((List) EmptyList.INSTANCE);
+        return Observable.just(EmptyList.INSTANCE);
     }
 }

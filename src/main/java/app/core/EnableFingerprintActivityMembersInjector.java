@@ -32,9 +32,9 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
         }
         // Each get() runs at injection time, so providers decide whether values are shared.
         enableFingerprintActivity.preferences = this.preferencesProvider.get();
-        enableFingerprintActivity.eventBus = (EventBus) this.eventBusProvider.get();
+        enableFingerprintActivity.eventBus = this.eventBusProvider.get();
         enableFingerprintActivity.goPayUserAuthenticationUtils = this.userAuthUtilsProvider.get();
-        enableFingerprintActivity.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
+        enableFingerprintActivity.goPaySdk = this.goPaySdkProvider.get();
         enableFingerprintActivity.userService = this.userServiceProvider.get();
     }
 

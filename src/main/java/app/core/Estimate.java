@@ -187,7 +187,7 @@ public final class Estimate {
                 Closeable bufferedReader = new BufferedReader(new InputStreamReader(inputStreamFromAssets, charset), 8192);
                 Throwable th = null;
                 try {
-                    result = kotlin.io.TextStreamsKt.readText((Reader) (BufferedReader) bufferedReader);
+                    result = kotlin.io.TextStreamsKt.readText((BufferedReader) bufferedReader);
                 } catch (Throwable e) {
                     th = e;
                     throw e;

@@ -63,7 +63,7 @@ public final class FbOptionComponent implements AuthScreen {
         if (authActionDispatcher2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("actionCreator");
         }
-        authActionDispatcher2.dispatch((Action6) new Action6.OpenOnBoarding(SignInComponent.class));
+        authActionDispatcher2.dispatch(new Action6.OpenOnBoarding(SignInComponent.class));
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class FbOptionComponent implements AuthScreen {
     public final ViewGroup createView(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "context");
         // Flag 6 with null leaves the attribute set and style at their defaults.
-        AuthOptionsView authOptionsView = new AuthOptionsView((Context) activity, null, 6, (byte) 0);
-        this.view = (ResultCallback4) authOptionsView;
+        AuthOptionsView authOptionsView = new AuthOptionsView(activity, null, 6, (byte) 0);
+        this.view = authOptionsView;
         ResultCallback4 resultCallback4 = this.view;
         if (resultCallback4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
         resultCallback4.onResult(this);
-        return (ViewGroup) authOptionsView;
+        return authOptionsView;
     }
 
     @Override

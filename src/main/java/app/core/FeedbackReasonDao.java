@@ -171,7 +171,7 @@ public final class FeedbackReasonDao implements FeedbackReasonDaoContract {
 
                 for (FeedbackReason feedbackReason : feedbackReasonRatings) {
 
-                    FeedbackReason reason = (FeedbackReason) feedbackReason;
+                    FeedbackReason reason = feedbackReason;
                     Intrinsics.checkExpressionValueIsNotNull(reason, "feedbackReason");
                     // The row id links each rating row back to this reason.
                     long id = this.insert(reason);
@@ -334,7 +334,7 @@ public final class FeedbackReasonDao implements FeedbackReasonDaoContract {
                             if (!cursor.isNull(itemKeyIndex)) {
                                 long key = cursor.getLong(itemKeyIndex);
                                 // Rows for keys outside this chunk are ignored.
-                                ArrayList item = (ArrayList) map.get(key);
+                                ArrayList item = map.get(key);
                                 if (item != null) {
                                     FeedbackRating entity = new FeedbackRating();
                                     entity.rating = cursor.getInt(rateIndex);

@@ -58,6 +58,6 @@ public final class FeedbackReasonWithRatings {
          * query code.
          */
         public FeedbackReasonWithRatings() {
-            this((FeedbackReason) (new FeedbackReason((byte)0)), (List) (new ArrayList()));
+            this(new FeedbackReason((byte)0), new ArrayList());
         }
     }

@@ -32,7 +32,7 @@ public final class FeedbackView extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(activityContext, "activityContext");
         this.context = activityContext;
         // The content is inflated straight into this FrameLayout, which becomes its parent.
-        View.inflate(this.context, 2131494172, (ViewGroup) this);
+        View.inflate(this.context, 2131494172, this);
     }
 
     // 0 means no answer has been given; the click handlers set 1 or 2.
@@ -74,7 +74,7 @@ public final class FeedbackView extends FrameLayout {
                     // every level.
                     if (Build.VERSION.SDK_INT >= 19) {
                         Transition transition = new StepIndicatorView();
-                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
+                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));
                     }
 
@@ -88,7 +88,7 @@ public final class FeedbackView extends FrameLayout {
                 }
             }));
             BaseCardView badFeedbackView = (BaseCardView) this.findCachedView(R.id.img_bad_feedback);
-            badFeedbackView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            badFeedbackView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     listener.onBadFeedback();
@@ -99,7 +99,7 @@ public final class FeedbackView extends FrameLayout {
                     constraintBuilder.clone((BaseCardView2) badLayout);
                     if (Build.VERSION.SDK_INT >= 19) {
                         Transition transition = new StepIndicatorView();
-                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
+                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));
                     }
 
@@ -110,11 +110,11 @@ public final class FeedbackView extends FrameLayout {
                     feedbackView.getContext();
                     AppUtils.showCustomToast(viewContext, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_reg_success, "Feedback received!");
                 }
-            }));
+            });
             TextView txt_good_feedback = (TextView) this.findCachedView(R.id.txt_good_feedback);
-            txt_good_feedback.setOnClickListener((View.OnClickListener) (new GoodFeedbackDetailsListener(listener)));
+            txt_good_feedback.setOnClickListener(new GoodFeedbackDetailsListener(listener));
             TextView txt_bad_feedback = (TextView) this.findCachedView(R.id.txt_bad_feedback);
-            txt_bad_feedback.setOnClickListener((View.OnClickListener) (new BadFeedbackDetailsListener(listener)));
+            txt_bad_feedback.setOnClickListener(new BadFeedbackDetailsListener(listener));
         } else {
             if (errorMessage != null) {
                 ConstraintSet submittedConstraints = new ConstraintSet();

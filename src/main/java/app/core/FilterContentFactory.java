@@ -19,13 +19,13 @@ public final class FilterContentFactory implements Factory {
     public final FilterPresentationContract.Content.Presenter get() {
         // Each call asks the provider for a presenter and lets the module turn it into the content
         // presenter.
-        FilterPresentationContract.Content.Presenter create = this.module.create((FilterPresenter) this.provider.get());
+        FilterPresentationContract.Content.Presenter create = this.module.create(this.provider.get());
         // The module method must not return null; null fails here rather than reaching the
         // consumer.
         if (create == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (FilterPresentationContract.Content.Presenter) create;
+        return create;
     }
 
     private FilterContentFactory(FiltersModule filtersModule, Provider<FilterPresenter> provider) {

@@ -49,7 +49,7 @@ public final class FilterSectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(filterViewHolder, "holder");
         // Each bind adds a new subscription that forwards the row's actions to the owner; earlier
         // ones from a reused holder are not cancelled here.
-        filterViewHolder.filterView.bindSection(sections.get(position)).subscribe((Action1) new UserActionCallback(this));
+        filterViewHolder.filterView.bindSection(sections.get(position)).subscribe(new UserActionCallback(this));
     }
 
     @Override

@@ -22,13 +22,13 @@ final class FilterStateMapper<T, R> implements Func1<T, R> {
         Intrinsics.checkParameterIsNotNull(state, "state");
         FilterState filterState;
         if (state.getDataFetched()) {
-            Iterable<ChoiceResponse> choices = (Iterable) state.getQuickChoices().values();
+            Iterable<ChoiceResponse> choices = state.getQuickChoices().values();
             Intrinsics.checkParameterIsNotNull(choices, "$this$collectionSizeOrDefault");
             Collection choiceStates = new ArrayList(choices instanceof Collection ? ((Collection) choices).size() : 10);
             for (ChoiceResponse response : choices) {
                 choiceStates.add(FilterState.Companion.createChoice(null, response, state.getSelectedChoiceKeys()));
             }
-            Iterable<FilterResponse> filters = (Iterable) state.getFullFilters();
+            Iterable<FilterResponse> filters = state.getFullFilters();
             Intrinsics.checkParameterIsNotNull(filters, "$this$collectionSizeOrDefault");
             Collection filterStates = new ArrayList(filters instanceof Collection ? ((Collection) filters).size() : 10);
             for (FilterResponse response : filters) {

@@ -15,9 +15,9 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     private Subscription subscription;
 
     private FilterViewHolder(BaseChoiceView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
-        this.filterView = (BaseChoiceView) view;
+        this.filterView = view;
         this.subscription = (Subscription) null;
     }
 

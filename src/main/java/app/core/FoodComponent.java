@@ -394,8 +394,8 @@ public final class FoodComponent implements ScreenComponent {
         // Each key gets its own ActionFactory.getInstance() result, so search and list filtering
         // keep separate store providers. The raw cast only widens the declared type, and the
         // object is not changed.
-        restaurantSearchFilterStoreProvider = (Provider<FilterStore>) (Provider) ActionFactory.getInstance();
-        restaurantsListFilterStoreProvider = (Provider<FilterStore>) (Provider) ActionFactory.getInstance();
+        restaurantSearchFilterStoreProvider = (Provider<FilterStore>) ActionFactory.getInstance();
+        restaurantsListFilterStoreProvider = (Provider<FilterStore>) ActionFactory.getInstance();
         // This map must use the same FilteringType keys as the source map, so that a type's source
         // and store can both be found.
         MapProviderFactory.Builder<FilteringType, FilterStore> filterStoreMapBuilder = MapProviderFactory.<FilteringType, FilterStore>builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterStoreProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterStoreProvider);

@@ -15,7 +15,7 @@ public abstract class FoodFilterSource {
   public final Observable<FoodFilterResponse> getFilters(FilteringType type) {
     Intrinsics.checkParameterIsNotNull(type, "type");
     Observable<FoodFilterResponse> filters = getFiltersInternal(type)
-        .onErrorReturn((Func1) FilterResponseMapper.INSTANCE);
+        .onErrorReturn(FilterResponseMapper.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(filters, "getFiltersInternal(type)\u2026 { FoodFilterResponse() }");
     return filters;
   }

@@ -303,7 +303,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
       ImageView imageView = this.primaryImage;
       RequestManager requestManager = Glide.with(imageView.getContext());
       ImageUrl imageModel = new ImageUrl(imageUrl);
-      ((DrawableRequestBuilder) requestManager.from(ImageUrl.class).load(imageModel)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
+      requestManager.from(ImageUrl.class).load(imageModel).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
     }
     if ((dirtyFlags & 0x209L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.secondaryImage, viewModelMenuItemImageViewModelResourcesGetDrawableIdIcoFoodHeartGradientViewModelResourcesGetDrawableIdIcoFoodHeartDesaturated);

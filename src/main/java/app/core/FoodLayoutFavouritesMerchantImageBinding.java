@@ -165,7 +165,7 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends RestaurantIn
             ImageView imageView = imgMerchant;
             RequestManager requestManager = Glide.with(imageView.getContext());
             ImageUrl imageUrl = new ImageUrl(promotionBadge);
-            ((DrawableRequestBuilder) requestManager.from(ImageUrl.class).load(imageUrl)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
+            requestManager.from(ImageUrl.class).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {

@@ -25,7 +25,7 @@ public final class GetConfigFactory implements Factory<VoucherManager> {
 
     @Override
     public final VoucherManager get() {
-        return new VoucherManager((LocalConfig) this.provider.get());
+        return new VoucherManager(this.provider.get());
     }
 
     public static Factory<VoucherManager> create(Provider<LocalConfig> provider) {

@@ -35,7 +35,7 @@ public final class GfConfigFactory implements Factory<FeatureConfig> {
     public final FeatureConfig get() {
         // Arguments are passed in the order context, feature, storage, logger, which differs from
         // the constructor's parameter order.
-        FeatureConfig provideFeatureFlags = this.module.provideFeatureFlags((Context) this.contextProvider.get(), (FirebaseServiceHolder) this.featureProvider.get(), (FoodExperiments) this.storageProvider.get(), (ConsentSheetSdk) this.loggerProvider.get());
+        FeatureConfig provideFeatureFlags = this.module.provideFeatureFlags(this.contextProvider.get(), this.featureProvider.get(), this.storageProvider.get(), this.loggerProvider.get());
         if (provideFeatureFlags != null) {
             return provideFeatureFlags;
         }

@@ -25,7 +25,7 @@ public final class GfRepositoryFactory implements Factory {
         if (persistStore == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (PersistStore) persistStore;
+        return persistStore;
     }
 
     static {

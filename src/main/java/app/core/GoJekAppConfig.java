@@ -43,12 +43,12 @@ public final class GoJekAppConfig implements LocalConfig {
     public final AppIcons getSettings() {
         // The settings store must also be an AppIcons, or this cast throws
         // ClassCastException.
-        return (AppIcons) settings;
+        return settings;
     }
 
     @Override
     public final List getIds() {
-        return (List) buildPaymentModes();
+        return buildPaymentModes();
     }
 
     @Override

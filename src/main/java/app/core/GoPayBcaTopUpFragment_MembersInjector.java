@@ -21,9 +21,9 @@ public final class GoPayBcaTopUpFragment_MembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.preferences = (KycUploadProgressStore) this.preferences.get();
-        instance.remoteConfigService = (GoPayNavigation) this.remoteConfigService.get();
-        instance.eventBus = (EventBus) this.eventBus.get();
+        instance.preferences = this.preferences.get();
+        instance.remoteConfigService = this.remoteConfigService.get();
+        instance.eventBus = this.eventBus.get();
     }
 
     /**

@@ -39,7 +39,7 @@ public final class GoPayContact {
      * phoneType arguments.
      */
     public GoPayContact(CharSequence name, String phoneNumber, Uri imageUri, CharSequence formattedNumber, String phoneType, int type, int mask) {
-        this(name, phoneNumber, imageUri, (8 & mask) != 0 ? (CharSequence) new SpannableStringBuilder((CharSequence) phoneNumber) : formattedNumber, (mask & 16) != 0 ? "" : phoneType, (mask & 32) != 0 ? 1 : type);
+        this(name, phoneNumber, imageUri, (8 & mask) != 0 ? new SpannableStringBuilder(phoneNumber) : formattedNumber, (mask & 16) != 0 ? "" : phoneType, (mask & 32) != 0 ? 1 : type);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class GoPayContact {
         sb.append(", number=");
         sb.append(number);
         sb.append(", image=");
-        sb.append((Object) image);
+        sb.append(image);
         sb.append(", formattedNumber=");
         sb.append(formattedNumber);
         sb.append(", phoneType=");

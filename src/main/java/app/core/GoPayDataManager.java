@@ -81,7 +81,7 @@ public final class GoPayDataManager implements ContactsManager {
     public final Subscription initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // defer runs the root check on each subscribe rather than once at construction.
-        Observable observable = Observable.defer((Func0) new WalletStatusCallable(context));
+        Observable observable = Observable.defer(new WalletStatusCallable(context));
         Observable observable2 = observable.observeOn(Schedulers.io(), RxRingBuffer.SIZE);
         Scheduler scheduler = Schedulers.io();
         Observer actionListener = new Observer() {
@@ -109,7 +109,7 @@ public final class GoPayDataManager implements ContactsManager {
                 }
             }
         };
-        return observable2.subscribeOn(scheduler).subscribe((Observer) actionListener);
+        return observable2.subscribeOn(scheduler).subscribe(actionListener);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class GoPayDataManager implements ContactsManager {
                     Intrinsics.checkNotNullParameter(goPayError, "error");
                     // The error carries the last cached balance so callers can show a fallback
                     // value.
-                    goPayError.setLastKnown((CachedValue) cacheManager.getBalanceDetails());
+                    goPayError.setLastKnown(cacheManager.getBalanceDetails());
                     if (responseCallback != null) {
                         responseCallback.onError(goPayError);
                     }
@@ -197,7 +197,7 @@ public final class GoPayDataManager implements ContactsManager {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<ProfileResponse> observable = goPayApiCalls.getProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$2(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe(new GoPayApiServiceManager$2(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getProfil\u2026     }\n                })");
         } else {
             // A fresh cache answers from cacheManager without a network call.
@@ -210,7 +210,7 @@ public final class GoPayDataManager implements ContactsManager {
     public final Subscription fetchBalance(long timeToLive, ResponseCallback<Long> responseCallback) {
         // The balance comes from the same profile request and cache, so it shares the profile
         // timestamp and freshness rule.
-        return fetchBasicProfile(timeToLive, (ResponseCallback) new ProfileBalanceCallback(responseCallback));
+        return fetchBasicProfile(timeToLive, new ProfileBalanceCallback(responseCallback));
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class GoPayDataManager implements ContactsManager {
                 public final boolean onError(GoPayError goPayError) {
                     Intrinsics.checkNotNullParameter(goPayError, "error");
                     // The fallback attached here is the cached profile details, not the balance.
-                    goPayError.setLastKnown((CachedValue) cacheManager.getProfileDetails());
+                    goPayError.setLastKnown(cacheManager.getProfileDetails());
                     if (detailedProfileResponseResponseCallback != null) {
                         detailedProfileResponseResponseCallback.onError(goPayError);
                     }
@@ -254,7 +254,7 @@ public final class GoPayDataManager implements ContactsManager {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<DetailedProfileResponse> observable = goPayApiCalls.getDetailedProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$1(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe(new GoPayApiServiceManager$1(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getDetail\u2026     }\n                })");
         } else {
             subscription = cacheManager.fetchDetailedProfile(detailedProfileResponseResponseCallback);
@@ -265,7 +265,7 @@ public final class GoPayDataManager implements ContactsManager {
     @Override
     public final Subscription subscribe(ContactsStore.ContactSelectionListener contactSelectionListener) {
         Intrinsics.checkNotNullParameter(contactSelectionListener, "callback");
-        return widgetService.getCardDetails("intent_pay", (ResponseCallback) new IntentPayCardCallback(contactSelectionListener));
+        return widgetService.getCardDetails("intent_pay", new IntentPayCardCallback(contactSelectionListener));
     }
 
     @Override

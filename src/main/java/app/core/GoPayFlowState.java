@@ -119,7 +119,7 @@ public final class GoPayFlowState {
                         if (viewTreeObserver != null) {
                             // The listener removes itself before emitting, so later layout passes
                             // cannot deliver the view a second time.
-                            viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (this));
+                            viewTreeObserver.removeOnGlobalLayoutListener(this);
                         }
                     }
 
@@ -133,7 +133,7 @@ public final class GoPayFlowState {
             if (view != null) {
                 ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                 if (viewTreeObserver != null) {
-                    viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (listener));
+                    viewTreeObserver.addOnGlobalLayoutListener(listener);
                 }
             }
         }

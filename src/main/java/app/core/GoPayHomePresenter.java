@@ -201,7 +201,7 @@ public final class GoPayHomePresenter {
     public final void fetchPayeeDetails() {
         String qrString = this.view.getQrString();
         this.view.showLoading();
-        Subscription it = this.goPayService.getPayeeDetails((ResponseCallback) new PayeeDetailsCallback((GoPayHomePresenter) this, qrString, view), qrString);
+        Subscription it = this.goPayService.getPayeeDetails(new PayeeDetailsCallback(this, qrString, view), qrString);
         this.disposables.add(it);
     }
 

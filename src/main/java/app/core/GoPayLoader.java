@@ -54,7 +54,7 @@ public final class GoPayLoader extends FrameLayout {
             // speed.
             objectAnimator.setRepeatCount(-1);
             objectAnimator.setDuration(500);
-            objectAnimator.setInterpolator((TimeInterpolator) new LinearInterpolator());
+            objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.start();
         }
     }

@@ -314,8 +314,8 @@ public final class GoPayPinManager implements ContactsStore {
         View view = LayoutInflater.from(context2).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_on_boarding_pin, null);
         Dialog dialog = SetPinDialogs.createSetPinDialog(context2, view, pinActivationDialog);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_now)).setOnClickListener((View.OnClickListener) new SetPinStartListener(pinDialogsSdk, pinActivationDialog, context2, pinState, dialog));
-        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_later)).setOnClickListener((View.OnClickListener) new SetPinDismissListener(pinDialogsSdk, pinActivationDialog, dialog));
+        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_now)).setOnClickListener(new SetPinStartListener(pinDialogsSdk, pinActivationDialog, context2, pinState, dialog));
+        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_later)).setOnClickListener(new SetPinDismissListener(pinDialogsSdk, pinActivationDialog, dialog));
         dialog.show();
     }
 

@@ -33,7 +33,7 @@ public final class GoPointsRepositoryFactory implements Factory<GoPointService> 
 
     @Override
     public final GoPointService get() {
-        GoPointService provideGoPointsRepository = this.module.provideGoPointsRepository((GoPointsNetworkService) this.networkServiceProvider.get());
+        GoPointService provideGoPointsRepository = this.module.provideGoPointsRepository(this.networkServiceProvider.get());
         if (provideGoPointsRepository != null) {
             return provideGoPointsRepository;
         }

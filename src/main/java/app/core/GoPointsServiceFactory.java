@@ -20,12 +20,12 @@ public final class GoPointsServiceFactory implements Factory<GoPointsNetworkServ
 
     @Override
     public final GoPointsNetworkService get() {
-        GoPointsNetworkService provideGoPointsNetworkService = this.module.provideGoPointsNetworkService((Retrofit) this.retrofitProvider.get());
+        GoPointsNetworkService provideGoPointsNetworkService = this.module.provideGoPointsNetworkService(this.retrofitProvider.get());
         // A null from the module is rejected, so callers never receive null.
         if (provideGoPointsNetworkService == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (GoPointsNetworkService) provideGoPointsNetworkService;
+        return provideGoPointsNetworkService;
     }
 
     private GoPointsServiceFactory(GoPointsModule module, Provider<Retrofit> retrofitProvider) {

@@ -56,7 +56,7 @@ public final class GoogleApiConnector implements ApiClientManager, GoogleApiClie
     @javax.inject.Inject
     public GoogleApiConnector(Application application) {
         GoogleApiClient build = new GoogleApiClient.Builder(
-                application).addApi(LocationServices.API).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).build();
+                application).addApi(LocationServices.API).addOnConnectionFailedListener(this).addConnectionCallbacks(this).build();
         GoogleApiConnector.this.client = build;
     }
 

@@ -21,7 +21,7 @@ final class HeartAnimationSubscriber<T> implements Single.OnSubscribe {
     public final void call(Object obj) {
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
         LottieAnimationView view = HeartToggleView.getAnimationView(this.toggleView);
-        Animator.AnimatorListener listener = (Animator.AnimatorListener) new HeartAnimatorEndListener(this, singleSubscriber);
+        Animator.AnimatorListener listener = new HeartAnimatorEndListener(this, singleSubscriber);
         // The listener is added before play starts, so a very short animation cannot end unheard.
         view.addAnimatorListener(listener);
         HeartToggleView.getAnimationView(this.toggleView).playAnimation();

@@ -27,7 +27,7 @@ public final class HeartAnimatorEndListener extends PointsRecapDialog {
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkParameterIsNotNull(animator, "animation");
         LottieAnimationView view = HeartToggleView.getAnimationView(this.parent.toggleView);
-        Animator.AnimatorListener listener = (Animator.AnimatorListener) this;
+        Animator.AnimatorListener listener = this;
         // Removed before signalling so repeated plays do not pile up listeners that would emit
         // again into a finished Single.
         view.removeAnimatorListener(listener);

@@ -25,7 +25,7 @@ final class HideHighlightAction implements Action0 {
     public final void call() {
         HighlightView highlightView = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
         Intrinsics.checkExpressionValueIsNotNull(highlightView, "highLighterView");
-        ViewUtils.hide((View) highlightView);
+        ViewUtils.hide(highlightView);
     }
 
     HideHighlightAction(ShimmerImageView shimmerImageView, int width, int height, DarkRoomFitType fitType) {

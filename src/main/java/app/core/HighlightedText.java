@@ -25,12 +25,12 @@ public final class HighlightedText {
 
     public final void applySpans(TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
-        SpannableString spannableString = new SpannableString((CharSequence) this.description);
+        SpannableString spannableString = new SpannableString(this.description);
         for (GoPaySpanDetails details : this.spanDetails) {
             // The flag value 18 sets Spanned.SPAN_INCLUSIVE_INCLUSIVE. Each range must lie within
             // the description, or setSpan throws.
             spannableString.setSpan(new TextAppearanceSpan(textView.getContext(), details.spanStyle), details.spanStartPosition, details.spanEndPosition, 18);
         }
-        textView.setText((CharSequence) spannableString);
+        textView.setText(spannableString);
     }
 }

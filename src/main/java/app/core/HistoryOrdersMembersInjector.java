@@ -20,9 +20,9 @@ public final class HistoryOrdersMembersInjector implements MembersInjector<Histo
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.ordersDataManager = (OrdersHistoryLoader) this.ordersDataManagerProvider.get();
-        instance.orderEventHandler = (OrderDetailsTracker) this.eventHandlerProvider.get();
-        instance.orderFeatureFlags = (TippingExperimentConfig) this.featureFlagsProvider.get();
+        instance.ordersDataManager = this.ordersDataManagerProvider.get();
+        instance.orderEventHandler = this.eventHandlerProvider.get();
+        instance.orderFeatureFlags = this.featureFlagsProvider.get();
     }
 
     private HistoryOrdersMembersInjector(Provider<OrdersHistoryLoader> ordersDataManagerProvider, Provider<OrderDetailsTracker> eventHandlerProvider, Provider<TippingExperimentConfig> featureFlagsProvider) {

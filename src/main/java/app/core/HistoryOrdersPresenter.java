@@ -24,7 +24,7 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
         // JSON errors reach OrderListPresenter, which logs the item and leaves it out.
         try {
             Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-            OrderService orderService = (OrderService) getOrderProducts().get(statusCodeGroup);
+            OrderService orderService = getOrderProducts().get(statusCodeGroup);
             // Returns null for unknown status groups and for ongoing orders, which leaves those out of
             // the history list.
             if (orderService == null || orderService.isOngoing(jsonObject)) {
@@ -59,7 +59,7 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
         boolean shouldFinishView = false;
         Intrinsics.checkParameterIsNotNull(orderDataItem, "orderDataItem");
         // Orders whose service type has no registered service are ignored on click.
-        OrderService orderProduct = (OrderService) getOrderProducts().get(orderDataItem.serviceType);
+        OrderService orderProduct = getOrderProducts().get(orderDataItem.serviceType);
 
         if (orderProduct != null) {
             orderService = orderProduct;
@@ -85,7 +85,7 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
                 if (serviceRequiresEnhancedHistoryDetails) {
                     // The service decides whether the view finishes; it gets the raw order JSON
                     // kept under the order number, which may be null if none was stored.
-                    shouldFinishView = orderService.showCustomOrderDetails(orderDataItem.orderNo, (JSONObject) getOrderJsonByKey().get(orderDataItem.orderNo));
+                    shouldFinishView = orderService.showCustomOrderDetails(orderDataItem.orderNo, getOrderJsonByKey().get(orderDataItem.orderNo));
                 } else {
                     // Other services with the new flow finish the view unless the order is DONE.
                     if (orderDataItem.orderStatus != OrderStatus.DONE) {
@@ -102,13 +102,13 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
 
             }
 
-            this.view.onOrderClicked(shouldFinishView, orderService, orderDataItem, (JSONObject) getOrderJsonByKey().get(orderDataItem.orderNo));
+            this.view.onOrderClicked(shouldFinishView, orderService, orderDataItem, getOrderJsonByKey().get(orderDataItem.orderNo));
         }
     }
 
 
     public HistoryOrdersPresenter(OrderListenerContracts.OrderCardListener view, SparseArray<OrderService> orderProducts, OrderDetailsTracker eventHandler, TippingExperimentConfig orderFeatureFlags, OrdersHistoryLoader ordersDataManager) {
-        super((ListenerContracts.SyncListener) view, orderProducts, eventHandler, ordersDataManager);
+        super(view, orderProducts, eventHandler, ordersDataManager);
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(orderProducts, "orderProducts");
         Intrinsics.checkParameterIsNotNull(eventHandler, "eventHandler");

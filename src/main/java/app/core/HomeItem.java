@@ -47,7 +47,7 @@ public abstract class HomeItem {
         }
 
         public final String toString() {
-            return "FoodCard(card=" + ((Object) card) + ')';
+            return "FoodCard(card=" + (card) + ')';
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HomeItem {
         }
 
         public final String toString() {
-            return "HomeCard(card=" + ((Object) card) + ')';
+            return "HomeCard(card=" + (card) + ')';
         }
     }
 }

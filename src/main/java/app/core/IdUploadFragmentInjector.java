@@ -42,8 +42,8 @@ public final class IdUploadFragmentInjector implements MembersInjector<IDUploadI
         }
         // Fields are assigned straight from their providers, so the fragment's fields must be
         // non-private.
-        instance.preferences = (KycUploadProgressStore) this.preferencesProvider.get();
-        instance.eventBus = (EventBus) this.eventBusProvider.get();
+        instance.preferences = this.preferencesProvider.get();
+        instance.eventBus = this.eventBusProvider.get();
     }
 
     /**

@@ -21,11 +21,11 @@ final class ImageFetcher<T> implements Action1 {
 
   @Override
   public final void call(Object emitter) {
-    ((DrawableRequestBuilder) Glide.with(this.imageView.getContext())
+    Glide.with(this.imageView.getContext())
         .from(String.class)
-        .load(this.url))
+        .load(this.url)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .listener((ResourceReadyListener) (new GlideImageListener((SingleEmitter) emitter)))
+        .listener(new GlideImageListener((SingleEmitter) emitter))
         .into(this.imageView);
   }
 

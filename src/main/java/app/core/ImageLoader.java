@@ -58,7 +58,7 @@ public final class ImageLoader
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(resolvedFitType, "fitType");
         Single<Boolean> imageObservable = Single.fromEmitter(
-                (Action1) new ImageLoadAction(loadImage, url, width, height, resolvedFitType, null, placeholder, null));
+                new ImageLoadAction(loadImage, url, width, height, resolvedFitType, null, placeholder, null));
         Intrinsics.checkExpressionValueIsNotNull(imageObservable, "Single.fromEmitter<Boole\u2026\t\t\t}\n\t\t})\n\t\t.into(this)\n}");
         return imageObservable;
     }
@@ -72,7 +72,7 @@ public final class ImageLoader
             Intrinsics.checkParameterIsNotNull(imageView, "$this$toGrayScale");
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0.0f);
-            imageView.setColorFilter((ColorFilter)new ColorMatrixColorFilter(matrix));
+            imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
             return;
         }
         imageView.clearColorFilter();
@@ -89,7 +89,7 @@ public final class ImageLoader
             url = str;
         }
         if (url == null) {
-            ViewUtils.hide((View)imageView);
+            ViewUtils.hide(imageView);
             return;
         }
         Intrinsics.checkParameterIsNotNull(imageView, "$this$loadImage");
@@ -98,7 +98,7 @@ public final class ImageLoader
         imageView.setTag(null);
         Glide.with(imageView.getContext()).from(String.class).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
-        ViewUtils.show((View)imageView);
+        ViewUtils.show(imageView);
     }
 
     static final class ImageLoadAction<T> implements Action1 {
@@ -150,7 +150,7 @@ public final class ImageLoader
             final DrawableRequestBuilder diskCacheStrategy = with.from(String.class).load(string).diskCacheStrategy(DiskCacheStrategy.SOURCE);
             final ImageLoadListener imageLoadListener = this.imageLoadListener;
             if (imageLoadListener != null) {
-                diskCacheStrategy.listener((RequestListener) imageLoadListener);
+                diskCacheStrategy.listener(imageLoadListener);
             }
             final Integer placeholderRes = this.placeholderRes;
             if (placeholderRes != null) {

@@ -55,7 +55,7 @@ public final class ImageLoader2 {
         }
         if (z) {
             Intrinsics.checkParameterIsNotNull(view, "$this$clear");
-            Glide.clear((View) view);
+            Glide.clear(view);
             Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -81,9 +81,9 @@ public final class ImageLoader2 {
             // blank one.
             uri2 = new URI(url);
         } catch (URISyntaxException e) {
-            Logger.error((Throwable) e, "Cannot Parse URL");
+            Logger.error(e, "Cannot Parse URL");
             Intrinsics.checkParameterIsNotNull(view, "$this$clear");
-            Glide.clear((View) view);
+            Glide.clear(view);
             Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
             Context context3 = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context3, "context");
@@ -96,7 +96,7 @@ public final class ImageLoader2 {
         String host = uri2.getHost();
         String path = uri2.getPath();
         String query2 = uri2.getQuery();
-        if (query2 != null && StringUtils.contains((CharSequence) query2, (CharSequence) "fit=")) {
+        if (query2 != null && StringUtils.contains(query2, "fit=")) {
             fitsScheme = true;
         } else {
             fitsScheme = false;
@@ -149,7 +149,7 @@ public final class ImageLoader2 {
         CharSequence charSequence = url;
         if (charSequence == null || StringUtils.isBlank(charSequence)) {
             Intrinsics.checkParameterIsNotNull(view, "$this$clear");
-            Glide.clear((View) view);
+            Glide.clear(view);
             // 8 is View.GONE.
             view.setVisibility(8);
         } else {
@@ -157,9 +157,9 @@ public final class ImageLoader2 {
             try {
                 uri = new URI(url);
             } catch (URISyntaxException e) {
-                Logger.error((Throwable) e, "Cannot Parse URL");
+                Logger.error(e, "Cannot Parse URL");
                 Intrinsics.checkParameterIsNotNull(view, "$this$clear");
-                Glide.clear((View) view);
+                Glide.clear(view);
                 view.setVisibility(8);
                 return;
             }

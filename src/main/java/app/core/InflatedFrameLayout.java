@@ -37,6 +37,6 @@ public final class InflatedFrameLayout extends FrameLayout {
         super(context, attrs);
 
         // Inflates its layout into itself at construction.
-        View.inflate(context, 2131493665, (ViewGroup) this);
+        View.inflate(context, 2131493665, this);
     }
 }

@@ -47,7 +47,7 @@ public final class IntentPayCardCallback implements ResponseCallback {
                     bcaCardDetails = null;
                     break;
                 }
-            } while (!((BcaCardDetails) (bcaCardDetails = iterator.next())).isDefault);
+            } while (!(bcaCardDetails = iterator.next()).isDefault);
             BcaCardDetails bcaCardDetails2 = bcaCardDetails;
             if (bcaCardDetails2 != null) {
                 callback.onSelected(TransactionStatusPresenter.getFormattedCardNumberToDisplay(bcaCardDetails2));

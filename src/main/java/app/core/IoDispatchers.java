@@ -35,7 +35,7 @@ public final class IoDispatchers {
         }
         // The handler is added to the context, so a failed database coroutine gets logged with the
         // "Conversations" tag rather than being lost.
-        CoroutineContext db_context = ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, str).plus(new DbExceptionHandler((CoroutineContext.Key) CoroutineExceptionHandler.Key));
+        CoroutineContext db_context = ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, str).plus(new DbExceptionHandler(CoroutineExceptionHandler.Key));
         dbContext = db_context;
     }
 

@@ -16,7 +16,7 @@ public final class JourneyExceptionMapper<T> implements Action1 {
             Throwable cause = (Throwable) error;
             // The new exception is always thrown, so the catch always runs and sends it out
             // unchecked.
-            throw (Throwable) new JourneyException(cause);
+            throw new JourneyException(cause);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

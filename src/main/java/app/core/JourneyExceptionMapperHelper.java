@@ -17,7 +17,7 @@ final class JourneyExceptionMapperHelper<T> implements Action1 {
             Throwable cause = (Throwable) error;
             // Throwing the wrapped error from the action makes callers see JourneyException with
             // the original as its cause.
-            throw (Throwable) new JourneyException(cause);
+            throw new JourneyException(cause);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -59,6 +59,6 @@ public final class JourneyPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 }

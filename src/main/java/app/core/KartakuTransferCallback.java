@@ -14,7 +14,7 @@ public final class KartakuTransferCallback extends ErrorHandlingCallback {
     private String paymentOption;
 
     KartakuTransferCallback(TransferConfirmPresenter presenter, String paymentOption, PaymentCallback paymentCallback) {
-        super((PaymentCallback) paymentCallback);
+        super(paymentCallback);
 
         this.presenter = presenter;
         this.paymentOption = paymentOption;

@@ -13,7 +13,7 @@ public final class KartakuTransferWithPromoCallback extends ErrorHandlingCallbac
     private String paymentOption;
 
     KartakuTransferWithPromoCallback(TransferConfirmPresenter presenter, String paymentOption, PaymentCallback paymentCallback) {
-        super((PaymentCallback) paymentCallback);
+        super(paymentCallback);
         this.presenter = presenter;
         this.paymentOption = paymentOption;
     }

@@ -84,13 +84,13 @@ public final class KycConfirmFragmentInjector implements MembersInjector<KycConf
         }
         // Each provider is called once per injection, in the same order as the constructor
         // parameters.
-        instance.preferences = (KycUploadProgressStore) this.preferencesProvider.get();
-        instance.dispatcher = (FirebaseJobDispatcher) this.dispatcherProvider.get();
-        instance.submitKycDocumentsJob = (Job) this.submitKycDocumentsJobProvider.get();
-        instance.eventBus = (EventBus) this.eventBusProvider.get();
-        instance.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
-        instance.goPayRemoteConfig = (GoPayNavigation) this.goPayRemoteConfigProvider.get();
-        instance.networkUtils = (ZoneHolder) this.networkUtilsProvider.get();
+        instance.preferences = this.preferencesProvider.get();
+        instance.dispatcher = this.dispatcherProvider.get();
+        instance.submitKycDocumentsJob = this.submitKycDocumentsJobProvider.get();
+        instance.eventBus = this.eventBusProvider.get();
+        instance.goPaySdk = this.goPaySdkProvider.get();
+        instance.goPayRemoteConfig = this.goPayRemoteConfigProvider.get();
+        instance.networkUtils = this.networkUtilsProvider.get();
     }
 
     /**

@@ -31,7 +31,7 @@ public final class LauncherItem {
     public LauncherItem(int title, int icon, int actiontype, boolean highlight, List pagerItems, int mask) {
         // Example: mask 24 sets both bits, giving highlight false and an empty pager list whatever
         // was passed.
-        this(title, icon, actiontype, (mask & 8) != 0 ? false : highlight, (mask & 16) != 0 ? (List) EmptyList.INSTANCE : pagerItems);
+        this(title, icon, actiontype, (mask & 8) != 0 ? false : highlight, (mask & 16) != 0 ? EmptyList.INSTANCE : pagerItems);
     }
 
     @Override

@@ -26,22 +26,22 @@ public final class LauncherItemViewHolder extends BaseLauncherViewHolder {
         Context context = itemView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // title holds a string resource id, resolved through the item view's context.
-        title.setText((CharSequence) context.getResources().getString(launcherItem.title));
+        title.setText(context.getResources().getString(launcherItem.title));
         ((AppImageView) itemView.findViewById(R.id.icon)).setBackgroundResource(launcherItem.icon);
         // The listener captures this bind's item, so a reused holder reports the item it shows
         // now.
-        itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LauncherItemViewHolder.this.clickListener.onActionClick(launcherItem);
             }
-        }));
+        });
         CircleView highlighDot = (CircleView) itemView.findViewById(R.id.highlight_dot);
         // Both branches are needed so a recycled holder does not keep a dot from a previous item.
         if (launcherItem.highlight) {
-            ViewUtils.show((View) highlighDot);
+            ViewUtils.show(highlighDot);
         } else {
-            ViewUtils.hide((View) highlighDot);
+            ViewUtils.hide(highlighDot);
         }
     }
 }

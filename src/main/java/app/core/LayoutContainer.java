@@ -21,7 +21,7 @@ public final class LayoutContainer extends FrameLayout {
     super(context, attrs);
     Intrinsics.checkNotNull(context, "context");
     LayoutParams params = new LayoutParams(-2, -2);
-    setLayoutParams((ViewGroup.LayoutParams) params);
+    setLayoutParams(params);
     View.inflate(context, R.layout.layout_container, this);
   }
 

@@ -32,7 +32,7 @@ public final class LikesActivityInjector implements MembersInjector {
             BaseActivityMembersInjector.injectLocalConfig(target, this.localConfigProvider);
             // A fresh get() is called on every injection, so whether the workflow is shared
             // depends on how the provider is scoped.
-            target.socialWorkflow = (SocialShareUseCase) this.socialWorkflowProvider.get();
+            target.socialWorkflow = this.socialWorkflowProvider.get();
         } else {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

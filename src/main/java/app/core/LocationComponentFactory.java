@@ -19,7 +19,7 @@ public final class LocationComponentFactory implements Factory<LocationComponent
     public final LocationComponent get() {
         // Argument order here must match the LocationComponent constructor, which differs from the
         // field order.
-        return (LocationComponent) new LocationComponent((LocationCacheWriter) this.cacheWriterProvider.get(), (LocationCache) this.cacheProvider.get(), (LocationAvailabilityResolver) this.availabilityResolverProvider.get(), (LocationTracker2) this.trackerProvider.get(), (LocationConfig) this.configProvider.get());
+        return new LocationComponent(this.cacheWriterProvider.get(), this.cacheProvider.get(), this.availabilityResolverProvider.get(), this.trackerProvider.get(), this.configProvider.get());
     }
 
     /**

@@ -55,7 +55,7 @@ public final class LocationResultsLayout extends LinearLayout {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                KeyboardHiderKt.hideKeyboard((View) layout);
+                KeyboardHiderKt.hideKeyboard(layout);
             }
         };
         results.addOnScrollListener(listener);

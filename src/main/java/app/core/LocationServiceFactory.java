@@ -19,7 +19,7 @@ public final class LocationServiceFactory implements Factory<LocationProvider2> 
     public final LocationProvider2 get() {
         // Each provider is asked again per call, so the three dependencies are not shared between
         // instances by this factory.
-        return (LocationProvider2) new LocationProvider2((Application) this.applicationProvider.get(), (LocationConfig) this.configProvider.get(), (ApiClientManager) this.settingsProvider.get());
+        return new LocationProvider2(this.applicationProvider.get(), this.configProvider.get(), this.settingsProvider.get());
     }
 
     /**

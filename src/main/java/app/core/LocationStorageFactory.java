@@ -15,7 +15,7 @@ public final class LocationStorageFactory implements Factory<LocationStore2> {
 
     @Override
     public final LocationStore2 get() {
-        return (LocationStore2) new LocationStore2((Application) this.applicationProvider.get());
+        return new LocationStore2(this.applicationProvider.get());
     }
 
     /**

@@ -15,7 +15,7 @@ public final class LocationStoreFactory implements Factory<LocationStore> {
 
     @Override
     public final LocationStore get() {
-        return (LocationStore) new LocationStore((LocationPreferences) this.preferencesProvider.get());
+        return new LocationStore(this.preferencesProvider.get());
     }
 
     /**

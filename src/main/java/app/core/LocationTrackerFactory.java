@@ -17,7 +17,7 @@ public final class LocationTrackerFactory implements Factory<LocationTracker> {
 
     @Override
     public final LocationTracker get() {
-        return (LocationTracker) new LocationTracker((Application) this.applicationProvider.get(), (LocationAvailabilityResolver) this.availabilityResolverProvider.get(), (LocationCacheWriter) this.cacheWriterProvider.get());
+        return new LocationTracker(this.applicationProvider.get(), this.availabilityResolverProvider.get(), this.cacheWriterProvider.get());
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class LogReader extends Thread {
         List<String> pids = (List<String>) ProcessUtils.listPids();
         Iterator<String> iterator = pids.iterator();
         while (iterator.hasNext()) {
-            String pid = (String) iterator.next();
+            String pid = iterator.next();
             // Integer.valueOf throws NumberFormatException if a listed pid is not numeric, and
             // that aborts the whole loop.
             int integerPid = Integer.valueOf(pid);

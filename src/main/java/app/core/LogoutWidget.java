@@ -32,7 +32,7 @@ public final class LogoutWidget extends Widget {
   public final JourneyWidget2 createWidget(ViewGroup container) {
     Intrinsics.checkParameterIsNotNull(container, "container");
     // A new view is built on every call and attached to the given container.
-    return (JourneyWidget2) new LogoutView(this.coreAuth, this.configComponent, this.networkComponent, this.tracker, container);
+    return new LogoutView(this.coreAuth, this.configComponent, this.networkComponent, this.tracker, container);
   }
 
   /**

@@ -24,7 +24,7 @@ public final class LowBalanceView$1 implements View.OnClickListener {
         if (onClickListener != null) {
             // The cast to CardDetailsRow throws ClassCastException when the root view is not a
             // CardDetailsRow.
-            onClickListener.onClick((View) (android.support.constraint.ConstraintLayout) this.lowBalanceView.getLowBalanceRootView());
+            onClickListener.onClick((android.support.constraint.ConstraintLayout) this.lowBalanceView.getLowBalanceRootView());
         }
     }
 }
