@@ -32,7 +32,7 @@ public final class ManualOrderLayout extends RelativeLayout
         // Layout params are set before inflating children into this view.
         this.setLayoutParams(this.generateDefaultLayoutParams());
         // Passing this as the root attaches the inflated views to this layout.
-        inflate(context, 2131493279, (ViewGroup) this);
+        inflate(context, 2131493279, this);
     }
 
     public static final class Companion

@@ -21,7 +21,7 @@ public final class ManualOrderPresenterFactory implements Factory {
         ManualOrderContract.Presenter provideManualOrderPresenter = this.module.provideManualOrderPresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideManualOrderPresenter != null) {
-            return (ManualOrderContract.Presenter) provideManualOrderPresenter;
+            return provideManualOrderPresenter;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

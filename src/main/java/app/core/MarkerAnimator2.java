@@ -45,7 +45,7 @@ public final class MarkerAnimator2 {
             BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(i);
             MarkerOptions anchor = new MarkerOptions().icon(fromResource).anchor(0.5f, 0.5f);
             anchor.position(first);
-            this.googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) NoOpMarkerClickListener.INSTANCE);
+            this.googleMap.setOnMarkerClickListener(NoOpMarkerClickListener.INSTANCE);
             Marker addMarker = this.googleMap.addMarker(anchor);
             this.marker = addMarker;
             this.currentPosition = kotlin.collections.CollectionsKt.first(list);
@@ -74,7 +74,7 @@ public final class MarkerAnimator2 {
                 for (final LatLng latLng2 : list2) {
                     Marker marker = this.marker;
                     LatLngEvaluator positionEvaluator = new LatLngEvaluator();
-                    ObjectAnimator ofObject = ObjectAnimator.ofObject(marker, Property.of(Marker.class, LatLng.class, "position"), (TypeEvaluator) positionEvaluator, new LatLng[]{latLng2});
+                    ObjectAnimator ofObject = ObjectAnimator.ofObject(marker, Property.of(Marker.class, LatLng.class, "position"), positionEvaluator, new LatLng[]{latLng2});
                     ofObject.setDuration(size);
                     ofObject.addListener(new AnimatorListenerAdapter() {
                         @Override
@@ -106,7 +106,7 @@ public final class MarkerAnimator2 {
                     if (bearing <= 0.0f) {
                         objectAnimator = null;
                     } else {
-                        objectAnimator = ObjectAnimator.ofObject(marker2, property, (TypeEvaluator) rotationEvaluator, new Float[]{Float.valueOf(bearing)});
+                        objectAnimator = ObjectAnimator.ofObject(marker2, property, rotationEvaluator, new Float[]{Float.valueOf(bearing)});
                         objectAnimator.setDuration(500L);
                     }
                     if (objectAnimator != null) {

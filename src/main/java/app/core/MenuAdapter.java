@@ -38,12 +38,12 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     View itemView = viewHolder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
     // The icon background is reloaded for every bind, because recycled rows may have been changed.
-    iconContainer.setBackground((Drawable)android.support.v4.content.res.ResourcesCompat.getDrawable(itemView.getResources(), 2131233099, null));
+    iconContainer.setBackground(android.support.v4.content.res.ResourcesCompat.getDrawable(itemView.getResources(), 2131233099, null));
     viewHolder.nameView.setText(item.getNameRes());
     viewHolder.iconView.setImageResource(item.getIconRes());
     // A new listener is attached for each bind, so a recycled row reports its current item and not
     // the one it showed before.
-    viewHolder.itemView.setOnClickListener((View.OnClickListener)new MenuItemClickListener(onItemClick, item));
+    viewHolder.itemView.setOnClickListener(new MenuItemClickListener(onItemClick, item));
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     // Inflated without attaching, because RecyclerView attaches the row itself.
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493951, viewGroup, false);
     Intrinsics.checkExpressionValueIsNotNull(view, "view");
-    return (RecyclerView.ViewHolder)(new MenuViewHolder(view));
+    return new MenuViewHolder(view);
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class MerchantTransferCallback extends ErrorHandlingCallback {
     private TransferConfirmPresenter presenter;
 
     MerchantTransferCallback(TransferConfirmPresenter presenter, PaymentCallback paymentCallback) {
-        super((PaymentCallback) paymentCallback);
+        super(paymentCallback);
         this.presenter = presenter;
     }
 

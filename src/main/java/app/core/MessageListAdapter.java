@@ -29,7 +29,7 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         List<ListItem> list = this.items;
-        ((MessageItemViewHolder) viewHolder).bindItem(list == null ? null : (ListItem) list.get(i));
+        ((MessageItemViewHolder) viewHolder).bindItem(list == null ? null : list.get(i));
     }
 
     @Override
@@ -81,18 +81,18 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(com.obrivia.app.R.id.list_title);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.list_title");
-            textView.setText((CharSequence) (listItem == null ? null : listItem.title));
+            textView.setText(listItem == null ? null : listItem.title);
             view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             textView = (TextView) view.findViewById(com.obrivia.app.R.id.list_sub_title);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.list_sub_title");
-            textView.setText((CharSequence) (listItem == null ? null : listItem.description));
+            textView.setText(listItem == null ? null : listItem.description);
             Image image;
             String url;
             // The image shows only for a non-blank URL; otherwise it is hidden with GONE so the
             // row collapses.
             if (listItem != null && (image = listItem.image) != null && (url = image.url) != null
-                    && !StringUtils.isBlank((CharSequence) url)) {
+                    && !StringUtils.isBlank(url)) {
                 view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ImageView imageView = (ImageView) view.findViewById(com.obrivia.app.R.id.list_image);

@@ -5,7 +5,7 @@ abstract class NamedMatcher extends CharMatcher {
 
   NamedMatcher(String str) {
     super((byte) 0);
-    description = (String) str;
+    description = str;
   }
 
   @Override

@@ -258,7 +258,7 @@ public final class NavActions implements TypeEvaluator {
       // Copy the request into a fresh builder so the session id can be added.
       Result3.Builder builder = (Result3.Builder) request.dispatch(5);
       builder.mergeFrom(request);
-      Result3 built = (Result3) ((unnamed.OrderingRequest.Builder) builder).setRequestId(sessionId).build();
+      Result3 built = ((unnamed.OrderingRequest.Builder) builder).setRequestId(sessionId).build();
       // An unset required field surfaces here as MessageNotInitializedException, before any call
       // is made.
       if (!built.isInitialized()) {
@@ -530,13 +530,13 @@ public final class NavActions implements TypeEvaluator {
         Number vehicleTypeId = (Integer) iterator.next();
         Attribution.Builder filterBuilder = Attribution.newBuilder();
         Result3 vehicleType =
-            (Result3) unnamed.VehicleProto.VehicleType.newBuilder().setCategoryValue(vehicleTypeId.intValue()).build();
+            unnamed.VehicleProto.VehicleType.newBuilder().setCategoryValue(vehicleTypeId.intValue()).build();
         if (!vehicleType.isInitialized()) {
           throw new unnamed.UninitializedMessageException();
         }
         builder.addAttributions(filterBuilder.setVehicleType((unnamed.VehicleProto.VehicleType) vehicleType));
       }
-      Result3 result = (Result3) builder.build();
+      Result3 result = builder.build();
       if (!result.isInitialized()) {
         throw new unnamed.UninitializedMessageException();
       }

@@ -41,7 +41,7 @@ public final class NetworkClients {
         // registered DateTypeAdapter.
         GsonConverterFactory create = GsonConverterFactory.create(new GsonBuilder().
                 setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
-                .registerTypeAdapter((Type) Date.class, new DateTypeAdapter())
+                .registerTypeAdapter(Date.class, new DateTypeAdapter())
                 .create());
         Intrinsics.checkExpressionValueIsNotNull(create, "GsonConverterFactory.cre…Adapter())\n    .create())");
         gsonConverterFactory = create;

@@ -28,7 +28,7 @@ public final class NewBookingFromOrder<T, R>
         CartService cartManager = this.presenter.checkOutWorkflow.cartService;
         // Promo dishes are cleared before the cart is cleared, so the clear action does not see
         // stale promos.
-        cartManager.promoDishes = (List) EmptyList.INSTANCE;
+        cartManager.promoDishes = EmptyList.INSTANCE;
         cartManager.clear();
         Intrinsics.checkExpressionValueIsNotNull(orderNo, "orderNo");
         // Status 6 is SEARCHING_DRIVER: the new order waits for a driver.

@@ -49,7 +49,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast assumes every holder came from onCreateViewHolder as a NoteViewHolder.
         NoteViewHolder noteHolder = (NoteViewHolder) holder;
-        NoteItem note = (NoteItem) this.items.get(position);
+        NoteItem note = this.items.get(position);
         if (noteHolder != null) {
             TextView textView = noteHolder.titleView;
             if (textView != null) {

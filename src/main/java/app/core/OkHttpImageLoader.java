@@ -21,6 +21,6 @@ public final class OkHttpImageLoader implements ModelLoader {
     @Override
     public DataFetcher getResourceFetcher(Object obj, int width, int height) {
         Intrinsics.checkParameterIsNotNull((ImageModel) obj, "model");
-        return (DataFetcher) (new OkHttpStreamFetcher(this.client, new GlideUrl((String) null)));
+        return new OkHttpStreamFetcher(this.client, new GlideUrl((String) null));
     }
 }

@@ -17,7 +17,7 @@ public final class OngoingOrderStatusPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        OngoingOrderStatusPresenter ongoingOrderStatusPresenter = new OngoingOrderStatusPresenter((OngoingOrderStatusWorkflow) this.otherDependencyProvider.get(), (FirebaseServiceHolder) this.otherOtherDependencyProvider.get());
+        OngoingOrderStatusPresenter ongoingOrderStatusPresenter = new OngoingOrderStatusPresenter(this.otherDependencyProvider.get(), this.otherOtherDependencyProvider.get());
         // Constructor arguments come first, then member injection runs on the built instance.
         // Injected members are therefore not yet set while the constructor runs.
         this.membersInjector.injectMembers(ongoingOrderStatusPresenter);

@@ -18,8 +18,8 @@ public final class OngoingOrdersMembersInjector implements MembersInjector<Ongoi
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.ordersDataManager = (OrdersHistoryLoader) this.ordersDataManagerProvider.get();
-        instance.eventHandler = (OrderDetailsTracker) this.eventHandlerProvider.get();
+        instance.ordersDataManager = this.ordersDataManagerProvider.get();
+        instance.eventHandler = this.eventHandlerProvider.get();
     }
 
     private OngoingOrdersMembersInjector(Provider<OrdersHistoryLoader> ordersDataManagerProvider, Provider<OrderDetailsTracker> eventHandlerProvider) {

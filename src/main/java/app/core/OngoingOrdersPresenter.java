@@ -52,7 +52,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
         // JSON errors reach OrderListPresenter, which logs the item and leaves it out.
         try {
             Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-            OrderService orderService = (OrderService) getOrderProducts().get(statusCodeGroup);
+            OrderService orderService = getOrderProducts().get(statusCodeGroup);
             // The reverse of the history filter: only orders the service reports as ongoing are kept,
             // with chat turned on.
             if (orderService == null || !orderService.isOngoing(jsonObject)) {
@@ -76,7 +76,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
         // Auto-open happens only while started, for a list of exactly one, and once per session,
         // so later refreshes do not reopen it.
         if (this.isActive && getOrderItems().size() == 1 && !this.hasAutoOpened) {
-            dispatchOrderItem((OrderDataItem) getOrderItems().get(0));
+            dispatchOrderItem(getOrderItems().get(0));
             this.hasAutoOpened = true;
         }
     }
@@ -104,7 +104,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
                 properties.put("OrderStatus", statusLabel);
                 properties.put("ServiceType", serviceName);
                 properties.put("OrderNumber", orderNo);
-                orderDetailsTracker.eventTracker.track((AnalyticsEvent) new AnalyticsEvent2("Call Clicked", properties));
+                orderDetailsTracker.eventTracker.track(new AnalyticsEvent2("Call Clicked", properties));
             }
         }
     }
@@ -116,7 +116,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
         Intrinsics.checkParameterIsNotNull("In Progress", "source");
         Map<String, String> properties = new HashMap<>();
         properties.put("Source", "In Progress");
-        orderDetailsTracker.eventTracker.track((AnalyticsEvent) new AnalyticsEvent2("History Selected", properties));
+        orderDetailsTracker.eventTracker.track(new AnalyticsEvent2("History Selected", properties));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
     }
 
     public OngoingOrdersPresenter(OngoingOrdersContracts.OngoingOrdersScreen ongoingOrdersView, SparseArray<OrderService> orderProducts, OrderDetailsTracker eventHandler, OrdersHistoryLoader dataManager) {
-        super((ListenerContracts.SyncListener) ongoingOrdersView, orderProducts, eventHandler, dataManager);
+        super(ongoingOrdersView, orderProducts, eventHandler, dataManager);
         Intrinsics.checkParameterIsNotNull(ongoingOrdersView, "ongoingOrdersView");
         Intrinsics.checkParameterIsNotNull(orderProducts, "orderProducts");
         Intrinsics.checkParameterIsNotNull(eventHandler, "eventHandler");

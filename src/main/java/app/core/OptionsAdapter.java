@@ -119,11 +119,11 @@ public final class OptionsAdapter extends BaseRecyclerAdapter
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.topupInstuctionOptionTitle");
             // formattedName takes precedence over name when present.
             CharSequence title = option == null? null: option.formattedName!=null? option.formattedName: option.name;
-            textView.setText((CharSequence)title);
+            textView.setText(title);
             String imageUrl = "";
             if(option != null)
                 imageUrl = option.imageUrl;
-            if(imageUrl != null && (!StringUtils.isBlank((CharSequence)imageUrl)))
+            if(imageUrl != null && (!StringUtils.isBlank(imageUrl)))
             {
                 RequestManager requestBuilder = Glide.with(itemView.getContext());
                 String baseUrl = OptionsAdapter.this.baseUrl;

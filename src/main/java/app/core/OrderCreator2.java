@@ -67,7 +67,7 @@ public final class OrderCreator2 {
         }
         // Success passes on only the response's orderNumber. Any error from the chain goes to
         // onError unchanged.
-        responseObservable.subscribe((Action1) new BookingSuccessHandler(callbacks), (Action1) (new Action1() {
+        responseObservable.subscribe(new BookingSuccessHandler(callbacks), new Action1() {
             @Override
             public final void call(Object e) {
                 Throwable it = (Throwable) e;
@@ -75,7 +75,7 @@ public final class OrderCreator2 {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 callback.onError(it);
             }
-        }));
+        });
     }
 
     private BookingRequest buildRequest(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, PickupLocation pickup, DestinationLocation destination, String remarks) {

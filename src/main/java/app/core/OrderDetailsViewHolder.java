@@ -28,7 +28,7 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
         recyclerView = (RecyclerView) this.itemRoot.findViewById(com.obrivia.app.R.id.order_summary_details_items_recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
         this.adapter = summaryAdapter;
-        recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
+        recyclerView.setAdapter(this.adapter);
     }
 
     private OrderDetailsOrderSummaryItem currentItem;
@@ -52,7 +52,7 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
             // only its own details.
             adapter.getItems().clear();
             for (OrderDetail detail : item.details) {
-                OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new SingleOrderDetailsOrderSummaryItem(detail);
+                OrderStepMapper.IntHolder summaryItem = new SingleOrderDetailsOrderSummaryItem(detail);
                 Intrinsics.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
                 adapter.getItems().add(summaryItem);
             }

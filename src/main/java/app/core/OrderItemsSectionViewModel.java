@@ -13,7 +13,7 @@ public final class OrderItemsSectionViewModel {
     public final List<OrderItemViewModel> items;
 
     public OrderItemsSectionViewModel() {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     public OrderItemsSectionViewModel(List<OrderItemViewModel> items) {

@@ -81,13 +81,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         TextView textView = (TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_status);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.text_ongoing_order_status");
-        textView.setText((CharSequence) ongoingOrderViewHolder.itemView.getResources().getString(orderDataItem.statusTextResId));
+        textView.setText(ongoingOrderViewHolder.itemView.getResources().getString(orderDataItem.statusTextResId));
         TextView timeTextView = (TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_time);
         Intrinsics.checkExpressionValueIsNotNull(timeTextView, "itemView.text_ongoing_order_time");
-        timeTextView.setText((CharSequence) ongoingOrderViewHolder.formatDate(orderDataItem.time));
+        timeTextView.setText(ongoingOrderViewHolder.formatDate(orderDataItem.time));
         TextView locationTextView = (TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_location);
         Intrinsics.checkExpressionValueIsNotNull(locationTextView, "itemView.text_ongoing_order_location");
-        locationTextView.setText((CharSequence) orderDataItem.locationTitle);
+        locationTextView.setText(orderDataItem.locationTitle);
         // The call/chat area shows only when calls are not allowed by the flag and a driver is no
         // longer being searched for; with callAllowed true it is always GONE.
         boolean shouldShowCallButton = !isCallAllowed && orderDataItem.orderStatus != OrderStatus.SEARCHING_DRIVER;
@@ -152,6 +152,6 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(itemClickListener, "itemClickListener");
         this.itemClickListener = itemClickListener;
         this.callAllowed = callAllowed;
-        orders = (List) EmptyList.INSTANCE;
+        orders = EmptyList.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class OrderStatusViewHolder extends RecyclerView.ViewHolder {
 
     public OrderStatusViewHolder(ViewGroup viewGroup, PriceFormatter2 priceFormatter, String currencyCode) {
         // The view group is the row itself, so findViewById searches that row only.
-        super((View) viewGroup);
+        super(viewGroup);
         Intrinsics.checkNotNullParameter(viewGroup, "itemView");
         Intrinsics.checkNotNullParameter(priceFormatter, "priceFormatter");
         // currencyCode must not be null; it is kept for use with priceFormatter when formatting
@@ -54,6 +54,6 @@ public final class OrderStatusViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        imageView.setImageDrawable((Drawable) android.support.v4.content.res.ResourcesCompat.getDrawable(resources, drawableRes, context.getTheme()));
+        imageView.setImageDrawable(android.support.v4.content.res.ResourcesCompat.getDrawable(resources, drawableRes, context.getTheme()));
     }
 }

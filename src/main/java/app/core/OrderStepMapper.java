@@ -402,7 +402,7 @@ public final class OrderStepMapper {
       @Override
       public final void onShow() {
          this.unsubscribeAll();
-         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
+         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings(this);
          // A loader may return no handle, and only non-null handles are kept.
          if (subscription != null) {
             this.subscriptions.add(subscription);
@@ -441,7 +441,7 @@ public final class OrderStepMapper {
       @Override
       public final void onDismiss() {
          this.unsubscribeAll();
-         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
+         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings(this);
          if (subscription != null) {
             this.subscriptions.add(subscription);
          }
@@ -512,7 +512,7 @@ public final class OrderStepMapper {
          for (FeedbackReasonWithRatings reason : reasons) {
             // Reasons with an empty or null name are skipped. For a repeated identifier, only the
             // first reason is kept and indexed.
-            if (!TextUtils.isEmpty((CharSequence) reason.feedbackReason.name) && !this.reasonsByIdentifier.containsKey(reason.feedbackReason.identifier)) {
+            if (!TextUtils.isEmpty(reason.feedbackReason.name) && !this.reasonsByIdentifier.containsKey(reason.feedbackReason.identifier)) {
                this.reasonsByIdentifier.put(reason.feedbackReason.identifier, reason.feedbackReason);
                addReasonToIndex(this.reasonIdsByType, reason.feedbackReason.identifier, reason.ratings);
             }
@@ -538,7 +538,7 @@ public final class OrderStepMapper {
       }
 
       private UserSubmittedFeedback(byte unused) {
-         this((List) EmptyList.INSTANCE);
+         this(EmptyList.INSTANCE);
       }
 
       /**
@@ -636,16 +636,16 @@ public final class OrderStepMapper {
          this.session = session;
          // The main client and the cloneable client are the same object. Resetting or adding a
          // header provider on one affects the other.
-         this.client = (NetworkClient) this.cloneableNetworkClient;
+         this.client = this.cloneableNetworkClient;
          this.application = application;
          // Registers the image loaders with Glide.
-         Glide glide = Glide.get((Context) this.application);
-         ModelLoaderFactory factory = (ModelLoaderFactory) new ImageUrlLoaderFactory();
+         Glide glide = Glide.get(this.application);
+         ModelLoaderFactory factory = new ImageUrlLoaderFactory();
          glide.register(ImageUrl.class, InputStream.class, factory);
          // Image models are fetched through the app's own HTTP call factory, so they share its
          // headers and configuration. append() places these loaders after any already registered
          // for the same types.
-         factory = (ModelLoaderFactory) new OkHttpImageLoaderFactory((Call.Factory) this.client.getHttpClient());
+         factory = new OkHttpImageLoaderFactory(this.client.getHttpClient());
          glide.register(ImageModel.class, InputStream.class, factory);
       }
    }
@@ -885,7 +885,7 @@ public final class OrderStepMapper {
       public ActivityTracker(Application application) {
          // Registers itself at construction, so it tracks only activities created or resumed after
          // this point.
-         application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this);
+         application.registerActivityLifecycleCallbacks(this);
       }
    }
 

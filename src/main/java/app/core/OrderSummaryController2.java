@@ -195,7 +195,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             arrayList.add(new RatingOrderSummaryItem(orderSummaryData2.orderSummaryData.rating));
         }
         // The driver row is left out when the driver id is blank.
-        if (!kotlin.text.StringsKt.isBlank((CharSequence) orderSummaryData2.orderSummaryData.driverDetails.driverId)) {
+        if (!kotlin.text.StringsKt.isBlank(orderSummaryData2.orderSummaryData.driverDetails.driverId)) {
             arrayList.add(new DriverDetailsOrderSummaryItem(orderSummaryData2.orderSummaryData.driverDetails));
         }
         arrayList.add(new DeliveryDetailsOrderSummaryItem(orderSummaryData2.orderSummaryResources.getTripDetailsTextResId(), orderSummaryData2.orderSummaryResources.getPickUpTitleTextResId(), orderSummaryData2.orderSummaryData.pickUpLocationText, orderSummaryData2.orderSummaryResources.getPickUpIconResId(), orderSummaryData2.orderSummaryResources.getDropTitleTextResId(), orderSummaryData2.orderSummaryData.dropLocationText, orderSummaryData2.orderSummaryResources.getDropIconResId(), orderSummaryData2.orderSummaryData.distanceInKms, orderSummaryData2.orderSummaryData.serviceType, orderSummaryData2.orderSummaryData.senderName, orderSummaryData2.orderSummaryData.receiverName));

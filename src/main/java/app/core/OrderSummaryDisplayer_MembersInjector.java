@@ -24,9 +24,9 @@ public final class OrderSummaryDisplayer_MembersInjector implements MembersInjec
         if (orderSummaryDisplayer == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        orderSummaryDisplayer.router = (FoodRouter) this.routerProvider.get();
-        orderSummaryDisplayer.featureConfig = (FeatureConfig) this.featureConfigProvider.get();
-        orderSummaryDisplayer.presenter = (OrderSummaryContract.Presenter) this.presenterProvider.get();
+        orderSummaryDisplayer.router = this.routerProvider.get();
+        orderSummaryDisplayer.featureConfig = this.featureConfigProvider.get();
+        orderSummaryDisplayer.presenter = this.presenterProvider.get();
     }
 
     /**

@@ -65,28 +65,28 @@ public final class OrderSummaryView2 extends RelativeLayout {
     public final void showShimmer() {
         LinearLayout llTotalSavings = (LinearLayout)this.findCachedView(com.obrivia.app.R.id.llTotalSavings);
         Intrinsics.checkExpressionValueIsNotNull(llTotalSavings, "llTotalSavings");
-        ViewUtils.hide((View)llTotalSavings);
+        ViewUtils.hide(llTotalSavings);
         TextView txtTotalPriceSummary = (TextView)this.findCachedView(com.obrivia.app.R.id.txtTotalPriceSummary);
         Intrinsics.checkExpressionValueIsNotNull(txtTotalPriceSummary, "txtTotalPriceSummary");
-        ViewUtils.hide((View)txtTotalPriceSummary);
+        ViewUtils.hide(txtTotalPriceSummary);
         TextView txtPaymentSelected = (TextView)this.findCachedView(com.obrivia.app.R.id.txtPaymentSelected);
         Intrinsics.checkExpressionValueIsNotNull(txtPaymentSelected, "txtPaymentSelected");
-        ViewUtils.hide((View)txtPaymentSelected);
+        ViewUtils.hide(txtPaymentSelected);
         TextView txtYourOrderIsFree = (TextView)this.findCachedView(com.obrivia.app.R.id.txtYourOrderIsFree);
         Intrinsics.checkExpressionValueIsNotNull(txtYourOrderIsFree, "txtYourOrderIsFree");
-        ViewUtils.hide((View)txtYourOrderIsFree);
+        ViewUtils.hide(txtYourOrderIsFree);
         Button btnViewDetails = (Button)this.findCachedView(com.obrivia.app.R.id.btnViewDetails);
         Intrinsics.checkExpressionValueIsNotNull(btnViewDetails, "btnViewDetails");
-        ViewUtils.hide((View)btnViewDetails);
+        ViewUtils.hide(btnViewDetails);
         AsphaltShimmer shimmerTotalPriceSummary = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPriceSummary);
         Intrinsics.checkExpressionValueIsNotNull(shimmerTotalPriceSummary, "shimmerTotalPriceSummary");
-        ViewUtils.show((View)shimmerTotalPriceSummary);
+        ViewUtils.show(shimmerTotalPriceSummary);
         AsphaltShimmer shimmerBtnViewDetails = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerBtnViewDetails);
         Intrinsics.checkExpressionValueIsNotNull(shimmerBtnViewDetails, "shimmerBtnViewDetails");
-        ViewUtils.show((View)shimmerBtnViewDetails);
+        ViewUtils.show(shimmerBtnViewDetails);
         AsphaltShimmer shimmerYouSaved = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerYouSaved);
         Intrinsics.checkExpressionValueIsNotNull(shimmerYouSaved, "shimmerYouSaved");
-        ViewUtils.show((View)shimmerYouSaved);
+        ViewUtils.show(shimmerYouSaved);
     }
 
     private HashMap _$_findViewCache;

@@ -43,9 +43,9 @@ public final class OrderSummaryViewMembersInjector implements MembersInjector {
         }
         // Each injection calls get() again, so the provider decides whether the instance is
         // shared.
-        orderSummaryView.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
-        orderSummaryView.eventTracker = (EventTracker) this.eventTrackerProvider.get();
-        orderSummaryView.orderFeatureFlags = (TippingExperimentConfig) this.orderFeatureFlagsProvider.get();
+        orderSummaryView.goPaySdk = this.goPaySdkProvider.get();
+        orderSummaryView.eventTracker = this.eventTrackerProvider.get();
+        orderSummaryView.orderFeatureFlags = this.orderFeatureFlagsProvider.get();
     }
 
     public static MembersInjector<OrderSummaryView> create(Provider<ContactsStore> provider, Provider<EventTracker> provider2, Provider<TippingExperimentConfig> provider3) {

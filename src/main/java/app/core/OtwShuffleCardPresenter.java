@@ -64,7 +64,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
 
     // One scroll state is built per shuffle item, in the same order, carrying its light and dark
     // assets and service type.
-    Iterable<ShuffleItem> shuffleItems = (Iterable) launcher.getShuffleItems();
+    Iterable<ShuffleItem> shuffleItems = launcher.getShuffleItems();
     Intrinsics.checkParameterIsNotNull(shuffleItems, "$this$collectionSizeOrDefault");
     // Presizes the list to the item count when it is known, otherwise starts at a capacity of 10.
     int initialCapacity = shuffleItems instanceof Collection ? ((Collection) shuffleItems).size() : 10;
@@ -77,7 +77,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     // This presenter is passed in as the shuffle listener, so onCardLoaded is called back on this
     // object.
     DealsObservableFactory dealsObservableFactory = new DealsObservableFactory(this.activity,
-        (List) scrollStates,
+        scrollStates,
         this.container,
         launcher.getNetworkComponent().getClient(),
         launcher.getAnalyticsTracker().getEventTracker(),
@@ -103,7 +103,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     if (totalCards > 0) {
       ShuffleFeature shuffleFeature = feature;
       if (shuffleFeature != null) {
-        ViewUtils.show((View) shuffleFeature.getRecyclerView());
+        ViewUtils.show(shuffleFeature.getRecyclerView());
       }
       // -2 is WRAP_CONTENT for both width and height; a null margin leaves that side at its
       // default.
@@ -118,10 +118,10 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
       if (bottomMargin != null) {
         params.bottomMargin = bottomMargin.intValue();
       }
-      helper.addView2((View) scrollPill, params);
+      helper.addView2(scrollPill, params);
       scrollPill.setText(viewConfig.scrollPillText);
       scrollPill.setIconDrawable(
-          ColorResolver.getDrawable((Context) activity, 2131232526));
+          ColorResolver.getDrawable(activity, 2131232526));
       STATE expectedCardState = viewConfig.expectedOtwCardState;
       STATE otwCardState = helper.getState();
       // The pill is shown only when the card is already in the expected state, or when the
@@ -137,7 +137,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
       helper.refresh();
       // Only a COLLAPSED target makes the pill clickable, and the click collapses the card.
       if (viewConfig.expectedOtwCardState == STATE.COLLAPSED) {
-        scrollPill.setOnClickListener((View.OnClickListener) this);
+        scrollPill.setOnClickListener(this);
       }
     }
 
@@ -175,6 +175,6 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
    */
   public static void hideScrollPill(ShuffleFeature shuffleFeature) {
     Intrinsics.checkParameterIsNotNull(shuffleFeature, "shuffleFeature");
-    ViewUtils.hide((View) shuffleFeature.getRecyclerView());
+    ViewUtils.hide(shuffleFeature.getRecyclerView());
   }
 }

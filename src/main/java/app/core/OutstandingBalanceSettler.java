@@ -59,7 +59,7 @@ public final class OutstandingBalanceSettler {
         this.failedCount = 0;
         // The requests start only when the returned observable is subscribed, so every
         // subscription sends every order again.
-        final Observable<OrderEvent> res = this.resultSubject.doOnSubscribe((Action0) new Action0() {
+        final Observable<OrderEvent> res = this.resultSubject.doOnSubscribe(new Action0() {
             public final void call() {
                 for (final OutstandingBalanceOrder order : orders) {
                     CompositeSubscription subscriptions = OutstandingBalanceSettler.this.subscriptions;

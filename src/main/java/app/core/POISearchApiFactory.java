@@ -23,13 +23,13 @@ public final class POISearchApiFactory implements Factory {
     public final POISearchAPI get() {
         // A new Retrofit instance is fetched from the provider on each call, and the module builds
         // the API from it.
-        POISearchAPI providePOISearchApi = this.module.providePOISearchApi((Retrofit) this.retrofitProvider.get());
+        POISearchAPI providePOISearchApi = this.module.providePOISearchApi(this.retrofitProvider.get());
         // The module method must not return null; null fails here rather than reaching the
         // consumer.
         if (providePOISearchApi == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (POISearchAPI) providePOISearchApi;
+        return providePOISearchApi;
     }
 
     private POISearchApiFactory(POISearchModule pOISearchModule, Provider<Retrofit> provider) {

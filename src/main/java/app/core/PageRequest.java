@@ -70,7 +70,7 @@ public final class PageRequest extends Result3<PageRequest, PageRequest.PageRequ
 
         public final PageRequestBuilder setPageSize(int i) {
             ensureMutable();
-            ((PageRequest) this.message).pageSize = i;
+            this.message.pageSize = i;
             return this;
         }
 

@@ -41,9 +41,9 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(com.obrivia.app.R.id.payment_items_recycler_view);
         Context context2 = itemView.getContext();
         // The nested list lays out vertically (orientation 1) and is not reversed.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context2, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context2, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(com.obrivia.app.R.id.payment_items_recycler_view);
-        recyclerView2.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView2.setAdapter(adapter);
     }
 
     public final void bindItem(PaymentDetailsOrderSummaryItem paymentDetailsOrderSummaryItem) {
@@ -66,7 +66,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             adapter.notifyDataSetChanged();
             String fareLabel = amountFormatter.getFareLabel(paymentDetailsOrderSummaryItem.totalAmount, paymentDetailsOrderSummaryItem.currencyCode, itemView.getContext());
             TextView textView = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_total_amount);
-            textView.setText((CharSequence) fareLabel);
+            textView.setText(fareLabel);
             Context context = itemView.getContext();
             // The disclaimer is only ever made visible, never hidden, so a holder reused under
             // another config keeps it shown. The config code here is the same one compared at line
@@ -85,13 +85,13 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                 cashbackContainer.setVisibility(8);
                 String str = itemView.getContext().getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_prefix) + ' ' + paymentDetailsOrderSummaryItem.maskedCardNumber;
                 TextView textView2 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
-                textView2.setText((CharSequence) str);
+                textView2.setText(str);
                 TextView textView3 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
                 FeedbackData.CurrencyFormatter fareTextFormatter = amountFormatter;
                 double goPayAmount = paymentDetailsOrderSummaryItem.goPayAmount;
                 String currencyCode = paymentDetailsOrderSummaryItem.currencyCode;
                 Context context3 = itemView.getContext();
-                textView3.setText((CharSequence) fareTextFormatter.getFareLabel(goPayAmount, currencyCode, context3));
+                textView3.setText(fareTextFormatter.getFareLabel(goPayAmount, currencyCode, context3));
             } else {
                 // The cashback section is shown only for a strictly positive cashback and is
                 // explicitly hidden otherwise. This keeps a recycled view from showing stale
@@ -102,7 +102,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     TextView textView4 = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_cashback_amount);
                     // Cashback uses formatCurrency while the other amounts use getFareLabel, so
                     // the two may differ in format for the same value.
-                    textView4.setText((CharSequence) amountFormatter.formatCurrency(paymentDetailsOrderSummaryItem.cashback, paymentDetailsOrderSummaryItem.currencyCode));
+                    textView4.setText(amountFormatter.formatCurrency(paymentDetailsOrderSummaryItem.cashback, paymentDetailsOrderSummaryItem.currencyCode));
                     TextView textView5 = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_cashback_disclaimer);
                     Context context4 = itemView.getContext();
                     String code = RegexUtil.getAppType(context4).appName;
@@ -110,7 +110,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     // the first label. Any other code, including a hash collision, gets the
                     // default label.
                     String goPay = code.hashCode() == 71478 && code.equals("Get") ? context4.getString(com.obvaria.app.kilatrewrite.R.string.order_summary_cashback_disclaimer, "GET-PAY") : context4.getString(com.obvaria.app.kilatrewrite.R.string.order_summary_cashback_disclaimer, "GoPay");
-                    textView5.setText((CharSequence) goPay);
+                    textView5.setText(goPay);
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) itemView.findViewById(com.obrivia.app.R.id.ll_cashback_section_container);
                     linearLayout2.setVisibility(8);
@@ -134,13 +134,13 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     showGoPayOnly();
                     String str2 = itemView.getContext().getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_prefix) + ' ' + ((Object) decodeToken.getFirst());
                     TextView textView6 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
-                    textView6.setText((CharSequence) str2);
+                    textView6.setText(str2);
                     TextView textView7 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
                     FeedbackData.CurrencyFormatter fareTextFormatter2 = amountFormatter;
                     double goPayAmount2 = paymentDetailsOrderSummaryItem.goPayAmount;
                     String currencyCode2 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context7 = itemView.getContext();
-                    textView7.setText((CharSequence) fareTextFormatter2.getFareLabel(goPayAmount2, currencyCode2, context7));
+                    textView7.setText(fareTextFormatter2.getFareLabel(goPayAmount2, currencyCode2, context7));
                 } else {
                     // Each amount row is hidden when its amount is not positive or a cancellation fee applies
                     int i2 = (paymentDetailsOrderSummaryItem.cashPayment <= 0.0 || (paymentDetailsOrderSummaryItem.cancellationFee != null && paymentDetailsOrderSummaryItem.cancellationFee.doubleValue() > 0.0)) ? 8 : 0;
@@ -157,7 +157,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     Context context8 = itemView.getContext();
                     // The text is set even when the row is hidden, so the label always matches the
                     // current item.
-                    textView8.setText((CharSequence) fareTextFormatter3.getFareLabel(cashPayment, currencyCode3, context8));
+                    textView8.setText(fareTextFormatter3.getFareLabel(cashPayment, currencyCode3, context8));
                     // This uses the same hiding rule as the cash row: it is hidden for a
                     // non-positive amount or any positive cancellation fee. A null fee counts as
                     // no fee.
@@ -183,13 +183,13 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         string = context9.getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_go_pay);
                     }
-                    textView9.setText((CharSequence) string);
+                    textView9.setText(string);
                     TextView textView10 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
                     FeedbackData.CurrencyFormatter fareTextFormatter4 = amountFormatter;
                     double goPayAmount3 = paymentDetailsOrderSummaryItem.goPayAmount;
                     String currencyCode4 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context10 = itemView.getContext();
-                    textView10.setText((CharSequence) fareTextFormatter4.getFareLabel(goPayAmount3, currencyCode4, context10));
+                    textView10.setText(fareTextFormatter4.getFareLabel(goPayAmount3, currencyCode4, context10));
                     // i starts at 0 (VISIBLE) and only becomes 8 (GONE) here. The pay-later row is
                     // shown only for a positive amount with no positive cancellation fee.
                     if (paymentDetailsOrderSummaryItem.payLaterAmount <= 0.0 || (paymentDetailsOrderSummaryItem.cancellationFee != null && paymentDetailsOrderSummaryItem.cancellationFee.doubleValue() > 0.0)) {
@@ -204,7 +204,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     double payLaterAmount = paymentDetailsOrderSummaryItem.payLaterAmount;
                     String currencyCode5 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context11 = itemView.getContext();
-                    textView11.setText((CharSequence) fareTextFormatter5.getFareLabel(payLaterAmount, currencyCode5, context11));
+                    textView11.setText(fareTextFormatter5.getFareLabel(payLaterAmount, currencyCode5, context11));
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
         // Subscribe in the background (requesting on that scheduler unless the source is a create-based one), observe on the main thread
         Observable scheduled = paymentOptions.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(scheduled, "networkService.getPaymen\u2026dSchedulers.mainThread())");
-        Observable mapped = scheduled.map((Func1) PaymentOptionsMapper.INSTANCE);
+        Observable mapped = scheduled.map(PaymentOptionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "goPayWidgetService.getPa\u2026istOf()\n                }");
         return mapped;
     }

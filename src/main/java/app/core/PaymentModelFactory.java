@@ -36,7 +36,7 @@ public final class PaymentModelFactory {
         // Sorting works on a copy, so the caller's list keeps its order.
         List<PaymentOption> sortedOptions = new ArrayList<>(paymentOptions);
         if (sortedOptions.size() > 1) {
-            Comparator comparator = (Comparator) new PaymentOptionPriorityComparator<>();
+            Comparator comparator = new PaymentOptionPriorityComparator<>();
             Intrinsics.checkParameterIsNotNull(sortedOptions, "$this$sortWith");
             Intrinsics.checkParameterIsNotNull(comparator, "comparator");
             if (sortedOptions.size() > 1) {
@@ -96,7 +96,7 @@ public final class PaymentModelFactory {
         Intrinsics.checkParameterIsNotNull(paymentMethods, "$this$toMutableList");
         List<PaymentMethod> sortedMethods = new ArrayList<>(paymentMethods);
         if (sortedMethods.size() > 1) {
-            Comparator comparator = (Comparator) new PaymentMethodPriorityComparator<>();
+            Comparator comparator = new PaymentMethodPriorityComparator<>();
             Intrinsics.checkParameterIsNotNull(sortedMethods, "$this$sortWith");
             Intrinsics.checkParameterIsNotNull(comparator, "comparator");
             if (sortedMethods.size() > 1) {

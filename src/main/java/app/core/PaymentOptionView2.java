@@ -104,7 +104,7 @@ public final class PaymentOptionView2 extends FrameLayout {
         Context visibilityContext = this.getContext();
         // The spannable is built a second time just to test emptiness; an empty description
         // collapses the view with GONE rather than leaving a blank gap.
-        boolean hasDescription = !android.text.TextUtils.isEmpty((CharSequence)item.getSpannableText(visibilityContext)) ;
+        boolean hasDescription = !android.text.TextUtils.isEmpty(item.getSpannableText(visibilityContext)) ;
         descriptionView.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
         this.setClickable(true);
         AsphaltButton btnAction = (AsphaltButton) this.findCachedView(R.id.btnAction);
@@ -157,7 +157,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             Context priceVisibilityContext = this.getContext();
             // The price view is hidden when its text is empty, so rows without a price take no
             // space.
-            boolean hasPrice = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getSpannableText(priceVisibilityContext)) ;
+            boolean hasPrice = !android.text.TextUtils.isEmpty(paymentMethodRow.getSpannableText(priceVisibilityContext)) ;
             priceVisibilityView.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
             TextView appCompatTextView = (TextView) this.findCachedView(R.id.txtPriceDescription);
             Context descriptionContext = this.getContext();
@@ -166,7 +166,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             TextView textPriceDescription = (TextView) this.findCachedView(R.id.txtPriceDescription);
             View descriptionView = textPriceDescription;
             Context descriptionVisibilityContext = this.getContext();
-            boolean hasDescription = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getSavingsSpannable(descriptionVisibilityContext)) ;
+            boolean hasDescription = !android.text.TextUtils.isEmpty(paymentMethodRow.getSavingsSpannable(descriptionVisibilityContext)) ;
             descriptionView.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
             // The type description shows the price spannable, and is shown only when that
             // spannable is not empty.
@@ -177,7 +177,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             TextView textPaymentTypeDescription = (TextView) this.findCachedView(R.id.txtPaymentTypeDescription);
             View typeDescriptionView = textPaymentTypeDescription;
             Context typeDescriptionVisibilityContext = this.getContext();
-            boolean hasTypeDescription = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getPriceSpannable(typeDescriptionVisibilityContext)) ;
+            boolean hasTypeDescription = !android.text.TextUtils.isEmpty(paymentMethodRow.getPriceSpannable(typeDescriptionVisibilityContext)) ;
             typeDescriptionView.setVisibility(hasTypeDescription ? View.VISIBLE : View.GONE);
             TextView textPayLaterLearnMore = (TextView) this.findCachedView(R.id.textPayLaterLearnMore);
             View learnMoreView = textPayLaterLearnMore;
@@ -259,7 +259,7 @@ public final class PaymentOptionView2 extends FrameLayout {
      */
     private final void setPaymentType(String level1, Drawable drawable, int colorRes) {
         TextView paymentTypeView = (DrawableTextView) this.findCachedView(R.id.txtPaymentType);
-        paymentTypeView.setText((CharSequence)level1);
+        paymentTypeView.setText(level1);
         ((DrawableTextView) this.findCachedView(R.id.txtPaymentType)).setTextColor(ContextCompat.getColor(this.getContext(), colorRes));
         ((DrawableTextView) this.findCachedView(R.id.txtPaymentType)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }

@@ -125,7 +125,7 @@ public abstract class PaymentOptionViewModel {
             Intrinsics.checkParameterIsNotNull(context, "context");
             String text = RegexUtil.prefixWithRp(this.payLaterUserProfile.getFormattedFees(), context);
             Intrinsics.checkParameterIsNotNull(text, "text");
-            SpannableString spannableString = new SpannableString((CharSequence) text);
+            SpannableString spannableString = new SpannableString(text);
             // The strike covers the whole text, from 0 to its length; the flag 18 is
             // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
             spannableString.setSpan(new StrikethroughSpan(), 0, text.length(), 18);

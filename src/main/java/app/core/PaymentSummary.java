@@ -145,7 +145,7 @@ public final class PaymentSummary {
 
     public SpaceHolder(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      this.view = (View) (new Space(context));
+      this.view = new Space(context);
     }
   }
 

@@ -32,9 +32,9 @@ public final class PaymentWidgetDemoInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Fields are set in this order, each with a fresh provider get().
-        paymentWidgetDemoActivity.goPayRemoteConfigService = (GoPayNavigation) this.goPayRemoteConfigServiceProvider.get();
-        paymentWidgetDemoActivity.eventBus = (EventBus) this.eventBusProvider.get();
-        paymentWidgetDemoActivity.paymentWidgetService = (PaymentMethodsManager) this.paymentWidgetServiceProvider.get();
+        paymentWidgetDemoActivity.goPayRemoteConfigService = this.goPayRemoteConfigServiceProvider.get();
+        paymentWidgetDemoActivity.eventBus = this.eventBusProvider.get();
+        paymentWidgetDemoActivity.paymentWidgetService = this.paymentWidgetServiceProvider.get();
     }
 
     private PaymentWidgetDemoInjector(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<PaymentMethodsManager> paymentWidgetServiceProvider) {

@@ -40,7 +40,7 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
       Intrinsics.checkNotNullExpressionValue(context, "context");
       Resources resources = context.getResources();
       Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-      textView.setText((CharSequence) voucherText.resolveLabel(resources));
+      textView.setText(voucherText.resolveLabel(resources));
       ViewUtils.show(textView);
       unit = Unit.INSTANCE;
     } else {

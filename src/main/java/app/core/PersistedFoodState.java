@@ -43,7 +43,7 @@ public final class PersistedFoodState {
   public static Single<Boolean> fetchImage(ImageView view, String url) {
     Intrinsics.checkParameterIsNotNull(view, "$this$fetchImage");
     Intrinsics.checkParameterIsNotNull(url, "url");
-    Single single = Single.fromEmitter((Action1) (new ImageFetcher(view, url)));
+    Single single = Single.fromEmitter(new ImageFetcher(view, url));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromEmitter<Boole…            .into(this)\n}");
     return single;
   }

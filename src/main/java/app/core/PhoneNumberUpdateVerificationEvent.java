@@ -50,7 +50,7 @@ public final class PhoneNumberUpdateVerificationEvent extends BaseEventSubscribe
             jsonObject.put("NewPhoneNumber", newPhoneNumber);
             jsonObject.put("InternationalCode", internationalCode);
         } catch (JSONException exception) {
-            Logger.error("CORE_LOG", (Throwable) exception);
+            Logger.error("CORE_LOG", exception);
         }
 
         return jsonObject;

@@ -64,7 +64,7 @@ public final class PhoneVerificationSuccessfulEvent extends BaseEventSubscriber 
             jsonObject.put("InternationalCode", internationalCode);
             jsonObject.put("Redesign", "Yes");
         } catch (JSONException exception) {
-            Logger.error("PhoneVerificationSuccessfulEvent", (Throwable) exception);
+            Logger.error("PhoneVerificationSuccessfulEvent", exception);
         }
 
         return jsonObject;

@@ -89,7 +89,7 @@ public final class PickupConverters {
         }
         // Built as partial so that a missing required field raises UninitializedMessageException instead
         // of the builder's own error.
-        Result3 request = (Result3) requestBuilder.buildPartial();
+        Result3 request = requestBuilder.buildPartial();
         if (!request.isInitialized()) {
             throw new UninitializedMessageException();
         }

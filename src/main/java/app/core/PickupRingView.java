@@ -339,7 +339,7 @@ public final class PickupRingView extends View {
 	}
 
 	private PickupRingView(Builder builder) {
-		this((Context) builder.activity, builder.startLatLng, builder.endLatLng, builder.googleMap, builder.radius, builder.marker, builder.dpLimit);
+		this(builder.activity, builder.startLatLng, builder.endLatLng, builder.googleMap, builder.radius, builder.marker, builder.dpLimit);
 	}
 
 	@Override
@@ -491,7 +491,7 @@ public final class PickupRingView extends View {
 		Paint ringPaint = this.paint;
 		if (ringPaint != null) {
 			// A new effect is allocated each frame because the phase is fixed at construction.
-			ringPaint.setPathEffect((PathEffect) new PathDashPathEffect(this.dashPath, this.dashAdvance, this.phase, PathDashPathEffect.Style.ROTATE));
+			ringPaint.setPathEffect(new PathDashPathEffect(this.dashPath, this.dashAdvance, this.phase, PathDashPathEffect.Style.ROTATE));
 		}
 
 		this.invalidate();

@@ -47,7 +47,7 @@ public final class PoiMapSummaryView extends FrameLayout {
     public PoiMapSummaryView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        inflate(context, com.obvaria.app.kilatrewrite.R.layout.poi_map_select_location_summary_view, (ViewGroup) this);
+        inflate(context, com.obvaria.app.kilatrewrite.R.layout.poi_map_select_location_summary_view, this);
     }
 
     public PoiMapSummaryView(Context context) {

@@ -59,7 +59,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
         // Holders of any other type are left unbound.
         PoiMetadataViewHolder poiMetadataViewHolder = (PoiMetadataViewHolder) (!(viewHolder instanceof PoiMetadataViewHolder) ? null : viewHolder);
         if (poiMetadataViewHolder != null) {
-            String key = (String) this.dataSource.get(position);
+            String key = this.dataSource.get(position);
             View view = poiMetadataViewHolder.itemView;
             ImageView imageView = (ImageView) view.findViewById(com.obrivia.app.R.id.iv_seperator);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_seperator");
@@ -241,7 +241,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final List<String> getRecentSearches() {
-            Iterable iterable = (Iterable) this.recentSearchRepository.keywords();
+            Iterable iterable = this.recentSearchRepository.keywords();
             Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
             // The capacity is the collection size when known, otherwise 10.
             Collection titleCased = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
@@ -283,7 +283,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final OngoingBooking getLastOngoingBooking() {
-            List bookings = (List) this.ongoingBookingRepository.getBookings();
+            List bookings = this.ongoingBookingRepository.getBookings();
             Intrinsics.checkParameterIsNotNull(bookings, "$this$lastOrNull");
             // Bookings are in insertion order, so the last entry is the newest; an empty list
             // gives null.

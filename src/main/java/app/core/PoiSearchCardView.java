@@ -42,7 +42,7 @@ public final class PoiSearchCardView extends BaseCardView
         // physical height on every screen.
         this.setCardElevation((int)TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
         this.setClickable(true);
-        inflate(context, 2131493310, (ViewGroup)this);
+        inflate(context, 2131493310, this);
     }
 
     /**

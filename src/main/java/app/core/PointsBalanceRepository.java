@@ -52,9 +52,9 @@ public final class PointsBalanceRepository {
   public final void fetchBalance(Function1<? super BalanceSnapshot, Unit> onSuccess,
       Function2<? super String, ? super String, Unit> onError) {
     VoucherRepository repository = client;
-    Single single = Single.defer((Callable) new PointsBalanceCallable(repository));
+    Single single = Single.defer(new PointsBalanceCallable(repository));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n        r…On(Schedulers.io())\n    }");
-    Subscription subscription = single.subscribe((Action1) new Action1() {
+    Subscription subscription = single.subscribe(new Action1() {
       @Override
       public final void call(Object response) {
         PointsBalanceContract contract = (PointsBalanceContract) response;
@@ -123,7 +123,7 @@ public final class PointsBalanceRepository {
           // moment.
           editor.apply();
       }
-    }, (Action1) (new Action1() {
+    }, new Action1() {
       @Override
       public final void call(Object err) {
         Throwable error = (Throwable) err;
@@ -155,7 +155,7 @@ public final class PointsBalanceRepository {
               }
           }
       }
-    }));
+    });
     // Kept so the owner can unsubscribe all pending fetches together.
     this.subscriptions.add(subscription);
   }

@@ -43,7 +43,7 @@ final class PointsTokenAdapter extends RecyclerView.Adapter {
             Context context = itemView2.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // Shows the token's points formatted with the item view's own context.
-            textView.setText((CharSequence) CurrencyFormatter3.INSTANCE.formatPointsAmount(context, Long.valueOf(pointsTokenResponse.points)));
+            textView.setText(CurrencyFormatter3.INSTANCE.formatPointsAmount(context, Long.valueOf(pointsTokenResponse.points)));
             View itemView3 = pointsTokenViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
             ((ImageView) itemView3.findViewById(com.obrivia.app.R.id.img_service_type)).setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context, pointsTokenResponse.serviceType));
@@ -64,7 +64,7 @@ final class PointsTokenAdapter extends RecyclerView.Adapter {
                 objArr2[0] = "cash transaction";
                 // Both branches use the same format string and differ only in the argument, and
                 // this branch returns early so the GoPay text is not applied.
-                textView2.setText((CharSequence) context2.getString(2131888382, objArr2));
+                textView2.setText(context2.getString(2131888382, objArr2));
                 return;
             }
             View messageItemView = pointsTokenViewHolder.itemView;
@@ -79,7 +79,7 @@ final class PointsTokenAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(argItemView, "itemView");
             argItemView.getContext();
             objArr3[0] = "GoPay transaction";
-            textView3.setText((CharSequence) context3.getString(2131888382, objArr3));
+            textView3.setText(context3.getString(2131888382, objArr3));
         }
     }
 

@@ -26,7 +26,7 @@ public final class PostBookingActivityMembersInjector implements MembersInjector
      */
     public final void injectMembers(PostBookingActivity postBookingActivity) {
         if (postBookingActivity != null) {
-            postBookingActivity.router = (FoodRouter) this.routerProvider.get();
+            postBookingActivity.router = this.routerProvider.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

@@ -33,7 +33,7 @@ public final class PostBookingApiFactory implements Factory<PostBookingApi> {
 
     @Override
     public final PostBookingApi get() {
-        PostBookingApi api = this.module.providePostBookingApi((Retrofit) this.retrofitProvider.get());
+        PostBookingApi api = this.module.providePostBookingApi(this.retrofitProvider.get());
         // A null from the module method is turned into an immediate NullPointerException.
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -112,12 +112,12 @@ public final class PostBookingPresenter {
         String orderNo = this.store.getState().getBookingStatus().orderNumber();
         // A null order number becomes an empty string; each booking response is also saved as the
         // ongoing booking before it is zipped.
-        Observable bookingStatusObservable = poiRepository.getBookingDetails(orderNo == null ? "" : orderNo).doOnNext((Action1) new BookingResponseSaver(this));
+        Observable bookingStatusObservable = poiRepository.getBookingDetails(orderNo == null ? "" : orderNo).doOnNext(new BookingResponseSaver(this));
         Intrinsics.checkExpressionValueIsNotNull(bookingStatusObservable, "repository.getBookingSta\u2026testBookingResponse(it) }");
         // Cancel reasons are fetched only once and then reused from state; the fetch gives up
         // after two seconds and any error yields an empty list so the zip is not blocked.
         Observable cancelReasonsObservable = this.store.getState().getCancelReasons().isEmpty()
-                ? this.repository.postBookingRepository.getPostBookingApi().getCancelReasons(5, "bike").timeout(2L, TimeUnit.SECONDS, Schedulers.io()).onErrorResumeNext((Func1) EmptyCancelReasonsMapper.INSTANCE)
+                ? this.repository.postBookingRepository.getPostBookingApi().getCancelReasons(5, "bike").timeout(2L, TimeUnit.SECONDS, Schedulers.io()).onErrorResumeNext(EmptyCancelReasonsMapper.INSTANCE)
                 : Observable.just(this.store.getState().getCancelReasons());
         Observable driverLocationsObservable;
         // With the driver location flag off, an empty DriverLocations is emitted so the three-way
@@ -133,7 +133,7 @@ public final class PostBookingPresenter {
             Intrinsics.checkNotNullParameter(driverOrderNo, "orderNo");
             // Errors are turned into an empty DriverLocations so a failed driver lookup never
             // fails the booking stream.
-            driverLocationsObservable = dataSource.getPostBookingApi().getDriverLocations(driverOrderNo).onErrorResumeNext((Func1) EmptyDriverLocationsMapper.INSTANCE);
+            driverLocationsObservable = dataSource.getPostBookingApi().getDriverLocations(driverOrderNo).onErrorResumeNext(EmptyDriverLocationsMapper.INSTANCE);
         } else {
             driverLocationsObservable = Observable.just(new DriverLocations((byte) 0));
         }
@@ -145,8 +145,8 @@ public final class PostBookingPresenter {
                 List list = (List) cancelObject;
                 DriverLocations driverLocations = (DriverLocations) locationsObject;
                 Intrinsics.checkExpressionValueIsNotNull(list, "cancel");
-                Iterable reasons = (Iterable) list;
-                Collection destination = (Collection) new ArrayList<>();
+                Iterable reasons = list;
+                Collection destination = new ArrayList<>();
                 // Reasons with a null service type list are dropped, since no matching entry can
                 // be found.
                 for (Object element : reasons) {
@@ -276,7 +276,7 @@ public final class PostBookingPresenter {
 
     /** Cancels the booking it is given, with the reason picked (null: none). */
     public final Func1<BookingResponseV2, Observable<Object>> cancelOrder(CancelReasonResponse cancelReason) {
-        return (Func1) new CancelBookingCall(this, cancelReason);
+        return new CancelBookingCall(this, cancelReason);
     }
 
     /** Drops the stored ongoing booking of this screen's order, if there is one. */

@@ -33,7 +33,7 @@ public final class PreBookingApiFactory2 implements Factory<PreBookingApi> {
 
     @Override
     public final PreBookingApi get() {
-        PreBookingApi api = this.module.providePreBookingApi((Retrofit) this.retrofitProvider.get());
+        PreBookingApi api = this.module.providePreBookingApi(this.retrofitProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -39,9 +39,9 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
-        PreferenceReader reader = (PreferenceReader) self;
-        PreferenceHandler handler = (PreferenceHandler) (new OrderStepMapper.SharedPreferenceHandler(sharedPreferences, reader));
-        return (PreferenceManager) (new OrderStepMapper.PreferenceHandlerWrapper(handler));
+        PreferenceReader reader = self;
+        PreferenceHandler handler = new OrderStepMapper.SharedPreferenceHandler(sharedPreferences, reader);
+        return new OrderStepMapper.PreferenceHandlerWrapper(handler);
     }
 
     public PreferenceStore6(Context context) {
@@ -103,8 +103,8 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
          */
         private void setupList(RecyclerView recyclerView, List<String> list) {
             if (!list.isEmpty()) {
-                recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this.activity)));
-                recyclerView.setAdapter((RecyclerView.Adapter) (new StringListAdapter((Context) this.activity, list)));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+                recyclerView.setAdapter(new StringListAdapter(this.activity, list));
             }
 
         }
@@ -117,7 +117,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(dataModel, "dataModel");
             this.activity = activity;
-            LayoutInflater inflater = LayoutInflater.from((Context) this.activity);
+            LayoutInflater inflater = LayoutInflater.from(this.activity);
             View view = inflater.inflate(2131493071, null);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             Resources system = Resources.getSystem();
@@ -130,7 +130,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
                 case 101:
                     TextView titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
                     Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
-                    titleView.setText((CharSequence) "About this voucher");
+                    titleView.setText("About this voucher");
                     String about = dataModel.about;
                     // When the field is null the title is still set but the list stays empty.
                     if (about != null) {
@@ -144,7 +144,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
                 case 102:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
                     Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
-                    titleView.setText((CharSequence) "Terms and conditions");
+                    titleView.setText("Terms and conditions");
                     String terms = dataModel.terms;
                     if (terms != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);
@@ -157,7 +157,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
                 case 103:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
                     Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
-                    titleView.setText((CharSequence) "How to use this voucher");
+                    titleView.setText("How to use this voucher");
                     // Steps are used as a list directly; the other sections wrap a single string
                     // in a one-item list.
                     List<String> steps = dataModel.steps;
@@ -170,7 +170,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
                 default:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
                     Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
-                    titleView.setText((CharSequence) "About this voucher");
+                    titleView.setText("About this voucher");
                     String defaultAbout = dataModel.about;
                     if (defaultAbout != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);

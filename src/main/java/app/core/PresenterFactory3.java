@@ -17,7 +17,7 @@ public final class PresenterFactory3 implements Factory {
     @Override
     public final Object get() {
         MembersInjector<DestinationLocationPresenter> membersInjector = this.membersInjector;
-        DestinationLocationPresenter instance = new DestinationLocationPresenter((DestinationLocationController) this.provider.get());
+        DestinationLocationPresenter instance = new DestinationLocationPresenter(this.provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }

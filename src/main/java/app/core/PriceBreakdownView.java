@@ -44,7 +44,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         Intrinsics.checkParameterIsNotNull(ratingLocaleSpec, "viewModel");
         // Started before any visibility change so that rows appearing or disappearing are animated
         // together.
-        TransitionManager.beginDelayedTransition((ViewGroup) this, null);
+        TransitionManager.beginDelayedTransition(this, null);
         PricingInfoView layoutPriceEstimate = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutPriceEstimate);
         String string = getContext().getString(2131887000);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.gf_price_est)");
@@ -106,7 +106,7 @@ public final class PriceBreakdownView extends RelativeLayout {
             // The 6 here sets the mask bit that drops the attribute set.
             OptionLayout optionLayout = new OptionLayout(context2, null, 6, (byte) 0);
             Intrinsics.checkParameterIsNotNull(discountItem, "discountViewModel");
-            TransitionManager.beginDelayedTransition((ViewGroup) optionLayout, null);
+            TransitionManager.beginDelayedTransition(optionLayout, null);
             // Looks the label up through the row's own view cache.
             if (optionLayout.viewCache == null) {
                 optionLayout.viewCache = new HashMap();
@@ -150,7 +150,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         PricingInfoView pricingInfoView3 = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutDeliveryFee);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView3, "layoutDeliveryFee");
         // Delivery fee clicks pass only while the view model's flag is off.
-        Observable map = ViewUtils.rxClick((View) pricingInfoView3).filter((Func1) new Func1() {
+        Observable map = ViewUtils.rxClick(pricingInfoView3).filter(new Func1() {
             @Override
             public final Object call(Object click) {
                 return !ratingLocaleSpec.enabled;

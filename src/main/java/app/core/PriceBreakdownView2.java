@@ -71,60 +71,60 @@ public final class PriceBreakdownView2 extends RelativeLayout {
         // Every lookup is checked non-null, so a layout without any of these ids throws here
         // instead of later.
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTotalPrice");
-        ViewUtils.show((View) asphaltShimmer);
+        ViewUtils.show(asphaltShimmer);
         ((PricingInfoView) findCachedView(R.id.layoutDeliveryFee)).showShimmer();
         ((PricingInfoView) findCachedView(R.id.layoutPriceEstimate)).showShimmer();
         // Optional charge and discount rows are hidden so stale values never show under a loading
         // total.
         PricingInfoView pricingInfoView = (PricingInfoView) findCachedView(R.id.layoutTakeAwayCharges);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView, "layoutTakeAwayCharges");
-        ViewUtils.hide((View) pricingInfoView);
+        ViewUtils.hide(pricingInfoView);
         PricingInfoView pricingInfoView2 = (PricingInfoView) findCachedView(R.id.layoutPromoDiscount);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView2, "layoutPromoDiscount");
-        ViewUtils.hide((View) pricingInfoView2);
+        ViewUtils.hide(pricingInfoView2);
         PricingInfoView pricingInfoView3 = (PricingInfoView) findCachedView(R.id.layoutVoucherDiscountCartPrice);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView3, "layoutVoucherDiscountCartPrice");
-        ViewUtils.hide((View) pricingInfoView3);
+        ViewUtils.hide(pricingInfoView3);
         PricingInfoView pricingInfoView4 = (PricingInfoView) findCachedView(R.id.layoutPartnerDeliveryDiscount);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView4, "layoutPartnerDeliveryDiscount");
-        ViewUtils.hide((View) pricingInfoView4);
+        ViewUtils.hide(pricingInfoView4);
         PricingInfoView pricingInfoView5 = (PricingInfoView) findCachedView(R.id.layoutPaymentDeliveryDiscount);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView5, "layoutPaymentDeliveryDiscount");
-        ViewUtils.hide((View) pricingInfoView5);
+        ViewUtils.hide(pricingInfoView5);
         PricingInfoView pricingInfoView6 = (PricingInfoView) findCachedView(R.id.layoutDeliveryPromoDiscount);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView6, "layoutDeliveryPromoDiscount");
-        ViewUtils.hide((View) pricingInfoView6);
+        ViewUtils.hide(pricingInfoView6);
         PricingInfoView pricingInfoView7 = (PricingInfoView) findCachedView(R.id.layoutDeliveryVoucherDiscount);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView7, "layoutDeliveryVoucherDiscount");
-        ViewUtils.hide((View) pricingInfoView7);
+        ViewUtils.hide(pricingInfoView7);
         PricingInfoView pricingInfoView8 = (PricingInfoView) findCachedView(R.id.layoutTotalVoucherDiscountLabel);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView8, "layoutTotalVoucherDiscountLabel");
-        ViewUtils.hide((View) pricingInfoView8);
+        ViewUtils.hide(pricingInfoView8);
         // Both payment sections, wallet and cash, are hidden with their dividers and labels.
         View findCachedView = findCachedView(R.id.dividerPayWithWalletPay);
         Intrinsics.checkExpressionValueIsNotNull(findCachedView, "dividerPayWithWalletPay");
         ViewUtils.hide(findCachedView);
         TextView textView = (TextView) findCachedView(R.id.txtPayWithWalletLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPayWithWalletLabel");
-        ViewUtils.hide((View) textView);
+        ViewUtils.hide(textView);
         TextView textView2 = (TextView) findCachedView(R.id.txtPayWithWalletValue);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "txtPayWithWalletValue");
-        ViewUtils.hide((View) textView2);
+        ViewUtils.hide(textView2);
         TextView textView3 = (TextView) findCachedView(R.id.txtPayWithWalletType);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txtPayWithWalletType");
-        ViewUtils.hide((View) textView3);
+        ViewUtils.hide(textView3);
         View findCachedView2 = findCachedView(R.id.dividerPayWithCash);
         Intrinsics.checkExpressionValueIsNotNull(findCachedView2, "dividerPayWithCash");
         ViewUtils.hide(findCachedView2);
         TextView textView4 = (TextView) findCachedView(R.id.txtPayWithCashLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView4, "txtPayWithCashLabel");
-        ViewUtils.hide((View) textView4);
+        ViewUtils.hide(textView4);
         TextView textView5 = (TextView) findCachedView(R.id.txtPayWithCashValue);
         Intrinsics.checkExpressionValueIsNotNull(textView5, "txtPayWithCashValue");
-        ViewUtils.hide((View) textView5);
+        ViewUtils.hide(textView5);
         TextView textView6 = (TextView) findCachedView(R.id.txtCashLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView6, "txtCashLabel");
-        ViewUtils.hide((View) textView6);
+        ViewUtils.hide(textView6);
     }
 
     /**

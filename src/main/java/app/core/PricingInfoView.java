@@ -88,10 +88,10 @@ public final class PricingInfoView extends RelativeLayout {
     public final void showShimmer() {
         AsphaltShimmer asphaltShimmer = (AsphaltShimmer) getView(R.id.shimmerTxtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTxtPriceValue");
-        ViewUtils.show((View) asphaltShimmer);
+        ViewUtils.show(asphaltShimmer);
         TextView textView = (TextView) getView(R.id.txtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceValue");
-        ViewUtils.hide((View) textView);
+        ViewUtils.hide(textView);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class PricingInfoView extends RelativeLayout {
         Intrinsics.checkParameterIsNotNull(spannable, "value");
         AsphaltShimmer asphaltShimmer = (AsphaltShimmer) getView(R.id.shimmerTxtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTxtPriceValue");
-        ViewUtils.hide((View) asphaltShimmer);
+        ViewUtils.hide(asphaltShimmer);
         TextView textView = (TextView) getView(R.id.txtPriceLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceLabel");
         textView.setText(str);
@@ -111,7 +111,7 @@ public final class PricingInfoView extends RelativeLayout {
         textView2.setText(spannable);
         TextView textView3 = (TextView) getView(R.id.txtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txtPriceValue");
-        ViewUtils.show((View) textView3);
+        ViewUtils.show(textView3);
     }
 
     private View getView(int i) {

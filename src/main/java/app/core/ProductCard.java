@@ -138,7 +138,7 @@ public final class ProductCard {
         (defaultsMask & 512) != 0 ? "" : cardTemplate,
         (defaultsMask & 1024) != 0 ? 0 : serviceAreaId,
         (defaultsMask & 2048) != 0 ? new ContentSection(null, null, null, null, null, 0, 0, null, null, 0L, 0, 0, null, null, 32767) : content,
-            (defaultsMask & 4096) != 0 ? (List) EmptyList.INSTANCE : segments,
+            (defaultsMask & 4096) != 0 ? EmptyList.INSTANCE : segments,
         (defaultsMask & 8192) != 0 ? "" : goLogoUrl);
   }
 }

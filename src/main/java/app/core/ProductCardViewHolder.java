@@ -69,10 +69,10 @@ public final class ProductCardViewHolder implements CardHolderContract {
             Intrinsics.checkParameterIsNotNull(url, "url");
             ImageLoader2.loadImage(view, url, FitMode.CROP);
         }
-        this.titleView.setText((CharSequence) productCard.content.title);
-        this.descriptionView.setText((CharSequence) productCard.content.description);
+        this.titleView.setText(productCard.content.title);
+        this.descriptionView.setText(productCard.content.description);
         // Throws if the card has no actions, because the button label comes from the first action.
-        this.buttonView.setText((CharSequence) kotlin.collections.CollectionsKt.first(productCard.content.actions).description);
+        this.buttonView.setText(kotlin.collections.CollectionsKt.first(productCard.content.actions).description);
         // Card, button and description all report the same card and position; the listeners are
         // replaced on each bind, so the position is the latest one bound.
         this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -21,10 +21,10 @@ public final class ProgressSheetDialog extends BaseBottomSheetDialog {
         Intrinsics.checkExpressionValueIsNotNull(progressSheetView, "progressSheetView");
         TextView txt_title = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_title);
         Intrinsics.checkExpressionValueIsNotNull(txt_title, "progressSheetView.txt_title");
-        txt_title.setText((CharSequence) title);
+        txt_title.setText(title);
         TextView txt_body = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_body);
         Intrinsics.checkExpressionValueIsNotNull(txt_body, "progressSheetView.txt_body");
-        txt_body.setText((CharSequence) message);
+        txt_body.setText(message);
     }
 
     @Override

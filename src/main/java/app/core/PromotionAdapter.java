@@ -68,16 +68,16 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
     View inflate = LayoutInflater.from(context)
         .inflate(com.obvaria.app.kilatrewrite.R.layout.layout_offer_item_v2, viewGroup, false);
     Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026tRes, this, attachToRoot)");
-    return (RecyclerView.ViewHolder) new PromotionViewHolder(inflate);
+    return new PromotionViewHolder(inflate);
   }
 
   public final class PromotionViewHolder extends BaseViewHolder {
     public PromotionViewHolder(View view) {
       super(view);
       Intrinsics.checkParameterIsNotNull(view, "view");
-      PromotionViewHolder promotionViewHolder = (PromotionViewHolder) this;
+      PromotionViewHolder promotionViewHolder = this;
       // Tapping anywhere on the row selects it, the same as tapping its apply button.
-      view.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      view.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           // The layout position is read at click time, not at bind time, so the index is current
@@ -140,12 +140,12 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       // its old listener stays attached but cannot be reached.
       if (promotion != null) {
         String str = promotion.tncUrl;
-        if (str != null && !StringUtils.isBlank((CharSequence) str)) {
-          view = (View) textView;
+        if (str != null && !StringUtils.isBlank(str)) {
+          view = textView;
           Intrinsics.checkParameterIsNotNull(view, "$this$visible");
           view.setVisibility(0);
-          PromotionViewHolder promotionViewHolder = (PromotionViewHolder) this;
-          textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+          PromotionViewHolder promotionViewHolder = this;
+          textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
               Function1 or = PromotionAdapter.this.onViewDetailsClicked;
@@ -157,7 +157,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
           return;
         }
       }
-      View view2 = (View) textView;
+      View view2 = textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
       view2.setVisibility(8);
     }
@@ -167,15 +167,15 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
      * leaves its old text unchanged.
      */
     private static void setTextOrHide(TextView textView, String str) {
-      CharSequence charSequence = (CharSequence) str;
+      CharSequence charSequence = str;
       if ((charSequence != null && !StringUtils.isBlank(charSequence) ? 0 : 1) == 0) {
-        textView.setText((CharSequence) str);
-        View view = (View) textView;
+        textView.setText(str);
+        View view = textView;
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
         view.setVisibility(0);
         return;
       }
-      View view2 = (View) textView;
+      View view2 = textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
       view2.setVisibility(8);
     }
@@ -185,7 +185,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
      * arguments and only turns "%%" into "%".
      */
     private static void setFormattedTextOrHide(TextView textView, int i, String str) {
-      CharSequence charSequence = (CharSequence) str;
+      CharSequence charSequence = str;
       if ((charSequence != null && !StringUtils.isBlank(charSequence) ? 0 : 1) == 0) {
         kotlin.jvm.internal.StringCompanionObject stringFormats = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String string = textView.getContext()
@@ -194,13 +194,13 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
         Object[] objArr = new Object[0];
         str = String.format(string, Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
-        textView.setText((CharSequence) str);
-        View view = (View) textView;
+        textView.setText(str);
+        View view = textView;
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
         view.setVisibility(0);
         return;
       }
-      View view2 = (View) textView;
+      View view2 = textView;
       Intrinsics.checkParameterIsNotNull(view2, "$this$hide");
       view2.setVisibility(8);
     }
@@ -210,7 +210,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       View view = this.itemView;
       Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
       AsphaltButton asphaltButton = (AsphaltButton) view.findViewById(com.obrivia.app.R.id.applyButton);
-      View view2 = (View) asphaltButton;
+      View view2 = asphaltButton;
       Intrinsics.checkParameterIsNotNull(view2, "$this$visible");
       view2.setVisibility(0);
       // The label and background are set on both branches, so a recycled holder never keeps the
@@ -218,15 +218,15 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
       if (getLayoutPosition() == PromotionAdapter.this.selectedIndex) {
         asphaltButton.setBackgroundResource(com.obvaria.app.kilatrewrite.R.drawable.go_pay_bg_yellow_rounded_rectangle);
         asphaltButton.getContext();
-        charSequence = (CharSequence) "APPLIED";
+        charSequence = "APPLIED";
       } else {
         asphaltButton.setBackgroundResource(com.obvaria.asphalt.R.drawable.asphalt_filled_button_background_enabled);
         asphaltButton.getContext();
-        charSequence = (CharSequence) "APPLY";
+        charSequence = "APPLY";
       }
       asphaltButton.setText(charSequence);
       PromotionViewHolder promotionViewHolder = this;
-      asphaltButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+      asphaltButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           PromotionAdapter.this.onSelectPromotion.invoke(Integer.valueOf(

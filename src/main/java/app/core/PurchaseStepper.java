@@ -74,7 +74,7 @@ public final class PurchaseStepper extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Children must be inflated into this view before the lookups below, or findCachedView has
         // nothing to attach listeners to.
-        LayoutInflater.from(context).inflate(2131493736, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(2131493736, this, true);
         PurchaseStepper stepper = this;
         ((TextView) findCachedView(R.id.tv_add_item)).setOnClickListener(new OnClickListener() {
             // Switches from the add button to the stepper row before notifying, so setCount sees

@@ -27,7 +27,7 @@ public final class PushNotificationManager {
         this.senderId = this.persistence.getPushToken();
         this.enabled = this.persistence.getNotificationEnableState();
         // The numeric argument is an Android resource id passed through as-is.
-        this.channel = new PushNotificationFactory(this.notificationConfig.defaultTitle, this.notificationConfig.defaultDeeplink, 2131231795, (Context) application);
+        this.channel = new PushNotificationFactory(this.notificationConfig.defaultTitle, this.notificationConfig.defaultDeeplink, 2131231795, application);
         // Dispatcher shares this manager's preferences and config instances.
         this.dispatcher = new NotificationDispatcher(this.persistence, this.notificationConfig, this.channel);
     }

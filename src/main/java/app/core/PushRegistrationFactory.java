@@ -15,7 +15,7 @@ public final class PushRegistrationFactory implements Factory<DeviceInfoStore> {
 
     @Override
     public final DeviceInfoStore get() {
-        return (DeviceInfoStore) new DeviceInfoStore((Application) this.applicationProvider.get());
+        return new DeviceInfoStore(this.applicationProvider.get());
     }
 
     /**

@@ -49,6 +49,6 @@ public final class RatingFlowFactory implements Factory {
     public final Object get() {
         // Each dependency is taken from its provider on every call, so the provider decides
         // whether instances are shared.
-        return new ReorderController((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (AnalyticsService) this.analyticsServiceProvider.get());
+        return new ReorderController(this.repositoryProvider.get(), this.storeProvider.get(), this.cartServiceProvider.get(), this.analyticsServiceProvider.get());
     }
 }

@@ -28,7 +28,7 @@ public final class RatingReasonsViewModel {
      * selected.
      */
     public RatingReasonsViewModel(byte b) {
-        this((List) new ArrayList(), (Set) EmptySet.INSTANCE);
+        this(new ArrayList(), EmptySet.INSTANCE);
     }
 
     public RatingReasonsViewModel() {

@@ -35,6 +35,6 @@ public final class RatingSubmitMapper<T, R> implements Func1 {
         Intrinsics.checkParameterIsNotNull(ratingRequest, "ratingRequest");
         // The subscriber receives this mapper so that it can read the same analytics service and
         // source when the response arrives.
-        return DealsObservableFactory.create((Function0) new RatingRepository.RatingSubmitter(ratingRepository, ratingRequest)).subscribe((Action1) new RateSubmittedSubscriber(this, ratingRequest));
+        return DealsObservableFactory.create(new RatingRepository.RatingSubmitter(ratingRepository, ratingRequest)).subscribe(new RateSubmittedSubscriber(this, ratingRequest));
     }
 }

@@ -20,7 +20,7 @@ public final class ReadyPresenterFactory implements Factory {
         // Injection must come after construction and before returning, so callers never see
         // unfilled members.
         membersInjector.injectMembers(mvpPresenter);
-        return (ManualOrderPresenter2) mvpPresenter;
+        return mvpPresenter;
     }
 
     private ReadyPresenterFactory(MembersInjector<ManualOrderPresenter2> membersInjector, Provider<RestaurantStateManager> provider) {

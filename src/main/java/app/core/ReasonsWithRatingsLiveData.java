@@ -40,7 +40,7 @@ final class ReasonsWithRatingsLiveData extends ComputableLiveData {
         // Registered once on the first compute; because it is a weak observer, it lasts only while
         // this object holds it.
         if (this.observer == null) {
-            this.observer = (InvalidationTracker.Observer) (new RatingsInvalidationObserver(this, "rating", new String[]{"feedback_reason"}));
+            this.observer = new RatingsInvalidationObserver(this, "rating", new String[]{"feedback_reason"});
             this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 

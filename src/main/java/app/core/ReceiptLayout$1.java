@@ -18,9 +18,9 @@ public final class ReceiptLayout$1 implements View.OnClickListener {
                 onClickListener.onClick(view);
             }
             ReceiptSharer sharer = this.this$0.sharer;
-            View cardDetailsRow = (View) this.this$0.findCachedView(com.obrivia.app.R.id.root_view_payment_speed);
+            View cardDetailsRow = this.this$0.findCachedView(com.obrivia.app.R.id.root_view_payment_speed);
             Intrinsics.checkExpressionValueIsNotNull(cardDetailsRow, "root_view_payment_speed");
-            View rootView = (View) cardDetailsRow;
+            View rootView = cardDetailsRow;
             Intrinsics.checkParameterIsNotNull(rootView, "rootViewToCaptureScreenShot");
             sharer.shareFile(sharer.saveBitmapToFile(ReceiptSharer.captureViewBitmap(rootView)));
         } catch (Exception e) {

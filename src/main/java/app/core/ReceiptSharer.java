@@ -50,8 +50,8 @@ public final class ReceiptSharer {
     private static String decode(char[] keySeed, char keyMask, char[] stateSeed, char[] encoded, int stateOffset) {
         int i = flowState + 65;
         flowCounter = i % 128;
-        char[] key = (char[]) keySeed.clone();
-        char[] state = (char[]) stateSeed.clone();
+        char[] key = keySeed.clone();
+        char[] state = stateSeed.clone();
         key[0] = (char) (key[0] ^ keyMask);
         state[2] = (char) (state[2] + ((char) stateOffset));
         int length = encoded.length;
@@ -137,7 +137,7 @@ public final class ReceiptSharer {
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         intent.putExtra("android.intent.extra.TEXT", format);
         intent.setType("image/*");
-        this.context.startActivity(Intent.createChooser(intent, (CharSequence) "Share via"));
+        this.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -22,7 +22,7 @@ public final class RecentSearchKeywordsUpdater implements Runnable {
     @Override
     public final void run() {
         // The transition must begin before the data changes so the change is animated.
-        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new Fade());
+        TransitionManager.beginDelayedTransition(this.view, new Fade());
         KeywordAdapter adapter = RecentSearchView.getAdapter(this.view);
         List list = this.keywords;
         Intrinsics.checkParameterIsNotNull(list, "keywords");

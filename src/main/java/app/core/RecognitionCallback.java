@@ -57,7 +57,7 @@ public final class RecognitionCallback extends SpeechResult {
                 // selectBestResult treats as "take the first".
                 switch (floatArray.length) {
                     case 0:
-                        list = (List) EmptyList.INSTANCE;
+                        list = EmptyList.INSTANCE;
                         break;
                     case 1:
                         list = Collections.singletonList(floatArray[0]);
@@ -74,7 +74,7 @@ public final class RecognitionCallback extends SpeechResult {
             voiceRecognizer.selectBestResult(list, stringArrayList);
             return;
         }
-        Toast.makeText(VoiceRecognizer.getActivity(this.owner).getApplicationContext(), (CharSequence) "No voice results found", 0).show();
+        Toast.makeText(VoiceRecognizer.getActivity(this.owner).getApplicationContext(), "No voice results found", 0).show();
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class RecognitionCallback extends SpeechResult {
         }
         // Only the top partial candidate is forwarded, and only when it is not blank.
         if (stringArrayList != null && !stringArrayList.isEmpty()) {
-            str = (String) stringArrayList.get(0);
+            str = stringArrayList.get(0);
             if (str != null) {
                 Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                if (!StringsKt.isBlank((CharSequence) str)) {
+                if (!StringsKt.isBlank(str)) {
                     VoiceRecognizer.getListener(this.owner).onPartialResult(str);
                 }
             }

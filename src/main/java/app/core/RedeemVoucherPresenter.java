@@ -89,7 +89,7 @@ public final class RedeemVoucherPresenter {
             this.voucherView.onDismiss();
             // The current user's id is passed in both the first and second request fields.
             RedeemVoucherRequest redeemVoucherRequest = new RedeemVoucherRequest(this.userService.localeStore.getSessionCache().getUserId(), this.userService.localeStore.getSessionCache().getUserId(), voucherCode);
-            Subscription subscription = this.goPayService.redeemVoucher(redeemVoucherRequest, (ResponseCallback)(new ErrorHandlingCallback((PaymentCallback)this.voucherView) {
+            Subscription subscription = this.goPayService.redeemVoucher(redeemVoucherRequest, new ErrorHandlingCallback(this.voucherView) {
                 @Override
                 public boolean onError(GoPayError goPayError) {
                     Intrinsics.checkParameterIsNotNull(goPayError, "goPayError");
@@ -119,7 +119,7 @@ public final class RedeemVoucherPresenter {
                     RedeemVoucherPresenter.this.voucherView.onShow();
                     RedeemVoucherPresenter.publishRedeemSuccess(RedeemVoucherPresenter.this, redeemVoucherResponse);
                 }
-            }));
+            });
             // The subscription is added to disposables so it can be cancelled with the presenter's
             // others.
             this.disposables.add(subscription);
