@@ -22,7 +22,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
             public final void onSuccess(Object it) {
                 RemoteConfigImpl.getRemoteConfig(RemoteConfigImpl.this).activateFetched();
             }
-        }).addOnFailureListener((OnFailureListener) FetchFailureListener.INSTANCE);
+        }).addOnFailureListener(FetchFailureListener.INSTANCE);
     }
 
         /**

@@ -20,24 +20,24 @@ public final class RemoteConfigSource implements RemoteConfigDelegate {
      */
     @Override
     public final RemoteConfigValue getBoolean(String key) {
-        return (RemoteConfigValue) (new BooleanConfigProperty(this.getRemoteConfig(), key, false));
+        return new BooleanConfigProperty(this.getRemoteConfig(), key, false);
     }
 
     @Override
     public final RemoteConfigValue getLong(String key, long defaultValue) {
-        return  (RemoteConfigValue) (new LongConfigProperty(this.getRemoteConfig(), key, defaultValue));
+        return  new LongConfigProperty(this.getRemoteConfig(), key, defaultValue);
     }
 
     @Override
     public final RemoteConfigValue getInt(String key, int defaultValue) {
-        return (RemoteConfigValue) (new IntConfigProperty(this.getRemoteConfig(), key, defaultValue));
+        return new IntConfigProperty(this.getRemoteConfig(), key, defaultValue);
     }
 
     @Override
     public final RemoteConfigValue getString(String key, String defaultValue) {
         // Only the string getter passes its default to Intrinsics.checkParameterIsNotNull. The numeric defaults are primitives.
         Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
-        return (RemoteConfigValue) (new StringConfigProperty(this.getRemoteConfig(), key, defaultValue));
+        return new StringConfigProperty(this.getRemoteConfig(), key, defaultValue);
     }
 
     @Inject

@@ -20,7 +20,7 @@ public final class RestaurantDetailsPresenterFactory implements Factory {
         RestaurantDetailsContract.Presenter provideRestaurantDetailsPresenter = this.module.provideDetailsPresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantDetailsPresenter != null) {
-            return (RestaurantDetailsContract.Presenter) provideRestaurantDetailsPresenter;
+            return provideRestaurantDetailsPresenter;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

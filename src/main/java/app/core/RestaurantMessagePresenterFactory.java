@@ -20,7 +20,7 @@ public final class RestaurantMessagePresenterFactory implements Factory {
         RestaurantMessageViewContract.RestaurantMessagePresenter provideRestaurantMessagePresenter = this.module.provideMessagePresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantMessagePresenter != null) {
-            return (RestaurantMessageViewContract.RestaurantMessagePresenter) provideRestaurantMessagePresenter;
+            return provideRestaurantMessagePresenter;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -20,7 +20,7 @@ public final class RestaurantProfilePresenterFactory implements Factory {
         RestaurantProfileContract.Presenter provideRestaurantProfilePresenter = this.module.provideProfilePresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantProfilePresenter != null) {
-            return (RestaurantProfileContract.Presenter) provideRestaurantProfilePresenter;
+            return provideRestaurantProfilePresenter;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

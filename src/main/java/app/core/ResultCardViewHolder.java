@@ -93,7 +93,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         // system display metrics. With a density of 2, 8dp is 16px, so a 300px image gives a max
         // width of 316px.
         imageView2.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics())) + i4));
-        View view = (View) imageView2;
+        View view = imageView2;
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
         // The 3dp radius is truncated to whole pixels first: a density of 1.5 gives 4.5, which
@@ -104,7 +104,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
         imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + i4));
-        view = (View) imageView;
+        view = imageView;
         Resources system4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
         ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system4.getDisplayMetrics())));
@@ -145,15 +145,15 @@ public final class ResultCardViewHolder extends NRResultItem {
         ImageView mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageView");
         Intrinsics.checkParameterIsNotNull(mainImage, "$this$clear");
-        Glide.clear((View) mainImage);
+        Glide.clear(mainImage);
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageTopBadge");
         Intrinsics.checkParameterIsNotNull(mainImage, "$this$clear");
-        Glide.clear((View) mainImage);
+        Glide.clear(mainImage);
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageBottomBadge");
         Intrinsics.checkParameterIsNotNull(mainImage, "$this$clear");
-        Glide.clear((View) mainImage);
+        Glide.clear(mainImage);
         // Both badges are set to GONE (8) after their loads are cleared.
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageTopBadge");
@@ -163,7 +163,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         mainImage.setVisibility(8);
         ImageView imageView = this.iconView;
         Intrinsics.checkParameterIsNotNull(imageView, "$this$clear");
-        Glide.clear((View) imageView);
+        Glide.clear(imageView);
         // Texts are emptied and views set to GONE, so bind starts from a blank state. A field bind
         // never sets stays hidden.
         this.titleView.setText("");

@@ -159,7 +159,7 @@ public final class RetryPolicy implements Dismissable {
             this.paymentModel = paymentModel;
             // With no promotions, promotion stays null and the view shows nothing.
             if (this.paymentModel.promotions.size() > 0) {
-                this.promotion = (Promotion) RegexUtil.preselectedPromotion((List) paymentModel.promotions, paymentModel.recommendedPromotionId, paymentModel.voucherId).getFirst();
+                this.promotion = (Promotion) RegexUtil.preselectedPromotion(paymentModel.promotions, paymentModel.recommendedPromotionId, paymentModel.voucherId).getFirst();
                 Promotion promotion = this.promotion;
                 if (promotion != null) {
                     view.showShortDescription(promotion.shortDescription);

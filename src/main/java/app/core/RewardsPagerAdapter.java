@@ -53,6 +53,6 @@ public final class RewardsPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     public final CharSequence getPageTitle(int position) {
         // Reads the tab's title, not the tabName gathered into titles.
-        return (CharSequence) this.tabs.get(position).title;
+        return this.tabs.get(position).title;
     }
 }

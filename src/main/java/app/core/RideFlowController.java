@@ -42,7 +42,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      */
     public final void startFlow() {
         com.obvaria.app.ride.RideActivity rideActivity = this.activity;
-        Activity hostActivity = (Activity)rideActivity;
+        Activity hostActivity = rideActivity;
         RideAPI api = this.rideApi;
         int mode = this.locationMode;
         MapController selectionMapper = this.mapper.locationSelectionMapper;
@@ -61,7 +61,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
         // This controller receives the presenter's pickup events, which lead on to
         // onPickupSelected and onDestinationSelected.
-        RidePickupPresenter.PickupCallbacks pickupCallbacks = (RidePickupPresenter.PickupCallbacks)this;
+        RidePickupPresenter.PickupCallbacks pickupCallbacks = this;
         RidePickupPresenter presenter = new RidePickupPresenter(hostActivity, api, mode, this.pickupLocation, selectionMapper, resolver, analytics, config, locationButton, subscriptions, rideTagger, menuButtonManager, pickupCallbacks);
         presenter.showPickupScreen();
         // Stored only after the screen is shown, so an exception while showing leaves the old
@@ -79,7 +79,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         } else {
             // The host hears of the destination before the pickup map flow opens.
             this.callbacks.onDestinationSelected(destination);
-            Activity hostActivity = (Activity)this.activity;
+            Activity hostActivity = this.activity;
             SelectViaMapFlow.Type type = SelectViaMapFlow.Type.PICKUP;
             RideAPI api = this.rideApi;
             PickupMarkerClickListener nearbyPlacesMapper = this.mapper.routeController;
@@ -105,7 +105,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             LocalizedStringProvider config = this.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
             // The destination is already known here, so the map flow may only confirm a pickup
-            SelectViaMapFlow.Callbacks2 flowCallbacks = (SelectViaMapFlow.Callbacks2)(new SelectViaMapFlow.Callbacks2() {
+            SelectViaMapFlow.Callbacks2 flowCallbacks = new SelectViaMapFlow.Callbacks2() {
                 @Override
                 public final void onPickupConfirmed(PickupLocation pickup) {
                     Intrinsics.checkParameterIsNotNull(pickup, "pickup");
@@ -134,10 +134,10 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
                     // Cancelling drops back to the pickup presenter, not to the destination step.
                     RideFlowController.this.startFlow();
                 }
-            });
+            };
             SelectViaMapFlow flow = new SelectViaMapFlow(hostActivity, type, api, nearbyPlacesMapper, ppoiMapper, selectionMapper, mode, resolver, locationButton, analytics, subscriptions, config, menuButtonManager, flowCallbacks);
             // A null predefined POI tells the flow there is no pickup point to preselect.
-            flow.setTrigger((SelectViaMapFlow.SelectionTrigger)(new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(null)));
+            flow.setTrigger(new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(null));
             this.selectViaMapFlow = flow;
         }
 
@@ -211,7 +211,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     @Override
     public void onLocationSearchFinished() {
         this.locationFlow = (RidePickupPresenter)null;
-        Activity hostActivity = (Activity)this.activity;
+        Activity hostActivity = this.activity;
         SelectViaMapFlow.Type type = SelectViaMapFlow.Type.DESTINATION;
         RideAPI api = this.rideApi;
         PickupMarkerClickListener nearbyPlacesMapper = this.mapper.routeController;
@@ -236,8 +236,8 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         CompositeSubscription subscriptions = this.rideSubscriptions;
         LocalizedStringProvider config = this.remoteConfig;
         BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
-        SelectViaMapFlow flow = new SelectViaMapFlow(hostActivity, type, api, nearbyPlacesMapper, ppoiMapper, selectionMapper, mode, resolver, locationButton, analytics, subscriptions, config, menuButtonManager, (SelectViaMapFlow.Callbacks2)this);
-        flow.setTrigger((SelectViaMapFlow.SelectionTrigger)(new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(null)));
+        SelectViaMapFlow flow = new SelectViaMapFlow(hostActivity, type, api, nearbyPlacesMapper, ppoiMapper, selectionMapper, mode, resolver, locationButton, analytics, subscriptions, config, menuButtonManager, this);
+        flow.setTrigger(new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(null));
         this.selectViaMapFlow = flow;
     }
 
@@ -323,7 +323,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             controller.launchSelectViaMap(destination);
         } else if (controller.predefinedPoi == null) {
             controller.launchSelectViaMap(destination);
-        } else if (MapPinResources.getCurrentLatLng((Activity)controller.activity) == null) {
+        } else if (MapPinResources.getCurrentLatLng(controller.activity) == null) {
             controller.launchSelectViaMap(destination);
         } else {
             controller.callbacks.onDestinationSelected(destination);
@@ -333,7 +333,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
                 Intrinsics.throwNpe();
             }
 
-            Activity hostActivity = (Activity)controller.activity;
+            Activity hostActivity = controller.activity;
             SelectViaMapFlow.Type type = SelectViaMapFlow.Type.PICKUP;
             RideAPI api = controller.rideApi;
             PickupMarkerClickListener nearbyPlacesMapper = controller.mapper.routeController;
@@ -358,10 +358,10 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             CompositeSubscription subscriptions = controller.rideSubscriptions;
             LocalizedStringProvider config = controller.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = controller.backButtonManager;
-            SelectViaMapFlow.Callbacks2 flowCallbacks = (SelectViaMapFlow.Callbacks2)(new FlowCallback(controller));
+            SelectViaMapFlow.Callbacks2 flowCallbacks = new FlowCallback(controller);
             SelectViaMapFlow flow = new SelectViaMapFlow(hostActivity, type, api, nearbyPlacesMapper, ppoiMapper, selectionMapper, mode, resolver, locationButton, analytics, subscriptions, config, menuButtonManager, flowCallbacks);
             // Opens the pickup map with the cached predefined POIs preselected.
-            SelectViaMapFlow.SelectionTrigger trigger = (SelectViaMapFlow.SelectionTrigger)(new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(response));
+            SelectViaMapFlow.SelectionTrigger trigger = new SelectViaMapFlow.SelectionTrigger.PredefinedPoiSelected(response);
             flow.setTrigger(trigger);
             controller.selectViaMapFlow = flow;
         }

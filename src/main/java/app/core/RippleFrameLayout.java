@@ -39,7 +39,7 @@ public final class RippleFrameLayout extends FrameLayout {
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         ViewUtils.setPaddingInDp(this, 20, 16, 0, 0);
         // Content is inflated directly into this frame, so it sits under the ripple foreground.
-        inflate(context, R.layout.ride_fare_opt_hacky_wrapper, (ViewGroup) this);
+        inflate(context, R.layout.ride_fare_opt_hacky_wrapper, this);
     }
 
     public RippleFrameLayout(Context context, AttributeSet attributeSet) {

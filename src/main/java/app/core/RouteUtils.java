@@ -52,7 +52,7 @@ public class RouteUtils {
 
         @Override
         public void setOnMarkerClickListener(DebounceClickListener listener) {
-            map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) listener);
+            map.setOnMarkerClickListener(listener);
         }
 
         @Override

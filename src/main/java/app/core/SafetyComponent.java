@@ -86,7 +86,7 @@ public final class SafetyComponent implements SafetyInjector {
                 throw new NullPointerException();
             }
             // The argument is already an AppComponent3, so this cast has no effect.
-            this.appComponent = (AppComponent3) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

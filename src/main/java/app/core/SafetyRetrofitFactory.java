@@ -29,7 +29,7 @@ public final class SafetyRetrofitFactory implements Factory {
 
     @Override
     public final Object get() {
-        Retrofit it = this.module.provideSafetyRetrofit((OkHttpClient) this.okHttpClientProvider.get(), (AppConfig) this.appConfigProvider.get(), (Gson) this.gsonProvider.get());
+        Retrofit it = this.module.provideSafetyRetrofit(this.okHttpClientProvider.get(), this.appConfigProvider.get(), this.gsonProvider.get());
         if (it != null) {
             return it;
         }

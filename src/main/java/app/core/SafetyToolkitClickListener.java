@@ -33,7 +33,7 @@ public final class SafetyToolkitClickListener extends DebounceClickListener {
         // Read at click time, so driver details set after construction are included, and null is
         // passed if none were set.
         final SafetyDriverDetails driverDetails = this.outer.driverDetails;
-        final Intent intent = SafetyActivity.Companion.newIntent((Context) activity, pickupLocation, statusCode, orderNumber, driverDetails);
+        final Intent intent = SafetyActivity.Companion.newIntent(activity, pickupLocation, statusCode, orderNumber, driverDetails);
         this.outer.activity.startActivity(intent);
     }
 }

@@ -70,7 +70,7 @@ public final class ScanPaymentPresenter {
         Subscription subscription = service.createPayment(new CreatePaymentRequest(0, orderId, paymentRequestType, metadata, receiverPaymentHandle), pin, new ErrorHandlingCallback<CreatePaymentResponse>(this.view) {
             @Override
             public final void onSuccess(CreatePaymentResponse result) {
-                CreatePaymentResponse paymentResponse = (CreatePaymentResponse) result;
+                CreatePaymentResponse paymentResponse = result;
                 Intrinsics.checkParameterIsNotNull(paymentResponse, "it");
                 getView(ScanPaymentPresenter.this).hideLoading();
                 getView(ScanPaymentPresenter.this).onPaymentCreated(paymentResponse);

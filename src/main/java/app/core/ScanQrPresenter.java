@@ -87,7 +87,7 @@ public final class ScanQrPresenter {
                }
 
                // Expiry is ISO-8601; a malformed value throws out of onNext.
-               Instant instant = Instant.parse((CharSequence)t.data.expiryTime);
+               Instant instant = Instant.parse(t.data.expiryTime);
                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                // Example: expiry 90500 ms ahead gives 90 seconds, since toSeconds truncates.
                ScanQrPresenter.this.view.setTimeout(timeUnit.toSeconds(instant.toEpochMilli() - System.currentTimeMillis()));
@@ -101,12 +101,12 @@ public final class ScanQrPresenter {
                compositeSubscription.add(timer.subscribe(onNextAction, onErrorAction, new Action0() {
                   @Override
                   public final void call() {
-                     Observable bitmapObservable = RxUtils.applySchedulers(Observable.defer((Func0)(new Func0() {
+                     Observable bitmapObservable = RxUtils.applySchedulers(Observable.defer(new Func0() {
                         @Override
                         public final Object call() {
                            return Observable.just(ScanQrPresenter.this.view.generateBitmap(instance.referenceId));
                         }
-                     })));
+                     }));
                      Action1 onBitmap = new Action1() {
                         @Override
                         public final void call(Object value) {
@@ -123,13 +123,13 @@ public final class ScanQrPresenter {
                      };
                      Subscription bitmapSubscription = bitmapObservable.subscribe(onBitmap, onFailure);
                      ScanQrPresenter.this.disposables.add(bitmapSubscription);
-                     bitmapObservable = RxUtils.applySchedulers(Observable.defer((Func0)(new Func0() {
+                     bitmapObservable = RxUtils.applySchedulers(Observable.defer(new Func0() {
                         @Override
                         public final Object call() {
                            Bitmap bitmap = ScanQrPresenter.this.view.decodeBitmap(instance.referenceId);
                            return Observable.just(bitmap);
                         }
-                     })));
+                     }));
                      onBitmap = new Action1() {
                         @Override
                         public final void call(Object value) {
@@ -185,7 +185,7 @@ public final class ScanQrPresenter {
       CompositeSubscription compositeSubscription = this.disposables;
       InstructionNetworkClient client = this.instructionService;
       String methodName = "scanMyQR/json/scanMyQRInstruction";
-      compositeSubscription.add(RxUtils.applySchedulers(RxUtils.applySchedulers(client.instructionService.getInstructionSteps(methodName))).subscribe((Action1) (new Action1() {
+      compositeSubscription.add(RxUtils.applySchedulers(RxUtils.applySchedulers(client.instructionService.getInstructionSteps(methodName))).subscribe(new Action1() {
          @Override
          public final void call(Object value) {
             InstructionStepResponse resp = (InstructionStepResponse) value;
@@ -198,12 +198,12 @@ public final class ScanQrPresenter {
                ScanQrPresenter.this.handleError((Throwable)null);
             }
          }
-      }), (Action1) (new Action1() {
+      }, new Action1() {
          @Override
          public final void call(Object value) {
             ScanQrPresenter.this.handleError((Throwable)value);
          }
-      })));
+      }));
    }
 
    final void handleError(Throwable error) {

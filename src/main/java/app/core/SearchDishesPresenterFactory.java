@@ -20,7 +20,7 @@ public final class SearchDishesPresenterFactory implements Factory {
         SearchDishesContract.Presenter provideSearchDishesPresenter = this.module.provideSearchDishesPresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideSearchDishesPresenter != null) {
-            return (SearchDishesContract.Presenter) provideSearchDishesPresenter;
+            return provideSearchDishesPresenter;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -75,7 +75,7 @@ public final class SearchLocation extends Result3<SearchLocation, SearchLocation
             if (latLngProto == null) {
                 throw new NullPointerException();
             }
-            ((SearchLocation) this.message).latLng = latLngProto;
+            this.message.latLng = latLngProto;
             return this;
         }
 

@@ -73,7 +73,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         highlightBadgeView = (BadgeView) findViewById10;
         // The second margin value read from the iconified row is its base top offset before any
         // text is added.
-        defaultLineHeightPx = ViewUtils.getCurrentMarginInPx((View) iconifiedContainer).get(1);
+        defaultLineHeightPx = ViewUtils.getCurrentMarginInPx(iconifiedContainer).get(1);
         doubleLineHeightPx = titleView.getLineHeight() * 2;
         subtitleLineHeightPx = subtitleView.getLineHeight();
     }
@@ -92,7 +92,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         // The image is sized from the selected action's own resized width and height, limited by
         // imageHeight.
         ImageLoader2.loadResized(view, str, action.resizedImageWidth, action.resizedImageHeight, imageHeight);
-        View badgeView = (View) this.highlightBadgeView;
+        View badgeView = this.highlightBadgeView;
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Converts 5 dp to pixels, for example 15 px at a density of 3.0; the cast to int drops
@@ -105,15 +105,15 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         // line 20 and subtitle line 18, both texts give 16 + 40 + 18 = 74.
         int i2 = this.defaultLineHeightPx;
         // Blank text is passed as null so the view is hidden rather than shown empty.
-        SharedPreferencesMigration.showTextOrHide((TextView) this.titleView, StringUtils.isBlank((CharSequence) action.description) ? (String) null : action.description);
-        if (!StringUtils.isBlank((CharSequence) action.description)) {
+        SharedPreferencesMigration.showTextOrHide(this.titleView, StringUtils.isBlank(action.description) ? (String) null : action.description);
+        if (!StringUtils.isBlank(action.description)) {
             i2 += this.doubleLineHeightPx;
         }
-        SharedPreferencesMigration.showTextOrHide((TextView) this.subtitleView, StringUtils.isBlank((CharSequence) action.subDescription) ? (String) null : action.subDescription);
-        if (!StringUtils.isBlank((CharSequence) action.subDescription)) {
+        SharedPreferencesMigration.showTextOrHide(this.subtitleView, StringUtils.isBlank(action.subDescription) ? (String) null : action.subDescription);
+        if (!StringUtils.isBlank(action.subDescription)) {
             i2 += this.subtitleLineHeightPx;
         }
-        ViewUtils.setTopMargin((View) this.iconifiedContainer, Integer.valueOf(i2));
+        ViewUtils.setTopMargin(this.iconifiedContainer, Integer.valueOf(i2));
         bindIconified(action.leftInfo, action.rightInfo, action.bottomInfo);
         this.cardContainer.setOnClickListener(new ActionClickListener(function3, productCard, position, actionIndex));
     }
@@ -121,24 +121,24 @@ public final class SearchResultViewHolder2 extends NRResultItem {
     private final void bindIconified(IconifiedTextViewModel iconifiedTextViewModel, IconifiedTextViewModel iconifiedTextViewModel2, IconifiedTextViewModel iconifiedTextViewModel3) {
         DishView2 dishView2 = this.iconified1View;
         if (iconifiedTextViewModel != null) {
-            ViewUtils.show((View) dishView2);
+            ViewUtils.show(dishView2);
             DishView2.bind(dishView2, iconifiedTextViewModel);
         } else {
-            ViewUtils.hide((View) dishView2);
+            ViewUtils.hide(dishView2);
         }
         DishView2 dishView22 = this.iconified2View;
         if (iconifiedTextViewModel2 != null) {
-            ViewUtils.show((View) dishView22);
+            ViewUtils.show(dishView22);
             DishView2.bind(dishView22, iconifiedTextViewModel2);
         } else {
-            ViewUtils.hide((View) dishView22);
+            ViewUtils.hide(dishView22);
         }
         DishView2 dishView23 = this.iconified3View;
         if (iconifiedTextViewModel3 != null) {
-            ViewUtils.show((View) dishView23);
+            ViewUtils.show(dishView23);
             DishView2.bind(dishView23, iconifiedTextViewModel3);
         } else {
-            ViewUtils.hide((View) dishView23);
+            ViewUtils.hide(dishView23);
         }
         boolean z = true;
         View view = this.dividerView;
@@ -154,11 +154,11 @@ public final class SearchResultViewHolder2 extends NRResultItem {
     public final void clear() {
         ImageView imageView = this.cardImage;
         Intrinsics.checkParameterIsNotNull(imageView, "$this$clear");
-        Glide.clear((View) imageView);
+        Glide.clear(imageView);
         this.highlightBadgeView.setVisibility(View.GONE);
         this.titleView.setText("");
-        ViewUtils.show((View) this.titleView);
-        ViewUtils.hide((View) this.subtitleView);
+        ViewUtils.show(this.titleView);
+        ViewUtils.hide(this.subtitleView);
         bindIconified(null, null, null);
     }
 

@@ -23,7 +23,7 @@ public final class SelectLocationViaMapViewMembersInjector implements MembersInj
         if (selectLocationViaMapView == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        selectLocationViaMapView.presenter = (LocationSelectPresenter) this.presenterProvider.get();
+        selectLocationViaMapView.presenter = this.presenterProvider.get();
     }
 
     private SelectLocationViaMapViewMembersInjector(Provider<LocationSelectPresenter> provider) {

@@ -21,12 +21,12 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
 
     public SelectableViewHolder(TextView textView, ItemSelectionListener callback) {
 
-        super((View) textView);
+        super(textView);
         this.label = textView;
         this.listener = callback;
-        View labelView = (View) this.label;
+        View labelView = this.label;
         if (labelView != null) {
-            labelView.setOnClickListener((android.view.View.OnClickListener) this);
+            labelView.setOnClickListener(this);
         }
 
     }

@@ -51,7 +51,7 @@ public final class SelectedMemberAdapter extends RecyclerView.Adapter {
         // adapter made.
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
         Intrinsics.checkParameterIsNotNull(memberViewHolder, "holder");
-        ContactDetailsForList contactDetailsForList = (ContactDetailsForList) this.members.get(i);
+        ContactDetailsForList contactDetailsForList = this.members.get(i);
         Function1<ContactDetailsForList, Unit> listener = this.clickListener;
         Intrinsics.checkParameterIsNotNull(contactDetailsForList, "contactDetailsForList");
         Intrinsics.checkParameterIsNotNull(listener, "clickListener");

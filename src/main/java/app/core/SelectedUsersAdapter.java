@@ -88,7 +88,7 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
                 Amount amount = user.amount;
                 // A missing amount becomes the text "null" before formatting, so formatCurrency
                 // gets that string.
-                amountView.setText((CharSequence) AppUtils.formatCurrency(String.valueOf(amount != null ? Long.valueOf(amount.value) : null)));
+                amountView.setText(AppUtils.formatCurrency(String.valueOf(amount != null ? Long.valueOf(amount.value) : null)));
                 // The divider hides only on the last row; the else branch re-shows it on recycled
                 // holders.
                 if (userViewHolder.getAdapterPosition() == this.getItemCount() - 1) {
@@ -101,7 +101,7 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
                     ViewUtils.show(divider);
                 }
 
-                userViewHolder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                userViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Tapping a user row reads the position but reports nothing to the
@@ -111,7 +111,7 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                     }
-                }));
+                });
             }
         } else if (holder instanceof SelectedUsersAdapter.ViewMoreViewHolder) {
             final ViewMoreViewHolder viewMoreHolder = (SelectedUsersAdapter.ViewMoreViewHolder) holder;
@@ -119,8 +119,8 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkParameterIsNotNull(item, "item");
             TextView nameTv = (TextView) viewMoreHolder.itemView.findViewById(R.id.txt_view_more);
             Intrinsics.checkExpressionValueIsNotNull(nameTv, "itemView.txt_view_more");
-            nameTv.setText((CharSequence) item.viewMoreText);
-            viewMoreHolder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            nameTv.setText(item.viewMoreText);
+            viewMoreHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Tolerates a null listener, as the no-argument constructors produce.
@@ -130,7 +130,7 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -141,7 +141,7 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public SelectedUsersAdapter(SelectedUsersClickListener clickListener) { 
         this.clickListener = clickListener;
-        this.items = (List)(new ArrayList());
+        this.items = new ArrayList();
         
     }
 

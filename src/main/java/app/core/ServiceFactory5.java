@@ -25,7 +25,7 @@ public final class ServiceFactory5 implements Factory<SubscriptionStateMapper> {
 
     @Override
     public final SubscriptionStateMapper get() {
-        return new SubscriptionStateMapper((LocalConfig) this.provider.get());
+        return new SubscriptionStateMapper(this.provider.get());
     }
 
     public static Factory<SubscriptionStateMapper> create(Provider<LocalConfig> provider) {

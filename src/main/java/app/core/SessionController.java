@@ -981,7 +981,7 @@ public final class SessionController implements ErrorListener {
 
     private void stopSession() {
         synchronized (session) {
-            for (SessionListener listener : (ArrayList<SessionListener>) hookRegistry.listeners) {
+            for (SessionListener listener : hookRegistry.listeners) {
                 listener.stopSession();
             }
             SessionState state = session;

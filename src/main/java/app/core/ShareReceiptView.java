@@ -20,7 +20,7 @@ public final class ShareReceiptView extends FrameLayout implements View.OnClickL
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ((TextView) findShareReceiptView()).setOnClickListener((View.OnClickListener) this);
+        ((TextView) findShareReceiptView()).setOnClickListener(this);
     }
 
     private View findShareReceiptView() {

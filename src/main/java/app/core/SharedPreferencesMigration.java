@@ -65,7 +65,7 @@ public final class SharedPreferencesMigration {
         int width;
         // isBoring returns null for text that is not a single simple line. In that case the
         // paint's glyph bounds give the width.
-        BoringLayout.Metrics metrics = BoringLayout.isBoring((CharSequence) text, $this$getTextBoundsWidth.getPaint());
+        BoringLayout.Metrics metrics = BoringLayout.isBoring(text, $this$getTextBoundsWidth.getPaint());
         if (metrics != null) {
             width = metrics.width;
         } else {

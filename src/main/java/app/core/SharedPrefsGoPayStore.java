@@ -149,7 +149,7 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
                 // An empty cache emits null. ProfileDetailsSubscriber.onNext rejects a null
                 // response, so that case reaches the callback through onError.
                 return Observable.just(cached.length() > 0
-                        ? (DetailedProfileResponse) new Gson().fromJson(cached, DetailedProfileResponse.class) : null);
+                        ? new Gson().fromJson(cached, DetailedProfileResponse.class) : null);
             }
         }).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         Subscription subscription = observable
@@ -187,7 +187,7 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
                 SharedPreferences.Editor edit = preferenceStore.preferences.edit();
                 // The full response is stored as JSON under profileCacheKey, so
                 // fetchDetailedProfile can rebuild it with Gson.
-                edit.putString(preferenceStore.profileCacheKey, new Gson().toJson((Object) detailedProfileResponse).toString());
+                edit.putString(preferenceStore.profileCacheKey, new Gson().toJson(detailedProfileResponse).toString());
                 edit.putLong("profile_details_timestamp", System.currentTimeMillis());
                 // A detailed profile carries a balance, so it refreshes the balance timestamp as
                 // well as the profile timestamp.

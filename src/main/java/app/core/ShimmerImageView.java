@@ -74,13 +74,13 @@ public final class ShimmerImageView extends FrameLayout {
         HighlightView highlightView = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
         Intrinsics.checkExpressionValueIsNotNull(highlightView, "highLighterView");
         // The highlight shows before the load and is hidden when it ends, success or failure.
-        ViewUtils.show((View) highlightView);
+        ViewUtils.show(highlightView);
         if (url != null) {
             // An empty URL hides the highlight at once and yields false without loading.
-            if (TextUtils.isEmpty((CharSequence) url)) {
+            if (TextUtils.isEmpty(url)) {
                 HighlightView highlightView2 = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
                 Intrinsics.checkExpressionValueIsNotNull(highlightView2, "highLighterView");
-                ViewUtils.hide((View) highlightView2);
+                ViewUtils.hide(highlightView2);
                 return Single.just(Boolean.FALSE);
             }
             ImageView imageView2 = (ImageView) shimmerImageView.getView(R.id.imgView);

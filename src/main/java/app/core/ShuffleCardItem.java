@@ -53,7 +53,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final String toString() {
-            return "CategoriesCard(model=" + ((Object) model) + ')';
+            return "CategoriesCard(model=" + (model) + ')';
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final String toString() {
-            return "DishListCard(model=" + ((Object) model) + ')';
+            return "DishListCard(model=" + (model) + ')';
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final String toString() {
-            return "ImageBannerCard(model=" + ((Object) model) + ')';
+            return "ImageBannerCard(model=" + (model) + ')';
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final String toString() {
-            return "PillCollectionsCard(model=" + ((Object) model) + ')';
+            return "PillCollectionsCard(model=" + (model) + ')';
         }
     }
 
@@ -169,7 +169,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final String toString() {
-            return "RestaurantCard(model=" + ((Object) model) + ')';
+            return "RestaurantCard(model=" + (model) + ')';
         }
     }
 

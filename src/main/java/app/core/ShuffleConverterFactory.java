@@ -13,7 +13,7 @@ public final class ShuffleConverterFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ShuffleStateHolder((ShuffleCardMapper) this.provider.get());
+        return new ShuffleStateHolder(this.provider.get());
     }
 
     private ShuffleConverterFactory(Provider<ShuffleCardMapper> provider) {

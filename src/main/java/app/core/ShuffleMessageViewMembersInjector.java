@@ -20,8 +20,8 @@ public final class ShuffleMessageViewMembersInjector implements MembersInjector 
     public final void injectMembers(Object obj) {
         ShuffleMessageView shuffleMessageView = (ShuffleMessageView) obj;
         if (shuffleMessageView != null) {
-            shuffleMessageView.presenter = (ShuffleMessageContract.ShuffleMessagePresenter) this.presenterProvider.get();
-            shuffleMessageView.router = (FoodRouter) this.routerProvider.get();
+            shuffleMessageView.presenter = this.presenterProvider.get();
+            shuffleMessageView.router = this.routerProvider.get();
             return;
         }
         // A null target is rejected rather than silently skipped.

@@ -30,7 +30,7 @@ public final class ShufflePagePresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        ShufflePagePresenter shufflePagePresenter = (ShufflePagePresenter) this.presenterProvider.get();
+        ShufflePagePresenter shufflePagePresenter = this.presenterProvider.get();
         ShufflePageContract.Presenter presenter = this.module.providePresenter(shufflePagePresenter);
         // The module method must not return null; a null result fails here with a
         // NullPointerException.

@@ -30,7 +30,7 @@ public final class ShufflePresenterFactory implements Factory {
     public final Object get() {
         MembersInjector<ShufflePagePresenter> membersInjector = this.membersInjector;
         // A new presenter is made on every call; nothing is cached.
-        ShufflePagePresenter shufflePagePresenter = new ShufflePagePresenter((ShuffleLoader) this.shuffleLoaderProvider.get());
+        ShufflePagePresenter shufflePagePresenter = new ShufflePagePresenter(this.shuffleLoaderProvider.get());
         // Member injection runs after construction, so the constructor cannot rely on injected
         // fields.
         membersInjector.injectMembers(shufflePagePresenter);

@@ -59,6 +59,6 @@ public final class SingleCheck<T> implements Provider<T> {
     if (provider instanceof SingleCheck || provider instanceof ScopedSingleton) {
       return provider;
     }
-    return new SingleCheck<>((Provider<T>) provider);
+    return new SingleCheck<>(provider);
   }
 }

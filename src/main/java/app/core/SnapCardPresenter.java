@@ -81,7 +81,7 @@ public final class SnapCardPresenter {
         if (!Intrinsics.areEqual(snapCard.getState(), STATE.COLLAPSED)) {
             snapCard.collapseAction = null;
             if (snapCard.getParent() == null) {
-                ((ViewGroup) snapCard.activity.findViewById(16908290)).addView((View) snapCard);
+                ((ViewGroup) snapCard.activity.findViewById(16908290)).addView(snapCard);
             }
             // Collapsing waits for the next layout so the sheet has been measured; the listener
             // removes itself so it runs only once.

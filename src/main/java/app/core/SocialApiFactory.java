@@ -33,7 +33,7 @@ public final class SocialApiFactory implements Factory<SocialApi> {
 
     public SocialApi get() {
         // The module is asked again on every call; nothing is cached in this factory.
-        SocialApi api = this.module.provideSocialApi((Retrofit) this.retrofitProvider.get());
+        SocialApi api = this.module.provideSocialApi(this.retrofitProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -52,7 +52,7 @@ public final class SpannableTextUtils {
         }
         spanStr.setSpan(new TextAppearanceSpan($this$createSpannableClick.getContext(),
             com.obvaria.asphalt.R.style.AsphaltText_H6_Active), start, end, 18);
-        $this$createSpannableClick.setText((CharSequence)spanStr);
+        $this$createSpannableClick.setText(spanStr);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class SpannableTextUtils {
                 paintUpdater.invoke(textPaint);
             }
         }, start, end, 18);
-        textView.setText((CharSequence)spannable);
+        textView.setText(spannable);
     }
 
     // defaultMask marks which of style, color and typeface take their default values
@@ -94,7 +94,7 @@ public final class SpannableTextUtils {
         if (typeface != null) {
             spannable.setSpan(new GoPayCustomTypefaceSpan("", typeface), start, end, 18);
         }
-        $this$createSpannableText.setText((CharSequence)spannable);
+        $this$createSpannableText.setText(spannable);
     }
 
     public static final void setHtmlClickableWithUrl(TextView $this$setTextHtmlClickableWithUrl, Spanned str, Function1 clickCallback) {
@@ -103,8 +103,8 @@ public final class SpannableTextUtils {
         Intrinsics.checkParameterIsNotNull(clickCallback, "clickCallback");
         // Works on a copy so the spans can be swapped while the copy's URLSpans are still being
         // read.
-        SpannableStringBuilder spannable = new SpannableStringBuilder((CharSequence) str);
-        URLSpan[] spans = (URLSpan[])spannable.getSpans(0, str.length(), URLSpan.class);
+        SpannableStringBuilder spannable = new SpannableStringBuilder(str);
+        URLSpan[] spans = spannable.getSpans(0, str.length(), URLSpan.class);
         int j = spans.length;
         int i = 0;
         while (true) {
@@ -118,7 +118,7 @@ public final class SpannableTextUtils {
             spannable.removeSpan(span);
             i++;
         }
-        $this$setTextHtmlClickableWithUrl.setText((CharSequence)spannable);
+        $this$setTextHtmlClickableWithUrl.setText(spannable);
         $this$setTextHtmlClickableWithUrl.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

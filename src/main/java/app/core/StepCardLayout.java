@@ -25,7 +25,7 @@ public final class StepCardLayout extends FrameLayout {
     public static final String getFirstServiceType(@NotNull Step step) {
         List<String> items = step.serviceTypes;
         // Returns null when the list is null or empty.
-        return items != null && !items.isEmpty() ? (String) items.get(0) : null;
+        return items != null && !items.isEmpty() ? items.get(0) : null;
     }
 
     public static boolean isMultiProduct(@NotNull Step step) {
@@ -64,7 +64,7 @@ public final class StepCardLayout extends FrameLayout {
 
         super(context, attrs);
 
-        View.inflate(context, 2131493511, (ViewGroup) this);
+        View.inflate(context, 2131493511, this);
     }
 
 }

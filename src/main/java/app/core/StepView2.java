@@ -86,7 +86,7 @@ public final class StepView2 extends FrameLayout {
                     ((CvvImageView) StepView2.this.findCachedView(R.id.journey_goal_expired)).setImageResource(2131232292);
                     CvvImageView goalExpired1 = (CvvImageView) StepView2.this.findCachedView(R.id.journey_goal_expired);
                     Intrinsics.checkExpressionValueIsNotNull(goalExpired1, "journey_goal_expired");
-                    CurrencyFormatter3.INSTANCE.setGrayscale((ImageView) goalExpired1);
+                    CurrencyFormatter3.INSTANCE.setGrayscale(goalExpired1);
                 } else {
                     showGoalExpired();
                 }
@@ -94,7 +94,7 @@ public final class StepView2 extends FrameLayout {
                 // journey_goal_expired visible.
                 CvvImageView goalExpired = (CvvImageView) StepView2.this.findCachedView(R.id.journey_goal_expired);
                 Intrinsics.checkExpressionValueIsNotNull(goalExpired, "journey_goal_expired");
-                CurrencyFormatter3.INSTANCE.setGrayscale((ImageView) goalExpired);
+                CurrencyFormatter3.INSTANCE.setGrayscale(goalExpired);
                 break;
             default:
                 break;

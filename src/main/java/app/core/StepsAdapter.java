@@ -75,11 +75,11 @@ public final class StepsAdapter extends BaseRecyclerAdapter
 
                 TextView textView = (TextView)itemView.findViewById(R.id.moreInfoTitle);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.moreInfoTitle");
-                textView.setText((CharSequence)moreInfo.moreInfoHeaderTitle);
+                textView.setText(moreInfo.moreInfoHeaderTitle);
 
                 textView = (TextView)itemView.findViewById(R.id.moreInfoDescription);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.moreInfoDescription");
-                textView.setText((CharSequence)Html.fromHtml(moreInfo.moreInfoDescription));
+                textView.setText(Html.fromHtml(moreInfo.moreInfoDescription));
             } else
             {
                 // Every other row hides the section explicitly, because a recycled holder may
@@ -157,12 +157,12 @@ public final class StepsAdapter extends BaseRecyclerAdapter
             TextView stepCount = (TextView)itemView.findViewById(R.id.stepNoCircleText);
             // String.valueOf on a null step gives the text "null", not an empty string.
             stepCount.setText(String.valueOf(step != null ? Integer.valueOf(step.stepNo) : null));
-            ((TextView) instructionStep).setText((CharSequence) Html.fromHtml(stepInstruction));
+            ((TextView) instructionStep).setText(Html.fromHtml(stepInstruction));
             if (step != null) {
                 String imageUrl = step.imageUrl;
                 // With no image url the image view is hidden, so a recycled row does not keep an
                 // earlier step's image.
-                if (imageUrl != null && (!StringUtils.isBlank((CharSequence) imageUrl))) {
+                if (imageUrl != null && (!StringUtils.isBlank(imageUrl))) {
                     View itemView = StepViewHolder.this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     CvvImageView stepCircleLine = (CvvImageView) itemView.findViewById(R.id.stepsImage);
@@ -186,7 +186,7 @@ public final class StepsAdapter extends BaseRecyclerAdapter
                     Intrinsics.checkExpressionValueIsNotNull(imageView2, "itemView.stepsImage");
                     int height = imageView2.getHeight();
                     NonNullCharSequence requestUrl = new NonNullCharSequence(imageUrl, width, height);
-                    DrawableRequestBuilder requestBuilder = (DrawableTypeRequest) requestManager.load(requestUrl);
+                    DrawableRequestBuilder requestBuilder = requestManager.load(requestUrl);
                     requestBuilder
                             .into((CvvImageView) StepViewHolder.this.itemView.findViewById(R.id.stepsImage));
                 } else {

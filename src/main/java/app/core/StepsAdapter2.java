@@ -404,7 +404,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 if (serviceTypes != null) {
                     ServiceIconProvider.Companion companion = ServiceIconProvider.companion;
                     stepMark.setBackground(ServiceIconProvider.Companion.getServiceIcon(context, serviceTypes.get(0)));
-                    ImageLoader.applyGrayScale((ImageView) stepMark, true);
+                    ImageLoader.applyGrayScale(stepMark, true);
                     return;
                 }
             }

@@ -52,11 +52,11 @@ public final class StoreInfoView extends NestedScrollView {
         View.inflate(context, 2131493347, this);
         if (restaurantInfo != null) {
             TextView textView = (TextView) findCachedView(com.obrivia.app.R.id.txtName);
-            textView.setText((CharSequence) restaurantInfo.name);
+            textView.setText(restaurantInfo.name);
             textView = (TextView) findCachedView(com.obrivia.app.R.id.txtAddress);
-            textView.setText((CharSequence) restaurantInfo.address);
+            textView.setText(restaurantInfo.address);
             textView = (TextView) findCachedView(com.obrivia.app.R.id.txtDescription);
-            textView.setText((CharSequence) restaurantInfo.description);
+            textView.setText(restaurantInfo.description);
             OperatingHoursList operatingHoursList = (OperatingHoursList) findCachedView(com.obrivia.app.R.id.operatingHoursView);
             WeeklyOperationalHoursViewModel weeklyOperationalHoursViewModel = restaurantInfo.operationalHours;
             // operationalHours must be non-null whenever restaurantInfo is.

@@ -10,7 +10,7 @@ public abstract class SubjectHolder<T> {
     private SubjectHolder() {
         // Each holder gets its own PublishSubject, so subscribers only receive items emitted after
         // they subscribe.
-        this.subject = new SerializedSubject<>((Subject) PublishSubject.create());
+        this.subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     /**

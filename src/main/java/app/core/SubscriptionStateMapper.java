@@ -186,7 +186,7 @@ public final class SubscriptionStateMapper {
      * private one.
      */
     public State(byte b) {
-      this((List<AvailableSubscriptionResponse>) (List) EmptyList.INSTANCE, new PurchasedSubscriptionResponse((byte) 0), "");
+      this((List<AvailableSubscriptionResponse>) EmptyList.INSTANCE, new PurchasedSubscriptionResponse((byte) 0), "");
     }
 
     /**

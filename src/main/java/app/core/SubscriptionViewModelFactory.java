@@ -13,7 +13,7 @@ public final class SubscriptionViewModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new SubscriptionRepository((SubscriptionApi) this.subscriptionApiProvider.get(), (FeatureConfig) this.dependencyProvider.get());
+        return new SubscriptionRepository(this.subscriptionApiProvider.get(), this.dependencyProvider.get());
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SubscriptionsActivityPresenterFactory implements Factory {
     public final Object get() {
         MembersInjector<SubscriptionsPresenter> membersInjector = this.membersInjector;
         // A new presenter is created on every get call.
-        SubscriptionsPresenter subscriptionsPresenter = new SubscriptionsPresenter((SubscriptionStatusLoader) this.statusLoaderProvider.get());
+        SubscriptionsPresenter subscriptionsPresenter = new SubscriptionsPresenter(this.statusLoaderProvider.get());
         // Injection follows construction, so injected fields are unset inside the constructor.
         membersInjector.injectMembers(subscriptionsPresenter);
         return subscriptionsPresenter;

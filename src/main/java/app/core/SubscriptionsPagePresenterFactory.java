@@ -31,7 +31,7 @@ public final class SubscriptionsPagePresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        SubscriptionsPagePresenter subscriptionsPagePresenter = (SubscriptionsPagePresenter) this.presenterProvider.get();
+        SubscriptionsPagePresenter subscriptionsPagePresenter = this.presenterProvider.get();
         SubscriptionsPageContract.SubscriptionsPagePresenter presenter = this.module.toSubscriptionsPagePresenter(subscriptionsPagePresenter);
         // A null from the module method is turned into a NullPointerException instead of being
         // returned.

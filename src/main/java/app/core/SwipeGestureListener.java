@@ -25,7 +25,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
    }
 
    public SwipeGestureListener(Context context, SwipeGestureListener.SwipeListener listener) {
-      this((Context) context);
+      this(context);
       this.listener = listener;
    }
 

@@ -50,8 +50,8 @@ public final class TabsPagerAdapter extends PageAdapter {
         textView.setText(this.tabs.get(i).content);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        ViewUtils.setPaddingInDp((View) textView, 16);
-        viewGroup.addView((View) textView);
+        ViewUtils.setPaddingInDp(textView, 16);
+        viewGroup.addView(textView);
         return textView;
     }
 

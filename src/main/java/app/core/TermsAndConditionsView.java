@@ -103,7 +103,7 @@ public final class TermsAndConditionsView extends RelativeLayout {
         // space plus the link text.
         int length = "All your transactions are secure and fast. By continuing, you agree to the".length();
         int length2 = s2.length();
-        SpannableString spannableString = new SpannableString((CharSequence)s2);
+        SpannableString spannableString = new SpannableString(s2);
         {
             class TermsClickSpan extends ClickableSpan {
                 public void onClick(View it) {
@@ -126,12 +126,12 @@ public final class TermsAndConditionsView extends RelativeLayout {
                 }
             }
             // Flag 18 is SPAN_EXCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
-            spannableString.setSpan((Object)new TermsClickSpan(), length, length2, 18);
+            spannableString.setSpan(new TermsClickSpan(), length, length2, 18);
         }
-        spannableString.setSpan((Object)new StyleSpan(1), length, length2, 18);
-        spannableString.setSpan((Object)new ForegroundColorSpan(this.textColor), length, length2, 18);
+        spannableString.setSpan(new StyleSpan(1), length, length2, 18);
+        spannableString.setSpan(new ForegroundColorSpan(this.textColor), length, length2, 18);
         Intrinsics.checkExpressionValueIsNotNull(child1, "textView");
-        ((TextView)child1).setText((CharSequence)spannableString);
+        ((TextView)child1).setText(spannableString);
         ((TextView)child1).setMovementMethod(LinkMovementMethod.getInstance());
         if (this.iconTint != null) {
             final int intValue = (int)this.iconTint;
@@ -139,9 +139,9 @@ public final class TermsAndConditionsView extends RelativeLayout {
                     .copy(Bitmap.Config.ARGB_8888, true);
             Paint paint = new Paint(1);
             // SRC_IN keeps the icon's alpha and replaces its colours with the tint.
-            paint.setColorFilter((ColorFilter)new PorterDuffColorFilter(intValue, PorterDuff.Mode.SRC_IN));
+            paint.setColorFilter(new PorterDuffColorFilter(intValue, PorterDuff.Mode.SRC_IN));
             new Canvas(bitmap).drawBitmap(bitmap, 0.0f, 0.0f, paint);
-            ((TextView)child1).setCompoundDrawablesWithIntrinsicBounds((Drawable)new BitmapDrawable(this.getResources(), bitmap), (Drawable)null, (Drawable)null, (Drawable)null);
+            ((TextView)child1).setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(this.getResources(), bitmap), (Drawable)null, (Drawable)null, (Drawable)null);
         }
     }
 

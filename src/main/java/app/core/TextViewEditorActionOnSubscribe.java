@@ -24,7 +24,7 @@ public final class TextViewEditorActionOnSubscribe implements Observable.OnSubsc
                 TextViewEditorActionEvent mo = new TextViewEditorActionEvent(view, actionId, event);
                 // The filter result is returned as the handled flag, so accepted actions are
                 // consumed, not just observed.
-                boolean booleanValue = ((Boolean) TextViewEditorActionOnSubscribe.this.filter.call(mo)).booleanValue();
+                boolean booleanValue = TextViewEditorActionOnSubscribe.this.filter.call(mo).booleanValue();
                 if (booleanValue && !subscriber.isUnsubscribed()) {
                     subscriber.onNext(mo);
                 }

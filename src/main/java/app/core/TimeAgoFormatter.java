@@ -88,7 +88,7 @@ public final class TimeAgoFormatter {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         final TimeAgoFormatter self = this;
 
-        Observable refreshTicks = Observable.interval(1L, TimeUnit.MINUTES).map((Func1) (new Func1() {
+        Observable refreshTicks = Observable.interval(1L, TimeUnit.MINUTES).map(new Func1() {
             @Override
             public final Object call(Object tick) {
                 // Each tick stores its result back in lastUpdated, so the count keeps rising by
@@ -97,10 +97,10 @@ public final class TimeAgoFormatter {
                     return TimeAgoFormatter.formatTimeAgo(self, self.lastUpdated + 1L);
                 }
             }
-        }));
+        });
         refreshTicks = refreshTicks.subscribeOn(Schedulers.computation());
         refreshTicks = refreshTicks.observeOn(AndroidSchedulers.mainThread());
-        Subscription subscription = refreshTicks.subscribe((Observer) (new Observer() {
+        Subscription subscription = refreshTicks.subscribe(new Observer() {
             public void onNext(Object value) {
                 String t = (String) value;
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -114,7 +114,7 @@ public final class TimeAgoFormatter {
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
             }
-        }));
+        });
         // Kept in the composite so it can be cancelled together with others.
         this.subscriptions.add(subscription);
     }

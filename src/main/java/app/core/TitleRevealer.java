@@ -22,7 +22,7 @@ public final class TitleRevealer implements Runnable {
     @Override
     public final void run() {
         // Begins the transition before showing the title so the change fades in.
-        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new Fade());
+        TransitionManager.beginDelayedTransition(this.view, new Fade());
         TextView textView = (TextView) this.view.getCachedView(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtTitle");
         ViewUtils.show(textView);

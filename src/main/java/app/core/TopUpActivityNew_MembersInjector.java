@@ -31,16 +31,16 @@ public final class TopUpActivityNew_MembersInjector implements MembersInjector<T
         // The same remoteConfigService provider fills both goPayRemoteConfigService and
         // goPayRemoteConfig. A scoped provider gives both the same instance; otherwise each call
         // may give its own.
-        instance.goPayRemoteConfigService = (GoPayNavigation) this.remoteConfigService.get();
-        ((GoPayBaseActivity) instance).eventBus = (EventBus) this.eventBus.get();
+        instance.goPayRemoteConfigService = this.remoteConfigService.get();
+        ((GoPayBaseActivity) instance).eventBus = this.eventBus.get();
         // Sets the eventBus field of both the base activity and the subclass, calling the provider
         // once for each.
-        instance.eventBus = (EventBus) this.eventBus.get();
-        instance.goPaySdk = (ContactsStore) this.goPaySdk.get();
-        instance.goPayBcaService = (BcaCardApi) this.goPayBcaService.get();
-        instance.goPayWidgetService = (BcaCardService) this.goPayWidgetService.get();
-        instance.goPayPreferences = (KycUploadProgressStore) this.goPayPreferences.get();
-        instance.goPayRemoteConfig = (GoPayNavigation) this.remoteConfigService.get();
+        instance.eventBus = this.eventBus.get();
+        instance.goPaySdk = this.goPaySdk.get();
+        instance.goPayBcaService = this.goPayBcaService.get();
+        instance.goPayWidgetService = this.goPayWidgetService.get();
+        instance.goPayPreferences = this.goPayPreferences.get();
+        instance.goPayRemoteConfig = this.remoteConfigService.get();
     }
 
     /**

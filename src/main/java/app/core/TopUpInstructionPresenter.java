@@ -209,7 +209,7 @@ public final class TopUpInstructionPresenter {
             // A null response.option throws here rather than showing the error.
             if (!((Collection) response.option).isEmpty()) {
                 boolean isEnglish = Intrinsics.areEqual(presenter.userService.getLanguageCode(), "en");
-                Iterable<Option> option = (Iterable) response.option;
+                Iterable<Option> option = response.option;
                 Intrinsics.checkParameterIsNotNull(option, "$this$collectionSizeOrDefault");
                 // 10 is only a starting capacity, used when the options are not a Collection.
                 int size = option instanceof Collection ? ((Collection) option).size() : 10;

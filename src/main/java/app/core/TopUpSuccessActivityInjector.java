@@ -30,11 +30,11 @@ public final class TopUpSuccessActivityInjector implements MembersInjector {
         GoPayTopUpSuccessActivity goPayTopUpSuccessActivity = (GoPayTopUpSuccessActivity) obj;
         // A null target throws NullPointerException instead of failing on the first field write.
         if (goPayTopUpSuccessActivity != null) {
-            goPayTopUpSuccessActivity.goPayRemoteConfigService = (GoPayNavigation) this.remoteConfigService.get();
-            ((GoPayBaseActivity) goPayTopUpSuccessActivity).eventBus = (EventBus) this.eventBus.get();
-            goPayTopUpSuccessActivity.goPaySdk = (ContactsStore) this.goPaySdk.get();
-            goPayTopUpSuccessActivity.eventBus = (EventBus) this.eventBus.get();
-            goPayTopUpSuccessActivity.goPayPreferences = (KycUploadProgressStore) this.goPayPreferences.get();
+            goPayTopUpSuccessActivity.goPayRemoteConfigService = this.remoteConfigService.get();
+            ((GoPayBaseActivity) goPayTopUpSuccessActivity).eventBus = this.eventBus.get();
+            goPayTopUpSuccessActivity.goPaySdk = this.goPaySdk.get();
+            goPayTopUpSuccessActivity.eventBus = this.eventBus.get();
+            goPayTopUpSuccessActivity.goPayPreferences = this.goPayPreferences.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

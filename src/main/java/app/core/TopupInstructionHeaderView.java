@@ -24,7 +24,7 @@ public final class TopupInstructionHeaderView extends FrameLayout {
         super.onAttachedToWindow();
         // The layout is inflated on the first attach only, so repeated attaches reuse it.
         if (this.getChildCount() == 0) {
-            inflate(this.getContext(), 2131493755, (ViewGroup)this);
+            inflate(this.getContext(), 2131493755, this);
         }
         // The cache is created on first attach and maps view ids to views that were looked up.
         if (viewCache == null) {
@@ -40,7 +40,7 @@ public final class TopupInstructionHeaderView extends FrameLayout {
 
         // The cast fails if the heading id does not resolve to a TextView.
         TextView heading = (TextView)headingView;
-        heading.setText((CharSequence)title);
+        heading.setText(title);
     }
 
     public TopupInstructionHeaderView(Context context, String title) {

@@ -51,11 +51,11 @@ public final class TopupStepHeaderView extends FrameLayout
         boolean isTextEmpty = false;
         TextView textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderTitle");
-        textView.setText((CharSequence) title);
+        textView.setText(title);
         String text = description;
         // The description is hidden when it is null or blank; isTextEmpty is always false, so this
         // branch means "no usable text".
-        if ((text != null && !StringUtils.isBlank((CharSequence) text)) == isTextEmpty) {
+        if ((text != null && !StringUtils.isBlank(text)) == isTextEmpty) {
             textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderDescription");
             textView.setVisibility(8);
@@ -65,7 +65,7 @@ public final class TopupStepHeaderView extends FrameLayout
             textView.setVisibility(0);
             textView = (TextView) findViewCached(R.id.topupInstructionStepHeaderDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView, "topupInstructionStepHeaderDescription");
-            textView.setText((CharSequence) description);
+            textView.setText(description);
         }
 
         String url = imageUrl;
@@ -76,7 +76,7 @@ public final class TopupStepHeaderView extends FrameLayout
             if (((CharSequence) url).length() > 0) {
                 RequestManager requestManager = Glide.with(this.getContext());
                 NonNullCharSequence requestUrl = new NonNullCharSequence(url);
-                ((DrawableTypeRequest) requestManager.load(requestUrl))
+                requestManager.load(requestUrl)
                  .placeholder(2131232246)
                  .into((CvvImageView) TopupStepHeaderView.this.findViewCached(R.id.topupInstructionStepHeaderImage));
                 CvvImageView imageView = (CvvImageView) findViewCached(R.id.topupInstructionStepHeaderImage);

@@ -101,7 +101,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
         if (viewHolder instanceof CommentViewHolder) {
             TextView textView;
             // An empty comment hides the field rather than leaving old text from a recycled row.
-            if (StringUtils.isEmpty((CharSequence) transactionStatus.comments)) {
+            if (StringUtils.isEmpty(transactionStatus.comments)) {
                 textView = (TextView) ((CommentViewHolder) viewHolder).view.findViewById(com.obrivia.app.R.id.text_comment);
                 textView.setVisibility(8);
             } else {

@@ -15,7 +15,7 @@ public final class TripManagerProvider implements Provider {
 
   @Override
   public final Object get() {
-    return (ConsumerTripManager) new ConsumerTripManagerImpl(sessionProvider.get());
+    return new ConsumerTripManagerImpl(sessionProvider.get());
   }
 
   private final Provider<TripSession> sessionProvider;

@@ -25,7 +25,7 @@ public final class TripPreviewObserver extends ResultCallback2 {
 
   @Override
   public final void onResult(TaskResult taskResult) {
-    if (((Integer) viewModel.getSelectedPickupCount().getValue()).intValue() == 4) {
+    if (viewModel.getSelectedPickupCount().getValue().intValue() == 4) {
       PickupMapViewModel.tripPreviewDataOf(viewModel).setValue(taskResult);
     }
     super.onResult(taskResult);
@@ -35,7 +35,7 @@ public final class TripPreviewObserver extends ResultCallback2 {
   public final void onSuccess(Object obj) {
     List<TripPreviewData> list = (List) obj;
     if (!(list == null || list.isEmpty())) {
-      if (((Integer) viewModel.getSelectedPickupCount().getValue()).intValue() == 4) {
+      if (viewModel.getSelectedPickupCount().getValue().intValue() == 4) {
         PickupMapViewModel.routePreviewStoreOf(viewModel).refreshAll();
         for (TripPreviewData tripPreviewData : list) {
           RoutePreviewStore polylineStore = PickupMapViewModel.routePreviewStoreOf(viewModel);

@@ -264,7 +264,7 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                                 cursor.close();
                             }
                         }
-                        String str = (String) it.next();
+                        String str = it.next();
                         if (str == null) {
                             statementArgs.bindNull(i3);
                         } else {

@@ -79,7 +79,7 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
                         String string2 = cursor.getString(columnIndexOrThrow);
                         // Orders that share a number share a single list, so every one of them
                         // receives the same summaries.
-                        ArrayList arrayList = (ArrayList) summariesMap.get(string2);
+                        ArrayList arrayList = summariesMap.get(string2);
                         if (arrayList == null) {
                             arrayList = new ArrayList();
                             summariesMap.put(string2, arrayList);

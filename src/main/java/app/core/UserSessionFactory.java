@@ -10,9 +10,9 @@ public final class UserSessionFactory implements javax.inject.Provider<TripSessi
 
     public TripSession get() {
         // The data provider is read before the dependency provider.
-        RemoteSource.Client data = (RemoteSource.Client) firstProvider.get();
-        TaskRunner dependency = (TaskRunner) secondProvider.get();
-        return (TripSession) (new TripSession(data, dependency));
+        RemoteSource.Client data = firstProvider.get();
+        TaskRunner dependency = secondProvider.get();
+        return new TripSession(data, dependency);
     }
 
 

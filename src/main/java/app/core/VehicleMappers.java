@@ -57,7 +57,7 @@ public final class VehicleMappers {
     if (searchCriteria.getAttributes() != null) {
       for (Map.Entry<String, String> e : searchCriteria.getAttributes().entrySet()) {
         Result3 attribute =
-            (Result3) VehicleAttribute.newBuilder().setKey(e.getKey()).setValue(e.getValue()).buildPartial();
+            VehicleAttribute.newBuilder().setKey(e.getKey()).setValue(e.getValue()).buildPartial();
 
         if (attribute.isInitialized()) {
           vehicleAttributes.add((VehicleAttribute) attribute);
@@ -70,7 +70,7 @@ public final class VehicleMappers {
     // The pickup location is a point only; radius, capacity, count and staleness are copied as
     // given, staleness as whole seconds.
     Result3 vehicleSearchRequest =
-        (Result3) VehicleSearchRequest.newBuilder()
+        VehicleSearchRequest.newBuilder()
             .setDestination(SearchLocation.newBuilder()
             .setLatLng(LatLngConverter.toProto(searchPickupLocation.getLatLng()))).setRadius(searchCriteria.getSearchRadius())
             .setOffset(searchCriteria.getCapacity())
@@ -95,7 +95,7 @@ public final class VehicleMappers {
     List<VehicleProto.VehicleType> ret = new ArrayList<>();
     for (int typeInt : new TreeSet<>(vehicleTypes)) {
       Result3 type =
-          (Result3) VehicleProto.VehicleType.newBuilder().setCategoryValue(typeInt).buildPartial();
+          VehicleProto.VehicleType.newBuilder().setCategoryValue(typeInt).buildPartial();
       if (type.isInitialized()) {
         ret.add((VehicleProto.VehicleType) type);
       } else {

@@ -35,7 +35,7 @@ public final class VehicleSearchAccess {
         if (pickupLocation == null) {
             return;
         }
-        VehicleSearchRequest request = (VehicleSearchRequest) VehicleSearchRequest
+        VehicleSearchRequest request = VehicleSearchRequest
                 .newBuilderFrom(VehicleMappers.buildSearchRequest(pickupLocation, options))
                 .setRequestId(requestId).build();
         Callable2<List<VehicleMatch>> call = searchHandler.handle(request);

@@ -89,7 +89,7 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Ve
             if (reportId == null) {
                 throw new NullPointerException();
             }
-            ((VehicleSearchRequest) this.message).origin = reportId;
+            this.message.origin = reportId;
             return this;
         }
 
@@ -98,37 +98,37 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Ve
             if (str == null) {
                 throw new NullPointerException();
             }
-            ((VehicleSearchRequest) this.message).requestId = str;
+            this.message.requestId = str;
             return this;
         }
 
         public final TripSearchRequestBuilder setDestination(SearchLocation.LocationWrapperBuilder locationWrapperBuilder) {
             ensureMutable();
-            ((VehicleSearchRequest) this.message).destination = (SearchLocation) ((Result3) locationWrapperBuilder.build());
+            this.message.destination = (SearchLocation) (locationWrapperBuilder.build());
             return this;
         }
 
         public final TripSearchRequestBuilder setMaxCount(int i) {
             ensureMutable();
-            ((VehicleSearchRequest) this.message).maxCount = i;
+            this.message.maxCount = i;
             return this;
         }
 
         public final TripSearchRequestBuilder setRadius(int i) {
             ensureMutable();
-            ((VehicleSearchRequest) this.message).radius = i;
+            this.message.radius = i;
             return this;
         }
 
         public final TripSearchRequestBuilder setOffset(int i) {
             ensureMutable();
-            ((VehicleSearchRequest) this.message).offset = i;
+            this.message.offset = i;
             return this;
         }
 
         public final TripSearchRequestBuilder addAllStatusCodes(Iterable<Integer> iterable) {
             ensureMutable();
-            VehicleSearchRequest vehicleSearchRequest = (VehicleSearchRequest) this.message;
+            VehicleSearchRequest vehicleSearchRequest = this.message;
             if (!vehicleSearchRequest.statusCodeList.isModifiable()) {
                 vehicleSearchRequest.statusCodeList = vehicleSearchRequest.statusCodeList.intCopyWithCapacity(vehicleSearchRequest.statusCodeList.size() == 0 ? 10 : vehicleSearchRequest.statusCodeList.size() << 1);
             }
@@ -140,13 +140,13 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Ve
 
         public final TripSearchRequestBuilder setFilter(Builder builder) {
             ensureMutable();
-            ((VehicleSearchRequest) this.message).filter = (DurationConverter) ((Result3) builder.build());
+            this.message.filter = (DurationConverter) (builder.build());
             return this;
         }
 
         public final TripSearchRequestBuilder addAllPoints(Iterable<? extends unnamed.VehicleProto.VehicleType> iterable) {
             ensureMutable();
-            VehicleSearchRequest vehicleSearchRequest = (VehicleSearchRequest) this.message;
+            VehicleSearchRequest vehicleSearchRequest = this.message;
             if (!vehicleSearchRequest.pointList.isModifiable()) {
                 vehicleSearchRequest.pointList = vehicleSearchRequest.pointList.mutableCopyWithCapacity(vehicleSearchRequest.pointList.size() == 0 ? 10 : vehicleSearchRequest.pointList.size() << 1);
             }
@@ -156,7 +156,7 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Ve
 
         public final TripSearchRequestBuilder addAllWaypoints(Iterable<? extends VehicleAttribute> iterable) {
             ensureMutable();
-            VehicleSearchRequest vehicleSearchRequest = (VehicleSearchRequest) this.message;
+            VehicleSearchRequest vehicleSearchRequest = this.message;
             if (!vehicleSearchRequest.waypointList.isModifiable()) {
                 vehicleSearchRequest.waypointList = vehicleSearchRequest.waypointList.mutableCopyWithCapacity(vehicleSearchRequest.waypointList.size() == 0 ? 10 : vehicleSearchRequest.waypointList.size() << 1);
             }

@@ -22,7 +22,7 @@ public final class ViewFilteredEventsObservable implements Observable.OnSubscrib
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the action id reaches the predicate and the subscriber. The KeyEvent is not
                 // passed on.
-                boolean booleanValue = ((Boolean) ViewFilteredEventsObservable.this.predicate.call(Integer.valueOf(i))).booleanValue();
+                boolean booleanValue = ViewFilteredEventsObservable.this.predicate.call(Integer.valueOf(i)).booleanValue();
                 if (booleanValue && !subscriber.isUnsubscribed()) {
                     subscriber.onNext(Integer.valueOf(i));
                 }

@@ -87,7 +87,7 @@ public final class VoiceRecognizer {
         } catch (ActivityNotFoundException unused) {
             this.listener.onRecognitionUnavailable();
         } catch (Exception e) {
-            Logger.error((Throwable) e);
+            Logger.error(e);
         }
     }
 
@@ -131,10 +131,10 @@ public final class VoiceRecognizer {
             }
         }
         if (i != -1) {
-            this.listener.onResult((String) arrayList.get(i));
+            this.listener.onResult(arrayList.get(i));
         } else {
             // Throws IndexOutOfBoundsException if there are no results at all.
-            this.listener.onResult((String) arrayList.get(0));
+            this.listener.onResult(arrayList.get(0));
         }
     }
 

@@ -67,11 +67,11 @@ public final class VoucherMessages {
         // length to the end: "Your balance Rp15000" gives 13 to 20.
         int start = msg.length() - content.length();
         int end = msg.length();
-        SpannableString spannable = new SpannableString((CharSequence) msg);
+        SpannableString spannable = new SpannableString(msg);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge later is not
         // coloured.
         spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
-        return (Spannable) spannable;
+        return spannable;
     }
 
     // Formatted balance placed in a string resource, with the amount coloured red.
@@ -86,9 +86,9 @@ public final class VoucherMessages {
         // elsewhere, the red span covers the wrong characters.
         int start = text.length() - amount.length();
         int end = text.length();
-        SpannableString spannable = new SpannableString((CharSequence) text);
+        SpannableString spannable = new SpannableString(text);
         spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
-        return (Spannable) spannable;
+        return spannable;
     }
 
     /**

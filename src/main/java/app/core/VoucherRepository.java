@@ -54,7 +54,7 @@ public final class VoucherRepository {
 
 		final TransactionItem item = new TransactionItem(voucherId, 1);
 
-		Single defer = Single.defer((Callable) new PointsPurchaseCall(repository, item));
+		Single defer = Single.defer(new PointsPurchaseCall(repository, item));
 
 		Intrinsics.checkNotNullExpressionValue(defer, "Single.defer {\n         \u2026chedulers.io())\n        }");
 		return defer;

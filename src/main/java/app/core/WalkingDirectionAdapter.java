@@ -46,19 +46,19 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
         // to UnknownType, whose -1 icon sends binding to the plain path.
         switch(holder.getItemViewType()) {
             case 1:
-                viewType = (WalkingDirectionAdapter.ItemViewType)(new WalkingDirectionAdapter.ItemViewType.StartWalkingType());
+                viewType = new WalkingDirectionAdapter.ItemViewType.StartWalkingType();
                 break;
             case 2:
-                viewType = (WalkingDirectionAdapter.ItemViewType)(new WalkingDirectionAdapter.ItemViewType.TurnLeftType());
+                viewType = new WalkingDirectionAdapter.ItemViewType.TurnLeftType();
                 break;
             case 3:
-                viewType = (WalkingDirectionAdapter.ItemViewType)(new WalkingDirectionAdapter.ItemViewType.TurnRightType());
+                viewType = new WalkingDirectionAdapter.ItemViewType.TurnRightType();
                 break;
             case 4:
-                viewType = (WalkingDirectionAdapter.ItemViewType)(new WalkingDirectionAdapter.ItemViewType.GoingStraightType());
+                viewType = new WalkingDirectionAdapter.ItemViewType.GoingStraightType();
                 break;
             default:
-                viewType = (WalkingDirectionAdapter.ItemViewType)(new WalkingDirectionAdapter.ItemViewType.UnknownType());
+                viewType = new WalkingDirectionAdapter.ItemViewType.UnknownType();
         }
 
         // The last row hides its divider. INVISIBLE keeps the row's height the same as the others,
@@ -80,7 +80,7 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
                 WalkingDirection direction = this.directions.get(position);
                 View itemView = iconHolder.itemView;
                 TextView description = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_description);
-                description.setText((CharSequence) direction.description);
+                description.setText(direction.description);
                 ((ImageView) itemView.findViewById(com.obrivia.app.R.id.iv))
                         .setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), e));
                 View divider = itemView.findViewById(com.obrivia.app.R.id.divider);
@@ -101,7 +101,7 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
             WalkingDirection direction = this.directions.get(position);
             View itemView = plainHolder.itemView;
             TextView description = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_description);
-            description.setText((CharSequence) direction.description);
+            description.setText(direction.description);
             View divider = itemView.findViewById(com.obrivia.app.R.id.divider);
             divider.setVisibility(isdivider ? View.INVISIBLE : View.VISIBLE);
         }
@@ -115,10 +115,10 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
         // stay in step with the instanceof checks in onBindViewHolder.
         switch(viewType) {
             case 5:
-                holder = (RecyclerView.ViewHolder)(new WalkingDirectionAdapter.PlainViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false)));
+                holder = new WalkingDirectionAdapter.PlainViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false));
                 break;
             default:
-                holder = (RecyclerView.ViewHolder)(new WalkingDirectionAdapter.IconViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false)));
+                holder = new WalkingDirectionAdapter.IconViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false));
         }
 
         return holder;
@@ -128,7 +128,7 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
     public int getItemViewType(int position) {
         // A null action throws on hashCode before any case is tried.
         int type = 0;
-        String action = ((WalkingDirection)this.directions.get(position)).action;
+        String action = this.directions.get(position).action;
         // Each case value is the hashCode of the string checked inside it. The equals call catches
         // other strings with the same hash and sends them to 5.
         switch(action.hashCode()) {

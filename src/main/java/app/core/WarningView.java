@@ -37,18 +37,18 @@ public final class WarningView extends LinearLayout {
         ((ImageView) findCachedViewById(R.id.imgWarning)).setImageResource(i);
         TextView textView = (TextView) findCachedViewById(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtTitle");
-        textView.setText((CharSequence) title);
+        textView.setText(title);
         textView = (TextView) findCachedViewById(R.id.txtDescription);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtDescription");
-        textView.setText((CharSequence) description);
+        textView.setText(description);
         textView = (AsphaltButton) findCachedViewById(R.id.btnPositive);
         Intrinsics.checkExpressionValueIsNotNull(textView, "btnPositive");
-        textView.setText((CharSequence) positiveTitle);
+        textView.setText(positiveTitle);
         textView = (AsphaltButton) findCachedViewById(R.id.btnPositive);
         Intrinsics.checkExpressionValueIsNotNull(textView, "btnPositive");
         // The click stream is built on every call, so each call hands back a new subscription
         // source for the same button.
-        Observable map = ViewUtils.rxClick((View) textView).map((Func1) DismissAction.INSTANCE);
+        Observable map = ViewUtils.rxClick(textView).map(DismissAction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "btnPositive.rxClick().ma\u2026tions.ActionDismissed() }");
         return map;
     }
@@ -68,7 +68,7 @@ public final class WarningView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Orientation 1 is vertical, so the inflated children stack top to bottom.
         setOrientation(1);
-        View.inflate(context, 2131493318, (ViewGroup) this);
+        View.inflate(context, 2131493318, this);
     }
 
     /**
