@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (key == null) {
             return 0;
         }
-        Integer mappedID = (Integer) LayoutIdLookup.layoutIds.get(key);
+        Integer mappedID = LayoutIdLookup.layoutIds.get(key);
         if (mappedID == null) {
             return 0;
         }
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int brId) {
         // SparseArray.get returns null for an id that is not in the table.
-        return (String) BrIdLookup.brIds.get(brId);
+        return BrIdLookup.brIds.get(brId);
     }
 
     @Override

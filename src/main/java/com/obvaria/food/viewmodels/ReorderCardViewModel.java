@@ -99,7 +99,7 @@ public final class ReorderCardViewModel implements Parcelable {
     private ReorderCardViewModel(byte unused) {
         // The default has empty strings, the default status, an empty list, zeros and false, so
         // every non-null check passes.
-        this("", "", "", new OrderStatusViewModel((byte)0), (List)EmptyList.INSTANCE, 0, 0, "", false, "");
+        this("", "", "", new OrderStatusViewModel((byte)0), EmptyList.INSTANCE, 0, 0, "", false, "");
     }
 
     public int describeContents() {

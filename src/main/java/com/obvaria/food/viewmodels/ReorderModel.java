@@ -37,7 +37,7 @@ public final class ReorderModel implements Parcelable {
     // The byte parameter only sets this overload apart from the public no-arg constructor, which
     // yields no next page and an empty list.
     private ReorderModel(byte b) {
-        this(false, (List) EmptyList.INSTANCE);
+        this(false, EmptyList.INSTANCE);
     }
 
     public ReorderModel() {

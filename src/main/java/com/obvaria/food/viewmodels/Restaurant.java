@@ -258,7 +258,7 @@ public class Restaurant implements Parcelable {
         int cal = Calendar.getInstance().get(7) - 1;
         Calendar calendar = Calendar.getInstance();
         // HHmm is worked out twice from the same Calendar, so both uses agree.
-        return OperationalHoursKt.isOpenAt(OperationalHoursKt.filterEndingAfter((List) OperationalHoursKt.groupByDay(this.multiOperationalHours).get(Integer.valueOf(cal)), (calendar.get(11) * 100) + calendar.get(12)), (calendar.get(11) * 100) + calendar.get(12));
+        return OperationalHoursKt.isOpenAt(OperationalHoursKt.filterEndingAfter(OperationalHoursKt.groupByDay(this.multiOperationalHours).get(Integer.valueOf(cal)), (calendar.get(11) * 100) + calendar.get(12)), (calendar.get(11) * 100) + calendar.get(12));
     }
 
     public final boolean isClosingSoon() {
@@ -268,13 +268,13 @@ public class Restaurant implements Parcelable {
         int cal = Calendar.getInstance().get(7) - 1;
         Calendar calendar = Calendar.getInstance();
         int nowHHmm = (calendar.get(11) * 100) + calendar.get(12);
-        List<Pair<Integer, Integer>> remaining = OperationalHoursKt.filterEndingAfter((List) OperationalHoursKt.groupByDay(this.multiOperationalHours).get(Integer.valueOf(cal)), nowHHmm);
+        List<Pair<Integer, Integer>> remaining = OperationalHoursKt.filterEndingAfter(OperationalHoursKt.groupByDay(this.multiOperationalHours).get(Integer.valueOf(cal)), nowHHmm);
         if (OperationalHoursKt.is24Hours(remaining) || !OperationalHoursKt.isOpenAt(remaining, nowHHmm) || remaining.isEmpty()) {
             return false;
         }
         // This method writes minutesToClosed as a side effect, and that field takes part in equals
         // and hashCode. The minutes are counted to the end of the first remaining range.
-        this.minutesToClosed = RegexUtil.minutesUntil(OperationalHoursKt.formatTime(((Number) ((Pair) remaining.get(0)).getSecond()).intValue()));
+        this.minutesToClosed = RegexUtil.minutesUntil(OperationalHoursKt.formatTime(((Number) remaining.get(0).getSecond()).intValue()));
         // Closing soon means more than 0 and at most 30 minutes to close, so exactly 30 counts
         // while 0 does not.
         if (this.minutesToClosed <= 0 || this.minutesToClosed > 30) {

@@ -24,7 +24,7 @@ public final class CuisinesResponse {
 
     public CuisinesResponse() {
         // The raw cast is needed because EmptyList.INSTANCE has no element type.
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     @Override

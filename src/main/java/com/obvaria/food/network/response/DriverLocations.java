@@ -27,7 +27,7 @@ public final class DriverLocations {
      * default list.
      */
     public DriverLocations(byte b) {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     public DriverLocations() {

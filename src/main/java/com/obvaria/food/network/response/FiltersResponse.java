@@ -33,7 +33,7 @@ public final class FiltersResponse {
     public FiltersResponse(byte defaults) {
         // Both lists share the immutable EmptyList singleton, so they must not be mutated in
         // place.
-        this((List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     public FiltersResponse() {

@@ -91,7 +91,7 @@ public final class Merchant {
    * the timings become an empty list.
    */
   public Merchant(byte marker) {
-    this("", "", "", "", "", "", (List) EmptyList.INSTANCE, "");
+    this("", "", "", "", "", "", EmptyList.INSTANCE, "");
   }
 
   /**

@@ -79,7 +79,7 @@ public final class PaymentMethodResponse {
      * Uses an empty list so discounts is never null at construction.
      */
     public PaymentMethodResponse(int paymentType) {
-        this(paymentType, (List) EmptyList.INSTANCE);
+        this(paymentType, EmptyList.INSTANCE);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class PriceEstimateResponse {
     public PriceEstimateResponse(byte b) {
         // An empty list as the default means callers can iterate over the payment methods without
         // a null check unless the JSON sets the field to null.
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     public final boolean equals(Object other) {

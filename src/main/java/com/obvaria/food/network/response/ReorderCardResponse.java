@@ -66,7 +66,7 @@ public final class ReorderCardResponse {
 
   // Builds an instance with empty defaults.
   private ReorderCardResponse(byte marker) {
-    this("", new OrderStatus((byte) 0), new Destination("", "", ""), "", new Merchant((byte) 0), (List) EmptyList.INSTANCE);
+    this("", new OrderStatus((byte) 0), new Destination("", "", ""), "", new Merchant((byte) 0), EmptyList.INSTANCE);
     // The empty-list singleton is immutable, so items on a default instance cannot be appended to.
   }
 

@@ -36,7 +36,7 @@ public final class ReorderResponse {
 
   // Builds an instance with empty defaults.
   private ReorderResponse(byte marker) {
-    this((List) EmptyList.INSTANCE, "", "");
+    this(EmptyList.INSTANCE, "", "");
     // The empty-list singleton makes a default instance hold zero cards, and that list cannot be
     // added to.
   }

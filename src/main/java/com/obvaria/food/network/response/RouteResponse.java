@@ -160,7 +160,7 @@ public final class RouteResponse implements Parcelable, ActivityLayout {
         // Defaults used when Gson builds the object: an empty items list, null strings and zero
         // prices, so the items size stays safe after parsing even when "routeItems" is absent
         // (Gson may overwrite it with null if the key is explicitly null).
-        this(null, null, (List) EmptyList.INSTANCE, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, false);
+        this(null, null, EmptyList.INSTANCE, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, false);
     }
 
     public RouteResponse() {

@@ -54,7 +54,7 @@ public final class SubscriptionDataResponse {
     public SubscriptionDataResponse(byte b) {
         // The default uses a fresh PurchasedSubscriptionResponse and the shared immutable
         // EmptyList, so a default list must not be mutated.
-        this(new PurchasedSubscriptionResponse((byte) 0), (List) EmptyList.INSTANCE);
+        this(new PurchasedSubscriptionResponse((byte) 0), EmptyList.INSTANCE);
     }
 
     public SubscriptionDataResponse() {

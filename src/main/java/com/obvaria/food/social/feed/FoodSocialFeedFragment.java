@@ -565,7 +565,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         }
         // This event is posted on both branches after the connect event.
         final ChatRepository socialAnalytics3 = this.analyticsService.socialAnalyticsService;
-        socialAnalytics3.eventBus.post((AnalyticsEvent) new ChatRepository.ChatEvent(socialAnalytics3, timeIso8601));
+        socialAnalytics3.eventBus.post(new ChatRepository.ChatEvent(socialAnalytics3, timeIso8601));
     }
 
 }

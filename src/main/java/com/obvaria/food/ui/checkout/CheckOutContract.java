@@ -68,7 +68,7 @@ public final class CheckOutContract {
         this.view = checkOutView;
         // The cast narrows the listener's wildcard type; it is unchecked, and the listener only
         // ever receives List<String> values.
-        this.onTagsSelectionChangeListener = (Function1<List<String>, Unit>) (Function1) function1;
+        this.onTagsSelectionChangeListener = (Function1<List<String>, Unit>) function1;
         // Selection starts empty, so a new contract reports no tags.
         this.tags = new ArrayList<>();
     }

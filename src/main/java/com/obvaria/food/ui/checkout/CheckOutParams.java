@@ -136,7 +136,7 @@ public final class CheckOutParams implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             String readString = parcel.readString();
-            Discovery discovery = (Discovery) Discovery.CREATOR.createFromParcel(parcel);
+            Discovery discovery = Discovery.CREATOR.createFromParcel(parcel);
             DeepLinkParams deepLinkParams = null;
             if (parcel.readInt() != 0) {
                 deepLinkParams = (DeepLinkParams) DeepLinkParams.CREATOR.createFromParcel(parcel);

@@ -171,9 +171,9 @@ public final class FoodHomeContract {
         HomeViewState homeViewState = (HomeViewState) obj;
         return Intrinsics.areEqual(this.newRecommendation, homeViewState.newRecommendation) && Intrinsics
             .areEqual(this.cards, homeViewState.cards) && Intrinsics
-            .areEqual((Object) this.cardSource, (Object) homeViewState.cardSource)
+            .areEqual(this.cardSource, homeViewState.cardSource)
             && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && Intrinsics
-            .areEqual((Object) this.foodHomeThemeImgUrl, (Object) homeViewState.foodHomeThemeImgUrl);
+            .areEqual(this.foodHomeThemeImgUrl, homeViewState.foodHomeThemeImgUrl);
       }
 
       /**

@@ -8,6 +8,6 @@ public final class FoodHomeModule {
   public final FoodHomeContract.FoodHomePresenter providePresenter(FoodHomePresenterImpl foodHomePresenter) {
     Intrinsics.checkParameterIsNotNull(foodHomePresenter, "presenter");
     // Throws ClassCastException at runtime if the argument is not a FoodHomePresenter.
-    return (FoodHomeContract.FoodHomePresenter) foodHomePresenter;
+    return foodHomePresenter;
   }
 }

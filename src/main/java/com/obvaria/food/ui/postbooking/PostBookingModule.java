@@ -16,6 +16,6 @@ public final class PostBookingModule
      */
     public final PostBookingContract.PostBookingViewModel providePostBookingViewModel(PostBookingPresenter2 presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-        return (PostBookingContract.PostBookingViewModel) presenter;
+        return presenter;
     }
 }

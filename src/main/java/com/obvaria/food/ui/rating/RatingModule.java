@@ -8,6 +8,6 @@ public final class RatingModule {
     public final RatingContract.RatingPresenter providePresenter(RatingPresenter ratingPresenter) {
         // Throws if the injected presenter is null before it is exposed through the contract type.
         Intrinsics.checkParameterIsNotNull(ratingPresenter, "presenter");
-        return (RatingContract.RatingPresenter) ratingPresenter;
+        return ratingPresenter;
     }
 }

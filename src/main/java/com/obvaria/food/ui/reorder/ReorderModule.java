@@ -12,11 +12,11 @@ public final class ReorderModule {
      */
     public final ReorderContract.ReorderPresenter provideReorderPresenter(UserActionHandler reorderPresenter) {
         Intrinsics.checkParameterIsNotNull(reorderPresenter, "presenter");
-        return (ReorderContract.ReorderPresenter) reorderPresenter;
+        return reorderPresenter;
     }
 
     public final ReorderShimmerContract.ReorderShimmerPresenter provideShimmerPresenter(ReorderShimmerPresenter reorderShimmerPresenter) {
         Intrinsics.checkParameterIsNotNull(reorderShimmerPresenter, "shimmerPresenter");
-        return (ReorderShimmerContract.ReorderShimmerPresenter) reorderShimmerPresenter;
+        return reorderShimmerPresenter;
     }
 }

@@ -183,7 +183,7 @@ public final class RestaurantParams implements Parcelable {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads fields in the same order writeToParcel wrote them, including the null marker
             // for searchPosition.
-            return new RestaurantParams(parcel.readString(), (Discovery) Discovery.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), (DeepLinkFlag) Enum.valueOf(DeepLinkFlag.class, parcel.readString()), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
+            return new RestaurantParams(parcel.readString(), Discovery.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), Enum.valueOf(DeepLinkFlag.class, parcel.readString()), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
         @Override

@@ -21,31 +21,31 @@ public final class RestaurantProfileModule {
       RestaurantProfilePresenter2 presenter) {
     // A null presenter fails here, naming the parameter, before the cast is reached.
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantProfileShimmerContract.Presenter) presenter;
+    return presenter;
   }
 
   public RestaurantProfileContract.Presenter provideProfilePresenter(
       RestaurantProfilePresenter presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantProfileContract.Presenter) presenter;
+    return presenter;
   }
 
   public RestaurantDetailsContract.Presenter provideDetailsPresenter(
       RestaurantDetailsPresenter presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantDetailsContract.Presenter) presenter;
+    return presenter;
   }
 
   public ManualOrderContract.Presenter provideManualOrderPresenter(
       ManualOrderPresenter2 presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (ManualOrderContract.Presenter) presenter;
+    return presenter;
   }
 
   public SearchDishesContract.Presenter provideSearchDishesPresenter(
       SearchDishesPresenter presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (SearchDishesContract.Presenter) presenter;
+    return presenter;
   }
 
   /**
@@ -55,6 +55,6 @@ public final class RestaurantProfileModule {
   public RestaurantMessageViewContract.RestaurantMessagePresenter provideMessagePresenter(
       ConversationSubscriptions presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantMessageViewContract.RestaurantMessagePresenter) presenter;
+    return presenter;
   }
 }

@@ -10,6 +10,6 @@ public final class RestaurantsModule {
       RestaurantsPresenter presenter) {
     // Fails fast on null, then narrows RestaurantsPresenter to the contract Presenter.
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantsPresentationContract.Presenter) presenter;
+    return presenter;
   }
 }

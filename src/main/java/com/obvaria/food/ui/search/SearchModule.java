@@ -10,6 +10,6 @@ public final class SearchModule {
     // Fails fast on null, then casts; the cast fails if SearchPresenter does not extend the
     // contract Presenter.
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (SearchContract.Presenter) presenter;
+    return presenter;
   }
 }

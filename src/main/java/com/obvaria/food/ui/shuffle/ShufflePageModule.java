@@ -10,6 +10,6 @@ public final class ShufflePageModule {
       ShufflePagePresenter shufflePagePresenter) {
     // Fails fast on null, then narrows ShufflePagePresenter to the contract Presenter.
     Intrinsics.checkParameterIsNotNull(shufflePagePresenter, "presenter");
-    return (ShufflePageContract.Presenter) shufflePagePresenter;
+    return shufflePagePresenter;
   }
 }

@@ -141,8 +141,8 @@ public final class ShuffleParams implements Parcelable {
     public Object createFromParcel(Parcel in) {
       Intrinsics.checkParameterIsNotNull(in, "in");
       return new ShuffleParams(in.readString(),
-          (ShuffleDisplayParams) ShuffleDisplayParams.CREATOR.createFromParcel(in),
-          (Discovery) Discovery.CREATOR.createFromParcel(in), in.readString(), in.readString(),
+          ShuffleDisplayParams.CREATOR.createFromParcel(in),
+          Discovery.CREATOR.createFromParcel(in), in.readString(), in.readString(),
           in.readString(), Enum.valueOf(FilteringType.class, in.readString()));
     }
 

@@ -19,12 +19,12 @@ public final class SubscriptionsModule {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     // The cast throws ClassCastException if the implementation stops extending the contract's
     // abstract presenter.
-    return (SubscriptionsContract.SubscriptionsPresenter) presenter;
+    return presenter;
   }
 
   public final SubscriptionsPageContract.SubscriptionsPagePresenter toSubscriptionsPagePresenter(
       SubscriptionsPagePresenter presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (SubscriptionsPageContract.SubscriptionsPagePresenter) presenter;
+    return presenter;
   }
 }

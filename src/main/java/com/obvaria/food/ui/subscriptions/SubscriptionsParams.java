@@ -92,7 +92,7 @@ public final class SubscriptionsParams implements Parcelable {
     public final Object createFromParcel(Parcel in) {
       Intrinsics.checkParameterIsNotNull(in, "in");
       // Reads in write order: link string, flag, then the name only when the flag is nonzero.
-      return new SubscriptionsParams(in.readString(), in.readInt() != 0 ? (SourceOfSubscriptions) Enum.valueOf(SourceOfSubscriptions.class, in.readString()) : null);
+      return new SubscriptionsParams(in.readString(), in.readInt() != 0 ? Enum.valueOf(SourceOfSubscriptions.class, in.readString()) : null);
     }
 
     @Override

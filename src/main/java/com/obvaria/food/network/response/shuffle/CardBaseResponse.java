@@ -98,7 +98,7 @@ public final class CardBaseResponse extends PaginationResponse implements Activi
     public CardBaseResponse(byte b) {
         // Defaults to an empty card set, no errors and the source "API", so code that reads a
         // default instance does not meet nulls.
-        this(new CardsResponse((byte) 0), (List) EmptyList.INSTANCE, "API", new TrackingResponse((byte) 0));
+        this(new CardsResponse((byte) 0), EmptyList.INSTANCE, "API", new TrackingResponse((byte) 0));
     }
 
     public CardBaseResponse() {

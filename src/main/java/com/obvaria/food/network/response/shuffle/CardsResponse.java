@@ -28,7 +28,7 @@ public final class CardsResponse implements ActivityLayout {
     }
 
     public CardsResponse(byte unused) {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class CategoriesContentResponse implements ActivityLayout {
     }
 
     private CategoriesContentResponse(byte unused) {
-        this((List) EmptyList.INSTANCE);
+        this(EmptyList.INSTANCE);
     }
 
     public final boolean equals(Object obj) {

@@ -77,7 +77,7 @@ public final class HomeContentResponse {
     }
 
     private HomeContentResponse(byte unused) {
-        this("", "", "", "", "", 0, 0, "", "", "", (List) EmptyList.INSTANCE);
+        this("", "", "", "", "", 0, 0, "", "", "", EmptyList.INSTANCE);
     }
 
     public final boolean equals(Object obj) {

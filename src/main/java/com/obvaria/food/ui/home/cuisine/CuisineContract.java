@@ -60,7 +60,7 @@ public final class CuisineContract {
 
       public final Chunk deepCopy() {
         // The copy owns its array, so it is unshared and writable even when this chunk is not.
-        return new Chunk((byte[]) data.clone(), start, end, false, true);
+        return new Chunk(data.clone(), start, end, false, true);
       }
 
       // Unlinks this chunk and returns the following one, or null if it was the only one.

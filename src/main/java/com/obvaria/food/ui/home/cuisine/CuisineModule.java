@@ -8,6 +8,6 @@ public final class CuisineModule {
   public final CuisineContract.CuisineListPresenter providePresenter(CuisinePresenter cuisinePresenter) {
     Intrinsics.checkParameterIsNotNull(cuisinePresenter, "presenter");
     // Throws ClassCastException at runtime if the argument is not a CuisineListPresenter.
-    return (CuisineContract.CuisineListPresenter) cuisinePresenter;
+    return cuisinePresenter;
   }
 }

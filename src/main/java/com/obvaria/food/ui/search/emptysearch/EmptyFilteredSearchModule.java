@@ -11,6 +11,6 @@ public final class EmptyFilteredSearchModule {
     // Rejects a null presenter, then narrows SearchFilterPresenter to the empty-search contract
     // Presenter.
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (EmptyFilteredSearchContract.Presenter) presenter;
+    return presenter;
   }
 }

@@ -55,7 +55,7 @@ public final class SubscriptionsPageContract implements Observer {
       private final String separator;
 
       public IterableJoiner(String separator) {
-        this.separator = (String) separator;
+        this.separator = separator;
       }
 
       public final StringBuilder joinTo(StringBuilder builder, Iterator<?> iterator) {
@@ -74,7 +74,7 @@ public final class SubscriptionsPageContract implements Observer {
             appendable.append(element instanceof CharSequence ? (CharSequence) element : element.toString());
 
             while (iterator.hasNext()) {
-              appendable.append((CharSequence) this.separator);
+              appendable.append(this.separator);
               element = iterator.next();
               if (element == null) {
                 throw new NullPointerException();
