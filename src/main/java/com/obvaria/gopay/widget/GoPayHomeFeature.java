@@ -55,7 +55,7 @@ public final class GoPayHomeFeature implements JourneyWidget2 {
         if (barView != null) {
             GoPayBarPresenter goPayBarPresenter = barView.getPresenter();
             // The balance subscription is added to balanceLoader so stop can cancel it.
-            Subscription subscription = goPayBarPresenter.getGoPay().fetchBalance(0L, (ResponseCallback) goPayBarPresenter.new BalanceCallback());
+            Subscription subscription = goPayBarPresenter.getGoPay().fetchBalance(0L, goPayBarPresenter.new BalanceCallback());
             goPayBarPresenter.getSubscriptions().add(subscription);
             boolean inPricingSegment = barView.getPayLaterSdk().getPathState().update(false);
             boolean canUsePayLater = barView.getPayLaterSdk().getCanUserUsePayLaterlUseCase().update(false);

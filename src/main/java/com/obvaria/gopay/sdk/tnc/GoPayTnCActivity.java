@@ -56,7 +56,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
     setContentView(R.layout.layout_go_pay_sdk_tnc_activity);
     // The presenter is built in onCreate and used in onPostCreate, so the view wiring there always
     // sees it set.
-    this.presenter = new RemoteConfigDelegate.Presenter((OtpCallback) this);
+    this.presenter = new RemoteConfigDelegate.Presenter(this);
   }
 
   @Override public final void onPostCreate(Bundle savedInstanceState) {
@@ -67,16 +67,16 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
       // the layout's own text stays.
       TextView titleView = (TextView) this.getCachedView(com.obrivia.app.R.id.text_title);
       Intrinsics.checkExpressionValueIsNotNull(titleView, "text_title");
-      titleView.setText((CharSequence) title);
+      titleView.setText(title);
     }
 
     ImageView closeButton = (ImageView) this.getCachedView(com.obrivia.app.R.id.img_close);
     final GoPayTnCActivity activity = this;
-    closeButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    closeButton.setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         getPresenter(activity).interactor.onCloseClicked();
       }
-    }));
+    });
     WebView webView = (WebView) this.getCachedView(com.obrivia.app.R.id.webView);
     Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
     WebSettings settings = webView.getSettings();
@@ -94,7 +94,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
     webView.setBackgroundColor(0);
     webView = (WebView) this.getCachedView(com.obrivia.app.R.id.webView);
     Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
-    webView.setWebViewClient((WebViewClient) (new WebViewClient() {
+    webView.setWebViewClient(new WebViewClient() {
       // Every SSL error cancels the load, so a page with an invalid certificate is never shown.
       public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
@@ -109,7 +109,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
         ProgressBar progressBar = (ProgressBar) activity.getCachedView(
             com.obrivia.app.R.id.horizontal_progress);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "horizontal_progress");
-        View progressView = (View) progressBar;
+        View progressView = progressBar;
         Intrinsics.checkParameterIsNotNull(progressView, "$this$gone");
         // Visibility 8 is View.GONE; the progress bar is hidden once the page finishes.
         progressView.setVisibility(8);
@@ -127,7 +127,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
         boolean handled = false;
         Intrinsics.checkParameterIsNotNull(url, "url");
         if (StringUtils.startsWith(url, "mailto:", false)) {
-          Context context = (Context) activity;
+          Context context = activity;
           Intrinsics.checkParameterIsNotNull(url, "url");
           Uri uri = Uri.parse(url);
           try {
@@ -151,16 +151,16 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
         ((ProgressBar) activity.getCachedView(
             com.obrivia.app.R.id.horizontal_progress)).setVisibility(8);
       }
-    }));
+    });
     webView = (WebView) this.getCachedView(com.obrivia.app.R.id.webView);
     Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
-    webView.setWebChromeClient((WebChromeClient) (new WebChromeClient() {
+    webView.setWebChromeClient(new WebChromeClient() {
       public void onProgressChanged(WebView webview, int progress) {
         super.onProgressChanged(webview, progress);
         ((ProgressBar) activity.getCachedView(com.obrivia.app.R.id.horizontal_progress)).setProgress(
             progress);
       }
-    }));
+    });
     RemoteConfigDelegate.Presenter currentPresenter = this.presenter;
     if (currentPresenter != null) {
       // Loading starts only after all clients are attached, so progress and error callbacks are

@@ -53,7 +53,7 @@ public final class GoPayBcaTopUpFragmentPresenter {
         Intrinsics.checkNotNullParameter(s,"amount");
 
         // Drop dots and letters; an empty remainder counts as zero.
-        final String digits = new Regex("[a-zA-Z]").replace((CharSequence)new Regex("\\.").replace((CharSequence) s, ""), "");
+        final String digits = new Regex("[a-zA-Z]").replace(new Regex("\\.").replace(s, ""), "");
         // Only dots and ASCII letters are stripped, so "10.000" gives 10000, while a comma, space
         // or sign reaches parseLong and makes it throw. More than 19 digits overflow long and also
         // throw.

@@ -101,8 +101,8 @@ public final class SearchViewModel implements Parcelable {
         parcel.writeInt(this.screenTitle);
         // The cast assumes SearchData implements Parcelable; otherwise this throws
         // ClassCastException at write time.
-        parcel.writeParcelable((Parcelable) this.data, i);
-        parcel.writeParcelable((Parcelable) this.bahasaData, i);
+        parcel.writeParcelable(this.data, i);
+        parcel.writeParcelable(this.bahasaData, i);
         parcel.writeInt(this.itemsHeaderTitle);
         parcel.writeInt(this.noResultsTitle);
         parcel.writeInt(this.noResultsDescription);

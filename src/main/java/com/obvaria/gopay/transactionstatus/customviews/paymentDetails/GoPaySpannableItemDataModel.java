@@ -45,7 +45,7 @@ public class GoPaySpannableItemDataModel implements Parcelable {
         parcel.writeString(this.description);
         parcel.writeInt(this.spanStart);
         parcel.writeInt(this.spanEnd);
-        parcel.writeParcelable((Parcelable)this.titleTextStyle, n);
+        parcel.writeParcelable(this.titleTextStyle, n);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class GoPayLauncherActivity extends GoPayBaseActivity {
             supportActionBar.hide();
         }
         final GoPayLauncherActivity goPayLauncherActivity = this;
-        new GoPayLauncher((Context) this).launch((ActionCallback) new ActionCallback() {
+        new GoPayLauncher(this).launch(new ActionCallback() {
             @Override
             public final void onComplete() {
                 goPayLauncherActivity.finish();
