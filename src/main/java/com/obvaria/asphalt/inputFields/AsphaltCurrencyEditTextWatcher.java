@@ -103,7 +103,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
                 // first space, or the whole text if there is none.
                 listener.invoke(StringsKt.substringAfter(value, " ", value));
             }
-            if (TextUtils.isEmpty((CharSequence) value)) {
+            if (TextUtils.isEmpty(value)) {
                 // The clear icon shows only while there is text.
                 this.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
@@ -117,7 +117,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
      * front followed by one space.
      */
     private String formatCurrency(String amount) {
-        String numeric = Pattern.compile("[^0-9]").matcher((CharSequence) amount).replaceAll("");
+        String numeric = Pattern.compile("[^0-9]").matcher(amount).replaceAll("");
         if (numeric.length() == 0) {
             return "";
         }

@@ -28,7 +28,7 @@ public final class AsphaltNudeInputView extends FrameLayout {
   public AsphaltNudeInputView(Context context, AttributeSet attrs) {
     super(context, attrs);
     Intrinsics.checkParameterIsNotNull(context, "context");
-    inflate(context, R.layout.asphalt_nude_input_view, (ViewGroup) this);
+    inflate(context, R.layout.asphalt_nude_input_view, this);
 
     // Theme-resolved styled attributes must be recycled, which the finally block guarantees even
     // if a setter throws.

@@ -106,7 +106,7 @@ final class ClearableEditText extends AppCompatEditText {
         DrawableType type = DrawableType.RIGHT;
         ClearableEditText editText = (ClearableEditText) findCachedViewById(R.id.et_input);
         Intrinsics.checkExpressionValueIsNotNull(editText, "et_input");
-        TextView view = (TextView) editText;
+        TextView view = editText;
         Drawable drawable = super.getCompoundDrawables()[2];
         Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
         // Only a press on the icon area clears the text, and false is returned so the editor does
@@ -115,7 +115,7 @@ final class ClearableEditText extends AppCompatEditText {
             view,
             drawable,
             event)) {
-          this.setText((CharSequence) "");
+          this.setText("");
           return false;
         }
       }

@@ -43,18 +43,18 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Vi
           .setImageBitmap(country.getFlag());
       TextView nameView = (TextView) this.view.findViewById(R.id.tv_item_country_name);
       Intrinsics.checkExpressionValueIsNotNull(nameView, "view.tv_item_country_name");
-      nameView.setText((CharSequence) country.getName());
+      nameView.setText(country.getName());
       TextView codeView = (TextView) this.view.findViewById(R.id.tv_item_country_code);
       Intrinsics.checkExpressionValueIsNotNull(codeView, "view.tv_item_country_code");
-      codeView.setText((CharSequence) country.getCode());
+      codeView.setText(country.getCode());
       // A new click listener is set on each bind, so a recycled row always reports the country it
       // currently shows.
-      this.view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+      this.view.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           onCountrySelectedListener.invoke(country);
         }
-      }));
+      });
     }
   }
 
@@ -80,7 +80,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Vi
     if (holder != null) {
       // The list is read by position without copying, so changes to it need a matching notify call
       // on the adapter.
-      holder.bindView((Country) this.countries.get(position));
+      holder.bindView(this.countries.get(position));
     }
   }
 

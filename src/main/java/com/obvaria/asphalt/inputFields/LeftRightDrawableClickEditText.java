@@ -40,7 +40,7 @@ final class LeftRightDrawableClickEditText extends AppCompatEditText {
   public LeftRightDrawableClickEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
     Intrinsics.checkParameterIsNotNull(context, "context");
-    this.addTextChangedListener((TextWatcher) (new TextWatcher() {
+    this.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -58,7 +58,7 @@ final class LeftRightDrawableClickEditText extends AppCompatEditText {
       @Override
       public void afterTextChanged(Editable s) {
       }
-    }));
+    });
   }
 
   public final Function1<String, Unit> getOnTextChangedListener() {
@@ -137,7 +137,7 @@ final class LeftRightDrawableClickEditText extends AppCompatEditText {
       DrawableType type = DrawableType.LEFT;
       LeftRightDrawableClickEditText editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
-      TextView view = (TextView) editText;
+      TextView view = editText;
       Drawable drawable = super.getCompoundDrawables()[0];
       // Either side may have no drawable while the other one has
       if (drawable != null && InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, view, drawable,
@@ -158,13 +158,13 @@ final class LeftRightDrawableClickEditText extends AppCompatEditText {
           type = DrawableType.RIGHT;
           editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
           Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
-          view = (TextView) editText;
+          view = editText;
           drawable = super.getCompoundDrawables()[2];
           Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
           if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, view,
               drawable,
               event)) {
-            this.setText((CharSequence) "");
+            this.setText("");
             return false;
           }
         }
@@ -174,7 +174,7 @@ final class LeftRightDrawableClickEditText extends AppCompatEditText {
         type = DrawableType.RIGHT;
         editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
         Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
-        TextView rightView = (TextView) editText;
+        TextView rightView = editText;
         drawable = super.getCompoundDrawables()[2];
         if (drawable != null && InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, rightView,
             drawable,

@@ -55,7 +55,7 @@ final class PhoneEditText extends AppCompatEditText {
         if (this.getCompoundDrawables()[2] == null) {
             result = super.onTouchEvent(event);
         } else {
-            CharSequence text = (CharSequence) this.getText();
+            CharSequence text = this.getText();
             boolean isEmpty = true;
             boolean isNullOrEmpty;
             if (text == null) {
@@ -72,13 +72,13 @@ final class PhoneEditText extends AppCompatEditText {
                 result = super.onTouchEvent(event);
             } else {
                 DrawableType type = DrawableType.RIGHT;
-                TextView $receiver = (TextView) this;
+                TextView $receiver = this;
                 Drawable drawable = this.getCompoundDrawables()[2];
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
                 // A tap on the icon clears the text and returns false, so the base view never sees
                 // it as a tap on the text.
                 if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, $receiver, drawable, event)) {
-                    this.setText((CharSequence) "");
+                    this.setText("");
                     result = false;
                 } else {
                     result = super.onTouchEvent(event);
@@ -120,15 +120,15 @@ final class PhoneEditText extends AppCompatEditText {
         // Input type 3 selects the phone keyboard; the digit key listener then accepts only 0 to
         // 9, so no plus sign, spaces or dashes.
         this.setInputType(3);
-        KeyListener keyListener = (KeyListener) DigitsKeyListener.getInstance("0123456789");
+        KeyListener keyListener = DigitsKeyListener.getInstance("0123456789");
         this.setKeyListener(keyListener);
         // Input is capped at 17 characters, counting pasted text.
-        this.setFilters(new InputFilter[]{(InputFilter) (new InputFilter.LengthFilter(17))});
+        this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(17)});
         // IME option 6 shows a Done action.
         this.setImeOptions(6);
         // Unit 2 is scaled pixels, so 16sp follows the user's font size setting.
         this.setTextSize(2, 16.0F);
-        this.addTextChangedListener((TextWatcher) (new TextWatcher() {
+        this.addTextChangedListener(new TextWatcher() {
             public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
@@ -163,7 +163,7 @@ final class PhoneEditText extends AppCompatEditText {
 
             public final void afterTextChanged(Editable editable) {
             }
-        }));
+        });
     }
 
 }

@@ -89,7 +89,7 @@ public final class AsphaltMap extends MapView {
         Intrinsics.checkParameterIsNotNull(mapCreatedCallback, "mapCreatedCallback");
         MapView mapView = this;
         Single<GoogleMap> mapReady = MapAndLayoutReadyCallback.onMapAndLayoutReady(mapView);
-        SingleSubscriber<GoogleMap> subscriber = (SingleSubscriber<GoogleMap>) (new SingleSubscriber<GoogleMap>() {
+        SingleSubscriber<GoogleMap> subscriber = new SingleSubscriber<GoogleMap>() {
             @Override
             public final void onSuccess(GoogleMap googleMap) {
                 Intrinsics.checkParameterIsNotNull(googleMap, "googleMap");
@@ -110,8 +110,8 @@ public final class AsphaltMap extends MapView {
                 String message = "Map failed to load";
                 Log.e(tag, message, e);
             }
-        });
-        this.mapLoadingSubscription = mapReady.subscribe((SingleSubscriber) subscriber);
+        };
+        this.mapLoadingSubscription = mapReady.subscribe(subscriber);
     }
 
     /**
@@ -236,7 +236,7 @@ public final class AsphaltMap extends MapView {
     }
 
     private final void handleMapGestures(final GoogleMap googleMap) {
-        googleMap.setOnCameraMoveStartedListener((GoogleMap.OnCameraMoveStartedListener) (new GoogleMap.OnCameraMoveStartedListener() {
+        googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
             @Override
             public final void onCameraMoveStarted(int reason) {
                 // Reason 1 is REASON_GESTURE in the Maps API. Every other reason, such as API
@@ -249,8 +249,8 @@ public final class AsphaltMap extends MapView {
                 }
 
             }
-        }));
-        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) (new GoogleMap.OnCameraIdleListener() {
+        });
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public final void onCameraIdle() {
                 PublishSubject<MapEvent> subject;
@@ -271,7 +271,7 @@ public final class AsphaltMap extends MapView {
                 }
 
             }
-        }));
+        });
     }
 
     public final void _$_clearFindViewByIdCache() {

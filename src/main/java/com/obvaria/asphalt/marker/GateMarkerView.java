@@ -47,7 +47,7 @@ final class GateMarkerView extends FrameLayout {
   private void setText() {
     TextView title = (TextView) findCachedViewById(R.id.marker_title);
     Intrinsics.checkExpressionValueIsNotNull(title, "marker_title");
-    title.setText((CharSequence) this.text);
+    title.setText(this.text);
   }
 
   private void setState() {

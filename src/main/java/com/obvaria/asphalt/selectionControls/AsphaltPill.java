@@ -42,7 +42,7 @@ public final class AsphaltPill extends AppCompatTextView {
   }
 
   private void setPillStyle () {
-    TextViewCompat.setTextAppearance((TextView) this, R.style.AsphaltPill);
+    TextViewCompat.setTextAppearance(this, R.style.AsphaltPill);
     setBackground(ContextCompat.getDrawable(getContext(), R.drawable.asphalt_pill));
     setPadding(pillPadding, pillPadding, pillPadding, pillPadding);
   }
@@ -50,7 +50,7 @@ public final class AsphaltPill extends AppCompatTextView {
   private void setClickListener() {
    // Each click flips the selection first, then reports the new value, so the listener always sees
    // the state after the toggle.
-   setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+   setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         setSelected(!isSelected());
         Function1<? super Boolean, Unit> listener = onSelectionChangeListener;
@@ -58,7 +58,7 @@ public final class AsphaltPill extends AppCompatTextView {
           listener.invoke(isSelected());
         }
       }
-   }));
+   });
   }
 
   /**

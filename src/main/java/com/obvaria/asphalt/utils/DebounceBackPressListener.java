@@ -16,11 +16,11 @@ public abstract class DebounceBackPressListener {
   /**
    * Handler created on the loading thread, which needs a Looper, normally the main thread.
    */
-  private static final Runnable ENABLE_AGAIN = (Runnable) (new Runnable() {
+  private static final Runnable ENABLE_AGAIN = new Runnable() {
     public final void run() {
       enabled = true;
     }
-  });
+  };
   private static final Handler handler = new Handler();
 
   public static final class Companion {

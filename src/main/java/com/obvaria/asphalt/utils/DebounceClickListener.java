@@ -18,11 +18,11 @@ public abstract class DebounceClickListener implements GoogleMap.OnMarkerClickLi
    * listener.
    */
   private static boolean enabled = true;
-  private static final Runnable ENABLE_AGAIN = (Runnable) (new Runnable() {
+  private static final Runnable ENABLE_AGAIN = new Runnable() {
     public final void run() {
       enabled = true;
     }
-  });
+  };
   private static final Handler handler = new Handler();
 
   public void onClick(View v) {
