@@ -44,7 +44,7 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
     public final void showMessage(String message) {
         TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
         subtitle.setTextColor(android.support.v4.content.ContextCompat.getColor(subtitle.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
-        subtitle.setText((CharSequence) message);
+        subtitle.setText(message);
         app.core.ViewUtils.show(subtitle);
     }
 
@@ -59,11 +59,11 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
         View view = this.parent;
         TextView title = (TextView) view.findViewById(com.obrivia.app.R.id.txt_payment_method);
         view.getContext();
-        title.setText((CharSequence) "Pay with");
+        title.setText("Pay with");
         TextView subtitle = (TextView) view.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
         app.core.ViewUtils.show(subtitle);
         subtitle.getContext();
-        subtitle.setText((CharSequence) "Select a payment method");
+        subtitle.setText("Select a payment method");
         subtitle.setTextColor(android.support.v4.content.ContextCompat.getColor(subtitle.getContext(), com.obvaria.asphalt.R.color.asphalt_red_40));
         app.core.ViewUtils.show(subtitle);
         ImageView icon = (ImageView) view.findViewById(com.obrivia.app.R.id.payment_method_icon);

@@ -134,7 +134,7 @@ public final class OrderingRequest extends
 
     public Builder setReportId(ReportId.Builder value) {
       copyInstanceForWrite();
-      ((OrderingRequest) instance).reportId_ = (ReportId) value.build();
+      instance.reportId_ = value.build();
       return this;
     }
 
@@ -143,7 +143,7 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).requestId_ = value;
+      instance.requestId_ = value;
       return this;
     }
 
@@ -152,7 +152,7 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).sessionId_ = value;
+      instance.sessionId_ = value;
       return this;
     }
 
@@ -161,20 +161,20 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).origin_ = value;
+      instance.origin_ = value;
       return this;
     }
 
     public Builder setPageRequest(PageRequest.PageRequestBuilder value) {
       copyInstanceForWrite();
-      ((OrderingRequest) instance).pageRequest_ = (PageRequest) value.build();
+      instance.pageRequest_ = value.build();
       return this;
     }
 
     public Builder addAllCriteria(
         Iterable<? extends TravelMode> values) {
       copyInstanceForWrite();
-      OrderingRequest message = (OrderingRequest) instance;
+      OrderingRequest message = instance;
       // 列表不可修改时先换成容量翻倍的可修改副本
       if (!message.criteria_.isMutable()) {
         ProtobufList criteria = message.criteria_;
@@ -193,13 +193,13 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).destination_ = value;
+      instance.destination_ = value;
       return this;
     }
 
     public Builder setEnabled() {
       copyInstanceForWrite();
-      ((OrderingRequest) instance).enabled_ = true;
+      instance.enabled_ = true;
       return this;
     }
 
@@ -208,13 +208,13 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).etaMode_ = value.getNumber();
+      instance.etaMode_ = value.getNumber();
       return this;
     }
 
     public Builder setLimit(int value) {
       copyInstanceForWrite();
-      ((OrderingRequest) instance).limit_ = value;
+      instance.limit_ = value;
       return this;
     }
 
@@ -223,13 +223,13 @@ public final class OrderingRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((OrderingRequest) instance).duration_ = value;
+      instance.duration_ = value;
       return this;
     }
 
     public Builder setOptions(Options.Builder value) {
       copyInstanceForWrite();
-      ((OrderingRequest) instance).options_ = (Options) value.build();
+      instance.options_ = value.build();
       return this;
     }
 

@@ -123,38 +123,38 @@ public final class RouteRequest extends
 
     public Builder setOrigin(SearchLocation.LocationWrapperBuilder value) {
       copyInstanceForWrite();
-      ((RouteRequest) instance).origin_ = (SearchLocation) value.build();
+      instance.origin_ = value.build();
       return this;
     }
 
     public Builder setDestination(SearchLocation.LocationWrapperBuilder value) {
       copyInstanceForWrite();
-      ((RouteRequest) instance).destination_ = (SearchLocation) value.build();
+      instance.destination_ = value.build();
       return this;
     }
 
     public Builder addAttributions(Attribution.Builder value) {
       copyInstanceForWrite();
-      RouteRequest message = (RouteRequest) instance;
+      RouteRequest message = instance;
       // 列表不可修改时先换成容量翻倍的可修改副本
       if (!message.attributions_.isMutable()) {
         TripEventList<Attribution> attributions = message.attributions_;
         int size = attributions.size();
         message.attributions_ = attributions.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
       }
-      message.attributions_.add((Attribution) value.build());
+      message.attributions_.add(value.build());
       return this;
     }
 
     public Builder addVehicleType(app.core.VehicleTypeFilter.Builder value) {
       copyInstanceForWrite();
-      RouteRequest message = (RouteRequest) instance;
+      RouteRequest message = instance;
       if (!message.vehicleTypes_.isMutable()) {
         TripEventList<app.core.VehicleTypeFilter> vehicleTypes = message.vehicleTypes_;
         int size = vehicleTypes.size();
         message.vehicleTypes_ = vehicleTypes.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
       }
-      message.vehicleTypes_.add((app.core.VehicleTypeFilter) value.build());
+      message.vehicleTypes_.add(value.build());
       return this;
     }
 
@@ -163,7 +163,7 @@ public final class RouteRequest extends
       if (value == null) {
         throw new NullPointerException();
       }
-      ((RouteRequest) instance).preference_ = value.getNumber();
+      instance.preference_ = value.getNumber();
       return this;
     }
 

@@ -114,14 +114,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdLookup.BY_TAG.get(tag);
+        Integer tmpVal = LayoutIdLookup.BY_TAG.get(tag);
         return tmpVal == null ? 0 : tmpVal.intValue();
     }
 
     @Override
     public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for ids that are not listed.
-        return (String) BrIdNameLookup.NAMES.get(localId);
+        return BrIdNameLookup.NAMES.get(localId);
     }
 
     @Override

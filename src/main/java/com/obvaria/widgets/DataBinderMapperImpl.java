@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         if (LayoutIdHolder.layoutIds.get(tag) != null) {
-            i = ((Integer) LayoutIdHolder.layoutIds.get(tag)).intValue();
+            i = LayoutIdHolder.layoutIds.get(tag).intValue();
         }
         return i;
     }

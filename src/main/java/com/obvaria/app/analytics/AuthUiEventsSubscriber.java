@@ -71,7 +71,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
         try {
             json.put("Email", event.email.toString());
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -96,7 +96,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Resend SMS", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -119,7 +119,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("Source", "FB Opt A");
             eventTracker.logEvent("ONB", "Sign Up", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -131,7 +131,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             AuthUtils.putIfNotEmpty("Redesign", "Yes", json);
             eventTracker.logEvent("ONB", "Click Sign Up", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -143,7 +143,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             AuthUtils.putIfNotEmpty("Redesign", "Yes", json);
             eventTracker.logEvent("ONB", "Click Sign In", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -168,7 +168,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Sign Up Success", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -185,7 +185,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Sign Up Failure", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -218,7 +218,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             }
             eventTracker.logEvent("ONB", "Phone Verification Failed", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -241,7 +241,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             AuthUtils.putIfNotEmpty("Redesign", "Yes", json);
             eventTracker.logEvent("ONB", "Sign In Success", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -265,7 +265,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Sign In Failed", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -283,7 +283,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Update Phone Number Selected", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -331,7 +331,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("Source", event.getScreenTitle());
             eventTracker.logEvent("ONB", "FB Connect Selected", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -350,7 +350,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Allow Facebook", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -367,7 +367,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "FB Response Failed", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -378,7 +378,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Update Phone Number Failed", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -410,7 +410,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("Source", event.source);
             eventTracker.shouldTrack("Need Help Selected", json, event);
         } catch (JSONException e) {
-            Logger.error("HOST_MODULE", (Throwable) e);
+            Logger.error("HOST_MODULE", e);
         }
     }
 
@@ -428,7 +428,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Edit Profile Selected", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -451,7 +451,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("ONB", "Language Preference Updated", json, event);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -471,7 +471,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventLogger.trackEvent("Logged In Devices View", json);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -485,7 +485,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventLogger.trackEvent("Logged In Devices CTA Click", json);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 
@@ -498,7 +498,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
             eventLogger.trackEvent("Logged In Devices Selected", json);
         } catch (JSONException e) {
-            Logger.error("AuthLib", (Throwable) e);
+            Logger.error("AuthLib", e);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class InitLocationMapper {
      */
     public final void disableBlueDot(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        MapExtentionsKt.disableBlueDot(getGoogleMap(), (Context) activity);
+        MapExtentionsKt.disableBlueDot(getGoogleMap(), activity);
     }
 
     /**

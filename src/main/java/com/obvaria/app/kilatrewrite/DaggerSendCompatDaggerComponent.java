@@ -126,7 +126,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
             if (fragmentCompatDaggerComponent == null) {
                 throw new NullPointerException();
             }
-            this.baseCompatDaggerComponent = (AppComponent3) fragmentCompatDaggerComponent;
+            this.baseCompatDaggerComponent = fragmentCompatDaggerComponent;
             return this;
         }
 
@@ -135,7 +135,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
             if (pinConfigModule == null) {
                 throw new NullPointerException();
             }
-            this.goPinConfigModule = (GoPinConfigModule) pinConfigModule;
+            this.goPinConfigModule = pinConfigModule;
             return this;
         }
 
@@ -185,7 +185,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final LocalizedStringProvider get() {
             LocalizedStringProvider localizedStringProvider = this.baseCompatDaggerComponent.firebaseRemoteConfigService();
             if (localizedStringProvider != null) {
-                return (LocalizedStringProvider) localizedStringProvider;
+                return localizedStringProvider;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -205,7 +205,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final Gson get() {
             Gson gson = this.baseCompatDaggerComponent.gson();
             if (gson != null) {
-                return (Gson) gson;
+                return gson;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -225,7 +225,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final Tagger get() {
             Tagger tagger = this.baseCompatDaggerComponent.tagger();
             if (tagger != null) {
-                return (Tagger) tagger;
+                return tagger;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -246,7 +246,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final LocationComponentApi get() {
             LocationComponentApi locationComponentApi = this.baseCompatDaggerComponent.locationComponent();
             if (locationComponentApi != null) {
-                return (LocationComponentApi) locationComponentApi;
+                return locationComponentApi;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -266,7 +266,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final EventLogger get() {
             EventLogger eventLogger = this.baseCompatDaggerComponent.eventTracker();
             if (eventLogger != null) {
-                return (EventLogger) eventLogger;
+                return eventLogger;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -286,7 +286,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final CompatService get() {
             CompatService compatService = this.baseCompatDaggerComponent.notificationHelper();
             if (compatService != null) {
-                return (CompatService) compatService;
+                return compatService;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -307,7 +307,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final ConfigServiceData get() {
             ConfigServiceData configServiceData = this.baseCompatDaggerComponent.gojekConfigServiceData();
             if (configServiceData != null) {
-                return (ConfigServiceData) configServiceData;
+                return configServiceData;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -327,7 +327,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final EventBus get() {
             EventBus eventBus = this.baseCompatDaggerComponent.eventBus();
             if (eventBus != null) {
-                return (EventBus) eventBus;
+                return eventBus;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -347,7 +347,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final Context get() {
             Context context = this.baseCompatDaggerComponent.context();
             if (context != null) {
-                return (Context) context;
+                return context;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -367,7 +367,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final Retrofit get() {
             Retrofit retrofit = this.baseCompatDaggerComponent.retrofit();
             if (retrofit != null) {
-                return (Retrofit) retrofit;
+                return retrofit;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -387,7 +387,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final LanguageResolver get() {
             LanguageResolver languageResolver = this.baseCompatDaggerComponent.userService();
             if (languageResolver != null) {
-                return (LanguageResolver) languageResolver;
+                return languageResolver;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -407,7 +407,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final SessionStore get() {
-            return (SessionStore) this.baseCompatDaggerComponent.appSessionStoreService();
+            return this.baseCompatDaggerComponent.appSessionStoreService();
         }
     }
 
@@ -426,7 +426,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final DataHolder get() {
             DataHolder dataHolder = this.baseCompatDaggerComponent.fcmDeviceTokenRetriever();
             if (dataHolder != null) {
-                return (DataHolder) dataHolder;
+                return dataHolder;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -446,7 +446,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         public final OkHttpClient get() {
             OkHttpClient okHttpClient = this.baseCompatDaggerComponent.okHttpClient();
             if (okHttpClient != null) {
-                return (OkHttpClient) okHttpClient;
+                return okHttpClient;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -541,6 +541,6 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
     @Override
     public final SendRewriteNotificationHandler notificationHandler() {
-        return (SendRewriteNotificationHandler) this.providesSendRewriteNotificationHandlerProvider.get();
+        return this.providesSendRewriteNotificationHandlerProvider.get();
     }
 }

@@ -138,7 +138,7 @@ public class NetworkError extends Throwable {
             if (errorList.isEmpty()) {
                 return null;
             }
-            return (Error) errorList.get(0);
+            return errorList.get(0);
         } catch (Exception e) {
             Logger.log("MAIN_APP", e);
             return null;
@@ -149,7 +149,7 @@ public class NetworkError extends Throwable {
         // Returned as-is when parsing fails, so callers get an empty list, not null.
         List<Error> errors = new ArrayList();
         try {
-            ErrorResponse errorResponse = (ErrorResponse) getResponse(ErrorResponse.class);
+            ErrorResponse errorResponse = getResponse(ErrorResponse.class);
             errors = errorResponse != null ? errorResponse.errors : errors;
             if (errors == null) {
                 errors = new ArrayList();

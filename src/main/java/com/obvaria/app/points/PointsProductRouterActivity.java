@@ -32,7 +32,7 @@ public final class PointsProductRouterActivity extends AppCompatActivity {
             finish();
             return;
         }
-        Intent pointsIntent = new Intent((Context) this, PointsOnBoardingActivity.class);
+        Intent pointsIntent = new Intent(this, PointsOnBoardingActivity.class);
         pointsIntent.putExtra("source", source);
         startActivity(pointsIntent);
         finish();

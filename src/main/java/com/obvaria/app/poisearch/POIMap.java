@@ -87,7 +87,7 @@ public final class POIMap extends FrameLayout implements LifecycleObserver {
     public POIMap(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setLayoutParams((ViewGroup.LayoutParams) generateDefaultLayoutParams());
+        setLayoutParams(generateDefaultLayoutParams());
         inflate(context, R.layout.poi_map_layout, this);
         // Fixed start coordinate in "lat,lng" form, parsed once during construction.
         this.initialCenter = RegexUtil.parseLatLng("-6.1753924,106.8271528");

@@ -53,7 +53,7 @@ public final class BaseCompatModule {
 		Intrinsics.checkParameterIsNotNull(notificationConfig, "notificationConfig");
 		// The int is an Android resource id; it changes whenever resources are regenerated, so the
 		// literal must match the current R value. notificationConfig is checked but not passed on.
-		return new CompatService((Context) application, 2131231795);
+		return new CompatService(application, 2131231795);
 	}
 
 	public final LanguageResolver providePrefsManager(Application application, CoreAuthService coreAuth) {
@@ -61,7 +61,7 @@ public final class BaseCompatModule {
 		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
 		// The name is checked before use in the same way as the parameters.
 		Analytics.AnalyticsInstance companion = Analytics.AnalyticsInstance;
-		Context context = (Context) application;
+		Context context = application;
 		Intrinsics.checkParameterIsNotNull("GojekPref", "name");
 		Intrinsics.checkParameterIsNotNull(context, "application");
 		// init must run before getInstance, otherwise there is no store factory to create
@@ -108,7 +108,7 @@ public final class BaseCompatModule {
 
 	public final Context provideAppContext(Application application) {
 		Intrinsics.checkParameterIsNotNull(application, "application");
-		return (Context) application;
+		return application;
 	}
 
 	public final AnalyticsAppState provideAnalyticsAppState(LocationComponentApi locationComponent) {
@@ -118,7 +118,7 @@ public final class BaseCompatModule {
 
 	public final EventLogger provideEventTracker(EventTracker eventTracker) {
 		Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
-		return (EventLogger) new AppEventTracker(eventTracker);
+		return new AppEventTracker(eventTracker);
 	}
 
 	public final Gson provideGson() {
@@ -154,7 +154,7 @@ public final class BaseCompatModule {
 
 	public final GojekPreference provideApplicationHelper(Application application) {
 		Intrinsics.checkParameterIsNotNull(application, "application");
-		return new GojekPreference((Context) application);
+		return new GojekPreference(application);
 	}
 
 	public final ContextHolder2 provideAppInfoHelper(Application application) {

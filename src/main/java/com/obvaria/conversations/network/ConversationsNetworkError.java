@@ -197,7 +197,7 @@ public final class ConversationsNetworkError extends Throwable {
         // null.
         this.errorList = new ArrayList();
         try {
-            ErrorResponse errorResponse = (ErrorResponse) getResponse(ErrorResponse.class);
+            ErrorResponse errorResponse = getResponse(ErrorResponse.class);
             List<ConversationsError> errors = errorResponse.errors;
             // A body whose JSON has no "errors" key still ends up with an empty list.
             this.errorList = errors == null ? new ArrayList<>() : errors;
@@ -237,7 +237,7 @@ public final class ConversationsNetworkError extends Throwable {
     public final String getErrorMessage() {
         String result;
         if (this.errorList != null) {
-            Collection collection = (Collection) this.errorList;
+            Collection collection = this.errorList;
             if (collection == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("errorList");
             }

@@ -94,7 +94,7 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
 
   @Override
   public final void openContactsSearch() {
-    Intent intent = new Intent((Context) this, ConversationsContactsSearchActivity.class);
+    Intent intent = new Intent(this, ConversationsContactsSearchActivity.class);
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       intent.putExtras(extras);
@@ -109,7 +109,7 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
     item.put("Source", "Contacts List");
     ConversationsRepository repository = ConversationsRepository.Companion.getInstance();
     repository.getAnalyticsTracker().track("Create Group Clicked", item);
-    Intent intent = new Intent((Context) this, ConversationsCreateGroupPickContactsActivity.class);
+    Intent intent = new Intent(this, ConversationsCreateGroupPickContactsActivity.class);
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       intent.putExtras(extras);

@@ -37,7 +37,7 @@ public final class ConversationsContactsFullScreenActivity extends Conversations
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             // Replaces the default up arrow with the conversations back icon.
-            supportActionBar.setHomeAsUpIndicator(DrawableUtils.getDrawable((Context) this, (int) R.drawable.ic_conversations_back));
+            supportActionBar.setHomeAsUpIndicator(DrawableUtils.getDrawable(this, (int) R.drawable.ic_conversations_back));
             supportActionBar.show();
         }
     }
@@ -67,7 +67,7 @@ public final class ConversationsContactsFullScreenActivity extends Conversations
     @Override
     public final void setContactsCount(String count) {
         Toolbar toolbar = (ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar);
-        toolbar.setSubtitle((CharSequence) count);
+        toolbar.setSubtitle(count);
     }
 
     @Override

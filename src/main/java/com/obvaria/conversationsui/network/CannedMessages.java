@@ -15,7 +15,7 @@ public final class CannedMessages {
     public List<String> messages;
 
     public final String toString() {
-        return "CannedMessages(messages=" + ((Object) this.messages) + ')';
+        return "CannedMessages(messages=" + (this.messages) + ')';
     }
 
     @Override

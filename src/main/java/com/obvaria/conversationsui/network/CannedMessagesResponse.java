@@ -21,7 +21,7 @@ public final class CannedMessagesResponse {
     private Boolean success;
 
     public final String toString() {
-        return "CannedMessagesResponse(data=" + this.data + ", success=" + this.success + ", errors=" + ((Object) this.errors) + ')';
+        return "CannedMessagesResponse(data=" + this.data + ", success=" + this.success + ", errors=" + (this.errors) + ')';
     }
 
     @Override

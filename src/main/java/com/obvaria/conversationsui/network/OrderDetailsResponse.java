@@ -21,7 +21,7 @@ public final class OrderDetailsResponse {
     private Boolean success;
 
     public final String toString() {
-        return "OrderDetailsResponse(data=" + this.data + ", success=" + this.success + ", errors=" + ((Object) this.errors) + ')';
+        return "OrderDetailsResponse(data=" + this.data + ", success=" + this.success + ", errors=" + (this.errors) + ')';
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Cleared so that no activity label appears next to the back icon.
-            supportActionBar.setTitle((CharSequence) "");
+            supportActionBar.setTitle("");
         }
     }
 
@@ -85,11 +85,11 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
     public final void onValue(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Activity activity = this;
-        WebViewContainer webView = new WebViewContainer((Context) this, url);
+        WebViewContainer webView = new WebViewContainer(this, url);
         // This title is fixed text, so it does not follow the device language.
         String title = "Terms & conditions";
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…pay_terms_and_conditions)");
-        this.stackCard = new StackCard(activity, (View) webView, title, false);
+        this.stackCard = new StackCard(activity, webView, title, false);
         StackCard stackCard = this.stackCard;
         if (stackCard != null) {
             stackCard.show();

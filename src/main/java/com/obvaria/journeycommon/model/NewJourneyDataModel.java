@@ -37,13 +37,13 @@ public final class NewJourneyDataModel implements Parcelable {
         this.helperTextDescription = str4;
         // A null raw text gives a null normalized text instead of an error.
         String str5 = this.ctaLabelText;
-        this.normalizedCtaLabelText = str5 != null ? StringsKt.trim((CharSequence) fromHtml(str5)).toString() : null;
+        this.normalizedCtaLabelText = str5 != null ? StringsKt.trim(fromHtml(str5)).toString() : null;
         String str6 = this.headingText;
-        this.normalizedHeadingText = str6 != null ? StringsKt.trim((CharSequence) fromHtml(str6)).toString() : null;
+        this.normalizedHeadingText = str6 != null ? StringsKt.trim(fromHtml(str6)).toString() : null;
         String str7 = this.subHeadingOneText;
-        this.normalizedSubHeadingOneText = str7 != null ? StringsKt.trim((CharSequence) fromHtml(str7)).toString() : null;
+        this.normalizedSubHeadingOneText = str7 != null ? StringsKt.trim(fromHtml(str7)).toString() : null;
         String str8 = this.helperTextDescription;
-        this.normalizedHelperTextDescription = str8 != null ? StringsKt.trim((CharSequence) fromHtml(str8)).toString() : null;
+        this.normalizedHelperTextDescription = str8 != null ? StringsKt.trim(fromHtml(str8)).toString() : null;
     }
 
     // Parses HTML text, using the compact mode where available.

@@ -77,7 +77,7 @@ public final class Step implements Parcelable {
                 parcel.readByte() != 0, parcel.readByte() != 0,
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readByte() != 0, parcel.readString(), parcel.readString(),
-                (List) parcel.createStringArrayList(), parcel.readString());
+                parcel.createStringArrayList(), parcel.readString());
     }
 
     public void writeToParcel(Parcel parcel, int i) {

@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
  */
 public abstract class LinkedAppsBaseResponse {
     @SerializedName("errors")
-    private final List<ErrorBaseResponse> errors = (List) EmptyList.INSTANCE;
+    private final List<ErrorBaseResponse> errors = EmptyList.INSTANCE;
     @SerializedName("success")
     private boolean success;
 }

@@ -55,7 +55,7 @@ public final class UserSubmittedRating {
   public UserSubmittedRating(String orderNumber1, int rating1, String comment1, int tipAmount1, List reasons1, int serviceType1, int defaults) {
     // Bits 1, 2, 4, 8, 0x10 and 0x20 default the six arguments in order. Reasons default to an
     // empty list, never to null.
-    this((defaults & 1) != 0 ? "" : orderNumber1, (defaults & 2) != 0 ? 0 : rating1, (defaults & 4) != 0 ? "" : comment1, (defaults & 8) != 0 ? 0 : tipAmount1, (defaults & 0x10) != 0 ? (List) EmptyList.INSTANCE : reasons1, (defaults & 0x20) == 0 ? serviceType1 : 0);
+    this((defaults & 1) != 0 ? "" : orderNumber1, (defaults & 2) != 0 ? 0 : rating1, (defaults & 4) != 0 ? "" : comment1, (defaults & 8) != 0 ? 0 : tipAmount1, (defaults & 0x10) != 0 ? EmptyList.INSTANCE : reasons1, (defaults & 0x20) == 0 ? serviceType1 : 0);
 
   }
 

@@ -57,7 +57,7 @@ public final class UserSubmittedReasonRequest {
 			// An empty input returns the shared immutable empty list rather than a new ArrayList,
 			// so callers must not add to the result.
 			if(reasons.isEmpty()) {
-				result = (List) EmptyList.INSTANCE;
+				result = EmptyList.INSTANCE;
 			} else {
 				AbstractCollection requests = new ArrayList<>();
 

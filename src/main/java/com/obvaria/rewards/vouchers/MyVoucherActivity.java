@@ -25,7 +25,7 @@ public final class MyVoucherActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById;
         // The toolbar title is cleared before setSupportActionBar so the activity label does not
         // appear.
-        toolbar.setTitle((CharSequence) "");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // Each getSupportActionBar result is null-checked, because it may be null.
         ActionBar supportActionBar = getSupportActionBar();

@@ -54,13 +54,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.idsByName.get(tag);
+        Integer tmpVal = LayoutIdMap.idsByName.get(tag);
         return tmpVal == null ? 0 : tmpVal.intValue();
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        return (String) BrIdNames.namesById.get(id);
+        return BrIdNames.namesById.get(id);
     }
 
     @Override

@@ -75,18 +75,18 @@ public final class SignUpNetworkError extends NetworkError
             if (false) {
                 throw (JSONException) null;
             }
-            signUpNetworkError = (SignUpNetworkError) getResponse(SignUpNetworkError.class);
+            signUpNetworkError = getResponse(SignUpNetworkError.class);
         } catch (IOException e) {
             ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-            ErrorLogger.logError("TAG", (Throwable) e);
+            ErrorLogger.logError("TAG", e);
             signUpNetworkError = null;
         } catch (JSONException e2) {
             ErrorLogger errorLogger2 = ErrorLogger.INSTANCE;
-            ErrorLogger.logError("TAG", (Throwable) e2);
+            ErrorLogger.logError("TAG", e2);
             signUpNetworkError = null;
         } catch (JsonSyntaxException e3) {
             ErrorLogger errorLogger3 = ErrorLogger.INSTANCE;
-            ErrorLogger.logError("TAG", (Throwable) e3);
+            ErrorLogger.logError("TAG", e3);
             signUpNetworkError = null;
         }
         // A null result, from a failed read, keeps the fields as they were.

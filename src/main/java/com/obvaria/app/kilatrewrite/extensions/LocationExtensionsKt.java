@@ -39,7 +39,7 @@ public final class LocationExtensionsKt {
         Intrinsics.checkNotNullParameter(string, "string");
         // Expects "lat,lng". Fewer than two parts makes get(1) throw, parts after the second are
         // ignored, and a non-numeric part makes parseDouble throw NumberFormatException.
-        List<String> parts = StringUtils.split((CharSequence) string, new String[]{","});
+        List<String> parts = StringUtils.split(string, new String[]{","});
         return new LatLng(Double.parseDouble(parts.get(0)), Double.parseDouble(parts.get(1)));
     }
 

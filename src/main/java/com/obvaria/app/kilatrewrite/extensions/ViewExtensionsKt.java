@@ -46,7 +46,7 @@ public final class ViewExtensionsKt {
         runValidationErrorShakeAnimation.setTranslationX(0.0f);
         // The cycle interpolator swings the view about 7 px either side of its start, three times
         // over 400 ms after a 100 ms delay, and ends back at the start position.
-        runValidationErrorShakeAnimation.animate().translationX(0.0f).translationXBy(7.0f).setStartDelay(100).setDuration(400).setInterpolator((TimeInterpolator) cycleInterpolator).start();
+        runValidationErrorShakeAnimation.animate().translationX(0.0f).translationXBy(7.0f).setStartDelay(100).setDuration(400).setInterpolator(cycleInterpolator).start();
     }
 
     /**

@@ -52,9 +52,9 @@ public final class GoPayBalanceRetriever {
                             analyticsTracker.updateGoPayBalance(balance);
                             subscriber.onSuccess(balance);
                         } else if (error.isDueToFlakyNetworkConnection()) {
-                            subscriber.onError((Throwable) (new GoPayBalanceRetrieverException(GoPayBalanceRetrieverException.Type.NETWORK_ERROR)));
+                            subscriber.onError(new GoPayBalanceRetrieverException(GoPayBalanceRetrieverException.Type.NETWORK_ERROR));
                         } else {
-                            subscriber.onError((Throwable) (new GoPayBalanceRetrieverException(GoPayBalanceRetrieverException.Type.SERVER_ERROR)));
+                            subscriber.onError(new GoPayBalanceRetrieverException(GoPayBalanceRetrieverException.Type.SERVER_ERROR));
                         }
 
                         // The result of this callback is always false.

@@ -17,6 +17,6 @@ final class OrderStatusPoller$start$2<T, R> implements Func1<Observable<? extend
     public final Observable<Throwable> call(Observable<? extends Throwable> errorObservable) {
         Intrinsics.checkParameterIsNotNull(errorObservable, "errorObservable");
         // Passing the error stream in lets the inner function return it to request a resubscribe.
-        return errorObservable.flatMap((Func1) new OrderStatusPoller$start$2$1(errorObservable));
+        return errorObservable.flatMap(new OrderStatusPoller$start$2$1(errorObservable));
     }
 }

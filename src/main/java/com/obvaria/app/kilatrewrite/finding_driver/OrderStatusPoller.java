@@ -79,7 +79,7 @@ public final class OrderStatusPoller {
             }
         }
         // The first request fires only after the first 8-second tick, not at once.
-        Observable statusObservable = RxWrapper.retryWhen(Observable.interval(8L, TimeUnit.SECONDS).flatMap((Func1) new Func1() {
+        Observable statusObservable = RxWrapper.retryWhen(Observable.interval(8L, TimeUnit.SECONDS).flatMap(new Func1() {
             @Override
             public final Object call(Object tick) {
                 return call((Long) tick);
@@ -88,10 +88,10 @@ public final class OrderStatusPoller {
             public final Observable<OrderStatusResponse> call(Long it) {
                 return OrderStatusPoller.this.getSendAPI().getOrderStatus(OrderStatusPoller.this.getOrderNumber());
             }
-        }), InternalObservableUtils.createRetryDematerializer((Func1) OrderStatusPoller$start$2.INSTANCE));
+        }), InternalObservableUtils.createRetryDematerializer(OrderStatusPoller$start$2.INSTANCE));
         // Requests run on the io scheduler and results are delivered on the main thread, so
         // callbacks may touch views.
-        this.subscription = statusObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1) new Action1<OrderStatusResponse>() {
+        this.subscription = statusObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new Action1<OrderStatusResponse>() {
             @Override
             public final void call(OrderStatusResponse it) {
                 Callbacks callbacks = OrderStatusPoller.this.getCallbacks();
@@ -102,7 +102,7 @@ public final class OrderStatusPoller {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 callbacks.onSuccessfulResponseReceived(it);
             }
-        }, (Action1) new Action1<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public final void call(Throwable it) {
                 // Reached only for errors the retry rule lets through, i.e. server or empty

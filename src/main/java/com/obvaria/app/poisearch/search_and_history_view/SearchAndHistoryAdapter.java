@@ -93,7 +93,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         position2 = position;
                     }
-                    SearchResponseData item = (SearchResponseData) this.searchResults.get(position2);
+                    SearchResponseData item = this.searchResults.get(position2);
                     // With no experiments provider, distance is hidden and the generic search icon
                     // is shown.
                     if (this.experiments == null) {
@@ -155,7 +155,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     // Listeners store the data index, not the adapter position.
                     searchResultClickListener = new SearchResultClickListener(this, position2, item);
                     Intrinsics.checkParameterIsNotNull(searchResultClickListener, "debounceClickListener");
-                    viewHolder.itemView.setOnClickListener((View.OnClickListener) searchResultClickListener);
+                    viewHolder.itemView.setOnClickListener(searchResultClickListener);
                     return;
                 case HISTORY:
                     viewHolder = (SearchResultViewHolder) holder;
@@ -165,7 +165,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         position2 = position;
                     }
-                    HistoryResponse item2 = (HistoryResponse) this.historyResults.get(position2);
+                    HistoryResponse item2 = this.historyResults.get(position2);
                     viewHolder.icon.setImageResource(R.drawable.poi_search_ic_list_item_history);
                     // The first history entry is labelled as the current location only when its
                     // serviceType is 6; other entries show their own name.
@@ -199,7 +199,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     }
                     searchResultClickListener = new HistoryClickListener(this, position2, item2);
                     Intrinsics.checkParameterIsNotNull(searchResultClickListener, "debounceClickListener");
-                    viewHolder.itemView.setOnClickListener((View.OnClickListener) searchResultClickListener);
+                    viewHolder.itemView.setOnClickListener(searchResultClickListener);
                     return;
                 // queryType is an enum with SEARCH and HISTORY only, so this branch binds nothing.
                 default:
@@ -210,7 +210,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
             Intrinsics.checkParameterIsNotNull(viewHolder2, "holder");
             searchResultClickListener = new SelectViaMapClickListener(this);
             Intrinsics.checkParameterIsNotNull(searchResultClickListener, "debounceClickListener");
-            viewHolder2.itemView.setOnClickListener((View.OnClickListener) searchResultClickListener);
+            viewHolder2.itemView.setOnClickListener(searchResultClickListener);
         }
     }
 

@@ -41,6 +41,6 @@ public class SafetyModule {
 
     @Provides
     public SafetyAPI provideSafetyApi(@NamedBinding("SafetyRetrofit") Retrofit retrofit) {
-        return (SafetyAPI) retrofit.create(SafetyAPI.class);
+        return retrofit.create(SafetyAPI.class);
     }
 }

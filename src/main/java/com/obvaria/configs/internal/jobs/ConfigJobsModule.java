@@ -19,7 +19,7 @@ import app.core.LitmusSyncJob;
 public final class ConfigJobsModule {
 	public static final Job provideConfigJob(LitmusExperiments litmusImplementation) {
 		Intrinsics.checkParameterIsNotNull(litmusImplementation, "litmusImplementation");
-		return (Job) new LitmusSyncJob(litmusImplementation);
+		return new LitmusSyncJob(litmusImplementation);
 	}
 
 	/**
@@ -33,17 +33,17 @@ public final class ConfigJobsModule {
 		try {
 			// The creator must be registered before any job runs, else scheduled jobs cannot be
 			// instantiated.
-			JobManager jobManager = JobManager.create((Context) mApplication);
+			JobManager jobManager = JobManager.create(mApplication);
 			JobCreator jobCreator = appJobCreator;
 			jobManager.addJobCreator(jobCreator);
 		} catch (JobManagerCreateException e) {
 			// creation failed: reset the job config, force the GCM API and try again
-			Logger.error((Throwable) e);
+			Logger.error(e);
 			// Reset then forcing GCM must precede the second create, or it fails the same way; an
 			// exception from the retry propagates to the caller.
 			JobConfig.reset();
 			JobConfig.forceApi(JobApi.GCM);
-			JobManager jobManager = JobManager.create((Context) mApplication);
+			JobManager jobManager = JobManager.create(mApplication);
 			JobCreator jobCreator = appJobCreator;
 			jobManager.addJobCreator(jobCreator);
 		}

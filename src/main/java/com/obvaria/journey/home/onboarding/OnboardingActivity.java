@@ -46,7 +46,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         if (journeyScreenDependencies == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        OnboardingView onboardingView = (OnboardingView) this;
+        OnboardingView onboardingView = this;
         Intrinsics.checkParameterIsNotNull(onboardingView, "view");
         // The view is attached before initViews, so the click handler can reach openJourneyHome
         // through the navigator.
@@ -104,7 +104,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
 
     @Override
     public final void openJourneyHome() {
-        Intent intent = new Intent((Context) this, JourneyHomeActivity.class);
+        Intent intent = new Intent(this, JourneyHomeActivity.class);
         Intent intent2 = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
         // All incoming extras, including Source, are forwarded so that home can report the same
@@ -117,7 +117,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
 
     /** Opens onboarding with the caller's extras and the screen it was opened from. */
     public static final void start(Activity activity, Bundle extras, String source) {
-        Intent intent = new Intent((Context) activity, OnboardingActivity.class);
+        Intent intent = new Intent(activity, OnboardingActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }

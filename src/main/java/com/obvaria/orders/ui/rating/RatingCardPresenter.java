@@ -69,8 +69,8 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 		// The history cache is cleared before the database reload so stale orders are not shown
 		// alongside fresh ones.
 		order.getHistoryCache().clear();
-		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb((Function0) new Order.ReasonsLoader(order));
-		bookingsView.observeBookings((LiveData) order.getBookings());
+		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb(new Order.ReasonsLoader(order));
+		bookingsView.observeBookings(order.getBookings());
 		this.updateRatingIcon(stars);
 		// Ratings of 3 stars and up hide the reason form; 1 or 2 stars show it.
 		if(stars > 2) {
@@ -129,7 +129,7 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 				Intrinsics.throwUninitializedPropertyAccessException("dataManager");
 			}
 
-			ScoreListener callback = (ScoreListener) this;
+			ScoreListener callback = this;
 			Intrinsics.checkParameterIsNotNull(callback, "callback");
 			ResponseCallback<Long> tickCallback = (ResponseCallback) new Order.TipRequestCallback(timerOrder, callback);
 			// Schedules a 45-unit timer that reports back through onScoresChanged; the handle is
@@ -233,11 +233,11 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 		UserSubmittedRating submittedRating = new UserSubmittedRating(order.getOrderNumber(), stars, comment, (int) tipAmount,
 				(List) submittedReasons, order.getOrdersHandler().getServiceType(), 64);
 		// The rating is written to the local database before the network submit.
-		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb((Function0) new Order.SaveRatingTask(submittedRating));
+		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb(new Order.SaveRatingTask(submittedRating));
 		RatingService ratingService = order.getRatingService();
 		UserSubmittedRatingRequest.UserSubmittedRatingFactory factory = UserSubmittedRatingRequest.Companion;
 		ratingService.submitRating(UserSubmittedRatingRequest.UserSubmittedRatingFactory.fromUserSubmittedRating(submittedRating))
-				.subscribe((Action1) new Order.SubmitResultHandler(order), (Action1) Order.SubmitErrorLogger.INSTANCE);
+				.subscribe(new Order.SubmitResultHandler(order), Order.SubmitErrorLogger.INSTANCE);
 		// Submit stays enabled only while a positive tip is still selected.
 		this.view.setSubmitEnabled(this.rating > 0.0F);
 		this.view.submitFeedback();
@@ -260,7 +260,7 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 		properties.put("FeedbackReason", FeedbackData.Companion.joinFeedbackIdentifiers(reasons));
 		// Tips Position is logged as 1 when feedback is invalid and 0 otherwise.
 		properties.put("Tips Position", !feedbackValid ? 1 : tipsPosition);
-		tracker.analyticsTracker.track((AnalyticsEvent) new AnalyticsEvent2("Rate", (Map) properties));
+		tracker.analyticsTracker.track(new AnalyticsEvent2("Rate", properties));
 	}
 
 	@Override

@@ -45,14 +45,14 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Co
 			Intrinsics.throwUninitializedPropertyAccessException("ordersDeps");
 		}
 		ordersInjector.injectOrdersTabView(this);
-		ViewCallbacks.VisibilityListener visibilityListener = (ViewCallbacks.VisibilityListener) this;
+		ViewCallbacks.VisibilityListener visibilityListener = this;
 		ActiveBookingsLoader activeBookingsLoader = this.ordersTabDataManager;
 		// Checked after injection, so a binding that leaves the field empty fails here, not later
 		// inside the presenter.
 		if (activeBookingsLoader == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("ordersTabDataManager");
 		}
-		this.presenter = (ViewCallbacks.StateListener) new OrderStepMapper.OrdersTabPresenter(visibilityListener, activeBookingsLoader);
+		this.presenter = new OrderStepMapper.OrdersTabPresenter(visibilityListener, activeBookingsLoader);
 		// attachToRoot is false, so the container only supplies layout parameters; the tab host is
 		// expected to add the view itself.
 		View view = LayoutInflater.from(this.context).inflate(R.layout.tab_orders, this.container, false);

@@ -29,7 +29,7 @@ public final class DimViewLoaderDisplayer {
      * Inflating with attach set to true returns the container, not the inflated loader view.
      */
     public final View show() {
-        View view = LayoutInflater.from((Context) this.activity).inflate(R.layout.send_rewrite_finding_driver_dim_view_with_loading_layout, (ViewGroup) this.activity.findViewById(R.id.send_activity_content_container), true);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.send_rewrite_finding_driver_dim_view_with_loading_layout, (ViewGroup) this.activity.findViewById(R.id.send_activity_content_container), true);
         if (view == null) {
             Intrinsics.throwNpe();
         }

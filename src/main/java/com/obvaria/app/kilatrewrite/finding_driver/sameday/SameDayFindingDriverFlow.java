@@ -208,7 +208,7 @@ public final class SameDayFindingDriverFlow {
     }
 
     private final void subscribeToMapEvents() {
-        this.mapSubscription = this.mapper.getMapEventObservable().subscribe((Action1) new Action1<AsphaltMap.MapEvent>() {
+        this.mapSubscription = this.mapper.getMapEventObservable().subscribe(new Action1<AsphaltMap.MapEvent>() {
             @Override
             public final void call(AsphaltMap.MapEvent mapEvent) {
                 // Dragging hides the my-location button and finishing the drag shows it again.

@@ -19,7 +19,7 @@ final class MarkerInfo extends MarkerMetadata {
   @Override
   public final int getMarkerType() {
     // Maps the internal point type back to its public marker type code.
-    return (Integer) MarkerStyles.pointTypesByCode.inverse().get(marker.getPointType());
+    return MarkerStyles.pointTypesByCode.inverse().get(marker.getPointType());
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class ChangeLanguageComponent extends LinearLayout {
         // Injection runs before inflation, so coreAuth is set by the time the child views exist.
         // It throws if authFacade is not yet set up.
         uiComponent.inject(this);
-        LinearLayout.inflate(context, R.layout.auth_ui_change_language_component, (ViewGroup) this);
+        LinearLayout.inflate(context, R.layout.auth_ui_change_language_component, this);
     }
 
     /**
