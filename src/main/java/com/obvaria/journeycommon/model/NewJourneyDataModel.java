@@ -37,13 +37,13 @@ public final class NewJourneyDataModel implements Parcelable {
         this.helperTextDescription = helperTextDescription;
         // A null raw text gives a null normalized text instead of an error.
         String ctaLabel = this.ctaLabelText;
-        this.normalizedCtaLabelText = ctaLabel != null ? StringsKt.trim((CharSequence) fromHtml(ctaLabel)).toString() : null;
+        this.normalizedCtaLabelText = ctaLabel != null ? StringsKt.trim(fromHtml(ctaLabel)).toString() : null;
         String heading = this.headingText;
-        this.normalizedHeadingText = heading != null ? StringsKt.trim((CharSequence) fromHtml(heading)).toString() : null;
+        this.normalizedHeadingText = heading != null ? StringsKt.trim(fromHtml(heading)).toString() : null;
         String subHeadingOne = this.subHeadingOneText;
-        this.normalizedSubHeadingOneText = subHeadingOne != null ? StringsKt.trim((CharSequence) fromHtml(subHeadingOne)).toString() : null;
+        this.normalizedSubHeadingOneText = subHeadingOne != null ? StringsKt.trim(fromHtml(subHeadingOne)).toString() : null;
         String helperText = this.helperTextDescription;
-        this.normalizedHelperTextDescription = helperText != null ? StringsKt.trim((CharSequence) fromHtml(helperText)).toString() : null;
+        this.normalizedHelperTextDescription = helperText != null ? StringsKt.trim(fromHtml(helperText)).toString() : null;
     }
 
     // Parses HTML text, using the compact mode where available.

@@ -17,6 +17,6 @@ final class OrderStatusPollerRetryRule<T, R> implements Func1<Observable<? exten
     public final Observable<Throwable> call(Observable<? extends Throwable> errorObservable) {
         Intrinsics.checkParameterIsNotNull(errorObservable, "errorObservable");
         // Passing the error stream in lets the inner function return it to request a resubscribe.
-        return errorObservable.flatMap((Func1) new OrderStatusPollerRetryDecider(errorObservable));
+        return errorObservable.flatMap(new OrderStatusPollerRetryDecider(errorObservable));
     }
 }
