@@ -793,13 +793,13 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void trackRideTypeOptionTapped(String str) {
+  public final void trackRideTypeOptionTapped(String moreOptionsText) {
     try {
-    Intrinsics.checkParameterIsNotNull(str, "moreOptionsText");
+    Intrinsics.checkParameterIsNotNull(moreOptionsText, "moreOptionsText");
     JSONObject object = new JSONObject();
     object.put("ServiceAreaId", serviceAreaId);
     object.put("ServiceType", getServiceTypeName(serviceType));
-    object.put("MoreOptionText", str);
+    object.put("MoreOptionText", moreOptionsText);
     EventTracker eventTracker1 = eventTracker;
     RideTypeOptionEvent subscriber1 = new RideTypeOptionEvent();
     String eName = "Ride Type Option Tapped";
@@ -808,10 +808,10 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void trackBookingConfirmed(String str) {
+  public final void trackBookingConfirmed(String orderNumber) {
     try {
     Double d4;
-    Intrinsics.checkParameterIsNotNull(str, "orderNumber");
+    Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
     JSONObject object = new JSONObject();
     object.put("ServiceType", getServiceTypeName(serviceType));
     object.put("FromLocation", pickupName);
@@ -864,7 +864,7 @@ public final class AnalyticsTracker2 {
     object.put("OriginLatitude", pickupLatitude);
     object.put("OriginLatitude", pickupLatitude);
     object.put("AllocationStrategy", allocationStrategy);
-    object.put("OrderNumber", str);
+    object.put("OrderNumber", orderNumber);
     object.put("GoPointsRewardType", goPointsRewardType);
     putSufficientBalance(object);
     String vStrStr = notes;
@@ -1069,9 +1069,9 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void setPickupLocationEditError(String str) {
+  public final void setPickupLocationEditError(String message) {
     try {
-    Intrinsics.checkParameterIsNotNull(str, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     JSONObject object = new JSONObject();
     object.put("OrderNumber", orderNumber);
     object.put("CurrentLocationLatitude", currentLatitude);
@@ -1085,7 +1085,7 @@ public final class AnalyticsTracker2 {
     object.put("OldPickupLocationLatitude", pickupLatitude);
     object.put("OldPickupLocationLongitude", pickupLongitude);
     object.put("OldPickupLocationName", pickupName);
-    object.put("Errors", str);
+    object.put("Errors", message);
     object.put("ServiceType", getServiceTypeName(serviceType));
     object.put("ServiceAreaId", serviceAreaId);
     EventTracker eventTracker1 = eventTracker;
@@ -1127,9 +1127,9 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void trackEditDestinationFailed(String str) {
+  public final void trackEditDestinationFailed(String message) {
     try {
-    Intrinsics.checkParameterIsNotNull(str, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     JSONObject object = new JSONObject();
     object.put("OrderNumber", orderNumber);
     object.put("CurrentLocationLatitude", currentLatitude);
@@ -1143,7 +1143,7 @@ public final class AnalyticsTracker2 {
     object.put("OldPickupLocationLatitude", pickupLatitude);
     object.put("OldPickupLocationLongitude", pickupLongitude);
     object.put("OldPickupLocationName", pickupName);
-    object.put("Errors", str);
+    object.put("Errors", message);
     object.put("ServiceType", getServiceTypeName(serviceType));
     object.put("ServiceAreaId", serviceAreaId);
     EventTracker eventTracker1 = eventTracker;
@@ -1229,12 +1229,12 @@ public final class AnalyticsTracker2 {
     // Callers put "" into the payload rather than null.
     return "";
   }
-  public final void trackObScreenShown(int n,double d,String str) {
+  public final void trackObScreenShown(int n,double d,String currencyCode) {
     try {
-    Intrinsics.checkParameterIsNotNull(str, "currencyCode");
+    Intrinsics.checkParameterIsNotNull(currencyCode, "currencyCode");
     obAmount = d;
     obTripsRemaining = n;
-    currency = str;
+    currency = currencyCode;
     JSONObject object = new JSONObject();
     double obAmount = this.obAmount;
     boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
@@ -1244,7 +1244,7 @@ public final class AnalyticsTracker2 {
     Double d3 = obAmount;
     object.put("OBAmount", d3);
     object.put("OBTripsRemainingCount", n);
-    object.put("Currency", str);
+    object.put("Currency", currencyCode);
     EventTracker eventTracker1 = eventTracker;
     ObScreenShownEvent subscriber1 = new ObScreenShownEvent();
     String eName = "OB Screen Shown";

@@ -58,28 +58,28 @@ public final class AppResources {
 
     @Override
     public final String toString() {
-        long i = (this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
+        long elapsedNanos = (this.running ? (MonotonicClock.nanoTime() - this.startNanos) + this.accumulatedNanos : this.accumulatedNanos);
         // Picks the largest unit that holds at least one whole unit of the total. A total of zero
         // falls through to nanoseconds.
         TimeUnit timeUnit = TimeUnit.DAYS;
-        if (timeUnit.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        if (timeUnit.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.DAYS;
-        } else if (TimeUnit.HOURS.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        } else if (TimeUnit.HOURS.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.HOURS;
-        } else if (TimeUnit.MINUTES.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        } else if (TimeUnit.MINUTES.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.MINUTES;
-        } else if (TimeUnit.SECONDS.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        } else if (TimeUnit.SECONDS.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.SECONDS;
-        } else if (TimeUnit.MILLISECONDS.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        } else if (TimeUnit.MILLISECONDS.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.MILLISECONDS;
-        } else if (TimeUnit.MICROSECONDS.convert(i, TimeUnit.NANOSECONDS) > 0) {
+        } else if (TimeUnit.MICROSECONDS.convert(elapsedNanos, TimeUnit.NANOSECONDS) > 0) {
             timeUnit = TimeUnit.MICROSECONDS;
         } else {
             timeUnit = TimeUnit.NANOSECONDS;
         }
         // Divides by the nanoseconds in one chosen unit, so 1,500,000 ns over 1,000,000 gives 1.5,
         // shown with "ms".
-        double convert = ((double) i) / ((double) TimeUnit.NANOSECONDS.convert(1, timeUnit));
+        double convert = ((double) elapsedNanos) / ((double) TimeUnit.NANOSECONDS.convert(1, timeUnit));
         String valueOf = AppUtils2.formatSignificant(convert);
         String abbreviation;
         switch (timeUnit) {
@@ -119,8 +119,8 @@ public final class AppResources {
         public final KeyStore keyStore;
         private final HashMap<Principal, X509Certificate> certificatesBySubject;
 
-        public CertificateStore(InputStream inputStream, String str) {
-            KeyStore keyStore2 = loadKeyStore(inputStream, str);
+        public CertificateStore(InputStream inputStream, String password) {
+            KeyStore keyStore2 = loadKeyStore(inputStream, password);
             HashMap<Principal, X509Certificate> hashMap = new HashMap<>();
             try {
                 // If two aliases share a subject, the later one in enumeration order replaces the
@@ -144,12 +144,12 @@ public final class AppResources {
          * Any load failure, including a wrong password or a stream that is not BKS, surfaces as
          * AssertionError instead of a checked exception. The password must be non-null.
          */
-        private static KeyStore loadKeyStore(InputStream inputStream, String str) {
+        private static KeyStore loadKeyStore(InputStream inputStream, String password) {
             try {
                 KeyStore instance = KeyStore.getInstance("BKS");
                 InputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 try {
-                    instance.load(bufferedInputStream, str.toCharArray());
+                    instance.load(bufferedInputStream, password.toCharArray());
                     return instance;
                 } finally {
                     // Closing the buffered wrapper also closes the caller's stream, whether or not
@@ -236,8 +236,8 @@ public final class AppResources {
             this(1);
         }
 
-        public RetryCount(int i) {
-            this.count = i;
+        public RetryCount(int count) {
+            this.count = count;
         }
     }
 
@@ -251,12 +251,12 @@ public final class AppResources {
         private final String label;
         private long startMs;
 
-        public LoggableTimer(String str, String str2) {
-            this.label = str;
-            this.tag = str2;
+        public LoggableTimer(String label, String tag) {
+            this.label = label;
+            this.tag = tag;
             // The tag is checked once, here, with 2 as Log.VERBOSE. Changing the tag's log level
             // later does not enable or disable an existing timer.
-            this.disabled = !Log.isLoggable(str2, 2);
+            this.disabled = !Log.isLoggable(tag, 2);
         }
 
         public final synchronized void start() {
@@ -293,16 +293,16 @@ public final class AppResources {
         }
 
         private static boolean isGooglePlayServicesAvailable(Context context) {
-            boolean z = false;
+            boolean available = false;
             try {
                 // 0 is ConnectionResult.SUCCESS. A missing class, a missing method or any
                 // invocation error counts as unavailable.
                 if (((Integer) Class.forName("com.google.android.gms.common.GooglePlayServicesUtil").getMethod("isGooglePlayServicesAvailable", new Class[]{Context.class}).invoke(null, new Object[]{context})).intValue() == 0) {
-                    z = true;
+                    available = true;
                 }
             } catch (Exception e) {
             }
-            return z;
+            return available;
         }
 
         @Override
@@ -316,15 +316,15 @@ public final class AppResources {
         }
 
         private String getAdvertisingId() {
-            String str = null;
+            String advertisingId = null;
             try {
                 // If getAdvertisingIdInfo yielded null, invoking getId fails and the ID stays
                 // null.
-                str = (String) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("getId", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0]);
+                advertisingId = (String) Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient$Info").getMethod("getId", new Class[0]).invoke(getAdvertisingIdInfo(), new Object[0]);
             } catch (Exception e) {
                 SharedLogger.get().verbose("Fabric", "Could not call getId on com.google.android.gms.ads.identifier.AdvertisingIdClient$Info");
             }
-            return str;
+            return advertisingId;
         }
 
         private boolean isLimitAdTrackingEnabled() {
@@ -427,10 +427,10 @@ public final class AppResources {
         public final String second;
         public final String third;
 
-        public DeviceInfo(String str, String str2, String str3) {
-            this.first = str;
-            this.second = str2;
-            this.third = str3;
+        public DeviceInfo(String first, String second, String third) {
+            this.first = first;
+            this.second = second;
+            this.third = third;
         }
     }
 
@@ -442,83 +442,83 @@ public final class AppResources {
         private int logLevel = 4;
 
         @Override
-        public final boolean isLoggable(int i) {
+        public final boolean isLoggable(int level) {
             // True when the requested priority is at or above logLevel.
-            return this.logLevel <= i;
+            return this.logLevel <= level;
         }
 
         @Override
-        public final void info(String str, String str2, Throwable th) {
+        public final void info(String tag, String msg, Throwable th) {
             // This writes at debug level despite its name, and level 4 suppresses it.
             if (this.logLevel <= 3) {
-                Log.d(str, str2, th);
+                Log.d(tag, msg, th);
             }
         }
 
         @Override
-        public final void warn(String str, String str2, Throwable th) {
+        public final void warn(String tag, String msg, Throwable th) {
             if (this.logLevel <= 5) {
-                Log.w(str, str2, th);
+                Log.w(tag, msg, th);
             }
         }
 
         @Override
-        public final void error(String str, String str2, Throwable th) {
+        public final void error(String tag, String msg, Throwable th) {
             if (this.logLevel <= 6) {
-                Log.e(str, str2, th);
+                Log.e(tag, msg, th);
             }
         }
 
         @Override
-        public final void debug(String str, String str2) {
+        public final void debug(String tag, String msg) {
             if (this.logLevel <= 3) {
-                Log.d(str, str2, null);
+                Log.d(tag, msg, null);
             }
         }
 
         @Override
-        public final void info(String str, String str2) {
+        public final void info(String tag, String msg) {
             // Writes at verbose level, which level 4 suppresses.
             if (this.logLevel <= 2) {
-                Log.v(str, str2, null);
+                Log.v(tag, msg, null);
             }
         }
 
         @Override
-        public final void warn(String str, String str2) {
+        public final void warn(String tag, String msg) {
             // Writes at info level.
             if (this.logLevel <= 4) {
-                Log.i(str, str2, null);
+                Log.i(tag, msg, null);
             }
         }
 
         @Override
-        public final void verbose(String str, String str2) {
+        public final void verbose(String tag, String msg) {
             // Writes at warn level.
             if (this.logLevel <= 5) {
-                Log.w(str, str2, null);
+                Log.w(tag, msg, null);
             }
         }
 
         @Override
-        public final void error(String str, String str2) {
+        public final void error(String tag, String msg) {
             if (this.logLevel <= 6) {
-                Log.e(str, str2, null);
+                Log.e(tag, msg, null);
             }
         }
 
         @Override
-        public final void log(int i, String str, String str2) {
+        public final void log(int priority, String tag, String msg) {
             // Prints when the requested priority is at or above logLevel.
-            if (this.logLevel <= i) {
-                Log.println(i, str, str2);
+            if (this.logLevel <= priority) {
+                Log.println(priority, tag, msg);
             }
         }
 
         @Override
-        public final void log(int i, String str, String str2, boolean z) {
+        public final void log(int priority, String tag, String msg, boolean z) {
             // Prints regardless of logLevel; the boolean is not consulted.
-            Log.println(i, str, str2);
+            Log.println(priority, tag, msg);
         }
     }
 
@@ -529,9 +529,9 @@ public final class AppResources {
         public final boolean limitAdTrackingEnabled;
         public final String advertisingId;
 
-        public AdvertisingInfo(String str, boolean z) {
-            this.advertisingId = str;
-            this.limitAdTrackingEnabled = z;
+        public AdvertisingInfo(String advertisingId, boolean limitAdTrackingEnabled) {
+            this.advertisingId = advertisingId;
+            this.limitAdTrackingEnabled = limitAdTrackingEnabled;
         }
 
         @Override

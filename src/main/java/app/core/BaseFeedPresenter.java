@@ -50,17 +50,17 @@ public abstract class BaseFeedPresenter {
 
     protected abstract void navigateToRestaurant(FeedResponse.FeedItem feedItem, Restaurant restaurant);
 
-    public BaseFeedPresenter(FeedView feedView, FeedViewModel feedViewModel, LanguageResolver userService, CustomerService customerService, CartService cartService, boolean z, DeepLinkParams deepLinkParams, int i, AnalyticsService analyticsService, SocialShareUseCase useCase) {
+    public BaseFeedPresenter(FeedView feedView, FeedViewModel feedViewModel, LanguageResolver userService, CustomerService customerService, CartService cartService, boolean deepLinkMode, DeepLinkParams deepLinkParams, int sourceIndex, AnalyticsService analyticsService, SocialShareUseCase useCase) {
         this.feedView = feedView;
         this.viewModel = feedViewModel;
         this.preferences = userService;
         this.connectionManager = customerService;
         this.cartViewModel = cartService;
-        this.deepLinkMode = z;
+        this.deepLinkMode = deepLinkMode;
         this.deepLinkParams = deepLinkParams;
         // -1 clears the view model type until the first response sets a real state.
         this.viewModel.setType(-1);
-        this.sourceIndex = i;
+        this.sourceIndex = sourceIndex;
         this.analytics = analyticsService;
         this.socialShareUseCase = useCase;
     }
@@ -105,8 +105,8 @@ public abstract class BaseFeedPresenter {
                     }
                     BaseFeedPresenter.this.feedLoaded = true;
                     int size = feedResponse.data.size();
-                    String str = feedResponse.nextPage;
-                    BaseFeedPresenter.this.trackFeedView(false, size, str != null && str.length() != 0, z3);
+                    String nextPage = feedResponse.nextPage;
+                    BaseFeedPresenter.this.trackFeedView(false, size, nextPage != null && nextPage.length() != 0, z3);
                     String str2;
                     // A failed or empty response leaves the page tokens as they were, so the same
                     // page can be retried.
@@ -215,17 +215,17 @@ public abstract class BaseFeedPresenter {
      * Only one source is reported per call; the homepage or deep-link event is sent once, after
      * reloadIfLoaded and before deepLinkHandled is set.
      */
-    final void trackFeedView(boolean isSocialFeed, int i, boolean hasNextPage, boolean merchantList) {
+    final void trackFeedView(boolean isSocialFeed, int itemCount, boolean hasNextPage, boolean merchantList) {
         if (isSocialFeed) {
-            this.analytics.sendSocialFeedSelected(SourceOfDiscovery.SOCIAL_FEED.getValue(), Integer.valueOf(i), hasNextPage, null, null);
+            this.analytics.sendSocialFeedSelected(SourceOfDiscovery.SOCIAL_FEED.getValue(), Integer.valueOf(itemCount), hasNextPage, null, null);
         } else if (merchantList) {
-            this.analytics.sendSocialFeedSelected(SourceOfDiscovery.MERCHANT_LIST_V4.getValue(), Integer.valueOf(i), hasNextPage, Integer.valueOf(this.sourceIndex), null);
+            this.analytics.sendSocialFeedSelected(SourceOfDiscovery.MERCHANT_LIST_V4.getValue(), Integer.valueOf(itemCount), hasNextPage, Integer.valueOf(this.sourceIndex), null);
         } else if (this.feedRequested && !this.deepLinkHandled) {
             this.deepLinkHandled = true;
             if (!this.deepLinkMode || this.deepLinkParams == null) {
-                this.analytics.sendSocialFeedSelected(SourceOfDiscovery.HOMEPAGE.getValue(), Integer.valueOf(i), hasNextPage, Integer.valueOf(this.sourceIndex), null);
+                this.analytics.sendSocialFeedSelected(SourceOfDiscovery.HOMEPAGE.getValue(), Integer.valueOf(itemCount), hasNextPage, Integer.valueOf(this.sourceIndex), null);
             } else {
-                this.analytics.sendSocialFeedSelected(SourceOfDiscovery.DEEP_LINK.getValue(), Integer.valueOf(i), hasNextPage, null, this.deepLinkParams);
+                this.analytics.sendSocialFeedSelected(SourceOfDiscovery.DEEP_LINK.getValue(), Integer.valueOf(itemCount), hasNextPage, null, this.deepLinkParams);
             }
         }
     }
@@ -234,12 +234,12 @@ public abstract class BaseFeedPresenter {
      * Marks the feed as requested; the view is tracked now only if data has already loaded, else
      * the next response tracks it.
      */
-    public final void reloadIfLoaded(boolean z) {
+    public final void reloadIfLoaded(boolean merchantList) {
         this.feedRequested = true;
         if (this.feedLoaded) {
             int itemCount = this.feedView.getFeedItemCount();
-            String str = this.nextPage;
-            trackFeedView(false, itemCount, str != null && str.length() != 0, z);
+            String nextPage = this.nextPage;
+            trackFeedView(false, itemCount, nextPage != null && nextPage.length() != 0, merchantList);
         }
     }
 

@@ -23,13 +23,13 @@ public class ChatItem {
      * Loads the url through Glide and sets the image as the left compound drawable once it is
      * ready. A null resource leaves the view unchanged.
      */
-    public static void loadStartDrawable(TextView textView, String str, int i, int i2, int i3) {
+    public static void loadStartDrawable(TextView textView, String url, int width, int height, int mask) {
         // Mask bits 2 and 4 select the default size of 16 dp
-        final int i4 = (i3 & 2) != 0 ? 16 : i;
-        final int i5 = (i3 & 4) != 0 ? 16 : i2;
+        final int i4 = (mask & 2) != 0 ? 16 : width;
+        final int i5 = (mask & 4) != 0 ? 16 : height;
         Intrinsics.checkParameterIsNotNull(textView, "$this$loadStartDrawable");
-        Intrinsics.checkParameterIsNotNull(str, "url");
-        Glide.with(textView.getContext()).load(str).into(new SimpleTarget<GlideDrawable>() {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Glide.with(textView.getContext()).load(url).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public final void onResourceReady(GlideDrawable obj, GlideAnimation<? super GlideDrawable> targetTransition) {
                 Drawable drawable = obj;
@@ -60,12 +60,12 @@ public class ChatItem {
      * A resource id of 0 hides the view (GONE) and leaves its text unchanged; any other id sets
      * the text and shows it.
      */
-    public static final void setTextOrHideIfEmpty(TextView textView, int i) {
+    public static final void setTextOrHideIfEmpty(TextView textView, int resId) {
         boolean shown;
         Intrinsics.checkParameterIsNotNull(textView, "$this$setTextOrHideIfEmpty");
         TextView view = textView;
-        if (i != 0) {
-            textView.setText(i);
+        if (resId != 0) {
+            textView.setText(resId);
             shown = true;
         } else {
             shown = false;
@@ -77,32 +77,32 @@ public class ChatItem {
      * Mask bit 1 clears the left resource and bit 2 the right one; 0 means no drawable. Top and
      * bottom are always cleared.
      */
-    public static void updateCompoundDrawable(TextView textView, int i, int i2, int i3) {
-        if ((i3 & 1) != 0) {
-            i = 0;
+    public static void updateCompoundDrawable(TextView textView, int left, int right, int mask) {
+        if ((mask & 1) != 0) {
+            left = 0;
         }
-        if ((i3 & 2) != 0) {
-            i2 = 0;
+        if ((mask & 2) != 0) {
+            right = 0;
         }
         Intrinsics.checkParameterIsNotNull(textView, "$this$updateCompoundDrawable");
-        textView.setCompoundDrawablesWithIntrinsicBounds(i, 0, i2, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(left, 0, right, 0);
     }
 
     /**
      * An empty color is ignored. A missing leading # is added, so "FF0000" becomes "#FF0000".
      * Strings that Color.parseColor rejects are logged, and the color stays unchanged.
      */
-    public static final void updateColor(TextView textView, String str) {
+    public static final void updateColor(TextView textView, String color) {
         Intrinsics.checkParameterIsNotNull(textView, "$this$updateColor");
-        Intrinsics.checkParameterIsNotNull(str, "color");
-        boolean z = !StringUtils.isEmpty((CharSequence) str);
+        Intrinsics.checkParameterIsNotNull(color, "color");
+        boolean z = !StringUtils.isEmpty((CharSequence) color);
         try {
             if (z) {
-                Intrinsics.checkParameterIsNotNull(str, "$this$asColor");
-                if (!StringUtils.startsWith(str, "#", false)) {
-                    str = "#" + str;
+                Intrinsics.checkParameterIsNotNull(color, "$this$asColor");
+                if (!StringUtils.startsWith(color, "#", false)) {
+                    color = "#" + color;
                 }
-                textView.setTextColor(Color.parseColor(str));
+                textView.setTextColor(Color.parseColor(color));
             }
         } catch (IllegalArgumentException e) {
             Logger.error((Throwable) e);

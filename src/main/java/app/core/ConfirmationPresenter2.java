@@ -56,24 +56,24 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
      */
     public final void confirmAndTrack() {
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
-        String str = this.transferId;
+        String transferId = this.transferId;
         // The amount goes to analytics as text through String.valueOf.
         String valueOf = String.valueOf(this.confirmationDataModel.transferAmount);
-        String str2 = this.confirmationDataModel.extraText;
+        String extraText = this.confirmationDataModel.extraText;
         ConversationsContext conversationsContext2 = this.conversationsContext;
-        String str3 = null;
+        String dialogId = null;
         // A missing context, channel or dialogId all end up as an empty string, so events never
         // carry a null dialog id.
         ConversationsChatDialog conversationsChatDialog = conversationsContext2 != null ? conversationsContext2.channel : null;
         if (conversationsChatDialog != null) {
-            str3 = conversationsChatDialog.dialogId;
+            dialogId = conversationsChatDialog.dialogId;
         }
-        if (str3 == null) {
-            str3 = "";
+        if (dialogId == null) {
+            dialogId = "";
         }
         // The last constructor argument differs per event type (24 here, 96 for failure, 12 for
         // success). Keep each value with its event.
-        goPayAnalyticsSubscriber.onGoPayTransferSubmittedEvent(new GoPayTransferSubmitted(str, valueOf, str2, str3, 24));
+        goPayAnalyticsSubscriber.onGoPayTransferSubmittedEvent(new GoPayTransferSubmitted(transferId, valueOf, extraText, dialogId, 24));
         onConfirmClicked();
     }
 
@@ -87,23 +87,23 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
     public final void onTransferFailed(GoPayError error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
-        String str = this.transferId;
+        String transferId = this.transferId;
         String valueOf = String.valueOf(this.confirmationDataModel.transferAmount);
-        String str2 = this.confirmationDataModel.extraText;
+        String extraText = this.confirmationDataModel.extraText;
         String errorCode = error.getErrorCode();
         String message = error.getMessage();
         ConversationsContext conversationsContext2 = this.conversationsContext;
-        String str3 = null;
+        String dialogId = null;
         ConversationsChatDialog conversationsChatDialog = conversationsContext2 != null ? conversationsContext2.channel : null;
         if (conversationsChatDialog != null) {
-            str3 = conversationsChatDialog.dialogId;
+            dialogId = conversationsChatDialog.dialogId;
         }
-        if (str3 == null) {
-            str3 = "";
+        if (dialogId == null) {
+            dialogId = "";
         }
         // Each failure produces two events: the transfer-failed event first, then a generic error
         // event.
-        goPayAnalyticsSubscriber.onGoPayTransferFailedEvent(new GoPayTransferFailed(str, valueOf, str2, errorCode, message, str3, 96));
+        goPayAnalyticsSubscriber.onGoPayTransferFailedEvent(new GoPayTransferFailed(transferId, valueOf, extraText, errorCode, message, dialogId, 96));
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber2 = this.analytics;
         // getName returns the fully qualified name, app.core.ConfirmationPresenter2.
         String name = ConfirmationPresenter2.class.getName();
@@ -113,18 +113,18 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
     @Override
     public final void onTransferSuccess() {
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
-        String str = this.transferId;
+        String transferId = this.transferId;
         String valueOf = String.valueOf(this.confirmationDataModel.transferAmount);
-        String str2 = this.confirmationDataModel.extraText;
+        String extraText = this.confirmationDataModel.extraText;
         ConversationsContext conversationsContext2 = this.conversationsContext;
-        String str3 = null;
+        String dialogId = null;
         ConversationsChatDialog conversationsChatDialog = conversationsContext2 != null ? conversationsContext2.channel : null;
         if (conversationsChatDialog != null) {
-            str3 = conversationsChatDialog.dialogId;
+            dialogId = conversationsChatDialog.dialogId;
         }
-        if (str3 == null) {
-            str3 = "";
+        if (dialogId == null) {
+            dialogId = "";
         }
-        goPayAnalyticsSubscriber.onGoPayTransferSuccessfulEvent(new GoPayTransferSuccessful(str, valueOf, str2, str3, 12));
+        goPayAnalyticsSubscriber.onGoPayTransferSuccessfulEvent(new GoPayTransferSuccessful(transferId, valueOf, extraText, dialogId, 12));
     }
 }

@@ -27,18 +27,18 @@ public abstract class Conversation {
             this(str, str2, str3, str4, str5, false);
         }
 
-        public Individual(String str, String str2, String str3, String str4, String str5, boolean z) {
+        public Individual(String uid, String sendbirdUid, String name, String phoneNumber, String photoUrl, boolean isSelf) {
             super((byte) 0);
-            Intrinsics.checkNotNull(str, "uid");
-            Intrinsics.checkNotNull(str3, "name");
-            Intrinsics.checkNotNull(str4, "phoneNumber");
-            Intrinsics.checkNotNull(str5, "photoUrl");
-            this.uid = str;
-            this.sendbirdUid = str2;
-            this.name = str3;
-            this.phoneNumber = str4;
-            this.photoUrl = str5;
-            this.isSelf = z;
+            Intrinsics.checkNotNull(uid, "uid");
+            Intrinsics.checkNotNull(name, "name");
+            Intrinsics.checkNotNull(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNull(photoUrl, "photoUrl");
+            this.uid = uid;
+            this.sendbirdUid = sendbirdUid;
+            this.name = name;
+            this.phoneNumber = phoneNumber;
+            this.photoUrl = photoUrl;
+            this.isSelf = isSelf;
         }
 
         @Override
@@ -57,18 +57,18 @@ public abstract class Conversation {
 
         @Override
         public final int hashCode() {
-            String str = this.uid;
+            String uid = this.uid;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.sendbirdUid;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.name;
-            hashCode2 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-            String str4 = this.phoneNumber;
-            hashCode2 = (hashCode2 + (str4 != null ? str4.hashCode() : 0)) * 31;
-            String str5 = this.photoUrl;
-            if (str5 != null) {
-                i = str5.hashCode();
+            int hashCode = (uid != null ? uid.hashCode() : 0) * 31;
+            String sendbirdUid = this.sendbirdUid;
+            int hashCode2 = (hashCode + (sendbirdUid != null ? sendbirdUid.hashCode() : 0)) * 31;
+            String name = this.name;
+            hashCode2 = (hashCode2 + (name != null ? name.hashCode() : 0)) * 31;
+            String phoneNumber = this.phoneNumber;
+            hashCode2 = (hashCode2 + (phoneNumber != null ? phoneNumber.hashCode() : 0)) * 31;
+            String photoUrl = this.photoUrl;
+            if (photoUrl != null) {
+                i = photoUrl.hashCode();
             }
             i = ((hashCode2 + i) * 31) + (this.isSelf ? 1 : 0);
             return i;
@@ -100,14 +100,14 @@ public abstract class Conversation {
         public final List<Individual> members;
         public final ConversationsChatDialog chatDialog;
 
-        public Group(String str, String str2, List<Individual> list, ConversationsChatDialog conversationsChatDialog) {
+        public Group(String uid, String name, List<Individual> list, ConversationsChatDialog conversationsChatDialog) {
             super((byte) 0);
-            Intrinsics.checkNotNull(str, "uid");
-            Intrinsics.checkNotNull(str2, "name");
+            Intrinsics.checkNotNull(uid, "uid");
+            Intrinsics.checkNotNull(name, "name");
             Intrinsics.checkNotNull(list, "members");
             Intrinsics.checkNotNull(conversationsChatDialog, "chatDialog");
-            this.uid = str;
-            this.name = str2;
+            this.uid = uid;
+            this.name = name;
             this.members = list;
             this.chatDialog = conversationsChatDialog;
         }
@@ -128,11 +128,11 @@ public abstract class Conversation {
 
         @Override
         public final int hashCode() {
-            String str = this.uid;
+            String uid = this.uid;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.name;
-            hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            int hashCode = (uid != null ? uid.hashCode() : 0) * 31;
+            String name = this.name;
+            hashCode = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
             List<Individual> list = this.members;
             hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
             ConversationsChatDialog conversationsChatDialog = this.chatDialog;
@@ -164,15 +164,15 @@ public abstract class Conversation {
         public final String createdBy;
         public final List<Individual> members;
 
-        public Channel(String str, String str2, String str3, List<Individual> list) {
+        public Channel(String uid, String sendbirdUrl, String createdBy, List<Individual> list) {
             super((byte) 0);
-            Intrinsics.checkNotNull(str, "uid");
-            Intrinsics.checkNotNull(str2, "sendbirdUrl");
-            Intrinsics.checkNotNull(str3, "createdBy");
+            Intrinsics.checkNotNull(uid, "uid");
+            Intrinsics.checkNotNull(sendbirdUrl, "sendbirdUrl");
+            Intrinsics.checkNotNull(createdBy, "createdBy");
             Intrinsics.checkNotNull(list, "members");
-            this.uid = str;
-            this.sendbirdUrl = str2;
-            this.createdBy = str3;
+            this.uid = uid;
+            this.sendbirdUrl = sendbirdUrl;
+            this.createdBy = createdBy;
             this.members = list;
         }
 
@@ -192,13 +192,13 @@ public abstract class Conversation {
 
         @Override
         public final int hashCode() {
-            String str = this.uid;
+            String uid = this.uid;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.sendbirdUrl;
-            hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.createdBy;
-            hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+            int hashCode = (uid != null ? uid.hashCode() : 0) * 31;
+            String sendbirdUrl = this.sendbirdUrl;
+            hashCode = (hashCode + (sendbirdUrl != null ? sendbirdUrl.hashCode() : 0)) * 31;
+            String createdBy = this.createdBy;
+            hashCode = (hashCode + (createdBy != null ? createdBy.hashCode() : 0)) * 31;
             List<Individual> list = this.members;
             if (list != null) {
                 i = list.hashCode();

@@ -15,28 +15,28 @@ public final class DestinationLocationModel {
     public final String placeId;
     public final PoiTypeSelection rowType;
 
-    private DestinationLocationModel(String str, String str2, String str3, String str4, String str5, PoiTypeSelection poiTypeSelection) {
-        Intrinsics.checkNotNullParameter(str, "placeId");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        Intrinsics.checkNotNullParameter(str3, "address");
-        Intrinsics.checkNotNullParameter(str4, "latLong");
-        Intrinsics.checkNotNullParameter(str5, "note");
+    private DestinationLocationModel(String placeId, String name, String address, String latLong, String note, PoiTypeSelection poiTypeSelection) {
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
+        Intrinsics.checkNotNullParameter(note, "note");
         Intrinsics.checkNotNullParameter(poiTypeSelection, "rowType");
-        this.placeId = str;
-        this.name = str2;
-        this.address = str3;
-        this.latLong = str4;
-        this.note = str5;
+        this.placeId = placeId;
+        this.name = name;
+        this.address = address;
+        this.latLong = latLong;
+        this.note = note;
         this.rowType = poiTypeSelection;
     }
 
     /**
-     * Each set bit of {@code i} replaces the matching argument with its default value.
+     * Each set bit of {@code mask} replaces the matching argument with its default value.
      */
-    public DestinationLocationModel(String str, String str2, String str3, String str4, String str5, PoiTypeSelection poiTypeSelection, int i) {
+    public DestinationLocationModel(String placeId, String name, String address, String latLong, String note, PoiTypeSelection poiTypeSelection, int mask) {
         // Bits are 1 placeId, 2 name, 4 address, 8 latLong, 16 note, 32 rowType. For example, mask
         // 6 uses empty name and address and keeps the other arguments.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? PoiTypeSelection.AutoSuggest : poiTypeSelection);
+        this((mask & 1) != 0 ? "" : placeId, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : address, (mask & 8) != 0 ? "" : latLong, (mask & 16) != 0 ? "" : note, (mask & 32) != 0 ? PoiTypeSelection.AutoSuggest : poiTypeSelection);
     }
 
     public DestinationLocationModel() {
@@ -45,56 +45,56 @@ public final class DestinationLocationModel {
     }
 
     /**
-     * Copies the model; each set bit of {@code i} keeps the matching field of the source instead of the argument.
+     * Copies the model; each set bit of {@code mask} keeps the matching field of the source instead of the argument.
      */
-    public static DestinationLocationModel copy(DestinationLocationModel destinationLocationModel, String str, String str2, String str3, String str4, String str5, PoiTypeSelection poiTypeSelection, int i) {
-        String str6;
-        String str7;
-        String str8;
-        String str9;
-        String str10;
+    public static DestinationLocationModel copy(DestinationLocationModel destinationLocationModel, String str, String str2, String str3, String str4, String str5, PoiTypeSelection poiTypeSelection, int mask) {
+        String placeId;
+        String name;
+        String address;
+        String latLong;
+        String note;
         PoiTypeSelection poiTypeSelection2;
         // The bits line up with the constructor mask: 1 placeId, 2 name, 4 address, 8 latLong, 16
-        // note, 32 rowType. For example, with i = 63 - 2 = 61 only the name argument is used.
-        if ((i & 1) != 0) {
-            str6 = destinationLocationModel.placeId;
+        // note, 32 rowType. For example, with mask = 63 - 2 = 61 only the name argument is used.
+        if ((mask & 1) != 0) {
+            placeId = destinationLocationModel.placeId;
         } else {
-            str6 = str;
+            placeId = str;
         }
-        if ((i & 2) != 0) {
-            str7 = destinationLocationModel.name;
+        if ((mask & 2) != 0) {
+            name = destinationLocationModel.name;
         } else {
-            str7 = str2;
+            name = str2;
         }
-        if ((i & 4) != 0) {
-            str8 = destinationLocationModel.address;
+        if ((mask & 4) != 0) {
+            address = destinationLocationModel.address;
         } else {
-            str8 = str3;
+            address = str3;
         }
-        if ((i & 8) != 0) {
-            str9 = destinationLocationModel.latLong;
+        if ((mask & 8) != 0) {
+            latLong = destinationLocationModel.latLong;
         } else {
-            str9 = str4;
+            latLong = str4;
         }
-        if ((i & 16) != 0) {
-            str10 = destinationLocationModel.note;
+        if ((mask & 16) != 0) {
+            note = destinationLocationModel.note;
         } else {
-            str10 = str5;
+            note = str5;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             poiTypeSelection2 = destinationLocationModel.rowType;
         } else {
             poiTypeSelection2 = poiTypeSelection;
         }
         // Checks run after merging, so a null argument is allowed only when its bit keeps the
         // source value.
-        Intrinsics.checkNotNullParameter(str6, "placeId");
-        Intrinsics.checkNotNullParameter(str7, "name");
-        Intrinsics.checkNotNullParameter(str8, "address");
-        Intrinsics.checkNotNullParameter(str9, "latLong");
-        Intrinsics.checkNotNullParameter(str10, "note");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
+        Intrinsics.checkNotNullParameter(note, "note");
         Intrinsics.checkNotNullParameter(poiTypeSelection2, "rowType");
-        return new DestinationLocationModel(str6, str7, str8, str9, str10, poiTypeSelection2);
+        return new DestinationLocationModel(placeId, name, address, latLong, note, poiTypeSelection2);
     }
 
     public final boolean equals(Object obj) {

@@ -63,10 +63,10 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
         return this.enterPromoVoucherBinding.hasPendingBindings();
     }
 
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // 5 is the only variable id handled. Any type other than VoucherListViewModel throws on
         // the cast.
-        if (5 != i) {
+        if (5 != variableId) {
             return false;
         }
         setVoucher((VoucherListViewModel) obj);
@@ -90,23 +90,23 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
         this.enterPromoVoucherBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return handleFieldChange(i2);
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId == 0) {
+            return handleFieldChange(fieldId);
         }
         return false;
     }
 
     // Marks the dirty bit that belongs to the changed property of the view model.
-    private boolean handleFieldChange(int i) {
+    private boolean handleFieldChange(int fieldId) {
         synchronized (this) {
             // Field id 0 means the whole model changed.
-            if (i == 0) {
+            if (fieldId == 0) {
                 this.dirtyFlags |= 1;
-            } else if (i == 12) {
+            } else if (fieldId == 12) {
                 this.dirtyFlags |= 2;
             } else {
-                if (i != 47) {
+                if (fieldId != 47) {
                     return false;
                 }
                 this.dirtyFlags |= 4;
@@ -116,47 +116,47 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
     }
 
     public final void executeBindings() {
-        long j;
-        boolean z;
-        boolean z2;
+        long dirtyFlags;
+        boolean hasVouchers;
+        boolean promoVisible;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         VoucherListViewModel voucherListViewModel = this.voucher;
         long j2 = 15;
-        if ((j & j2) != 0) {
+        if ((dirtyFlags & j2) != 0) {
             // Mask 13 is bits 1, 4 and 8: the model, field 47 and a full invalidate decide promo
             // visibility.
-            long j3 = j & 13;
-            z = false;
+            long j3 = dirtyFlags & 13;
+            hasVouchers = false;
             if (j3 != 0) {
                 if (voucherListViewModel != null) {
                     // The promo entry shows only when the user's country code equals the fixed
                     // string. A null model hides it.
-                    z2 = "GojekSingapore".equals(afu.org.checkerframework.checker.regex.RegexUtil.getAppType(voucherListViewModel.context).appName);
+                    promoVisible = "GojekSingapore".equals(afu.org.checkerframework.checker.regex.RegexUtil.getAppType(voucherListViewModel.context).appName);
                 } else {
-                    z2 = false;
+                    promoVisible = false;
                 }
             } else {
-                z2 = false;
+                promoVisible = false;
             }
             // Mask 11 is bits 1, 2 and 8: the model, field 12 and a full invalidate decide root
             // visibility.
-            if ((j & 11) != 0 && voucherListViewModel != null) {
-                z = voucherListViewModel.hasVouchers;
+            if ((dirtyFlags & 11) != 0 && voucherListViewModel != null) {
+                hasVouchers = voucherListViewModel.hasVouchers;
             }
         } else {
-            z = false;
-            z2 = false;
+            hasVouchers = false;
+            promoVisible = false;
         }
-        if ((j & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             // The root is VISIBLE when hasVouchers is true, and GONE otherwise or when there is no
             // model.
-            this.container.setVisibility(z ? 0 : 8);
+            this.container.setVisibility(hasVouchers ? 0 : 8);
         }
-        if ((j & 13) != 0) {
-            this.enterPromoVoucherBinding.setVisible(z2);
+        if ((dirtyFlags & 13) != 0) {
+            this.enterPromoVoucherBinding.setVisible(promoVisible);
         }
         // Runs the included binding last so the visibility set just above is applied in this pass.
         executeBindingsOn(this.enterPromoVoucherBinding);

@@ -18,13 +18,13 @@ public final class Language {
     private static final Language VIETNAMESE = new Language(2131231959, "Vietnamese", false, "vi");
     private static final Language THAI = new Language(2131231958, "Thai", false, "th");
 
-    public Language(int i, String str, boolean z, String str2) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(str2, "code");
-        this.icon = i;
-        this.name = str;
-        this.isSelected = z;
-        this.code = str2;
+    public Language(int icon, String name, boolean isSelected, String code) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        this.icon = icon;
+        this.name = name;
+        this.isSelected = isSelected;
+        this.code = code;
     }
 
     public static final Language getVietnamese() {
@@ -67,17 +67,17 @@ public final class Language {
         // The hash combines the fields in the same order as equals, which keeps the two
         // consistent. A null name or code contributes 0.
         int i = this.icon * 31;
-        String str = this.name;
+        String name = this.name;
         int i2 = 0;
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        boolean z = this.isSelected;
-        if (z) {
-            z = true;
+        int hashCode = (i + (name != null ? name.hashCode() : 0)) * 31;
+        boolean isSelected = this.isSelected;
+        if (isSelected) {
+            isSelected = true;
         }
-        int i3 = (hashCode + (z ? 1 : 0)) * 31;
-        String str2 = this.code;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        int i3 = (hashCode + (isSelected ? 1 : 0)) * 31;
+        String code = this.code;
+        if (code != null) {
+            i2 = code.hashCode();
         }
         return i3 + i2;
     }

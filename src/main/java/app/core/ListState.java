@@ -35,11 +35,11 @@ public abstract class ListState {
             return this.hasFilterApplied;
         }
 
-        public EmptyListState(String str, boolean z) {
+        public EmptyListState(String pageTitle, boolean hasFilterApplied) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-            this.pageTitle = str;
-            this.hasFilterApplied = z;
+            Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
+            this.pageTitle = pageTitle;
+            this.hasFilterApplied = hasFilterApplied;
         }
 
         public final String toString() {
@@ -53,14 +53,14 @@ public abstract class ListState {
         }
 
         public final int hashCode() {
-            String str = this.pageTitle;
-            int hashCode = str != null ? str.hashCode() : 0;
+            String pageTitle = this.pageTitle;
+            int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
             int i = 31 * hashCode;
-            boolean z = this.hasFilterApplied;
-            if (z) {
-                z = true;
+            boolean hasFilterApplied = this.hasFilterApplied;
+            if (hasFilterApplied) {
+                hasFilterApplied = true;
             }
-            return i + (z ? 1 : 0);
+            return i + (hasFilterApplied ? 1 : 0);
         }
 
         public final boolean equals(Object obj) {
@@ -74,8 +74,8 @@ public abstract class ListState {
             if (!Intrinsics.areEqual(this.pageTitle, emptyListState.pageTitle)) {
                 return false;
             }
-            boolean z = this.hasFilterApplied;
-            if (z == emptyListState.hasFilterApplied) {
+            boolean hasFilterApplied = this.hasFilterApplied;
+            if (hasFilterApplied == emptyListState.hasFilterApplied) {
                 return true;
             }
             return false;
@@ -94,10 +94,10 @@ public abstract class ListState {
             return this.pageTitle;
         }
 
-        public NoOpListState(String str) {
+        public NoOpListState(String pageTitle) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-            this.pageTitle = str;
+            Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
+            this.pageTitle = pageTitle;
         }
 
         public final String toString() {
@@ -108,8 +108,8 @@ public abstract class ListState {
         }
 
         public final int hashCode() {
-            String str = this.pageTitle;
-            return str != null ? str.hashCode() : 0;
+            String pageTitle = this.pageTitle;
+            return pageTitle != null ? pageTitle.hashCode() : 0;
         }
 
         public final boolean equals(Object obj) {
@@ -147,15 +147,15 @@ public abstract class ListState {
             return this.hasFilterApplied;
         }
 
-        public ResultListState(String str, boolean z, List<? extends HomeItem> list, boolean z2) {
+        public ResultListState(String pageTitle, boolean hasFilterApplied, List<? extends HomeItem> list, boolean hasNextPageUrl) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
+            Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
             Intrinsics.checkParameterIsNotNull(list, "cards");
-            this.pageTitle = str;
-            this.hasFilterApplied = z;
+            this.pageTitle = pageTitle;
+            this.hasFilterApplied = hasFilterApplied;
             // Stored by reference. Later changes to the caller's list change equals and hashCode.
             this.cards = (List<HomeItem>) list;
-            this.hasNextPageUrl = z2;
+            this.hasNextPageUrl = hasNextPageUrl;
         }
 
         public final String toString() {
@@ -172,15 +172,15 @@ public abstract class ListState {
         }
 
         public final int hashCode() {
-            String str = this.pageTitle;
+            String pageTitle = this.pageTitle;
             int i = 0;
-            int hashCode = str != null ? str.hashCode() : 0;
+            int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
             int i2 = 31 * hashCode;
-            boolean z = this.hasFilterApplied;
-            if (z) {
-                z = true;
+            boolean hasFilterApplied = this.hasFilterApplied;
+            if (hasFilterApplied) {
+                hasFilterApplied = true;
             }
-            int i3 = (i2 + (z ? 1 : 0)) * 31;
+            int i3 = (i2 + (hasFilterApplied ? 1 : 0)) * 31;
             List<HomeItem> list = this.cards;
             if (list != null) {
                 i = list.hashCode();
@@ -188,8 +188,8 @@ public abstract class ListState {
             // The hash folds title, filter flag, cards and hasNextPageUrl in that order,
             // multiplying by 31 at each step.
             int i4 = (i3 + i) * 31;
-            boolean z2 = this.hasNextPageUrl;
-            return i4 + (z2 ? 1 : 0);
+            boolean hasNextPageUrl = this.hasNextPageUrl;
+            return i4 + (hasNextPageUrl ? 1 : 0);
         }
 
         public final boolean equals(Object obj) {
@@ -203,15 +203,15 @@ public abstract class ListState {
             if (!Intrinsics.areEqual(this.pageTitle, resultListState.pageTitle)) {
                 return false;
             }
-            boolean z = this.hasFilterApplied;
-            if (z != resultListState.hasFilterApplied) {
+            boolean hasFilterApplied = this.hasFilterApplied;
+            if (hasFilterApplied != resultListState.hasFilterApplied) {
                 return false;
             }
             if (!Intrinsics.areEqual(this.cards, resultListState.cards)) {
                 return false;
             }
-            boolean z2 = this.hasNextPageUrl;
-            if (z2 == resultListState.hasNextPageUrl) {
+            boolean hasNextPageUrl = this.hasNextPageUrl;
+            if (hasNextPageUrl == resultListState.hasNextPageUrl) {
                 return true;
             }
             return false;

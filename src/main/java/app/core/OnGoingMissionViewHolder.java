@@ -51,24 +51,24 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
         OnGoingMissionCard onGoingMissionCard = this.missionCard;
         // Every null text field becomes an empty string, so the card view never receives null
         // text.
-        String str = card.content.sponsor;
-        if (str == null) {
-            str = "";
+        String sponsor = card.content.sponsor;
+        if (sponsor == null) {
+            sponsor = "";
         }
-        String str2 = card.content.title;
-        if (str2 == null) {
-            str2 = "";
+        String title = card.content.title;
+        if (title == null) {
+            title = "";
         }
-        SpannableString spannableString = new SpannableString(RegexUtil.fromHtml(str2));
-        String str3 = card.content.progressDescription;
-        if (str3 == null) {
-            str3 = "";
+        SpannableString spannableString = new SpannableString(RegexUtil.fromHtml(title));
+        String progressDescription = card.content.progressDescription;
+        if (progressDescription == null) {
+            progressDescription = "";
         }
-        SpannableString spannableString2 = new SpannableString(RegexUtil.fromHtml(str3));
-        String str4 = card.content.expiryDescription;
-        String str5 = str4 != null ? str4 : "";
-        String str6 = card.content.productLogoUrl;
-        onGoingMissionCard.bindData(new OnGoingMissionCardData(str, spannableString, spannableString2, str5, 2131232524, buildMissionProgress(card.content.missionSteps), str6 != null ? str6 : ""));
+        SpannableString spannableString2 = new SpannableString(RegexUtil.fromHtml(progressDescription));
+        String expiryDescription = card.content.expiryDescription;
+        String expiryText = expiryDescription != null ? expiryDescription : "";
+        String productLogoUrl = card.content.productLogoUrl;
+        onGoingMissionCard.bindData(new OnGoingMissionCardData(sponsor, spannableString, spannableString2, expiryText, 2131232524, buildMissionProgress(card.content.missionSteps), productLogoUrl != null ? productLogoUrl : ""));
         // The listener captures this bind's card and position; rebinding replaces it, so clicks
         // report the latest binding.
         this.missionCard.setOnClickListener(new View.OnClickListener() {
@@ -100,8 +100,8 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                     AppCompatImageView appImageView = new AppCompatImageView(context);
                     View imageHost = this.itemView;
                     appImageView.setImageDrawable(ContextCompat.getDrawable(imageHost.getContext(), 2131232522));
-                    int i = this.stepIconSize;
-                    appImageView.setLayoutParams(new ViewGroup.LayoutParams(i, i));
+                    int stepIconSize = this.stepIconSize;
+                    appImageView.setLayoutParams(new ViewGroup.LayoutParams(stepIconSize, stepIconSize));
                     arrayList.add(new MissionProgressData(true, appImageView));
                     // A reward marker follows its step directly, so a list of two steps with one
                     // reward produces three entries.
@@ -113,8 +113,8 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                         // A repeat count of -1 loops the animation indefinitely.
                         lottieAnimationView.setRepeatCount(-1);
                         lottieAnimationView.playAnimation();
-                        int i2 = this.rewardIconSize;
-                        lottieAnimationView.setLayoutParams(new ViewGroup.LayoutParams(i2, i2));
+                        int rewardIconSize = this.rewardIconSize;
+                        lottieAnimationView.setLayoutParams(new ViewGroup.LayoutParams(rewardIconSize, rewardIconSize));
                         // The reward marker is flagged true in both branches, unlike the pending
                         // step icon itself.
                         arrayList.add(new MissionProgressData(true, lottieAnimationView));

@@ -42,13 +42,13 @@ public abstract class PageState {
                 return this.showSearchBar;
             }
 
-            public EmptyRestaurantState(String str, boolean z) {
+            public EmptyRestaurantState(String pageTitle, boolean showSearchBar) {
                 super((byte) 0);
                 // The null check runs before super, so a null title fails before any object state
                 // is set.
-                Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-                this.pageTitle = str;
-                this.showSearchBar = z;
+                Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
+                this.pageTitle = pageTitle;
+                this.showSearchBar = showSearchBar;
             }
 
             public final String toString() {
@@ -63,18 +63,18 @@ public abstract class PageState {
             }
 
             public final int hashCode() {
-                String str = this.pageTitle;
+                String pageTitle = this.pageTitle;
                 // The title is never null after construction, but a null still hashes as 0 rather
                 // than throwing.
-                int hashCode = str != null ? str.hashCode() : 0;
+                int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
                 int i = 31 * hashCode;
-                boolean z = this.showSearchBar;
-                if (z) {
-                    z = true;
+                boolean showSearchBar = this.showSearchBar;
+                if (showSearchBar) {
+                    showSearchBar = true;
                 }
                 // The flag adds 1 or 0 to 31 times the title hash. With a title hash of 2 and the
                 // flag true, the result is 63.
-                return i + (z ? 1 : 0);
+                return i + (showSearchBar ? 1 : 0);
             }
 
             public final boolean equals(Object obj) {
@@ -88,8 +88,8 @@ public abstract class PageState {
                 if (!Intrinsics.areEqual(this.pageTitle, emptyResultState.pageTitle)) {
                     return false;
                 }
-                boolean z = this.showSearchBar;
-                if (z == emptyResultState.showSearchBar) {
+                boolean showSearchBar = this.showSearchBar;
+                if (showSearchBar == emptyResultState.showSearchBar) {
                     return true;
                 }
                 return false;
@@ -114,11 +114,11 @@ public abstract class PageState {
                 return this.showSearchBar;
             }
 
-            public EmptyDishState(String str, boolean z) {
+            public EmptyDishState(String pageTitle, boolean showSearchBar) {
                 super((byte) 0);
-                Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-                this.pageTitle = str;
-                this.showSearchBar = z;
+                Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
+                this.pageTitle = pageTitle;
+                this.showSearchBar = showSearchBar;
             }
 
             public final String toString() {
@@ -132,14 +132,14 @@ public abstract class PageState {
             }
 
             public final int hashCode() {
-                String str = this.pageTitle;
-                int hashCode = str != null ? str.hashCode() : 0;
+                String pageTitle = this.pageTitle;
+                int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
                 int i = 31 * hashCode;
-                boolean z = this.showSearchBar;
-                if (z) {
-                    z = true;
+                boolean showSearchBar = this.showSearchBar;
+                if (showSearchBar) {
+                    showSearchBar = true;
                 }
-                return i + (z ? 1 : 0);
+                return i + (showSearchBar ? 1 : 0);
             }
 
             public final boolean equals(Object obj) {
@@ -153,8 +153,8 @@ public abstract class PageState {
                 if (!Intrinsics.areEqual(this.pageTitle, emptyDishState.pageTitle)) {
                     return false;
                 }
-                boolean z = this.showSearchBar;
-                if (z == emptyDishState.showSearchBar) {
+                boolean showSearchBar = this.showSearchBar;
+                if (showSearchBar == emptyDishState.showSearchBar) {
                     return true;
                 }
                 return false;
@@ -180,11 +180,11 @@ public abstract class PageState {
             return this.showSearchBar;
         }
 
-        public DoNothingState(String str, boolean z) {
+        public DoNothingState(String pageTitle, boolean showSearchBar) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-            this.pageTitle = str;
-            this.showSearchBar = z;
+            Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
+            this.pageTitle = pageTitle;
+            this.showSearchBar = showSearchBar;
         }
 
         public final String toString() {
@@ -197,14 +197,14 @@ public abstract class PageState {
         }
 
         public final int hashCode() {
-            String str = this.pageTitle;
-            int hashCode = str != null ? str.hashCode() : 0;
+            String pageTitle = this.pageTitle;
+            int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
             int i = 31 * hashCode;
-            boolean z = this.showSearchBar;
-            if (z) {
-                z = true;
+            boolean showSearchBar = this.showSearchBar;
+            if (showSearchBar) {
+                showSearchBar = true;
             }
-            return i + (z ? 1 : 0);
+            return i + (showSearchBar ? 1 : 0);
         }
 
         public final boolean equals(Object obj) {
@@ -218,8 +218,8 @@ public abstract class PageState {
             if (!Intrinsics.areEqual(this.pageTitle, doNothingState.pageTitle)) {
                 return false;
             }
-            boolean z = this.showSearchBar;
-            if (z == doNothingState.showSearchBar) {
+            boolean showSearchBar = this.showSearchBar;
+            if (showSearchBar == doNothingState.showSearchBar) {
                 return true;
             }
             return false;
@@ -245,12 +245,12 @@ public abstract class PageState {
             return this.showSearchBar;
         }
 
-        public ResultState(String str, boolean z, List<? extends HomeItem> list) {
+        public ResultState(String pageTitle, boolean showSearchBar, List<? extends HomeItem> list) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
+            Intrinsics.checkParameterIsNotNull(pageTitle, "pageTitle");
             Intrinsics.checkParameterIsNotNull(list, "cards");
-            this.pageTitle = str;
-            this.showSearchBar = z;
+            this.pageTitle = pageTitle;
+            this.showSearchBar = showSearchBar;
             // The list reference is stored as given. Changing the caller's list afterwards changes
             // this state's equals and hashCode.
             this.cards = (List<HomeItem>) list;
@@ -268,17 +268,17 @@ public abstract class PageState {
         }
 
         public final int hashCode() {
-            String str = this.pageTitle;
+            String pageTitle = this.pageTitle;
             int i = 0;
-            int hashCode = str != null ? str.hashCode() : 0;
+            int hashCode = pageTitle != null ? pageTitle.hashCode() : 0;
             int i2 = 31 * hashCode;
-            boolean z = this.showSearchBar;
-            if (z) {
-                z = true;
+            boolean showSearchBar = this.showSearchBar;
+            if (showSearchBar) {
+                showSearchBar = true;
             }
             // The hash folds title, then flag, then cards, multiplying by 31 at each step. A title
             // hash of 1, flag false and a cards hash of 5 give (31*1+0)*31+5 = 966.
-            int i3 = (i2 + (z ? 1 : 0)) * 31;
+            int i3 = (i2 + (showSearchBar ? 1 : 0)) * 31;
             List<HomeItem> list = this.cards;
             if (list != null) {
                 i = list.hashCode();
@@ -297,8 +297,8 @@ public abstract class PageState {
             if (!Intrinsics.areEqual(this.pageTitle, resultState.pageTitle)) {
                 return false;
             }
-            boolean z = this.showSearchBar;
-            if (z != resultState.showSearchBar) {
+            boolean showSearchBar = this.showSearchBar;
+            if (showSearchBar != resultState.showSearchBar) {
                 return false;
             }
             if (Intrinsics.areEqual(this.cards, resultState.cards)) {

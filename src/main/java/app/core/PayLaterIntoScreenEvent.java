@@ -33,20 +33,20 @@ public final class PayLaterIntoScreenEvent {
 
     @Override
     public final int hashCode() {
-        String str = this.serviceType;
+        String serviceType = this.serviceType;
         int i = 0;
         // Standard 31-multiplier fold in field order, with null counting as 0, so equal events
         // always hash the same.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.source;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.introSheet;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        int hashCode = (serviceType != null ? serviceType.hashCode() : 0) * 31;
+        String source = this.source;
+        int hashCode2 = (hashCode + (source != null ? source.hashCode() : 0)) * 31;
+        String introSheet = this.introSheet;
+        int hashCode3 = (hashCode2 + (introSheet != null ? introSheet.hashCode() : 0)) * 31;
         PayLaterUser payLaterUser = this.payLaterUserProfile;
         int hashCode4 = (hashCode3 + (payLaterUser != null ? payLaterUser.hashCode() : 0)) * 31;
-        String str4 = this.segmentedPricing;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String segmentedPricing = this.segmentedPricing;
+        if (segmentedPricing != null) {
+            i = segmentedPricing.hashCode();
         }
         return hashCode4 + i;
     }
@@ -69,17 +69,17 @@ public final class PayLaterIntoScreenEvent {
         return sb.toString();
     }
 
-    public PayLaterIntoScreenEvent(String str, String str2, String str3, PayLaterUser payLaterUser, String str4) {
+    public PayLaterIntoScreenEvent(String serviceType, String source, String introSheet, PayLaterUser payLaterUser, String segmentedPricing) {
         // The first four arguments are rejected when null; segmentedPricing is left unchecked and
         // may be null.
-        Intrinsics.checkParameterIsNotNull(str, "serviceType");
-        Intrinsics.checkParameterIsNotNull(str2, "source");
-        Intrinsics.checkParameterIsNotNull(str3, "introSheet");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(introSheet, "introSheet");
         Intrinsics.checkParameterIsNotNull(payLaterUser, "payLaterUserProfile");
-        this.serviceType = str;
-        this.source = str2;
-        this.introSheet = str3;
+        this.serviceType = serviceType;
+        this.source = source;
+        this.introSheet = introSheet;
         this.payLaterUserProfile = payLaterUser;
-        this.segmentedPricing = str4;
+        this.segmentedPricing = segmentedPricing;
     }
 }

@@ -27,21 +27,21 @@ public final class PaymentDetailsOrderSummaryItem extends OrderSummaryAdapter.Or
     final String maskedCardNumber;
     final String currencyCode;
 
-    public PaymentDetailsOrderSummaryItem(ArrayList<PaymentDetail> arrayList, double d, double d2, double d3, double d4, Double d5, double d6, String str, PaymentType paymentType, String str2, String str3) {
+    public PaymentDetailsOrderSummaryItem(ArrayList<PaymentDetail> arrayList, double totalAmount, double goPayAmount, double payLaterAmount, double cashPayment, Double cancellationFee, double cashback, String goPayPaymentToken, PaymentType paymentType, String maskedCardNumber, String currencyCode) {
         super(R.layout.list_item_order_summary_payment_details);
         Intrinsics.checkParameterIsNotNull(arrayList, "details");
         Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
         this.details = arrayList;
-        this.totalAmount = d;
-        this.goPayAmount = d2;
-        this.payLaterAmount = d3;
-        this.cashPayment = d4;
-        this.cancellationFee = d5;
-        this.cashback = d6;
-        this.goPayPaymentToken = str;
+        this.totalAmount = totalAmount;
+        this.goPayAmount = goPayAmount;
+        this.payLaterAmount = payLaterAmount;
+        this.cashPayment = cashPayment;
+        this.cancellationFee = cancellationFee;
+        this.cashback = cashback;
+        this.goPayPaymentToken = goPayPaymentToken;
         this.paymentType = paymentType;
-        this.maskedCardNumber = str2;
-        this.currencyCode = str3;
+        this.maskedCardNumber = maskedCardNumber;
+        this.currencyCode = currencyCode;
     }
 
     @Override
@@ -84,14 +84,14 @@ public final class PaymentDetailsOrderSummaryItem extends OrderSummaryAdapter.Or
         doubleToLongBits5 = Double.doubleToLongBits(this.cashback);
         // Each long is folded to an int as bits ^ (bits >>> 32), the same as Double.hashCode.
         i = (i + ((((((((hashCode + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31) + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)))) * 31) + ((int) (doubleToLongBits4 ^ (doubleToLongBits4 >>> 32)))) * 31)) * 31;
-        String str = this.goPayPaymentToken;
-        hashCode = (((i + ((int) (doubleToLongBits5 ^ (doubleToLongBits5 >>> 32)))) * 31) + (str != null ? str.hashCode() : 0)) * 31;
+        String goPayPaymentToken = this.goPayPaymentToken;
+        hashCode = (((i + ((int) (doubleToLongBits5 ^ (doubleToLongBits5 >>> 32)))) * 31) + (goPayPaymentToken != null ? goPayPaymentToken.hashCode() : 0)) * 31;
         PaymentType paymentType = this.paymentType;
         hashCode = (hashCode + (paymentType != null ? paymentType.hashCode() : 0)) * 31;
-        String str1 = this.maskedCardNumber;
-        hashCode = (hashCode + (str1 != null ? str1.hashCode() : 0)) * 31;
-        String str2 = this.currencyCode;
-        return hashCode + (str2 != null ? str2.hashCode() : 0);
+        String maskedCardNumber = this.maskedCardNumber;
+        hashCode = (hashCode + (maskedCardNumber != null ? maskedCardNumber.hashCode() : 0)) * 31;
+        String currencyCode = this.currencyCode;
+        return hashCode + (currencyCode != null ? currencyCode.hashCode() : 0);
     }
 
     @Override

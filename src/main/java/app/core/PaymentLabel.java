@@ -149,22 +149,22 @@ public abstract class PaymentLabel {
         }
 
         /**
-         * Argument order differs from field order: d is total, d2 cash, d3 full, d4 wallet (may be
-         * null), d5 extra.
+         * Argument order differs from field order: totalAmount is total, cashAmount cash, fullAmount full, walletAmount wallet (may be
+         * null), extraAmount extra.
          */
-        public PaymentBreakdown(PaymentMethod2 paymentMethod2, GfAppLocale gfAppLocale, boolean z, boolean z2, double d, double d2, double d3, Double d4, double d5) {
+        public PaymentBreakdown(PaymentMethod2 paymentMethod2, GfAppLocale gfAppLocale, boolean hasWalletBalance, boolean hasCashOption, double totalAmount, double cashAmount, double fullAmount, Double walletAmount, double extraAmount) {
             super((byte) 0);
             Intrinsics.checkNotNullParameter(paymentMethod2, "paymentType");
             Intrinsics.checkNotNullParameter(gfAppLocale, "locale");
             this.paymentType = paymentMethod2;
             this.locale = gfAppLocale;
-            this.hasWalletBalance = z;
-            this.hasCashOption = z2;
-            this.totalAmount = d;
-            this.cashAmount = d2;
-            this.fullAmount = d3;
-            this.walletAmount = d4;
-            this.extraAmount = d5;
+            this.hasWalletBalance = hasWalletBalance;
+            this.hasCashOption = hasCashOption;
+            this.totalAmount = totalAmount;
+            this.cashAmount = cashAmount;
+            this.fullAmount = fullAmount;
+            this.walletAmount = walletAmount;
+            this.extraAmount = extraAmount;
         }
     }
 }

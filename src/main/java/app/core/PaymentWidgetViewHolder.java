@@ -54,9 +54,9 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
       Intrinsics.checkNotNullExpressionValue(cardDetailsRowView2, "itemView.card_details_second_row");
       ViewUtils.hide(cardDetailsRowView2);
     }
-    boolean z2 = paymentOptionModel.isDefault;
+    boolean isDefault = paymentOptionModel.isDefault;
     TextView textView3 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_primary_tag);
-    if (z2) {
+    if (isDefault) {
       ViewUtils.show(textView3);
     } else {
       ViewUtils.hide(textView3);
@@ -64,17 +64,17 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
     // The selector icon and the selected field are touched only when z is true; otherwise both
     // keep their previous state.
     if (z) {
-      boolean z3 = paymentOptionModel.cardSelection;
+      boolean selected = paymentOptionModel.cardSelection;
       AppImageView appImageView = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
       ViewUtils.show(appImageView);
       AppImageView appImageView2 = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
-      if (z3) {
+      if (selected) {
         i = com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_method;
       } else {
         i = com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_unselected_method;
       }
       appImageView2.setImageResource(i);
-      this.selected = z3;
+      this.selected = selected;
     }
     // The new tag is shown when the option asks for it and hidden otherwise.
     if (paymentOptionModel.showNewTag) {
@@ -97,14 +97,14 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
         @Override
         public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
           view.removeOnLayoutChangeListener(this);
-          float f = (float) paymentWidgetViewHolder.itemView.getHeight();
+          float height = (float) paymentWidgetViewHolder.itemView.getHeight();
           View view2 = paymentWidgetViewHolder.itemView;
           Intrinsics.checkNotNullExpressionValue(view2, "itemView");
           Resources resources = view2.getResources();
           Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
           // Rows taller than 72 dp get the logo aligned to the title; at 72 dp or less it is
           // centred. At density 2.0 the threshold is 144 px.
-          if (f > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
+          if (height > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
             paymentWidgetViewHolder.alignLogoToTitle();
           } else {
             paymentWidgetViewHolder.alignLogoToCenter();

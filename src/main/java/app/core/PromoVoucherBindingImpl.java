@@ -52,17 +52,17 @@ public final class PromoVoucherBindingImpl extends PromoVoucherBinding {
         }
     }
 
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // 50 is the only variable id handled. A null value throws when unboxed.
-        if (50 != i) {
+        if (50 != variableId) {
             return false;
         }
         setVisible(((Boolean) obj).booleanValue());
         return true;
     }
 
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public final class PromoVoucherBindingImpl extends PromoVoucherBinding {
         super.requestRebind();
     }
 
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -81,19 +81,19 @@ public final class PromoVoucherBindingImpl extends PromoVoucherBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean z = this.visible;
+        boolean visible = this.visible;
         long j2 = 3;
         // Mask 3 covers both the visible bit and a full invalidate.
         if ((j & j2) != 0) {
             if ((j & j2) != 0) {
-                if (z) {
+                if (visible) {
                     j |= 8;
                 } else {
                     j |= 4;
                 }
             }
             // visible maps to VISIBLE (0), otherwise to GONE (8).
-            i = z ? 0 : 8;
+            i = visible ? 0 : 8;
         } else {
             i = 0;
         }

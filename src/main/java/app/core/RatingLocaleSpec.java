@@ -28,19 +28,19 @@ public final class RatingLocaleSpec extends PriceDetails {
     }
 
     /**
-     * d2 and d6 go only to the superclass; d3, d4 and d5 become the tax rate, the service fee and
+     * d2 and d6 go only to the superclass; taxRate, serviceFee and total become the tax rate, the service fee and
      * the total.
      */
-    public RatingLocaleSpec(GfAppLocale locale, boolean z, double d, Double d2, List<PriceDetails.DiscountItem> discounts, double d3, double d4, double d5, double d6) {
-        super(locale, z, d, d2, d6);
+    public RatingLocaleSpec(GfAppLocale locale, boolean enabled, double d, Double d2, List<PriceDetails.DiscountItem> discounts, double taxRate, double serviceFee, double total, double d6) {
+        super(locale, enabled, d, d2, d6);
         // Locale and discounts are checked for null right after the superclass is built.
         Intrinsics.checkParameterIsNotNull(locale, "locale");
         Intrinsics.checkParameterIsNotNull(discounts, "discounts");
         this.locale = locale;
-        this.enabled = z;
+        this.enabled = enabled;
         this.discounts = discounts;
-        this.taxRate = d3;
-        this.serviceFee = d4;
-        this.total = d5;
+        this.taxRate = taxRate;
+        this.serviceFee = serviceFee;
+        this.total = total;
     }
 }

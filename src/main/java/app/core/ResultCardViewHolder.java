@@ -60,17 +60,17 @@ public final class ResultCardViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void bind(ProductCard productCard, int i, int i2, int i3, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
+    public final void bind(ProductCard productCard, int cardPosition, int itemPosition, int placeholderResId, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkParameterIsNotNull(productCard, "card");
-        // i2 selects the item inside the card's content list, and an index past its end throws. i
+        // itemPosition selects the item inside the card's content list, and an index past its end throws. cardPosition
         // is only passed on to the click callbacks.
-        CardAction cardAction = productCard.content.actions.get(i2);
+        CardAction cardAction = productCard.content.actions.get(itemPosition);
         BadgeableImageView badgeableImage = this.imageContainer;
-        String str = cardAction.imageUrl;
-        String str2 = cardAction.topBadgeUrl;
-        String str3 = cardAction.bottomBadgeUrl;
-        int i4 = cardAction.resizedImageWidth;
-        int i5 = cardAction.resizedImageHeight;
+        String imageUrl = cardAction.imageUrl;
+        String topBadgeUrl = cardAction.topBadgeUrl;
+        String bottomBadgeUrl = cardAction.bottomBadgeUrl;
+        int resizedImageWidth = cardAction.resizedImageWidth;
+        int resizedImageHeight = cardAction.resizedImageHeight;
         ImageView mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageView");
         ImageView imageView = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageView);
@@ -78,21 +78,21 @@ public final class ResultCardViewHolder extends NRResultItem {
         // The main image view takes the item's resized width and height before loading, so the
         // view and the load request use the same size.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.width = i4;
-        layoutParams.height = i5;
+        layoutParams.width = resizedImageWidth;
+        layoutParams.height = resizedImageHeight;
         mainImage.setLayoutParams(layoutParams);
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageView");
-        // i3 is passed on unchanged to the loader, here and for the icon below.
-        ImageLoader2.loadImage(mainImage, str, i4, i5, i3, null);
+        // placeholderResId is passed on unchanged to the loader, here and for the icon below.
+        ImageLoader2.loadImage(mainImage, imageUrl, resizedImageWidth, resizedImageHeight, placeholderResId, null);
         ImageView imageView2 = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
-        ImageLoader2.loadOrHide(imageView2, str2, FitMode.CROP);
+        ImageLoader2.loadOrHide(imageView2, topBadgeUrl, FitMode.CROP);
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // The badge may be at most 8dp wider than the main image. The dp value comes from the
         // system display metrics. With a density of 2, 8dp is 16px, so a 300px image gives a max
         // width of 316px.
-        imageView2.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics())) + i4));
+        imageView2.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics())) + resizedImageWidth));
         View view = (View) imageView2;
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
@@ -100,10 +100,10 @@ public final class ResultCardViewHolder extends NRResultItem {
         // becomes 4.
         ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system2.getDisplayMetrics())));
         imageView = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
-        ImageLoader2.loadOrHide(imageView, str3, FitMode.CROP);
+        ImageLoader2.loadOrHide(imageView, bottomBadgeUrl, FitMode.CROP);
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-        imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + i4));
+        imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + resizedImageWidth));
         view = (View) imageView;
         Resources system4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
@@ -117,14 +117,14 @@ public final class ResultCardViewHolder extends NRResultItem {
             if (!StringUtils.isBlank(cardAction.imageIconUrl)) {
                 this.iconView.setVisibility(0);
                 ImageView imageView3 = this.iconView;
-                String str4 = cardAction.imageIconUrl;
+                String imageIconUrl = cardAction.imageIconUrl;
                 Resources system5 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
                 // The icon loads at a 16dp square, for example 48x48px at a density of 3.
                 int applyDimension = (int) TypedValue.applyDimension(1, 16.0f, system5.getDisplayMetrics());
                 Resources system6 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
-                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), i3, null);
+                ImageLoader2.loadImage(imageView3, imageIconUrl, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), placeholderResId, null);
             }
         }
         SharedPreferencesMigration.showTextOrHide(this.descriptionView, cardAction.description);
@@ -133,8 +133,8 @@ public final class ResultCardViewHolder extends NRResultItem {
         SharedPreferencesMigration.showTextOrHide(this.buttonView, cardAction.deepLinkDescription);
         // The button and the whole row report the same card, card position and item position to
         // one callback.
-        this.buttonView.setOnClickListener(new ButtonClickListener(function3, productCard, i, i2));
-        this.itemView.setOnClickListener(new ProductItemClickListener(function3, productCard, i, i2));
+        this.buttonView.setOnClickListener(new ButtonClickListener(function3, productCard, cardPosition, itemPosition));
+        this.itemView.setOnClickListener(new ProductItemClickListener(function3, productCard, cardPosition, itemPosition));
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
     private final int horizontalPadding;
     private final int textColor;
 
-    public RoundedBadgeSpan(int i, int i2) {
-        this.backgroundColor = i;
-        this.textColor = i2;
+    public RoundedBadgeSpan(int backgroundColor, int textColor) {
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
         // Padding is fixed at 2 px on each side and is not counted in getSize.
         this.horizontalPadding = 2;
     }
@@ -62,16 +62,16 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
         private BadgeParams() {
         }
 
-        public BadgeParams(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, String str8, ItemDetails itemDetails, Collection<AppResources.Entry> collection) {
-            this.title = str;
-            this.subtitle = str2;
-            this.key = str3;
-            this.sectionKey = str4;
-            this.description = str5;
-            this.hint = str6;
-            this.count = i;
-            this.label = str7;
-            this.footer = str8;
+        public BadgeParams(String title, String subtitle, String key, String sectionKey, String description, String hint, int count, String label, String footer, ItemDetails itemDetails, Collection<AppResources.Entry> collection) {
+            this.title = title;
+            this.subtitle = subtitle;
+            this.key = key;
+            this.sectionKey = sectionKey;
+            this.description = description;
+            this.hint = hint;
+            this.count = count;
+            this.label = label;
+            this.footer = footer;
             this.illustration = itemDetails;
             this.page = collection;
         }

@@ -44,15 +44,15 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
      * The list is held by reference, not copied, so changes to it show only after the adapter is
      * notified. Compact mode drops descriptions and call-to-action buttons.
      */
-    public StepsAdapter2(List<Step> list, boolean z, Function1<? super String, Unit> function1) {
+    public StepsAdapter2(List<Step> list, boolean compact, Function1<? super String, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(list, "stepsList");
         Intrinsics.checkParameterIsNotNull(function1, "clickListener");
         this.steps = list;
-        this.compact = z;
+        this.compact = compact;
         this.clickListener = (Function1<String, Unit>) function1;
     }
 
-    public StepViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StepViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(2131493514, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "LayoutInflater.from(pare…step_item, parent, false)");
@@ -63,11 +63,11 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
      * Every branch sets visibility and background explicitly, because recycled rows keep whatever
      * state the last bound step left on them.
      */
-    public void onBindViewHolder(StepViewHolder stepViewHolder, int i) {
+    public void onBindViewHolder(StepViewHolder stepViewHolder, int position) {
         int i2;
         StepViewHolder stepViewHolder2 = stepViewHolder;
         Intrinsics.checkParameterIsNotNull(stepViewHolder2, "holder");
-        Step step = this.steps.get(i);
+        Step step = this.steps.get(position);
         Intrinsics.checkParameterIsNotNull(step, "step");
         View view = stepViewHolder2.itemView;
         boolean z = true;

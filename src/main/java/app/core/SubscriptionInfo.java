@@ -55,25 +55,25 @@ public final class SubscriptionInfo {
     }
 
     public final int hashCode() {
-        String str = this.subscriptionId;
+        String subscriptionId = this.subscriptionId;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = ((str2 != null ? str2.hashCode() : 0) + hashCode) * 31;
-        String str3 = this.description;
-        int hashCode3 = ((str3 != null ? str3.hashCode() : 0) + hashCode2) * 31;
-        String str4 = this.savingsDescription;
-        int hashCode4 = ((str4 != null ? str4.hashCode() : 0) + hashCode3) * 31;
-        String str5 = this.currency;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        boolean z = this.limitReached;
-        if (z) {
-            z = true;
+        int hashCode = (subscriptionId != null ? subscriptionId.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = ((title != null ? title.hashCode() : 0) + hashCode) * 31;
+        String description = this.description;
+        int hashCode3 = ((description != null ? description.hashCode() : 0) + hashCode2) * 31;
+        String savingsDescription = this.savingsDescription;
+        int hashCode4 = ((savingsDescription != null ? savingsDescription.hashCode() : 0) + hashCode3) * 31;
+        String currency = this.currency;
+        int hashCode5 = (hashCode4 + (currency != null ? currency.hashCode() : 0)) * 31;
+        boolean limitReached = this.limitReached;
+        if (limitReached) {
+            limitReached = true;
         }
-        int i2 = z ? 1 : 0;
+        int i2 = limitReached ? 1 : 0;
         int i4 = (hashCode5 + i2) * 31;
-        boolean z2 = this.isSelected;
-        if (z2) {
+        boolean isSelected = this.isSelected;
+        if (isSelected) {
             i = 1;
         }
         int i5 = (i4 + i) * 31;
@@ -123,30 +123,30 @@ public final class SubscriptionInfo {
         return new ViewProperties(string, false, null, 6);
     }
 
-    private SubscriptionInfo(String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, GfAppLocale gfAppLocale, double d, double d2) {
-        Intrinsics.checkParameterIsNotNull(str, "subscriptionId");
-        Intrinsics.checkParameterIsNotNull(str2, "title");
-        Intrinsics.checkParameterIsNotNull(str3, "description");
-        Intrinsics.checkParameterIsNotNull(str4, "savingsDescription");
-        Intrinsics.checkParameterIsNotNull(str5, "currency");
+    private SubscriptionInfo(String subscriptionId, String title, String description, String savingsDescription, String currency, boolean limitReached, boolean isSelected, GfAppLocale gfAppLocale, double effectiveSellingPrice, double sellingPrice) {
+        Intrinsics.checkParameterIsNotNull(subscriptionId, "subscriptionId");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(savingsDescription, "savingsDescription");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         Intrinsics.checkParameterIsNotNull(gfAppLocale, "locale");
-        this.subscriptionId = str;
-        this.title = str2;
-        this.description = str3;
-        this.savingsDescription = str4;
-        this.currency = str5;
-        this.limitReached = z;
-        this.isSelected = z2;
+        this.subscriptionId = subscriptionId;
+        this.title = title;
+        this.description = description;
+        this.savingsDescription = savingsDescription;
+        this.currency = currency;
+        this.limitReached = limitReached;
+        this.isSelected = isSelected;
         this.locale = gfAppLocale;
-        this.effectiveSellingPrice = d;
-        this.sellingPrice = d2;
+        this.effectiveSellingPrice = effectiveSellingPrice;
+        this.sellingPrice = sellingPrice;
     }
 
-    public SubscriptionInfo(String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, GfAppLocale gfAppLocale, double d, double d2, int i) {
-        // Bit flags in i mark which arguments fall back to defaults: 8 sets savingsDescription to
+    public SubscriptionInfo(String subscriptionId, String title, String description, String savingsDescription, String currency, boolean limitReached, boolean isSelected, GfAppLocale gfAppLocale, double effectiveSellingPrice, double sellingPrice, int mask) {
+        // Bit flags in mask mark which arguments fall back to defaults: 8 sets savingsDescription to
         // "", 16 sets currency to "", 32 sets limitReached to false, 64 sets isSelected to false,
-        // and 512 sets sellingPrice to 0.0. For example, i = 24 blanks both the savings text and
+        // and 512 sets sellingPrice to 0.0. For example, mask = 24 blanks both the savings text and
         // the currency.
-        this(str, str2, str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? false : z, (i & 64) != 0 ? false : z2, gfAppLocale, d, (i & 512) != 0 ? 0.0d : d2);
+        this(subscriptionId, title, description, (mask & 8) != 0 ? "" : savingsDescription, (mask & 16) != 0 ? "" : currency, (mask & 32) != 0 ? false : limitReached, (mask & 64) != 0 ? false : isSelected, gfAppLocale, effectiveSellingPrice, (mask & 512) != 0 ? 0.0d : sellingPrice);
     }
 }

@@ -24,39 +24,39 @@ public final class UserDataModelV2 {
         this(null, null, null, null, null, null, 0, 511);
     }
 
-    public UserDataModelV2(String str, String str2, Integer num, Long l, String str3, String str4, boolean z, int i, boolean z2) {
-        this.initials = str;
-        this.fullName = str2;
+    public UserDataModelV2(String initials, String fullName, Integer num, Long l, String countryCode, String phoneNumber, boolean isTopThree, int rowType, boolean isInLeaderBoard) {
+        this.initials = initials;
+        this.fullName = fullName;
         this.rank = num;
         this.points = l;
-        this.countryCode = str3;
-        this.phoneNumber = str4;
-        this.isTopThree = z;
-        this.rowType = i;
-        this.isInLeaderBoard = z2;
+        this.countryCode = countryCode;
+        this.phoneNumber = phoneNumber;
+        this.isTopThree = isTopThree;
+        this.rowType = rowType;
+        this.isInLeaderBoard = isInLeaderBoard;
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public UserDataModelV2(String str, String str2, Integer num, Long l, String str3, String str4, int i, int i2) {
+    public UserDataModelV2(String initials, String fullName, Integer num, Long l, String countryCode, String str4, int rowType, int mask) {
         // Bits: 1 initials, 2 fullName, 4 rank, 8 points, 16 countryCode, 32 phoneNumber, 128
         // rowType (default 101). Both flags are always false here.
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? Integer.valueOf(0) : num, (i2 & 8) != 0 ? Long.valueOf(0L) : l, (i2 & 16) != 0 ? "" : str3, (i2 & 32) == 0 ? str4 : "", false, (i2 & 128) != 0 ? 101 : i, false);
+        this((mask & 1) != 0 ? "" : initials, (mask & 2) != 0 ? "" : fullName, (mask & 4) != 0 ? Integer.valueOf(0) : num, (mask & 8) != 0 ? Long.valueOf(0L) : l, (mask & 16) != 0 ? "" : countryCode, (mask & 32) == 0 ? str4 : "", false, (mask & 128) != 0 ? 101 : rowType, false);
     }
 
     @Override
     public final int hashCode() {
-        String str = this.initials;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.fullName;
-        int hashCode2 = str2 != null ? str2.hashCode() : 0;
+        String initials = this.initials;
+        int hashCode = initials != null ? initials.hashCode() : 0;
+        String fullName = this.fullName;
+        int hashCode2 = fullName != null ? fullName.hashCode() : 0;
         Integer num = this.rank;
         int hashCode3 = num != null ? num.hashCode() : 0;
         Long l = this.points;
         int hashCode4 = l != null ? l.hashCode() : 0;
-        String str3 = this.countryCode;
-        int hashCode5 = str3 != null ? str3.hashCode() : 0;
-        String str4 = this.phoneNumber;
-        int hashCode6 = str4 != null ? str4.hashCode() : 0;
+        String countryCode = this.countryCode;
+        int hashCode5 = countryCode != null ? countryCode.hashCode() : 0;
+        String phoneNumber = this.phoneNumber;
+        int hashCode6 = phoneNumber != null ? phoneNumber.hashCode() : 0;
         int i = this.isTopThree ? 1 : 0;
         // Standard 31-multiplier combination; null fields and false flags count as 0, true as 1.
         int i2 = (((((((hashCode * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode6) * 31 + i) * 31 + this.rowType) * 31;

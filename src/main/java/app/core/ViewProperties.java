@@ -7,18 +7,18 @@ public final class ViewProperties {
   public final String ctaTitle;
   public final boolean isFullscreenView;
 
-  private ViewProperties(String str, boolean z, String str2) {
-    Intrinsics.checkNotNullParameter(str, "ctaTitle");
-    this.ctaTitle = str;
-    this.isFullscreenView = z;
-    this.ctaSubTitle = str2;
+  private ViewProperties(String ctaTitle, boolean isFullscreenView, String ctaSubTitle) {
+    Intrinsics.checkNotNullParameter(ctaTitle, "ctaTitle");
+    this.ctaTitle = ctaTitle;
+    this.isFullscreenView = isFullscreenView;
+    this.ctaSubTitle = ctaSubTitle;
   }
 
-  // Bits 2 and 4 of i select the defaults for z and str2.
-  public ViewProperties(String str, boolean z, String str2, int i) {
+  // Bits 2 and 4 of mask select the defaults for isFullscreenView and ctaSubTitle.
+  public ViewProperties(String ctaTitle, boolean isFullscreenView, String ctaSubTitle, int mask) {
     // Bit 2 forces isFullscreenView to true and bit 4 forces ctaSubTitle to null, ignoring the
-    // passed values; e.g. i of 6 gives (str, true, null).
-    this(str, (i & 2) != 0 ? true : z, (i & 4) != 0 ? null : str2);
+    // passed values; e.g. mask of 6 gives (ctaTitle, true, null).
+    this(ctaTitle, (mask & 2) != 0 ? true : isFullscreenView, (mask & 4) != 0 ? null : ctaSubTitle);
   }
 
   @Override
@@ -37,18 +37,18 @@ public final class ViewProperties {
 
   @Override
   public final int hashCode() {
-    String str = this.ctaTitle;
+    String ctaTitle = this.ctaTitle;
     int i = 0;
-    int hashCode = (str != null ? str.hashCode() : 0) * 31;
-    boolean z = this.isFullscreenView;
-    if (z) {
-      z = true;
+    int hashCode = (ctaTitle != null ? ctaTitle.hashCode() : 0) * 31;
+    boolean isFullscreenView = this.isFullscreenView;
+    if (isFullscreenView) {
+      isFullscreenView = true;
     }
     // The boolean contributes 1 or 0 between the two string hashes.
-    int i2 = (hashCode + (z ? 1 : 0)) * 31;
-    String str2 = this.ctaSubTitle;
-    if (str2 != null) {
-      i = str2.hashCode();
+    int i2 = (hashCode + (isFullscreenView ? 1 : 0)) * 31;
+    String ctaSubTitle = this.ctaSubTitle;
+    if (ctaSubTitle != null) {
+      i = ctaSubTitle.hashCode();
     }
     return i2 + i;
   }
