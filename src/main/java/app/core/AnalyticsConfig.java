@@ -79,11 +79,11 @@ public final class AnalyticsConfig {
 
     @Override
     public final int hashCode() {
-        String str = this.cleverTapAccountId;
+        String cleverTapAccountId = this.cleverTapAccountId;
         int i = 0;
         // Starts from a fixed seed, then mixes in the same six fields that equals compares,
         // multiplying by 31 between each.
-        int hashCode = ((str != null ? str.hashCode() : 0) + 30783) * 31;
+        int hashCode = ((cleverTapAccountId != null ? cleverTapAccountId.hashCode() : 0) + 30783) * 31;
         String str2 = this.cleverTapAccountToken;
         hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
         str2 = this.appsflyerKey;

@@ -95,37 +95,37 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
      * Only searchType is required; the query text and the restaurant are passed on even when null.
      */
     @Override
-    public final void onRestaurantSelected(String str, SourceOfDiscovery searchType, int i, RestaurantV2 restaurantV2) {
+    public final void onRestaurantSelected(String source, SourceOfDiscovery searchType, int countOfRecentSearch, RestaurantV2 restaurantV2) {
         Intrinsics.checkNotNullParameter(searchType, "searchType");
-        this.searchAnalyticsService.trackRestaurantSearch(str, searchType, i, restaurantV2);
+        this.searchAnalyticsService.trackRestaurantSearch(source, searchType, countOfRecentSearch, restaurantV2);
     }
 
     /**
      * Posts the event straight onto the social tracker's bus instead of calling a tracking method
      * on it.
      */
-    public final void sendMyLikesSelected(String likeSource, int i, boolean z, DeepLinkParams deepLinkParams) {
+    public final void sendMyLikesSelected(String likeSource, int likeCount, boolean nextPage, DeepLinkParams deepLinkParams) {
         Intrinsics.checkNotNullParameter(likeSource, "likeSource");
         ChatRepository chatRepository = this.socialAnalyticsService;
         Intrinsics.checkNotNullParameter(likeSource, "likeSource");
-        chatRepository.eventBus.post(new MyLikesSelectedEvent(likeSource, i, z, deepLinkParams));
+        chatRepository.eventBus.post(new MyLikesSelectedEvent(likeSource, likeCount, nextPage, deepLinkParams));
     }
 
     /**
      * Both Integer counts may be null and are forwarded to the event unchanged.
      */
-    public final void sendSocialFeedSelected(String feedSource, Integer num, boolean z, Integer num2, DeepLinkParams deepLinkParams) {
+    public final void sendSocialFeedSelected(String feedSource, Integer num, boolean nextPage, Integer num2, DeepLinkParams deepLinkParams) {
         Intrinsics.checkNotNullParameter(feedSource, "feedSource");
         ChatRepository chatRepository = this.socialAnalyticsService;
         Intrinsics.checkNotNullParameter(feedSource, "feedSource");
-        chatRepository.eventBus.post(new SocialFeedSelectedEvent(feedSource, num, z, num2, deepLinkParams));
+        chatRepository.eventBus.post(new SocialFeedSelectedEvent(feedSource, num, nextPage, num2, deepLinkParams));
     }
 
     /**
      * With no voucher selected, the event carries null for both voucher type and code, but still
      * reports the voucher count.
      */
-    public final void sendVoucherToggled(SourceOfVoucherToggledActions action, String source, String str2, VoucherProperties voucherProperties) {
+    public final void sendVoucherToggled(SourceOfVoucherToggledActions action, String source, String restaurantUuid, VoucherProperties voucherProperties) {
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(voucherProperties, "voucherProperties");
@@ -134,25 +134,25 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(voucherProperties, "voucherProperties");
         // The enum is sent as its string value, not the constant itself.
-        analyticsBusHolder.getAnalyticsBus().post(new VoucherToggledEvent(action.getValue(), source, str2, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.type : null, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.code : null, voucherProperties.noOfVouchers));
+        analyticsBusHolder.getAnalyticsBus().post(new VoucherToggledEvent(action.getValue(), source, restaurantUuid, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.type : null, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.code : null, voucherProperties.noOfVouchers));
     }
 
     /**
      * Pure pass-through to the dish tracker; the three names checked here must be non-null.
      */
     @Override
-    public final void trackDishLiked(String itemName, String merchantName, SourceOfDishLiked likeSource, int i, Boolean bool, boolean z, String str3, Integer num) {
+    public final void trackDishLiked(String itemName, String merchantName, SourceOfDishLiked likeSource, int itemPrice, Boolean bool, boolean hasDescription, String itemReferrer, Integer num) {
         Intrinsics.checkNotNullParameter(itemName, "itemName");
         Intrinsics.checkNotNullParameter(merchantName, "merchantName");
         Intrinsics.checkNotNullParameter(likeSource, "likeSource");
-        this.dishAnalyticsService.trackDishLiked(itemName, merchantName, likeSource, i, bool, z, str3, num);
+        this.dishAnalyticsService.trackDishLiked(itemName, merchantName, likeSource, itemPrice, bool, hasDescription, itemReferrer, num);
     }
 
     /**
      * An unlike sends only the unlike signal and returns early, so none of the dish details are
      * read or reported.
      */
-    public final void sendDishLiked(boolean z, DishListItem.DishItem dish, SourceOfDishLiked likeSource, String restaurantName) {
+    public final void sendDishLiked(boolean liked, DishListItem.DishItem dish, SourceOfDishLiked likeSource, String restaurantName) {
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(likeSource, "likeSource");
         Intrinsics.checkNotNullParameter(restaurantName, "restaurantName");
@@ -160,7 +160,7 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         Intrinsics.checkNotNullParameter(dish, "dish");
         Intrinsics.checkNotNullParameter(likeSource, "likeSource");
         Intrinsics.checkNotNullParameter(restaurantName, "restaurantName");
-        if (!z) {
+        if (!liked) {
             storeHelper.unlikeDish();
             return;
         }
@@ -199,9 +199,9 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
     }
 
     /** Same search report as a restaurant pick from search. */
-    public final void trackSearch(String str, SourceOfDiscovery searchType, int i, RestaurantV2 restaurantV2) {
+    public final void trackSearch(String source, SourceOfDiscovery searchType, int countOfRecentSearch, RestaurantV2 restaurantV2) {
         Intrinsics.checkNotNullParameter(searchType, "searchType");
-        this.searchAnalyticsService.trackRestaurantSearch(str, searchType, i, restaurantV2);
+        this.searchAnalyticsService.trackRestaurantSearch(source, searchType, countOfRecentSearch, restaurantV2);
     }
 
     public final void trackShareMerchantSuccess(String source, String merchantId, String merchantName, String shareChannel) {

@@ -33,36 +33,36 @@ public final class CardDiffCallback2 extends DiffUtil.Callback {
     }
 
     @Override
-    public final Object getChangePayload(int i, int i2) {
-        Card card = this.oldCards.get(i);
-        Card card2 = this.newCards.get(i2);
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        Card card = this.oldCards.get(oldItemPosition);
+        Card card2 = this.newCards.get(newItemPosition);
         // A changed card type gives no payload, so the item is rebound in full.
         if (card.cardType != card2.cardType) {
             return null;
         }
-        int i3 = card.cardType;
+        int cardType = card.cardType;
         // Only the two article card types produce a partial-update payload; every other type gets
         // null.
-        return i3 == CardConstants.CardType.ARTICLE_CARD_V2.getType() ? CardInteractions.ArticleCardInteraction : i3 == CardConstants.CardType.GROUP_ARTICLE_CARD_V2.getType() ? CardInteractions.GroupArticleCardInteraction : null;
+        return cardType == CardConstants.CardType.ARTICLE_CARD_V2.getType() ? CardInteractions.ArticleCardInteraction : cardType == CardConstants.CardType.GROUP_ARTICLE_CARD_V2.getType() ? CardInteractions.GroupArticleCardInteraction : null;
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // A position outside a list counts as a missing card
-        Card card = i >= 0 && i <= this.oldCards.size() - 1 ? this.oldCards.get(i) : null;
+        Card card = oldItemPosition >= 0 && oldItemPosition <= this.oldCards.size() - 1 ? this.oldCards.get(oldItemPosition) : null;
         // Two out-of-range positions both give null ids and therefore compare as the same item.
-        String str = null;
-        String str2 = card != null ? card.cardId : null;
-        Card card2 = i2 >= 0 && i2 <= this.newCards.size() - 1 ? this.newCards.get(i2) : null;
+        String newCardId = null;
+        String oldCardId = card != null ? card.cardId : null;
+        Card card2 = newItemPosition >= 0 && newItemPosition <= this.newCards.size() - 1 ? this.newCards.get(newItemPosition) : null;
         if (card2 != null) {
-            str = card2.cardId;
+            newCardId = card2.cardId;
         }
-        return Intrinsics.areEqual(str2, str);
+        return Intrinsics.areEqual(oldCardId, newCardId);
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Unlike areItemsTheSame, this indexes directly and throws for out-of-range positions.
-        return Intrinsics.areEqual(this.oldCards.get(i), this.newCards.get(i2));
+        return Intrinsics.areEqual(this.oldCards.get(oldItemPosition), this.newCards.get(newItemPosition));
     }
 }

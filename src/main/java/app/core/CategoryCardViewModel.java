@@ -9,13 +9,13 @@ public final class CategoryCardViewModel {
     public final String imageUrl;
     public final String name;
 
-    public CategoryCardViewModel(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "code");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        Intrinsics.checkNotNullParameter(str3, "imageUrl");
-        this.code = str;
-        this.name = str2;
-        this.imageUrl = str3;
+    public CategoryCardViewModel(String code, String name, String imageUrl) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        this.code = code;
+        this.name = name;
+        this.imageUrl = imageUrl;
     }
 
     public final boolean equals(Object obj) {

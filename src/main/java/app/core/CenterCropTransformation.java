@@ -15,35 +15,35 @@ public final class CenterCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-        float f;
-        float f2;
-        float f3;
+    protected final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+        float scale;
+        float dy;
+        float dx;
         // If the source has no config, ARGB_8888 is used for both the pooled and the new bitmap.
-        Bitmap pooled = bitmapPool.get(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+        Bitmap pooled = bitmapPool.get(outWidth, outHeight, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = null;
-        } else if (bitmap.getWidth() != i || bitmap.getHeight() != i2) {
+        } else if (bitmap.getWidth() != outWidth || bitmap.getHeight() != outHeight) {
             Matrix matrix = new Matrix();
             // Cross-multiplying compares aspect ratios without division. A wider source scales to
             // the target height and has its sides cropped. For 400x200 into 100x100: 400*100 >
             // 200*100, so the scale is 0.5, the width becomes 200, and x is offset by (100-200)/2
             // = -50.
-            if (bitmap.getWidth() * i2 > bitmap.getHeight() * i) {
-                f = ((float) i2) / ((float) bitmap.getHeight());
-                f3 = (((float) i) - (((float) bitmap.getWidth()) * f)) * 0.5f;
-                f2 = 0.0f;
+            if (bitmap.getWidth() * outHeight > bitmap.getHeight() * outWidth) {
+                scale = ((float) outHeight) / ((float) bitmap.getHeight());
+                dx = (((float) outWidth) - (((float) bitmap.getWidth()) * scale)) * 0.5f;
+                dy = 0.0f;
             } else {
-                f = ((float) i) / ((float) bitmap.getWidth());
-                f2 = (((float) i2) - (((float) bitmap.getHeight()) * f)) * 0.5f;
-                f3 = 0.0f;
+                scale = ((float) outWidth) / ((float) bitmap.getWidth());
+                dy = (((float) outHeight) - (((float) bitmap.getHeight()) * scale)) * 0.5f;
+                dx = 0.0f;
             }
-            matrix.setScale(f, f);
+            matrix.setScale(scale, scale);
             // Adding 0.5 and then truncating rounds the offsets to whole pixels.
-            matrix.postTranslate((float) ((int) (f3 + 0.5f)), (float) ((int) (f2 + 0.5f)));
+            matrix.postTranslate((float) ((int) (dx + 0.5f)), (float) ((int) (dy + 0.5f)));
             Bitmap bitmap2;
             if (pooled == null) {
-                bitmap2 = Bitmap.createBitmap(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+                bitmap2 = Bitmap.createBitmap(outWidth, outHeight, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
             } else {
                 bitmap2 = pooled;
             }

@@ -22,7 +22,7 @@ public final class ChatUtils {
     private static final char[] tempArray = new char[64];
 
     public static String toHex(byte[] bytes) {
-        String str;
+        String hex;
         synchronized (tempArray) {
             char[] cArr = tempArray;
             for (int i = 0; i < bytes.length; i++) {
@@ -30,9 +30,9 @@ public final class ChatUtils {
                 cArr[i << 1] = hexArray[i2 >>> 4];
                 cArr[(i << 1) + 1] = hexArray[i2 & 15];
             }
-            str = new String(cArr);
+            hex = new String(cArr);
         }
-        return str;
+        return hex;
     }
 
     @TargetApi(19)
@@ -47,35 +47,35 @@ public final class ChatUtils {
     }
 
     public static int getBitmapSize(int width, int height, Bitmap.Config config) {
-        int i = 4;
+        int bytesPerPixel = 4;
         if (config == null) {
             config = Bitmap.Config.ARGB_8888;
         }
         switch (config) {
             case RGB_565:
             case ARGB_4444:
-                i = 2;
+                bytesPerPixel = 2;
                 break;
             case ALPHA_8:
-                i = 1;
+                bytesPerPixel = 1;
                 break;
         }
-        return i * (width * height);
+        return bytesPerPixel * (width * height);
     }
 
     public static boolean areDimensionsValid(int width, int height) {
-        boolean z;
-        boolean z2 = false;
+        boolean widthValid;
+        boolean heightValid = false;
         if (width > 0 || width == Integer.MIN_VALUE) {
-            z = true;
+            widthValid = true;
         } else {
-            z = false;
+            widthValid = false;
         }
-        if (z) {
+        if (widthValid) {
             if (height > 0 || height == Integer.MIN_VALUE) {
-                z2 = true;
+                heightValid = true;
             }
-            if (z2) {
+            if (heightValid) {
                 return true;
             }
         }

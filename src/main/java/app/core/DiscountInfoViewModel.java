@@ -10,13 +10,13 @@ public final class DiscountInfoViewModel {
     public final String minSpend;
     public final String title;
 
-    public DiscountInfoViewModel(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        Intrinsics.checkNotNullParameter(str2, "minSpend");
-        Intrinsics.checkNotNullParameter(str3, "maxDiscount");
-        this.title = str;
-        this.minSpend = str2;
-        this.maxDiscount = str3;
+    public DiscountInfoViewModel(String title, String minSpend, String maxDiscount) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(minSpend, "minSpend");
+        Intrinsics.checkNotNullParameter(maxDiscount, "maxDiscount");
+        this.title = title;
+        this.minSpend = minSpend;
+        this.maxDiscount = maxDiscount;
     }
 
     public final boolean equals(Object obj) {

@@ -63,22 +63,22 @@ public final class DiscoveryViewModel {
 
     /**
      * Bit flags pick the fields to keep from the receiver: 1 recentSearch, 2 lastQuery, 4
-     * searchParams, 8 lastUrl, 16 currentTab. For example, i = 30 keeps everything except
+     * searchParams, 8 lastUrl, 16 currentTab. For example, mask = 30 keeps everything except
      * recentSearch, which is taken from str.
      */
     public static State copy(State receiver,
-                             String str, String str2, SearchParams searchParams, String str3, Pair pair, int i) {
-      String str4 = (i & 1) != 0 ? receiver.recentSearch : str;
-      String str5 = (i & 2) != 0 ? receiver.lastQuery : str2;
-      SearchParams searchParams2 = (i & 4) != 0 ? receiver.searchParams : searchParams;
-      String str6 = (i & 8) != 0 ? receiver.lastUrl : str3;
-      Pair currentTab = (i & 16) != 0 ? receiver.currentTab : pair;
+                             String str, String str2, SearchParams searchParams, String str3, Pair pair, int mask) {
+      String str4 = (mask & 1) != 0 ? receiver.recentSearch : str;
+      String str5 = (mask & 2) != 0 ? receiver.lastQuery : str2;
+      SearchParams searchParams2 = (mask & 4) != 0 ? receiver.searchParams : searchParams;
+      String lastUrl = (mask & 8) != 0 ? receiver.lastUrl : str3;
+      Pair currentTab = (mask & 16) != 0 ? receiver.currentTab : pair;
       // The fields that must not be null are checked after merging, so a null argument is fine
       // when its bit keeps the receiver's value.
       Intrinsics.checkParameterIsNotNull(searchParams2, "searchParams");
-      Intrinsics.checkParameterIsNotNull(str6, "lastUrl");
+      Intrinsics.checkParameterIsNotNull(lastUrl, "lastUrl");
       Intrinsics.checkParameterIsNotNull(currentTab, "currentTab");
-      return new State(str4, str5, searchParams2, str6, currentTab);
+      return new State(str4, str5, searchParams2, lastUrl, currentTab);
     }
 
     @Override

@@ -26,12 +26,12 @@ public abstract class DishAction implements UserAction {
         public final DishListItem.DishItem dish;
         public final String note;
 
-        public ActionEditNote(DishListItem.DishItem dish, String str) {
+        public ActionEditNote(DishListItem.DishItem dish, String note) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(dish, "dish");
-            Intrinsics.checkParameterIsNotNull(str, "note");
+            Intrinsics.checkParameterIsNotNull(note, "note");
             this.dish = dish;
-            this.note = str;
+            this.note = note;
         }
 
         public boolean equals(Object obj) {
@@ -57,9 +57,9 @@ public abstract class DishAction implements UserAction {
             DishListItem.DishItem dishItem = this.dish;
             int i = 0;
             int hashCode = (dishItem != null ? dishItem.hashCode() : 0) * 31;
-            String str = this.note;
-            if (str != null) {
-                i = str.hashCode();
+            String note = this.note;
+            if (note != null) {
+                i = note.hashCode();
             }
             return hashCode + i;
         }
@@ -82,11 +82,11 @@ public abstract class DishAction implements UserAction {
         public final DishListItem.DishItem dish;
         public final boolean isLiked;
 
-        public ActionDishLiked(DishListItem.DishItem dish, boolean z) {
+        public ActionDishLiked(DishListItem.DishItem dish, boolean isLiked) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(dish, "dish");
             this.dish = dish;
-            this.isLiked = z;
+            this.isLiked = isLiked;
         }
 
         public boolean equals(Object obj) {
@@ -112,8 +112,8 @@ public abstract class DishAction implements UserAction {
         public int hashCode() {
             DishListItem.DishItem dishItem = this.dish;
             int hashCode = (dishItem != null ? dishItem.hashCode() : 0) * 31;
-            boolean z = this.isLiked;
-            int i2 = z ? 1 : 0;
+            boolean isLiked = this.isLiked;
+            int i2 = isLiked ? 1 : 0;
             return hashCode + i2;
         }
 
@@ -154,13 +154,13 @@ public abstract class DishAction implements UserAction {
         public final String skuUuid;
         public final SourceOfDishAddedOrRemoved source;
 
-        public ActionDishClick(String str, String str2, SourceOfDishAddedOrRemoved sourceOfDishAddedOrRemoved) {
+        public ActionDishClick(String dishName, String skuUuid, SourceOfDishAddedOrRemoved sourceOfDishAddedOrRemoved) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "dishName");
-            Intrinsics.checkParameterIsNotNull(str2, "skuUuid");
+            Intrinsics.checkParameterIsNotNull(dishName, "dishName");
+            Intrinsics.checkParameterIsNotNull(skuUuid, "skuUuid");
             Intrinsics.checkParameterIsNotNull(sourceOfDishAddedOrRemoved, "source");
-            this.dishName = str;
-            this.skuUuid = str2;
+            this.dishName = dishName;
+            this.skuUuid = skuUuid;
             this.source = sourceOfDishAddedOrRemoved;
         }
 
@@ -188,11 +188,11 @@ public abstract class DishAction implements UserAction {
          * count as 0.
          */
         public int hashCode() {
-            String str = this.dishName;
+            String dishName = this.dishName;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.skuUuid;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            int hashCode = (dishName != null ? dishName.hashCode() : 0) * 31;
+            String skuUuid = this.skuUuid;
+            int hashCode2 = (hashCode + (skuUuid != null ? skuUuid.hashCode() : 0)) * 31;
             SourceOfDishAddedOrRemoved sourceOfDishAddedOrRemoved = this.source;
             if (sourceOfDishAddedOrRemoved != null) {
                 i = sourceOfDishAddedOrRemoved.hashCode();

@@ -26,16 +26,16 @@ public final class FoodHomeParams {
 
     @Override
     public final int hashCode() {
-        String str = this.launchSource;
+        String launchSource = this.launchSource;
         int i = 0;
         // Fields are folded with multiplier 31 in declaration order; a null template contributes
         // 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.voucherCode;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.cardTemplate;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (launchSource != null ? launchSource.hashCode() : 0) * 31;
+        String voucherCode = this.voucherCode;
+        int hashCode2 = (hashCode + (voucherCode != null ? voucherCode.hashCode() : 0)) * 31;
+        String cardTemplate = this.cardTemplate;
+        if (cardTemplate != null) {
+            i = cardTemplate.hashCode();
         }
         return hashCode2 + i;
     }
@@ -45,12 +45,12 @@ public final class FoodHomeParams {
         return "FoodHomeParams(launchSource=" + this.launchSource + ", voucherCode=" + this.voucherCode + ", cardTemplate=" + this.cardTemplate + ")";
     }
 
-    public FoodHomeParams(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "launchSource");
-        Intrinsics.checkNotNullParameter(str2, "voucherCode");
-        this.launchSource = str;
-        this.voucherCode = str2;
-        this.cardTemplate = str3;
+    public FoodHomeParams(String launchSource, String voucherCode, String cardTemplate) {
+        Intrinsics.checkNotNullParameter(launchSource, "launchSource");
+        Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+        this.launchSource = launchSource;
+        this.voucherCode = voucherCode;
+        this.cardTemplate = cardTemplate;
     }
 
     /**
@@ -63,12 +63,12 @@ public final class FoodHomeParams {
     /**
      * Copy that replaces only the launch source and keeps voucher code and card template.
      */
-    public static FoodHomeParams withLaunchSource(FoodHomeParams foodHomeParams, String str) {
-        String str2 = foodHomeParams.voucherCode;
-        String str3 = foodHomeParams.cardTemplate;
-        Intrinsics.checkNotNullParameter(str, "launchSource");
-        Intrinsics.checkNotNullParameter(str2, "voucherCode");
-        return new FoodHomeParams(str, str2, str3);
+    public static FoodHomeParams withLaunchSource(FoodHomeParams foodHomeParams, String launchSource) {
+        String voucherCode = foodHomeParams.voucherCode;
+        String cardTemplate = foodHomeParams.cardTemplate;
+        Intrinsics.checkNotNullParameter(launchSource, "launchSource");
+        Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+        return new FoodHomeParams(launchSource, voucherCode, cardTemplate);
     }
 
     public FoodHomeParams() {

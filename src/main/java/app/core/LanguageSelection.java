@@ -16,8 +16,8 @@ public final class LanguageSelection {
         this.type = type;
     }
 
-    public /* synthetic */ LanguageSelection(String str, String str2, byte b) {
-        this(str, str2);
+    public /* synthetic */ LanguageSelection(String language, String type, byte b) {
+        this(language, type);
     }
 
     public final boolean equals(Object obj) {

@@ -13,10 +13,10 @@ public final class LastKnownP2PStatus extends CachedValue {
 
     @Override
     public final int hashCode() {
-        long j = this.timeStamp;
+        long timeStamp = this.timeStamp;
         // The hash folds in fields in the same order that equals compares them: timestamp,
         // enabled, p2pCta, then defaultCta.
-        int i = ((this.p2pEnabled ? 1 : 0) + ((int) (j ^ (j >>> 32))) * 31) * 31;
+        int i = ((this.p2pEnabled ? 1 : 0) + ((int) (timeStamp ^ (timeStamp >>> 32))) * 31) * 31;
         i = ((this.p2pCta != null ? this.p2pCta.hashCode() : 0) + i) * 31;
         return i + (this.defaultCta != null ? this.defaultCta.hashCode() : 0);
     }
@@ -46,12 +46,12 @@ public final class LastKnownP2PStatus extends CachedValue {
      * Both CTA strings must be non-null. The store supplies empty strings for keys it has never
      * saved.
      */
-    public LastKnownP2PStatus(long j, boolean z, String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "p2pCta");
-        Intrinsics.checkParameterIsNotNull(str2, "defaultCta");
-        this.timeStamp = j;
-        this.p2pEnabled = z;
-        this.p2pCta = str;
-        this.defaultCta = str2;
+    public LastKnownP2PStatus(long timeStamp, boolean p2pEnabled, String p2pCta, String defaultCta) {
+        Intrinsics.checkParameterIsNotNull(p2pCta, "p2pCta");
+        Intrinsics.checkParameterIsNotNull(defaultCta, "defaultCta");
+        this.timeStamp = timeStamp;
+        this.p2pEnabled = p2pEnabled;
+        this.p2pCta = p2pCta;
+        this.defaultCta = defaultCta;
     }
 }

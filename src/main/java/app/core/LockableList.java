@@ -66,9 +66,9 @@ abstract class LockableList<E> extends AbstractList<E> implements TripEventList<
     }
 
     @Override
-    public void add(int i, E e) {
+    public void add(int index, E e) {
         if (this.mutable) {
-            super.add(i, e);
+            super.add(index, e);
         } else {
             throw new UnsupportedOperationException();
         }
@@ -83,9 +83,9 @@ abstract class LockableList<E> extends AbstractList<E> implements TripEventList<
     }
 
     @Override
-    public boolean addAll(int i, Collection<? extends E> collection) {
+    public boolean addAll(int index, Collection<? extends E> collection) {
         if (this.mutable) {
-            return super.addAll(i, collection);
+            return super.addAll(index, collection);
         }
         throw new UnsupportedOperationException();
     }
@@ -110,9 +110,9 @@ abstract class LockableList<E> extends AbstractList<E> implements TripEventList<
     }
 
     @Override
-    public E remove(int i) {
+    public E remove(int index) {
         if (this.mutable) {
-            return super.remove(i);
+            return super.remove(index);
         }
         throw new UnsupportedOperationException();
     }
@@ -142,9 +142,9 @@ abstract class LockableList<E> extends AbstractList<E> implements TripEventList<
     }
 
     @Override
-    public E set(int i, E e) {
+    public E set(int index, E e) {
         if (this.mutable) {
-            return super.set(i, e);
+            return super.set(index, e);
         }
         throw new UnsupportedOperationException();
     }

@@ -125,17 +125,17 @@ public final class PickupConverters {
                 latLngProto = terminalProto.location;
             }
             NavActions.TerminalDetails terminalPointBuilder = new NavActions.TerminalDetails((byte) 0);
-            String str = terminalProto.vehicleId;
-            if (str == null) {
+            String vehicleId = terminalProto.vehicleId;
+            if (vehicleId == null) {
                 throw new NullPointerException("Null label");
             }
-            terminalPointBuilder.title = str;
+            terminalPointBuilder.title = vehicleId;
             terminalPointBuilder.subtitle = terminalProto.driverId;
-            String str2 = terminalProto.tripName;
-            if (str2 == null) {
+            String tripName = terminalProto.tripName;
+            if (tripName == null) {
                 throw new NullPointerException("Null name");
             }
-            terminalPointBuilder.id = str2;
+            terminalPointBuilder.id = tripName;
             TerminalLocation terminalLocation = TerminalLocation.builder(new LatLng(latLngProto.latitude, latLngProto.longitude))
                     .setTerminalPointId(terminalProto.tripName).setDescription(terminalProto.driverId)
                     .setLabel(terminalProto.vehicleId).build();
@@ -159,11 +159,11 @@ public final class PickupConverters {
                         hashSet.add(travelModeToIntMap.get(travelMode));
                     }
                     RegexUtil placeSegmentBuilder = new RegexUtil((byte) 0);
-                    String str3 = placeProto.encodedPolyline;
-                    if (str3 == null) {
+                    String encodedPolyline = placeProto.encodedPolyline;
+                    if (encodedPolyline == null) {
                         throw new NullPointerException("Null placeId");
                     }
-                    placeSegmentBuilder.placeId = str3;
+                    placeSegmentBuilder.placeId = encodedPolyline;
                     LatLngProto offSegmentProto;
                     if (placeProto.endPoint == null) {
                         offSegmentProto = LatLngProto.getDefaultInstance();

@@ -72,17 +72,17 @@ public final class ProductCard {
   public final int hashCode() {
 
     int hashCode = this.cardId.hashCode() * 31;
-    int i2 = this.cardType;
+    int cardType = this.cardType;
     long doubleToLongBits = Double.doubleToLongBits(this.startTime);
     // Doubles are hashed from their bit patterns, matching Double.compare in equals. So 0.0 and
     // -0.0 hash and compare as different, and NaN equals NaN.
-    int i3 = ((hashCode + i2) * 31) + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
+    int i3 = ((hashCode + cardType) * 31) + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
     long doubleToLongBits2 = Double.doubleToLongBits(this.endTime);
     int floatToIntBits = ((((i3 * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31) + Float.floatToIntBits(this.priority)) * 31;
-    String str = this.source;
-    int hashCode2 = (((floatToIntBits + (str != null ? str.hashCode() : 0)) * 31) + (this.hideOnUse ? 1 : 0)) * 31;
-    long j = this.hideOnUseForSeconds;
-    int hashCode3 = (((((((((((((hashCode2 + ((int) (j ^ (j >>> 32)))) * 31) + this.serviceType) * 31) + this.cardTemplate.hashCode()) * 31) + this.serviceAreaId) * 31) + this.content.hashCode()) * 31) + this.segments.hashCode()) * 31) + this.goLogoUrl.hashCode()) * 31;
+    String source = this.source;
+    int hashCode2 = (((floatToIntBits + (source != null ? source.hashCode() : 0)) * 31) + (this.hideOnUse ? 1 : 0)) * 31;
+    long hideOnUseForSeconds = this.hideOnUseForSeconds;
+    int hashCode3 = (((((((((((((hashCode2 + ((int) (hideOnUseForSeconds ^ (hideOnUseForSeconds >>> 32)))) * 31) + this.serviceType) * 31) + this.cardTemplate.hashCode()) * 31) + this.serviceAreaId) * 31) + this.content.hashCode()) * 31) + this.segments.hashCode()) * 31) + this.goLogoUrl.hashCode()) * 31;
 
     return hashCode3;
   }

@@ -61,8 +61,8 @@ public final class PurchaseStepper extends FrameLayout {
         return stepper.count;
     }
 
-    public static final void setCountValue(PurchaseStepper stepper, int i) {
-        stepper.count = i;
+    public static final void setCountValue(PurchaseStepper stepper, int count) {
+        stepper.count = count;
     }
 
     public static final void showStepper(PurchaseStepper stepper) {
@@ -123,13 +123,13 @@ public final class PurchaseStepper extends FrameLayout {
     }
 
     /**
-     * z enables or disables the add button, but the add button is always shown and the stepper row
-     * hidden whatever z is. count is left as it is.
+     * enabled enables or disables the add button, but the add button is always shown and the stepper row
+     * hidden whatever enabled is. count is left as it is.
      */
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         TextView textView = (TextView) findCachedView(R.id.tv_add_item);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_item");
-        textView.setEnabled(z);
+        textView.setEnabled(enabled);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fl_button_plus_layout");
         frameLayout.setVisibility(0);
@@ -141,14 +141,14 @@ public final class PurchaseStepper extends FrameLayout {
     /**
      * A negative value leaves count unchanged. A positive value while the add button shows
      * switches to the stepper row. 0 while the stepper row shows switches back and re-enables
-     * increment. The count text always shows i.
+     * increment. The count text always shows count.
      */
-    public final void setCount(int i) {
+    public final void setCount(int count) {
         boolean z = true;
-        if (i >= 0) {
-            this.count = i;
+        if (count >= 0) {
+            this.count = count;
         }
-        if (i > 0) {
+        if (count > 0) {
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fl_button_plus_layout");
             if (frameLayout.getVisibility() != 0) {
@@ -158,11 +158,11 @@ public final class PurchaseStepper extends FrameLayout {
                 showStepperLayout();
                 TextView textView = (TextView) findCachedView(R.id.tv_count);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "tv_count");
-                textView.setText(String.valueOf(i));
+                textView.setText(String.valueOf(count));
                 return;
             }
         }
-        if (i == 0) {
+        if (count == 0) {
             FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.fl_button_plus_layout);
             Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "fl_button_plus_layout");
             if (frameLayout2.getVisibility() == 0) {
@@ -183,7 +183,7 @@ public final class PurchaseStepper extends FrameLayout {
         }
         TextView textView2 = (TextView) findCachedView(R.id.tv_count);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_count");
-        textView2.setText(String.valueOf(i));
+        textView2.setText(String.valueOf(count));
     }
 
     public final void setOnCountChangeListener(Function1<? super Integer, Unit> function1) {
@@ -218,8 +218,8 @@ public final class PurchaseStepper extends FrameLayout {
      * Takes effect on the next increment, decrement or switch to the stepper row. The current
      * button state is not rechecked here.
      */
-    public final void setMaxCount(int i) {
-        this.maxCount = i;
+    public final void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
     }
 
     public final void setUserService(LanguageResolver userService) {
@@ -246,15 +246,15 @@ public final class PurchaseStepper extends FrameLayout {
     }
 
     // Looks up child views once and keeps them by id.
-    private View findCachedView(int i) {
+    private View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A missing id caches null, so its lookup repeats on every call.
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

@@ -90,8 +90,8 @@ public abstract class RatingPrompt {
          */
         @Override
         public final int hashCode() {
-            String str = this.dateString;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String dateString = this.dateString;
+            int hashCode = (dateString != null ? dateString.hashCode() : 0) * 31;
             String str2 = this.orderId;
             hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
             str2 = this.title;
@@ -176,8 +176,8 @@ public abstract class RatingPrompt {
 
             @Override
             public final int hashCode() {
-                String str = this.title;
-                int hashCode = (str != null ? str.hashCode() : 0) * 31;
+                String title = this.title;
+                int hashCode = (title != null ? title.hashCode() : 0) * 31;
                 List list = this.dishes;
                 return (hashCode + (list != null ? list.hashCode() : 0));
             }
@@ -191,9 +191,9 @@ public abstract class RatingPrompt {
         /**
          * Only the nested subclasses can set hasContent, through the byte overload below.
          */
-        private ContentState(boolean z) {
+        private ContentState(boolean hasContent) {
             super((byte) 0);
-            this.hasContent = z;
+            this.hasContent = hasContent;
         }
 
         public ContentState(boolean z, byte b) {

@@ -53,21 +53,21 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public final void write(Buffer2 buffer2, long j) {
+    public final void write(Buffer2 buffer2, long byteCount) {
         // Every write checks closed first, then buffers and emits only complete segments.
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.write(buffer2, j);
+        this.buffer.write(buffer2, byteCount);
         emit();
     }
 
     @Override
-    public final BufferedSink writeUtf8(String str) {
+    public final BufferedSink writeUtf8(String string) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.appendUtf8(str, 0, str.length());
+        this.buffer.appendUtf8(string, 0, string.length());
         return emit();
     }
 
@@ -86,20 +86,20 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public final BufferedSink write(byte[] bArr, int i, int i2) {
+    public final BufferedSink write(byte[] bArr, int offset, int byteCount) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.appendBytes(bArr, i, i2);
+        this.buffer.appendBytes(bArr, offset, byteCount);
         return emit();
     }
 
     @Override
-    public final BufferedSink writeShort(int i) {
+    public final BufferedSink writeShort(int s) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.appendShort(i);
+        this.buffer.appendShort(s);
         return emit();
     }
 
@@ -113,20 +113,20 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public final BufferedSink writeByte(int i) {
+    public final BufferedSink writeByte(int b) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.appendByte(i);
+        this.buffer.appendByte(b);
         return emit();
     }
 
     @Override
-    public final BufferedSink writeDecimalLong(long j) {
+    public final BufferedSink writeDecimalLong(long v) {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.appendDecimalLong(j);
+        this.buffer.appendDecimalLong(v);
         return emit();
     }
 
@@ -137,20 +137,20 @@ public final class RealBufferedSink implements BufferedSink {
         }
         Buffer2 buffer2 = this.buffer;
         // An empty buffer emits nothing.
-        long j = buffer2.size;
-        if (j == 0) {
-            j = 0;
+        long byteCount = buffer2.size;
+        if (byteCount == 0) {
+            byteCount = 0;
         } else {
             // A partially filled, still writable tail segment stays buffered.
             Segment segment = buffer2.head.prev;
             // Example: size 10000 with an owned tail of pos 0, limit 1808 sends 8192 bytes and
             // keeps 1808 buffered.
             if (segment.limit < 8192 && segment.owner) {
-                j -= (long) (segment.limit - segment.pos);
+                byteCount -= (long) (segment.limit - segment.pos);
             }
         }
-        if (j > 0) {
-            this.sink.write(this.buffer, j);
+        if (byteCount > 0) {
+            this.sink.write(this.buffer, byteCount);
         }
         return this;
     }

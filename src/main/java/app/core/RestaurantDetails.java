@@ -34,15 +34,15 @@ public final class RestaurantDetails {
         RestaurantInfo restaurantInfo = this.info;
         int i = 0;
         int hashCode = (restaurantInfo != null ? restaurantInfo.hashCode() : 0) * 31;
-        boolean z = this.deliverable;
-        if (z) {
-            z = true;
+        boolean deliverable = this.deliverable;
+        if (deliverable) {
+            deliverable = true;
         }
         // The hash folds info, then deliverable, then location, multiplying by 31 at each step.
-        int i2 = (hashCode + (z ? 1 : 0)) * 31;
-        String str = this.location;
-        if (str != null) {
-            i = str.hashCode();
+        int i2 = (hashCode + (deliverable ? 1 : 0)) * 31;
+        String location = this.location;
+        if (location != null) {
+            i = location.hashCode();
         }
         return i2 + i;
     }
@@ -58,10 +58,10 @@ public final class RestaurantDetails {
         return sb.toString();
     }
 
-    public RestaurantDetails(RestaurantInfo restaurantInfo, boolean z, String str) {
+    public RestaurantDetails(RestaurantInfo restaurantInfo, boolean deliverable, String location) {
         Intrinsics.checkParameterIsNotNull(restaurantInfo, "info");
         this.info = restaurantInfo;
-        this.deliverable = z;
-        this.location = str;
+        this.deliverable = deliverable;
+        this.location = location;
     }
 }

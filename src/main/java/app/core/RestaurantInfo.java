@@ -48,18 +48,18 @@ public final class RestaurantInfo {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
+        String name = this.name;
         // Hash folds fields in declaration order with multiplier 31, treating null as 0; changing
         // field order changes every hash, so equals and hashCode must be edited together.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.address;
-        int hashCode2 = ((str2 != null ? str2.hashCode() : 0) + hashCode) * 31;
-        String str3 = this.description;
-        int hashCode3 = ((str3 != null ? str3.hashCode() : 0) + hashCode2) * 31;
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
+        String address = this.address;
+        int hashCode2 = ((address != null ? address.hashCode() : 0) + hashCode) * 31;
+        String description = this.description;
+        int hashCode3 = ((description != null ? description.hashCode() : 0) + hashCode2) * 31;
         WeeklyOperationalHoursViewModel weeklyOperationalHoursViewModel = this.operationalHours;
         int hashCode4 = ((weeklyOperationalHoursViewModel != null ? weeklyOperationalHoursViewModel.hashCode() : 0) + hashCode3) * 31;
-        String str4 = this.phoneNumber;
-        return hashCode4 + (str4 != null ? str4.hashCode() : 0);
+        String phoneNumber = this.phoneNumber;
+        return hashCode4 + (phoneNumber != null ? phoneNumber.hashCode() : 0);
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class RoundedBlurFrame extends FrameLayout {
     }
 
     @Override
-    protected final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Skips zero-sized layouts, where a bitmap of that size could not be created.
         if (getWidth() > 0 && getHeight() > 0) {
             Resources resources = getResources();
@@ -135,11 +135,11 @@ public final class RoundedBlurFrame extends FrameLayout {
     }
 
     @Override
-    protected final boolean drawChild(Canvas canvas, View view, long j) {
+    protected final boolean drawChild(Canvas canvas, View view, long drawingTime) {
         if (canvas != null) {
             // Clips every child to the rounded path.
             canvas.clipPath(this.clipPath);
         }
-        return super.drawChild(canvas, view, j);
+        return super.drawChild(canvas, view, drawingTime);
     }
 }

@@ -10,11 +10,11 @@ public class TrackedItem extends AnalyticsEventConfig {
     public long timestamp;
     public String title;
 
-    public TrackedItem(String str, String str2, String str3, long j, String str4) {
-        this.title = str;
-        this.subtitle = str2;
-        this.description = str3;
-        this.timestamp = j;
-        this.imageUrl = str4;
+    public TrackedItem(String title, String subtitle, String description, long timestamp, String imageUrl) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.timestamp = timestamp;
+        this.imageUrl = imageUrl;
     }
 }

@@ -91,7 +91,7 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
     }
 
     @Override
-    public final void updateTimeCompleted(String str, long j) {
+    public final void updateTimeCompleted(String orderNumber, long timeCompleted) {
         SupportSQLiteStatement statement = this.updateTimeAdapter.acquire();
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotMainThread();
@@ -99,11 +99,11 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
         try {
             // Parameter 1 is the new time and parameter 2 is the order number, matching the
             // placeholders in the update statement.
-            statement.bindLong(1, j);
-            if (str == null) {
+            statement.bindLong(1, timeCompleted);
+            if (orderNumber == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, str);
+                statement.bindString(2, orderNumber);
             }
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -152,13 +152,13 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
     }
 
     @Override
-    public final List<UnratedOrder> getOrdersByNumber(String str) {
+    public final List<UnratedOrder> getOrdersByNumber(String orderNumber) {
         RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from unrated_orders where order_number is ?", 1);
         // Binding type 1 binds null, 4 binds a string value
-        if (str == null) {
+        if (orderNumber == null) {
             obtain.bindNull(1);
         } else {
-            obtain.bindString(1, str);
+            obtain.bindString(1, orderNumber);
         }
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotMainThread();
@@ -206,19 +206,19 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                     // Load the keys in chunks of at most 999
                     ArrayMap<String, ArrayList<OrderSummaryCache>> summariesMap2 = new ArrayMap<>(999);
                     int size = summariesMap.size();
-                    int i = 0;
+                    int batchCount = 0;
                     for (int i2 = 0; i2 < size; i2++) {
                         summariesMap2.put(summariesMap.keyAt(i2), summariesMap.valueAt(i2));
-                        i = i + 1;
-                        if (i == 999) {
+                        batchCount = batchCount + 1;
+                        if (batchCount == 999) {
                             loadSummaries(summariesMap2);
                             summariesMap2 = new ArrayMap<>(999);
-                            i = 0;
+                            batchCount = 0;
                         }
                     }
                     // When the key count is an exact multiple of 999, every batch has already been
                     // loaded and nothing is left.
-                    if (i <= 0) {
+                    if (batchCount <= 0) {
                         return;
                     }
                     summariesMap = summariesMap2;
@@ -229,7 +229,7 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                     StringUtil.appendPlaceholders(sb, size2);
                     sb.append(")");
                     statementArgs = RoomSQLiteQuery.acquire(sb.toString(), size2);
-                    int i3 = 1;
+                    int argIndex = 1;
                     Iterator<String> it = keySet.iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -264,13 +264,13 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                                 cursor.close();
                             }
                         }
-                        String str = (String) it.next();
-                        if (str == null) {
-                            statementArgs.bindNull(i3);
+                        String orderNumber = (String) it.next();
+                        if (orderNumber == null) {
+                            statementArgs.bindNull(argIndex);
                         } else {
-                            statementArgs.bindString(i3, str);
+                            statementArgs.bindString(argIndex, orderNumber);
                         }
-                        i3++;
+                        argIndex++;
                     }
                 }
             } else {

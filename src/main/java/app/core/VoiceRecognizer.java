@@ -111,27 +111,27 @@ public final class VoiceRecognizer {
     // Takes the first result with a confidence of exactly 1, else the one closest to 1, else the first result.
     public final void selectBestResult(List<Float> list, ArrayList<String> arrayList) {
         // Stays -1 when scores are null or empty, falling back to index 0.
-        int i = -1;
+        int bestIndex = -1;
         Intrinsics.checkParameterIsNotNull(arrayList, "voiceResults");
         if (list != null) {
             // Distance from 1.0; e.g. scores [0.4, 0.9] give distances 0.6 and 0.1, so index 1
             // wins; ties keep the earlier index.
-            float f = Float.MAX_VALUE;
+            float bestDistance = Float.MAX_VALUE;
             int size = list.size();
             for (int i2 = 0; i2 < size; i2++) {
                 if (((Number) list.get(i2)).floatValue() == 1.0f) {
-                    i = i2;
+                    bestIndex = i2;
                     break;
                 }
                 float abs = Math.abs(1.0f - ((Number) list.get(i2)).floatValue());
-                if (abs < f) {
-                    i = i2;
-                    f = abs;
+                if (abs < bestDistance) {
+                    bestIndex = i2;
+                    bestDistance = abs;
                 }
             }
         }
-        if (i != -1) {
-            this.listener.onResult((String) arrayList.get(i));
+        if (bestIndex != -1) {
+            this.listener.onResult((String) arrayList.get(bestIndex));
         } else {
             // Throws IndexOutOfBoundsException if there are no results at all.
             this.listener.onResult((String) arrayList.get(0));
