@@ -19,13 +19,13 @@ public final class BookingDetails {
     /**
      * rewardType is not null-checked, unlike appliedBy, so it may be absent.
      */
-    public BookingDetails(String str, String str2, Double d, Double d2, AppliedBy appliedBy, RewardType rewardType) {
+    public BookingDetails(String str, String expiryDate, Double maxDiscount, Double minSpend, AppliedBy appliedBy, RewardType rewardType) {
         Intrinsics.checkParameterIsNotNull(str, "voucherID");
         Intrinsics.checkParameterIsNotNull(appliedBy, "appliedBy");
         this.voucherId = str;
-        this.expiryDate = str2;
-        this.maxDiscount = d;
-        this.minSpend = d2;
+        this.expiryDate = expiryDate;
+        this.maxDiscount = maxDiscount;
+        this.minSpend = minSpend;
         this.appliedBy = appliedBy;
         this.rewardType = rewardType;
     }
@@ -45,11 +45,11 @@ public final class BookingDetails {
 
     @Override
     public final int hashCode() {
-        String str = this.voucherId;
+        String voucherId = this.voucherId;
         int i = 0;
         // Standard 31-multiplier fold over all six fields in declaration order, with null counting
         // as 0; it must use the same fields as equals.
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31) + (this.expiryDate != null ? this.expiryDate.hashCode() : 0);
+        int hashCode = ((voucherId != null ? voucherId.hashCode() : 0) * 31) + (this.expiryDate != null ? this.expiryDate.hashCode() : 0);
         int hashCode2 = (((hashCode * 31) + (this.maxDiscount != null ? this.maxDiscount.hashCode() : 0)) * 31) + (this.minSpend != null ? this.minSpend.hashCode() : 0);
         AppliedBy appliedBy = this.appliedBy;
         int hashCode3 = (hashCode2 * 31) + (appliedBy != null ? appliedBy.hashCode() : 0);

@@ -30,11 +30,11 @@ public final class CardExpiryView extends FrameLayout {
         public final String month;
         public final String year;
 
-        public CardExpiryDetails(String str, String str2) {
-            Intrinsics.checkParameterIsNotNull(str, "month");
-            Intrinsics.checkParameterIsNotNull(str2, "year");
-            this.month = str;
-            this.year = str2;
+        public CardExpiryDetails(String month, String year) {
+            Intrinsics.checkParameterIsNotNull(month, "month");
+            Intrinsics.checkParameterIsNotNull(year, "year");
+            this.month = month;
+            this.year = year;
         }
 
         @Override
@@ -44,14 +44,14 @@ public final class CardExpiryView extends FrameLayout {
 
         @Override
         public final int hashCode() {
-            String str = this.month;
+            String month = this.month;
             int i = 0;
             // Combines the two hashes as 31 times the month hash plus the year hash, matching
             // equals.
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.year;
-            if (str2 != null) {
-                i = str2.hashCode();
+            int hashCode = (month != null ? month.hashCode() : 0) * 31;
+            String year = this.year;
+            if (year != null) {
+                i = year.hashCode();
             }
             return hashCode + i;
         }
@@ -92,12 +92,12 @@ public final class CardExpiryView extends FrameLayout {
     }
 
     // Bit 2 of the mask means the attribute set was left at its default.
-    private CardExpiryView(Context context, AttributeSet attributeSet, int i, byte b) {
-        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+    private CardExpiryView(Context context, AttributeSet attributeSet, int mask, byte b) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
     }
 
-    public CardExpiryView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CardExpiryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Two-digit year, so 2031 becomes 31, to compare with an MM/YY entry.
         this.currentYear = Calendar.getInstance().get(1) % 100;
@@ -110,12 +110,12 @@ public final class CardExpiryView extends FrameLayout {
     /**
      * Lets the current date be replaced, for example to test expiry checks against a fixed date.
      */
-    public final void setCurrentYear(int i) {
-        this.currentYear = i;
+    public final void setCurrentYear(int currentYear) {
+        this.currentYear = currentYear;
     }
 
-    public final void setCurrentMonth(int i) {
-        this.currentMonth = i;
+    public final void setCurrentMonth(int currentMonth) {
+        this.currentMonth = currentMonth;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class CardExpiryView extends FrameLayout {
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new PaymentCardPresenter.ExpiryDateWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)));
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 View view = (View) CardExpiryView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_expiry_date_error");
                 Intrinsics.checkParameterIsNotNull(view, "$this$gone");

@@ -46,12 +46,12 @@ public final class CardResultViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void bind(ProductCard card2, int i, int i2, int i3, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
+    public final void bind(ProductCard card2, int cardPosition, int itemPosition, int placeholderResId, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkNotNullParameter(card2, "card");
 
-        // The i2 argument indexes the card's actions, so it must be within range of
+        // The itemPosition argument indexes the card's actions, so it must be within range of
         // content.actions.
-        CardAction action = card2.content.actions.get(i2);
+        CardAction action = card2.content.actions.get(itemPosition);
         ViewGroup.LayoutParams layoutParams = cardImage.getLayoutParams();
         // The image, gradient and container all share one LayoutParams instance, so all three take
         // the action's resized width and height.
@@ -68,11 +68,11 @@ public final class CardResultViewHolder extends NRResultItem {
             view2.setLayoutParams(layoutParams);
         }
 
-        String str = action.imageUrl;
+        String imageUrl = action.imageUrl;
         ImageView imageView = cardImage;
-        // Loads the image at the same resized size that was set on the view. i3 is passed through
+        // Loads the image at the same resized size that was set on the view. placeholderResId is passed through
         // unchanged.
-        ImageLoader2.loadRoundedImage(imageView, str, action.resizedImageWidth, action.resizedImageHeight, i3);
+        ImageLoader2.loadRoundedImage(imageView, imageUrl, action.resizedImageWidth, action.resizedImageHeight, placeholderResId);
 
         // The title and gradient are shown only when a description exists. They are never hidden
         // here, so clear() must run first for a recycled holder to reset them.
@@ -86,7 +86,7 @@ public final class CardResultViewHolder extends NRResultItem {
         }
         // A new listener is attached on each bind, so a reused view reports the card and indices
         // of its latest bind.
-        this.itemView.setOnClickListener(new CardImageViewHolder.CardClickListener(function3, card2, i, i2));
+        this.itemView.setOnClickListener(new CardImageViewHolder.CardClickListener(function3, card2, cardPosition, itemPosition));
     }
 
     @Override

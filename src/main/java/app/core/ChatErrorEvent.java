@@ -10,11 +10,11 @@ public class ChatErrorEvent {
     /**
      * Arguments are stored in order as errorMessage through orderNumber, and any of them may be null.
      */
-    public ChatErrorEvent(String str, String str2, String str3, String str4, String str5) {
-        this.errorMessage = str;
-        this.connectionType = str2;
-        this.lastEvent = str3;
-        this.chatIdentifier = str4;
-        this.orderNumber = str5;
+    public ChatErrorEvent(String errorMessage, String connectionType, String lastEvent, String chatIdentifier, String orderNumber) {
+        this.errorMessage = errorMessage;
+        this.connectionType = connectionType;
+        this.lastEvent = lastEvent;
+        this.chatIdentifier = chatIdentifier;
+        this.orderNumber = orderNumber;
     }
 }

@@ -12,13 +12,13 @@ public final class DailyOperationalHoursViewModel {
     public final boolean isOpen24Hours;
     public final boolean shouldHighlight;
 
-    public DailyOperationalHoursViewModel(int i, boolean z, boolean z2, String str, boolean z3) {
-        Intrinsics.checkNotNullParameter(str, "hours");
-        this.dayOfWeek = i;
-        this.hasBeenForceClosed = z;
-        this.isOpen24Hours = z2;
-        this.hours = str;
-        this.shouldHighlight = z3;
+    public DailyOperationalHoursViewModel(int dayOfWeek, boolean hasBeenForceClosed, boolean isOpen24Hours, String hours, boolean shouldHighlight) {
+        Intrinsics.checkNotNullParameter(hours, "hours");
+        this.dayOfWeek = dayOfWeek;
+        this.hasBeenForceClosed = hasBeenForceClosed;
+        this.isOpen24Hours = isOpen24Hours;
+        this.hours = hours;
+        this.shouldHighlight = shouldHighlight;
     }
 
     public final boolean equals(Object obj) {
@@ -36,8 +36,8 @@ public final class DailyOperationalHoursViewModel {
         // true, the first term is (2*31+1)*31 = 1953.
         int i = ((this.dayOfWeek * 31) + (this.hasBeenForceClosed ? 1 : 0)) * 31;
         int i2 = (i + (this.isOpen24Hours ? 1 : 0)) * 31;
-        String str = this.hours;
-        int hashCode = (i2 + (str != null ? str.hashCode() : 0)) * 31;
+        String hours = this.hours;
+        int hashCode = (i2 + (hours != null ? hours.hashCode() : 0)) * 31;
         return hashCode + (this.shouldHighlight ? 1 : 0);
     }
 

@@ -13,8 +13,8 @@ public final class LastKnownKycStatus extends CachedValue {
 
     @Override
     public final int hashCode() {
-        long j = this.timeStamp;
-        int i = ((this.kycStatus != null ? this.kycStatus.hashCode() : 0) + ((int) (j ^ (j >>> 32))) * 31) * 31;
+        long timeStamp = this.timeStamp;
+        int i = ((this.kycStatus != null ? this.kycStatus.hashCode() : 0) + ((int) (timeStamp ^ (timeStamp >>> 32))) * 31) * 31;
         return (this.canSubmitKyc ? 1 : 0) + i;
     }
 
@@ -39,11 +39,11 @@ public final class LastKnownKycStatus extends CachedValue {
         return "GoPayLastKnownKycStatus(timeStamp=" + this.timeStamp + ", kycStatus=" + this.kycStatus + ", canSubmitKyc=" + this.canSubmitKyc + ")";
     }
 
-    public LastKnownKycStatus(long j, String str, boolean z) {
+    public LastKnownKycStatus(long timeStamp, String kycStatus, boolean canSubmitKyc) {
         // kycStatus must be non-null. The store passes an empty string when nothing is saved.
-        Intrinsics.checkParameterIsNotNull(str, "kycStatus");
-        this.timeStamp = j;
-        this.kycStatus = str;
-        this.canSubmitKyc = z;
+        Intrinsics.checkParameterIsNotNull(kycStatus, "kycStatus");
+        this.timeStamp = timeStamp;
+        this.kycStatus = kycStatus;
+        this.canSubmitKyc = canSubmitKyc;
     }
 }

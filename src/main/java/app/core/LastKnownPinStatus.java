@@ -12,17 +12,17 @@ public final class LastKnownPinStatus extends CachedValue {
         return "GoPayLastKnownPinStatus(timeStamp=" + this.timeStamp + ", pinStatus=" + this.pinStatus + ")";
     }
 
-    public LastKnownPinStatus(long j, boolean z) {
-        this.timeStamp = j;
-        this.pinStatus = z;
+    public LastKnownPinStatus(long timeStamp, boolean pinStatus) {
+        this.timeStamp = timeStamp;
+        this.pinStatus = pinStatus;
     }
 
     @Override
     public final int hashCode() {
-        long j = this.timeStamp;
+        long timeStamp = this.timeStamp;
         // Combines the timestamp's upper and lower 32 bits, so timestamps that differ only in
         // their high half still hash differently.
-        return (this.pinStatus ? 1 : 0) + ((int) (j ^ (j >>> 32))) * 31;
+        return (this.pinStatus ? 1 : 0) + ((int) (timeStamp ^ (timeStamp >>> 32))) * 31;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class LeaderBoardDataModel {
     /**
      * Rank and date may be null; the user list is checked and rejected when null.
      */
-    public LeaderBoardDataModel(Integer num, String str, List<UserDataModelV2> list) {
+    public LeaderBoardDataModel(Integer num, String date, List<UserDataModelV2> list) {
         Intrinsics.checkParameterIsNotNull(list, "userList");
         this.userRank = num;
-        this.date = str;
+        this.date = date;
         this.userList = list;
     }
 
@@ -51,9 +51,9 @@ public final class LeaderBoardDataModel {
         // Each field is folded in with a factor of 31, and a null field counts as 0; for a null
         // rank and a date hashing to 5 this gives (0*31 + 5)*31 plus the list hash.
         int i3 = i * 31;
-        String str = this.date;
-        if (str != null) {
-            hashCode = str.hashCode();
+        String date = this.date;
+        if (date != null) {
+            hashCode = date.hashCode();
         } else {
             hashCode = 0;
         }

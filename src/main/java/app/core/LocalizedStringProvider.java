@@ -18,14 +18,14 @@ public class LocalizedStringProvider {
      * Lets a null default go through the provider by swapping in a marker string, then turning the
      * marker back into null; a stored value equal to the marker also becomes the default.
      */
-    public final String getString(String str, String str2) {
+    public final String getString(String key, String defaultValue) {
         String str3;
-        if (str2 == null) {
+        if (defaultValue == null) {
             str3 = "null_string";
         } else {
-            str3 = str2;
+            str3 = defaultValue;
         }
-        String string = this.provider.getString(str, str3);
-        return !string.equals("null_string") ? string : str2;
+        String string = this.provider.getString(key, str3);
+        return !string.equals("null_string") ? string : defaultValue;
     }
 }

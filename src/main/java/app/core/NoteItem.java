@@ -53,14 +53,14 @@ public final class NoteItem {
     @Override
     public final int hashCode() {
         int i = 0;
-        String str = this.title;
+        String title = this.title;
         // isSelected adds 1 or 0, so selecting an item changes its hash.
-        int hashCode = ((((str != null ? str.hashCode() : 0) * 31) + this.icon) * 31) + (this.isSelected ? 1 : 0);
-        String str2 = this.emojiCode;
-        int hashCode2 = ((hashCode * 31) + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.iconUrl;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = ((((title != null ? title.hashCode() : 0) * 31) + this.icon) * 31) + (this.isSelected ? 1 : 0);
+        String emojiCode = this.emojiCode;
+        int hashCode2 = ((hashCode * 31) + (emojiCode != null ? emojiCode.hashCode() : 0)) * 31;
+        String iconUrl = this.iconUrl;
+        if (iconUrl != null) {
+            i = iconUrl.hashCode();
         }
         return ((hashCode2 + i) * 31) + this.type;
     }

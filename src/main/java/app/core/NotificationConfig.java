@@ -55,16 +55,16 @@ public final class NotificationConfig {
 
     @Override
     public final int hashCode() {
-        String str = this.senderId;
+        String senderId = this.senderId;
         // Uses the usual 31-multiplier fold in field order; changing the order or the field set
         // changes every hash.
-        int i = (str != null ? str.hashCode() : 0) * 31;
+        int i = (senderId != null ? senderId.hashCode() : 0) * 31;
         List<? extends PushHandler> list = this.productHandlers;
         int hashCode = (((((i + (list != null ? list.hashCode() : 0)) * 31) + this.icon) * 31) + this.color) * 31;
-        String str2 = this.defaultDeeplink;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.defaultTitle;
-        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+        String defaultDeeplink = this.defaultDeeplink;
+        int hashCode2 = (hashCode + (defaultDeeplink != null ? defaultDeeplink.hashCode() : 0)) * 31;
+        String defaultTitle = this.defaultTitle;
+        return hashCode2 + (defaultTitle != null ? defaultTitle.hashCode() : 0);
     }
 
     @Override

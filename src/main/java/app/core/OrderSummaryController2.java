@@ -100,7 +100,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
     }
 
     @Override
-    public final void onRatingChanged(int i) {
+    public final void onRatingChanged(int rating) {
         OrderSummaryController feedbackReasonData = this.dataManager;
         if (feedbackReasonData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataManager");
@@ -111,7 +111,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             OrderSummaryListeners orderSummaryListeners = orderSummaryData2.orderSummaryListeners;
             // Reads driverDetails without a null check, so a summary with no driver details will
             // throw here.
-            String str = orderSummaryData2.orderSummaryData.driverDetails.driverId;
+            String driverId = orderSummaryData2.orderSummaryData.driverDetails.driverId;
             boolean z;
             // z decides whether the rating screen offers tipping; it is false whenever the GoPay
             // SDK is disabled or the app is the Singapore one.
@@ -164,7 +164,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             FeedbackData feedbackData2 = this.eventHandler;
             // With no event handler the rating screen is never opened.
             if (feedbackData2 != null) {
-                orderSummaryView2.showOrderDetails(a, i, str, z, orderStatusData, orderSummaryListeners,
+                orderSummaryView2.showOrderDetails(a, rating, driverId, z, orderStatusData, orderSummaryListeners,
                         orderSummaryHeaderItem, feedbackData2);
             }
         }

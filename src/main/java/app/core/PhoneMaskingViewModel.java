@@ -28,14 +28,14 @@ public final class PhoneMaskingViewModel {
         this.repository = anonymizerRepository;
     }
 
-    public final MutableLiveData<Resource<String>> getMaskedPhoneNumber(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "orderNumber");
-        Intrinsics.checkNotNullParameter(str2, "driverID");
+    public final MutableLiveData<Resource<String>> getMaskedPhoneNumber(String orderNumber, String driverID) {
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(driverID, "driverID");
         AnonymizerRepository anonymizerRepository = this.repository;
-        Intrinsics.checkNotNullParameter(str, "orderNumber");
-        Intrinsics.checkNotNullParameter(str2, "driverID");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(driverID, "driverID");
         // One cache entry per order and driver pair, so repeat calls share one LiveData.
-        String key = AnonymizerRepository.formatKey(str, str2);
+        String key = AnonymizerRepository.formatKey(orderNumber, driverID);
         MutableLiveData<Resource<String>> data;
         // An entry whose LiveData is null falls through and starts a new request on that key.
         if (anonymizerRepository.liveDataByKey.containsKey(key)) {
@@ -58,7 +58,7 @@ public final class PhoneMaskingViewModel {
         }
         // The request runs on the io scheduler; results are delivered on the main thread to the
         // success or error action for this key.
-        anonymizerRepository.anonymizerApi.getDriverPhoneNumber(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        anonymizerRepository.anonymizerApi.getDriverPhoneNumber(orderNumber, driverID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MaskedPhoneNumberCallback<>(anonymizerRepository, key), new KeyErrorCallback<>(anonymizerRepository, key));
         // Returns the cached LiveData, which the request later updates in place.
         data = anonymizerRepository.liveDataByKey.get(key);

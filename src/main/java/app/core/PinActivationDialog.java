@@ -29,19 +29,19 @@ public final class PinActivationDialog {
         private DialogCardBuilder() {
         }
 
-        public DialogCardBuilder(TextCallback textCallback, String str) {
+        public DialogCardBuilder(TextCallback textCallback, String message) {
             Intrinsics.checkParameterIsNotNull(textCallback, "view");
             this.cardView = textCallback;
-            this.message = str;
+            this.message = message;
         }
 
         /**
          * Builds a dialog card with a title, a description and a fixed fingerprint image; the
          * title may be null but the description may not.
          */
-        public static DialogCard create(Activity activity, String str, String str2) {
+        public static DialogCard create(Activity activity, String str, String description) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
-            Intrinsics.checkParameterIsNotNull(str2, "description");
+            Intrinsics.checkParameterIsNotNull(description, "description");
             // Inflated without a parent, so layout params from the root are not applied until
             // DialogCard places it.
             View inflate = LayoutInflater.from(activity).inflate(com.obvaria.app.kilatrewrite.R.layout.common_dialog_card_layout, null);
@@ -51,7 +51,7 @@ public final class PinActivationDialog {
             textView.setText(str);
             TextView textView2 = (TextView) inflate.findViewById(com.obrivia.app.R.id.commonDialogCardDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "view.commonDialogCardDescription");
-            textView2.setText(str2);
+            textView2.setText(description);
             AppImageView appImageView = (AppImageView) inflate.findViewById(com.obrivia.app.R.id.commonDialogCardImage);
             appImageView.setImageResource(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_touchid);
             return new DialogCard(activity, inflate);
@@ -60,9 +60,9 @@ public final class PinActivationDialog {
 
     public PinActivationDialog(Context context, String str, boolean z) {
         Context context2 = context;
-        String str2 = str;
+        String title = str;
         this.context = context2;
-        this.title = str2;
+        this.title = title;
         // No handler is set here; callers assign actionHandler before using button actions.
         this.actionHandler = null;
         // True selects the warning wording; false selects the plain activation wording.

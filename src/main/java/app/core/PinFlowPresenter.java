@@ -128,9 +128,9 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
         subscriptions.add(subscribedOn.lift(new rx.internal.operators.OperatorUnsubscribeOn(scheduler)).subscribe(new AuthenticatePinSubscriber(client, callback)));
     }
 
-    public PinFlowPresenter(PinNetworkClient pinNetworkClient, GoPayEvents goPayEvents, PinScreenViewModel pinScreenViewModel, EventBus eventBus, String str, ContactsStore contactsStore, boolean pinUpdateFlow) {
+    public PinFlowPresenter(PinNetworkClient pinNetworkClient, GoPayEvents goPayEvents, PinScreenViewModel pinScreenViewModel, EventBus eventBus, String errorMessage, ContactsStore contactsStore, boolean pinUpdateFlow) {
         this.profileService = contactsStore;
-        this.errorMessage = str;
+        this.errorMessage = errorMessage;
         this.pinRepository = pinNetworkClient;
         this.view = goPayEvents;
         this.state = pinScreenViewModel;
@@ -236,8 +236,8 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     }
 
     @Override
-    public final void onPinChanged(String str) {
-        this.pin = str;
+    public final void onPinChanged(String pin) {
+        this.pin = pin;
         this.eventBus.post(new TextWithFlag(this.state.sessionId, this.state.modeConfig.type != 1));
         // In mode 3 only step 17, which is reached after the old PIN was submitted, sends the
         // update. Step 18 and any other step ignore the input.
@@ -247,8 +247,8 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                 this.view.onDismiss();
                 CompositeSubscription subscriptions = this.subscriptions;
                 PinNetworkClient client = this.pinRepository;
-                GoPayUpdatePinRequest request = new GoPayUpdatePinRequest(str);
-                UpdatePinCallback callback = new UpdatePinCallback(this, str);
+                GoPayUpdatePinRequest request = new GoPayUpdatePinRequest(pin);
+                UpdatePinCallback callback = new UpdatePinCallback(this, pin);
                 // The update request carries both the new PIN and the oldPin saved by showError.
                 subscriptions.add(client.updatePin(request, oldPin, callback));
                 return;
@@ -256,7 +256,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
             return;
         }
         this.view.onPinSetSuccess();
-        setPin(str);
+        setPin(pin);
     }
 
     @Override
@@ -275,27 +275,27 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     }
 
     @Override
-    public final void onPinEntered(String str) {
-        // str is the OTP. It is sent with the PIN stored earlier to finish the set or reset.
-        this.otp = str;
+    public final void onPinEntered(String otp) {
+        // otp is the OTP. It is sent with the PIN stored earlier to finish the set or reset.
+        this.otp = otp;
         this.eventBus.post(new FlagHolder(this.state.modeConfig.type != 1));
-        String str2 = this.pin;
+        String pin = this.pin;
         this.view.onRefresh();
-        final ConfirmPinCallback confirmPinCallback = new ConfirmPinCallback(this, str2);
+        final ConfirmPinCallback confirmPinCallback = new ConfirmPinCallback(this, pin);
         if (this.state.modeConfig.type == 1) {
-            this.subscriptions.add(this.pinRepository.setPin(new GoPayPinRequest(str2), str, confirmPinCallback));
+            this.subscriptions.add(this.pinRepository.setPin(new GoPayPinRequest(pin), otp, confirmPinCallback));
         } else {
-            this.subscriptions.add(this.pinRepository.resetPin(new GoPayPinRequest(str2), str, confirmPinCallback));
+            this.subscriptions.add(this.pinRepository.resetPin(new GoPayPinRequest(pin), otp, confirmPinCallback));
         }
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String oldPin) {
         this.eventBus.post(new TextHolder(this.state.sessionId));
         // The PIN is stored and the step advanced only after the request starts. The result
         // arrives asynchronously, so the order here does not race with the result.
-        onMessage(str);
-        this.oldPin = str;
+        onMessage(oldPin);
+        this.oldPin = oldPin;
         if (this.state.modeConfig.type == 3) {
             this.state.modeConfig.step = 17;
         }
@@ -334,18 +334,18 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     }
 
     @Override
-    public final void onPinSubmitted(String str) {
+    public final void onPinSubmitted(String message) {
         this.eventBus.post(new TokenHolder(this.state.sessionId));
         if (this.state.modeConfig.type == 6) {
-            onMessage(str);
+            onMessage(message);
         } else {
-            this.view.showError(str);
+            this.view.showError(message);
         }
     }
 
     @Override
-    public final void onPinValidated(String str) {
-        this.pin = str;
+    public final void onPinValidated(String pin) {
+        this.pin = pin;
         this.view.onValidate();
         this.eventBus.post(new NamedFlag(this.state.sessionId, this.state.modeConfig.type != 1));
     }

@@ -87,11 +87,11 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         Intrinsics.checkParameterIsNotNull(productCard, "card");
         CardAction action = productCard.content.actions.get(actionIndex);
         Intrinsics.checkParameterIsNotNull(action, "action");
-        String str = action.imageUrl;
+        String imageUrl = action.imageUrl;
         ImageView view = this.cardImage;
         // The image is sized from the selected action's own resized width and height, limited by
         // imageHeight.
-        ImageLoader2.loadResized(view, str, action.resizedImageWidth, action.resizedImageHeight, imageHeight);
+        ImageLoader2.loadResized(view, imageUrl, action.resizedImageWidth, action.resizedImageHeight, imageHeight);
         View badgeView = (View) this.highlightBadgeView;
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
@@ -103,17 +103,17 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         // Top margin of the iconified row: the base offset, plus two title lines if there is a
         // description, plus one subtitle line if there is a sub-description. With base 16, title
         // line 20 and subtitle line 18, both texts give 16 + 40 + 18 = 74.
-        int i2 = this.defaultLineHeightPx;
+        int defaultLineHeightPx = this.defaultLineHeightPx;
         // Blank text is passed as null so the view is hidden rather than shown empty.
         SharedPreferencesMigration.showTextOrHide((TextView) this.titleView, StringUtils.isBlank((CharSequence) action.description) ? (String) null : action.description);
         if (!StringUtils.isBlank((CharSequence) action.description)) {
-            i2 += this.doubleLineHeightPx;
+            defaultLineHeightPx += this.doubleLineHeightPx;
         }
         SharedPreferencesMigration.showTextOrHide((TextView) this.subtitleView, StringUtils.isBlank((CharSequence) action.subDescription) ? (String) null : action.subDescription);
         if (!StringUtils.isBlank((CharSequence) action.subDescription)) {
-            i2 += this.subtitleLineHeightPx;
+            defaultLineHeightPx += this.subtitleLineHeightPx;
         }
-        ViewUtils.setTopMargin((View) this.iconifiedContainer, Integer.valueOf(i2));
+        ViewUtils.setTopMargin((View) this.iconifiedContainer, Integer.valueOf(defaultLineHeightPx));
         bindIconified(action.leftInfo, action.rightInfo, action.bottomInfo);
         this.cardContainer.setOnClickListener(new ActionClickListener(function3, productCard, position, actionIndex));
     }

@@ -29,16 +29,16 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
         // spacing * 3/2 and right = 0.
         RecyclerView.ViewHolder childViewHolder = view == null ? null : recyclerView.getChildViewHolder(view);
         int adapterPosition = childViewHolder != null ? childViewHolder.getAdapterPosition() : -1;
-        int i = adapterPosition % this.spanCount;
-        int i2 = this.spacing;
+        int column = adapterPosition % this.spanCount;
+        int spacing = this.spacing;
         // With spacing 10: column 0 gets left 10 and right 5, column 1 gets left 5 and right 10.
         // Between columns the total gap is 10.
-        rect.left = i2 - ((i * i2) / this.spanCount);
-        rect.right = ((i + 1) * i2) / this.spanCount;
+        rect.left = spacing - ((column * spacing) / this.spanCount);
+        rect.right = ((column + 1) * spacing) / this.spanCount;
         // Only the first row (positions 0 and 1) gets a top inset; every item gets a bottom inset.
         if (adapterPosition < this.spanCount) {
-            rect.top = i2;
+            rect.top = spacing;
         }
-        rect.bottom = i2;
+        rect.bottom = spacing;
     }
 }

@@ -50,47 +50,47 @@ public final class StringSignature implements CacheKey {
      * States are disabled, then neither pressed nor focused, then the default; the first matching
      * set wins, so only the fallback uses the given colour.
      */
-    private static ColorStateList createTintStateList(Context context, int i) {
-        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), i});
+    private static ColorStateList createTintStateList(Context context, int color) {
+        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), color});
     }
 
-    public static void tintEditText(EditText editText, int i) {
-        ColorStateList createTintStateList = createTintStateList(editText.getContext(), i);
+    public static void tintEditText(EditText editText, int color) {
+        ColorStateList createTintStateList = createTintStateList(editText.getContext(), color);
         if (editText instanceof AppCompatEditText) {
             ((AppCompatEditText) editText).setSupportBackgroundTintList(createTintStateList);
         } else if (Build.VERSION.SDK_INT >= 21) {
             editText.setBackgroundTintList(createTintStateList);
         }
-        tintCursor(editText, i);
+        tintCursor(editText, color);
     }
 
     /**
      * The contrast colour is black on a dark resolved colour and white otherwise, faded to 30% for
      * disabled boxes.
      */
-    public static void applyCheckBoxColors(CheckBox checkBox, int i) {
-        int i2;
+    public static void applyCheckBoxColors(CheckBox checkBox, int color) {
+        int contrastColor;
         int resolveColor = DialogUtils.resolveColor(checkBox.getContext(), 16842806, 0);
         if (DialogUtils.isColorDark(resolveColor)) {
-            i2 = -16777216;
+            contrastColor = -16777216;
         } else {
-            i2 = -1;
+            contrastColor = -1;
         }
-        int fadeColor = DialogUtils.adjustAlpha(i2, 0.3f);
+        int fadeColor = DialogUtils.adjustAlpha(contrastColor, 0.3f);
         // Order matters: enabled unchecked, enabled checked, then both disabled states sharing the
         // faded colour.
-        tintCheckBox(checkBox, new ColorStateList(new int[][]{new int[]{16842910, -16842912}, new int[]{16842910, 16842912}, new int[]{-16842910, -16842912}, new int[]{-16842910, 16842912}}, new int[]{DialogUtils.resolveColor(checkBox.getContext(), com.zendesk.sdk.R.attr.colorControlNormal, 0), i, fadeColor, fadeColor}));
+        tintCheckBox(checkBox, new ColorStateList(new int[][]{new int[]{16842910, -16842912}, new int[]{16842910, 16842912}, new int[]{-16842910, -16842912}, new int[]{-16842910, 16842912}}, new int[]{DialogUtils.resolveColor(checkBox.getContext(), com.zendesk.sdk.R.attr.colorControlNormal, 0), color, fadeColor, fadeColor}));
     }
 
     /**
      * Replaces the cursor drawables through private TextView fields; any missing field or failure
      * is logged and the cursor keeps its default.
      */
-    private static void tintCursor(EditText editText, int i) {
+    private static void tintCursor(EditText editText, int color) {
         try {
             Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
             declaredField.setAccessible(true);
-            int i2 = declaredField.getInt(editText);
+            int cursorDrawableRes = declaredField.getInt(editText);
             Field declaredField2 = TextView.class.getDeclaredField("mEditor");
             declaredField2.setAccessible(true);
             Object obj = declaredField2.get(editText);
@@ -98,10 +98,10 @@ public final class StringSignature implements CacheKey {
             declaredField3.setAccessible(true);
             // Two copies of the cursor drawable are tinted, one per cursor slot in the editor.
             Drawable[] drawableArr = new Drawable[2];
-            drawableArr[0] = ContextCompat.getDrawable(editText.getContext(), i2);
-            drawableArr[1] = ContextCompat.getDrawable(editText.getContext(), i2);
-            drawableArr[0].setColorFilter(i, PorterDuff.Mode.SRC_IN);
-            drawableArr[1].setColorFilter(i, PorterDuff.Mode.SRC_IN);
+            drawableArr[0] = ContextCompat.getDrawable(editText.getContext(), cursorDrawableRes);
+            drawableArr[1] = ContextCompat.getDrawable(editText.getContext(), cursorDrawableRes);
+            drawableArr[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            drawableArr[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);
             declaredField3.set(obj, drawableArr);
         } catch (NoSuchFieldException e) {
             Log.d("MDTintHelper", "Device issue with cursor tinting: " + e.getMessage());
@@ -114,9 +114,9 @@ public final class StringSignature implements CacheKey {
     /**
      * A null signature is rejected at once, so equals, hashCode and the digest never meet a null.
      */
-    public StringSignature(String str) {
-        if (str != null) {
-            this.signature = str;
+    public StringSignature(String signature) {
+        if (signature != null) {
+            this.signature = signature;
             return;
         }
         throw new NullPointerException("Signature cannot be null!");

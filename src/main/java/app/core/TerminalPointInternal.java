@@ -53,20 +53,20 @@ public final class TerminalPointInternal extends BaseTerminalPoint {
 
   @Override
   public String toString() {
-    String str = this.name;
-    String str2 = this.label;
-    String str3 = this.description;
+    String name = this.name;
+    String label = this.label;
+    String description = this.description;
     String valueOf = String.valueOf(this.terminalLocation);
     String valueOf2 = String.valueOf(this.accessPoints);
     StringBuilder stringBuilder = new StringBuilder(
-        ((((((String.valueOf(str).length() + 84) + String.valueOf(str2).length()) + String.valueOf(str3).length())
+        ((((((String.valueOf(name).length() + 84) + String.valueOf(label).length()) + String.valueOf(description).length())
             + valueOf.length()) + valueOf2.length())));
     stringBuilder.append("TerminalPointInternal{name=");
-    stringBuilder.append(str);
+    stringBuilder.append(name);
     stringBuilder.append(", label=");
-    stringBuilder.append(str2);
+    stringBuilder.append(label);
     stringBuilder.append(", description=");
-    stringBuilder.append(str3);
+    stringBuilder.append(description);
     stringBuilder.append(", terminalLocation=");
     stringBuilder.append(valueOf);
     stringBuilder.append(", accessPoints=");

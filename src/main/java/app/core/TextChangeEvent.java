@@ -13,8 +13,8 @@ public final class TextChangeEvent extends ViewEvent<TextView> {
     /**
      * The three ints map to start, before and count, in that order.
      */
-    public static TextChangeEvent create(TextView textView, CharSequence text, int i, int i2, int i3) {
-        return new TextChangeEvent(textView, text, i, i2, i3);
+    public static TextChangeEvent create(TextView textView, CharSequence text, int start, int before, int count) {
+        return new TextChangeEvent(textView, text, start, before, count);
     }
 
     private TextChangeEvent(TextView view, CharSequence text, int start, int before, int count) {

@@ -8,33 +8,33 @@ public class Tracker {
     public interface Marker {
     }
 
-    public static void setUserId(String str) {
+    public static void setUserId(String userId) {
         // Every public call first records its name in the session info.
         getInstance().sessionInfoHolder.logMethod("setUserId");
         UserIdentityPlugin attributes = getInstance().attributes;
         // Flag is set before the id so the change handler sees both.
         attributes.needsSend = true;
-        attributes.userId = str;
+        attributes.userId = userId;
         attributes.sendUserData();
     }
 
-    public static boolean setAttribute(String str, String str2) {
+    public static boolean setAttribute(String key, String value) {
         getInstance().sessionInfoHolder.logMethod("setAttribute");
         UserIdentityPlugin attributes = getInstance().attributes;
         boolean accepted;
-        if (str == null || str2 == null) {
+        if (key == null || value == null) {
             Log.w(Constants.TAG, "setAttribute will not accepts null key or value");
             accepted = false;
-        } else if (attributes.attributes.size() < 64 && str.length() <= 64 && str2.length() <= 1024) {
+        } else if (attributes.attributes.size() < 64 && key.length() <= 64 && value.length() <= 1024) {
             // Unchanged values are not stored or reported again.
-            if (attributes.attributes.containsKey(str) && ((String) attributes.attributes.get(str)).compareTo(str2) == 0) {
+            if (attributes.attributes.containsKey(key) && ((String) attributes.attributes.get(key)).compareTo(value) == 0) {
                 accepted = false;
             } else {
-                attributes.attributes.put(str, str2);
+                attributes.attributes.put(key, value);
                 if (attributes.config.isSessionActive()) {
                     // Only reported while a session runs; otherwise the value is stored and
                     // reported by nothing here.
-                    attributes.config.getEventQueue().trackValue(20, str, str2);
+                    attributes.config.getEventQueue().trackValue(20, key, value);
                 }
                 accepted = true;
             }

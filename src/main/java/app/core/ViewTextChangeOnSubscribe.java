@@ -21,13 +21,13 @@ public final class ViewTextChangeOnSubscribe implements Observable.OnSubscribe {
             public final void afterTextChanged(Editable editable) {
             }
 
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Once unsubscribed, text changes are dropped rather than delivered.
                 if (!subscriber.isUnsubscribed()) {
-                    subscriber.onNext(TextChangeEvent.create(ViewTextChangeOnSubscribe.this.view, charSequence, i, i2, i3));
+                    subscriber.onNext(TextChangeEvent.create(ViewTextChangeOnSubscribe.this.view, charSequence, start, before, count));
                 }
             }
         };
