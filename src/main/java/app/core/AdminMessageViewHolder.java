@@ -44,7 +44,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
         // ClassCastException.
         ConversationsMessage conversationsMessage = (ConversationsMessage) chatItem;
         AdminMessageProviderStore adminMessageProviderStore = this.adminMessageProviderStore;
-        String str = conversationsMessage.messageData;
+        String messageData = conversationsMessage.messageData;
         Intrinsics.checkParameterIsNotNull(conversationsContext, "conversationsContext");
         CharSequence charSequence;
         String str2 = null;
@@ -53,12 +53,12 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
         ConversationsGroupMemberAdditionAdminMessage conversationsGroupMemberAdditionAdminMessage;
         AdminMessageProviderStore.MemberLeavingProvider memberLeavingProvider;
         ConversationsGroupMemberLeavingAdminMessage conversationsGroupMemberLeavingAdminMessage;
-        if (str != null) {
+        if (messageData != null) {
             String messageType;
             try {
                 // messageData must be JSON with a string "type"; a parse failure or missing key is
                 // rethrown unchecked and aborts the bind.
-                messageType = new JSONObject(str).getString("type");
+                messageType = new JSONObject(messageData).getString("type");
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
@@ -70,7 +70,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         if (messageType.equals("CHANNEL_CREATE")) {
                             // The whole payload is parsed again with Gson into the type-specific
                             // model; only the type field was read above.
-                            conversationsGroupCreationAdminMessage = (ConversationsGroupCreationAdminMessage) new Gson().fromJson(str, ConversationsGroupCreationAdminMessage.class);
+                            conversationsGroupCreationAdminMessage = (ConversationsGroupCreationAdminMessage) new Gson().fromJson(messageData, ConversationsGroupCreationAdminMessage.class);
                             AdminMessageProviderStore.GroupCreationProvider groupCreationProvider = adminMessageProviderStore.groupCreationProvider;
                             // A missing provider for a type leaves str2 null, and the view is
                             // hidden below.
@@ -83,7 +83,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         break;
                     case -965846749:
                         if (messageType.equals("USER_LEAVE")) {
-                            conversationsGroupMemberLeavingAdminMessage = (ConversationsGroupMemberLeavingAdminMessage) new Gson().fromJson(str, ConversationsGroupMemberLeavingAdminMessage.class);
+                            conversationsGroupMemberLeavingAdminMessage = (ConversationsGroupMemberLeavingAdminMessage) new Gson().fromJson(messageData, ConversationsGroupMemberLeavingAdminMessage.class);
                             memberLeavingProvider = adminMessageProviderStore.memberLeavingProvider;
                             if (memberLeavingProvider != null) {
                                 Intrinsics.checkExpressionValueIsNotNull(conversationsGroupMemberLeavingAdminMessage, "groupMemberLeavingAdminMessage");
@@ -120,7 +120,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                         break;
                     case -1139584738:
                         if (messageType.equals("USER_JOIN")) {
-                            conversationsGroupMemberAdditionAdminMessage = (ConversationsGroupMemberAdditionAdminMessage) new Gson().fromJson(str, ConversationsGroupMemberAdditionAdminMessage.class);
+                            conversationsGroupMemberAdditionAdminMessage = (ConversationsGroupMemberAdditionAdminMessage) new Gson().fromJson(messageData, ConversationsGroupMemberAdditionAdminMessage.class);
                             memberAdditionProvider = adminMessageProviderStore.memberAdditionProvider;
                             if (memberAdditionProvider != null) {
                                 Intrinsics.checkExpressionValueIsNotNull(conversationsGroupMemberAdditionAdminMessage, "groupMemberAdditionAdminMessage");

@@ -11,11 +11,11 @@ public class ChatOption extends BaseEventSubscriber {
     public long timestamp;
     public String url;
 
-    public ChatOption(String str, String str2, int i, long j, String str3) {
-        this.label = str;
-        this.value = str2;
-        this.position = i;
-        this.timestamp = j;
-        this.url = str3;
+    public ChatOption(String label, String value, int position, long timestamp, String url) {
+        this.label = label;
+        this.value = value;
+        this.position = position;
+        this.timestamp = timestamp;
+        this.url = url;
     }
 }

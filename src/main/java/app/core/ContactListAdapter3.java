@@ -107,10 +107,10 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 String name;
                 CharSequence spannableStringBuilder;
                 if (user != null && (name = user.userName) != null) {
-                    String str = this.adapter.searchQuery;
+                    String searchQuery = this.adapter.searchQuery;
                     View itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                    spannableStringBuilder = RegexUtil.highlightQuery(name, str, ColorResolver.getColor(itemView.getContext(), 2131100121));
+                    spannableStringBuilder = RegexUtil.highlightQuery(name, searchQuery, ColorResolver.getColor(itemView.getContext(), 2131100121));
                 } else {
                     spannableStringBuilder = null;
                 }
@@ -130,11 +130,11 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
             }
             CharSequence str2 = user != null ? user.userName : null;
             if (user != null) {
-                String str3 = user.avatarImage;
-                if (str3 != null) {
+                String avatarImage = user.avatarImage;
+                if (avatarImage != null) {
                     // A null avatarImage leaves uri null, and loadAvatar is called with only the
                     // name.
-                    uri = Uri.parse(str3);
+                    uri = Uri.parse(avatarImage);
                     Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
                 }
             }

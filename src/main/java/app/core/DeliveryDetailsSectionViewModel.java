@@ -10,12 +10,12 @@ public final class DeliveryDetailsSectionViewModel {
     public final float distance;
     public final String restaurantName;
 
-    public DeliveryDetailsSectionViewModel(String str, String str2, float f) {
-        Intrinsics.checkNotNullParameter(str, "restaurantName");
-        Intrinsics.checkNotNullParameter(str2, "destinationName");
-        this.restaurantName = str;
-        this.destinationName = str2;
-        this.distance = f;
+    public DeliveryDetailsSectionViewModel(String restaurantName, String destinationName, float distance) {
+        Intrinsics.checkNotNullParameter(restaurantName, "restaurantName");
+        Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+        this.restaurantName = restaurantName;
+        this.destinationName = destinationName;
+        this.distance = distance;
     }
 
     private DeliveryDetailsSectionViewModel(byte b) {

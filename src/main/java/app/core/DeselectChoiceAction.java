@@ -10,11 +10,11 @@ public final class DeselectChoiceAction implements UserAction {
     public final String key;
     private final String sectionKey;
 
-    public DeselectChoiceAction(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "key");
-        Intrinsics.checkParameterIsNotNull(str2, "sectionKey");
-        this.key = str;
-        this.sectionKey = str2;
+    public DeselectChoiceAction(String key, String sectionKey) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(sectionKey, "sectionKey");
+        this.key = key;
+        this.sectionKey = sectionKey;
     }
 
     public final boolean equals(Object other) {
@@ -31,11 +31,11 @@ public final class DeselectChoiceAction implements UserAction {
     }
 
     public final int hashCode() {
-        String str = this.key;
+        String key = this.key;
         // Combines both fields with the factor 31, consistent with equals comparing both.
-        int iHashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.sectionKey;
-        return iHashCode + (str2 != null ? str2.hashCode() : 0);
+        int iHashCode = (key != null ? key.hashCode() : 0) * 31;
+        String sectionKey = this.sectionKey;
+        return iHashCode + (sectionKey != null ? sectionKey.hashCode() : 0);
     }
 
     public final String toString() {

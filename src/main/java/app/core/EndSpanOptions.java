@@ -15,9 +15,9 @@ public final class EndSpanOptions {
     EndSpanOptions() {
     }
 
-    private EndSpanOptions(boolean z, Status spanStatus) {
+    private EndSpanOptions(boolean sampleToLocalSpanStore, Status spanStatus) {
         this();
-        this.sampleToLocalSpanStore = z;
+        this.sampleToLocalSpanStore = sampleToLocalSpanStore;
         this.status = spanStatus;
     }
 
@@ -28,9 +28,9 @@ public final class EndSpanOptions {
     }
 
     public final String toString() {
-        boolean z = this.sampleToLocalSpanStore;
+        boolean sampleToLocalSpanStore = this.sampleToLocalSpanStore;
         String valueOf = String.valueOf(this.status);
-        return new StringBuilder(53 + String.valueOf(valueOf).length()).append("EndSpanOptions{sampleToLocalSpanStore=").append(z).append(", status=").append(valueOf).append("}").toString();
+        return new StringBuilder(53 + String.valueOf(valueOf).length()).append("EndSpanOptions{sampleToLocalSpanStore=").append(sampleToLocalSpanStore).append(", status=").append(valueOf).append("}").toString();
     }
 
     public final boolean equals(Object obj) {
@@ -48,7 +48,7 @@ public final class EndSpanOptions {
         return ((((this.sampleToLocalSpanStore ? 1231 : 1237) ^ 1000003) * 1000003) ^ (this.status == null ? 0 : this.status.hashCode())) ^ 0;
     }
 
-    public EndSpanOptions(boolean z, Status spanStatus, byte b) {
-        this(z, spanStatus);
+    public EndSpanOptions(boolean sampleToLocalSpanStore, Status spanStatus, byte b) {
+        this(sampleToLocalSpanStore, spanStatus);
     }
 }

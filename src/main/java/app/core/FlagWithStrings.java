@@ -9,10 +9,10 @@ public class FlagWithStrings {
     public final String second;
     public final String third;
 
-    public FlagWithStrings(boolean z, String str, String str2, String str3) {
-        this.flag = z;
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+    public FlagWithStrings(boolean flag, String first, String second, String third) {
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

@@ -20,13 +20,13 @@ public final class HomeCardsDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual(this.oldHomeCards.get(i).cardId, this.newHomeCards.get(i2).cardId);
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldHomeCards.get(oldItemPosition).cardId, this.newHomeCards.get(newItemPosition).cardId);
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
-        return Intrinsics.areEqual((ProductCard) this.oldHomeCards.get(i), (ProductCard) this.newHomeCards.get(i2));
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual((ProductCard) this.oldHomeCards.get(oldItemPosition), (ProductCard) this.newHomeCards.get(newItemPosition));
     }
 
     @Override

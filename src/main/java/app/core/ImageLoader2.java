@@ -165,13 +165,13 @@ public final class ImageLoader2 {
             }
             String scheme = uri.getScheme();
             String host = uri.getHost();
-            String str = uri.getPath();
+            String path = uri.getPath();
             FitMode fitMode2 = fitMode;
             // With no fitMode, the URL is used as given, query included. With one, the query is
             // replaced by the fitMode parameter.
             if (fitMode2 != null) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(scheme).append("://").append(host).append(str).append(fitMode2.getParam());
+                stringBuilder.append(scheme).append("://").append(host).append(path).append(fitMode2.getParam());
                 String fittedUrl = stringBuilder.toString();
                 if (fittedUrl != null) {
                     url = fittedUrl;

@@ -59,9 +59,9 @@ public final class LocationHook extends NetworkMonitorBase implements GpsStatus.
   }
 
   @Override
-  public final void onGpsStatusChanged(int i) {
+  public final void onGpsStatusChanged(int event) {
     int i2;
-    switch (i) {
+    switch (event) {
       case GpsStatus.GPS_EVENT_STOPPED:
       case GpsStatus.GPS_EVENT_FIRST_FIX:
         break;

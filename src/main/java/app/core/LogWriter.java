@@ -12,8 +12,8 @@ public final class LogWriter extends Writer {
     private StringBuilder buffer = new StringBuilder(128);
     private final String tag;
 
-    public LogWriter(String str) {
-        this.tag = str;
+    public LogWriter(String tag) {
+        this.tag = tag;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class LogWriter extends Writer {
     }
 
     @Override
-    public final void write(char[] cArr, int i, int i2) {
-        for (int i3 = 0; i3 < i2; i3++) {
-            char c = cArr[i + i3];
+    public final void write(char[] cArr, int off, int len) {
+        for (int i3 = 0; i3 < len; i3++) {
+            char c = cArr[off + i3];
             if (c == '\n') {
                 flushBuffer();
             } else {

@@ -11,9 +11,9 @@ public abstract class OngoingOrderAction implements UserAction {
     public static final class ActionOngoingOrderStatusVisibility extends OngoingOrderAction {
         public final boolean visible;
 
-        public ActionOngoingOrderStatusVisibility(boolean z) {
+        public ActionOngoingOrderStatusVisibility(boolean visible) {
             super((byte) 0);
-            this.visible = z;
+            this.visible = visible;
         }
 
         @Override
@@ -26,11 +26,11 @@ public abstract class OngoingOrderAction implements UserAction {
          */
         @Override
         public final int hashCode() {
-            boolean z = this.visible;
-            if (z) {
+            boolean visible = this.visible;
+            if (visible) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return visible ? 1 : 0;
         }
 
         @Override
@@ -50,9 +50,9 @@ public abstract class OngoingOrderAction implements UserAction {
     public static final class ActionRepopulateCart extends OngoingOrderAction {
         public final String orderNumber;
 
-        public ActionRepopulateCart(String str) {
+        public ActionRepopulateCart(String orderNumber) {
             super((byte) 0);
-            this.orderNumber = str;
+            this.orderNumber = orderNumber;
         }
 
         @Override
@@ -65,8 +65,8 @@ public abstract class OngoingOrderAction implements UserAction {
          */
         @Override
         public final int hashCode() {
-            String str = this.orderNumber;
-            return str != null ? str.hashCode() : 0;
+            String orderNumber = this.orderNumber;
+            return orderNumber != null ? orderNumber.hashCode() : 0;
         }
 
         @Override

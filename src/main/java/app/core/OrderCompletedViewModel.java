@@ -10,8 +10,8 @@ public final class OrderCompletedViewModel {
         this(false);
     }
 
-    public OrderCompletedViewModel(boolean z) {
-        this.isFromHistory = z;
+    public OrderCompletedViewModel(boolean isFromHistory) {
+        this.isFromHistory = isFromHistory;
     }
 
     public OrderCompletedViewModel() {
@@ -29,9 +29,9 @@ public final class OrderCompletedViewModel {
 
     @Override
     public final int hashCode() {
-        boolean z = this.isFromHistory;
+        boolean isFromHistory = this.isFromHistory;
         // The hash is 1 for true and 0 for false, which matches equals.
-        return z ? 1 : 0;
+        return isFromHistory ? 1 : 0;
     }
 
     @Override

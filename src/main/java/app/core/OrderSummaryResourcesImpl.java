@@ -18,38 +18,38 @@ public final class OrderSummaryResourcesImpl implements OrderSummaryResources {
     private final int tripDetailsTextResId = com.obvaria.app.kilatrewrite.R.string.order_summary_trip_details;
     private int iconResId = 2131233023;
 
-    public OrderSummaryResourcesImpl(AppType appType, int i) {
+    public OrderSummaryResourcesImpl(AppType appType, int serviceType) {
         Intrinsics.checkParameterIsNotNull(appType, "appType");
         this.appType = appType;
-        this.serviceType = i;
+        this.serviceType = serviceType;
         // An unsupported service type throws here, so a bad type fails at construction rather than
         // when the screen reads a resource.
-        switch (i) {
+        switch (serviceType) {
             case 1:
-                String str = this.appType.appName;
+                String appName = this.appType.appName;
                 // Only the four listed app names are accepted for service type 1. Any other name
                 // throws. Gojek and GojekSingapore share one icon.
-                switch (str.hashCode()) {
+                switch (appName.hashCode()) {
                     case 71478:
-                        if (str.equals("Get")) {
+                        if (appName.equals("Get")) {
                             this.iconResId = 2131233017;
                             return;
                         }
                         break;
                     case 68981896:
-                        if (str.equals("Gojek")) {
+                        if (appName.equals("Gojek")) {
                             this.iconResId = 2131233031;
                             return;
                         }
                         break;
                     case 898991996:
-                        if (str.equals("GojekSingapore")) {
+                        if (appName.equals("GojekSingapore")) {
                             this.iconResId = 2131233031;
                             return;
                         }
                         break;
                     case 2138800042:
-                        if (str.equals("Obrivia")) {
+                        if (appName.equals("Obrivia")) {
                             this.iconResId = 2131233019;
                             return;
                         }

@@ -50,16 +50,16 @@ public final class PaymentWidgetBubbleDescription {
             hashCode = 0;
         }
         int i2 = hashCode * 31;
-        String str = this.paymentMethod;
-        if (str != null) {
-            hashCode = str.hashCode();
+        String paymentMethod = this.paymentMethod;
+        if (paymentMethod != null) {
+            hashCode = paymentMethod.hashCode();
         } else {
             hashCode = 0;
         }
         hashCode = (((hashCode + i2) * 31) + this.paymentMethodNameId) * 31;
-        String str2 = this.savedAmount;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String savedAmount = this.savedAmount;
+        if (savedAmount != null) {
+            i = savedAmount.hashCode();
         }
         return hashCode + i;
     }

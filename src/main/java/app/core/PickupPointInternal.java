@@ -47,17 +47,17 @@ public final class PickupPointInternal extends AbstractPickupPoint {
 
     @Override
     public final String toString() {
-        int i = this.distanceMeters;
-        long j = this.walkingEta;
+        int distanceMeters = this.distanceMeters;
+        long walkingEta = this.walkingEta;
         String terminalPointText = String.valueOf(this.terminalPoint);
         String matchesText = String.valueOf(this.vehicleMatches);
         // Capacity guess: 113 chars for the fixed labels and numbers plus both text lengths;
         // StringBuilder grows if it is short.
         StringBuilder stringBuilder = new StringBuilder(((113 + String.valueOf(terminalPointText).length()) + String.valueOf(matchesText).length()));
         stringBuilder.append("PickupPointInternal{distanceMeters=");
-        stringBuilder.append(i);
+        stringBuilder.append(distanceMeters);
         stringBuilder.append(", walkingEta=");
-        stringBuilder.append(j);
+        stringBuilder.append(walkingEta);
         stringBuilder.append(", terminalPoint=");
         stringBuilder.append(terminalPointText);
         stringBuilder.append(", vehicleMatches=");

@@ -60,8 +60,8 @@ public abstract class ScreenState {
             }
             HomeState homeState = (HomeState) obj;
             if (Intrinsics.areEqual(this.appBarInfo, homeState.appBarInfo) && Intrinsics.areEqual(this.items, homeState.items) && Intrinsics.areEqual(this.sections, homeState.sections)) {
-                int i = this.paddingBottom;
-                if (i == homeState.paddingBottom && this.shouldDisplayShareCoachmark == homeState.shouldDisplayShareCoachmark) {
+                int paddingBottom = this.paddingBottom;
+                if (paddingBottom == homeState.paddingBottom && this.shouldDisplayShareCoachmark == homeState.shouldDisplayShareCoachmark) {
                     return true;
                 }
             }

@@ -21,10 +21,10 @@ public final class TextChangesOnSubscribe implements Observable.OnSubscribe {
             public final void afterTextChanged(Editable editable) {
             }
 
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!subscriber.isUnsubscribed()) {
                     // The emitted CharSequence may be the view's live text, so it can change after
                     // delivery.

@@ -32,10 +32,10 @@ public final class TextViewAfterTextChangeOnSubscribe extends InitialValueObserv
         private final io.reactivex.Observer<? super TextViewAfterTextChangeEvent> subscriber;
         private final TextView view;
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         AfterTextChangeListener(TextView textView, io.reactivex.Observer<? super TextViewAfterTextChangeEvent> observer2) {

@@ -39,13 +39,13 @@ public final class TripPreviewDataImpl extends TripPreviewData {
     }
 
     public String toString() {
-        long j = this.durationSeconds;
-        int i = this.distanceMeters;
-        int i2 = this.vehicleType;
+        long durationSeconds = this.durationSeconds;
+        int distanceMeters = this.distanceMeters;
+        int vehicleType = this.vehicleType;
         String valueOf = String.valueOf(this.route);
         // The builder capacity is a size hint only: the fixed text plus the route string length; a
         // wrong guess just costs a resize.
-        return new StringBuilder((122 + String.valueOf(valueOf).length())).append("TripPreviewDataInternal{durationSeconds=").append(j).append(", distanceMeters=").append(i).append(", vehicleType=").append(i2).append(", route=").append(valueOf).append("}").toString();
+        return new StringBuilder((122 + String.valueOf(valueOf).length())).append("TripPreviewDataInternal{durationSeconds=").append(durationSeconds).append(", distanceMeters=").append(distanceMeters).append(", vehicleType=").append(vehicleType).append(", route=").append(valueOf).append("}").toString();
     }
 
     public boolean equals(Object obj) {

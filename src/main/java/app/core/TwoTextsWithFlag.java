@@ -8,9 +8,9 @@ public class TwoTextsWithFlag {
     public final String first;
     public final String second;
 
-    public TwoTextsWithFlag(String str, String str2, boolean z) {
-        this.first = str;
-        this.second = str2;
-        this.flag = z;
+    public TwoTextsWithFlag(String first, String second, boolean flag) {
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
     }
 }

@@ -6,8 +6,8 @@ package app.core;
 public final class VoucherBarVisibilityAction implements UserAction {
     public final boolean isVisible;
 
-    public VoucherBarVisibilityAction(boolean z) {
-        this.isVisible = z;
+    public VoucherBarVisibilityAction(boolean isVisible) {
+        this.isVisible = isVisible;
     }
 
     @Override // java.lang.Object
@@ -28,11 +28,11 @@ public final class VoucherBarVisibilityAction implements UserAction {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        boolean z = this.isVisible;
-        if (z) {
+        boolean isVisible = this.isVisible;
+        if (isVisible) {
             return 1;
         }
-        return z ? 1 : 0;
+        return isVisible ? 1 : 0;
     }
 
     @Override // java.lang.Object

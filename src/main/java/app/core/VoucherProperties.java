@@ -11,9 +11,9 @@ public final class VoucherProperties {
     public final boolean vouchersShown;
     public final int noOfVouchers;
 
-    public VoucherProperties(boolean z, int i, Voucher2 voucher2) {
-        this.vouchersShown = z;
-        this.noOfVouchers = i;
+    public VoucherProperties(boolean vouchersShown, int noOfVouchers, Voucher2 voucher2) {
+        this.vouchersShown = vouchersShown;
+        this.noOfVouchers = noOfVouchers;
         this.voucherSelected = voucher2;
     }
 
@@ -69,18 +69,18 @@ public final class VoucherProperties {
         public Context context;
 
         @Override
-        public final boolean put(String str, Object obj) {
-            Intrinsics.checkParameterIsNotNull(str, "key");
+        public final boolean put(String key, Object obj) {
+            Intrinsics.checkParameterIsNotNull(key, "key");
             Intrinsics.checkParameterIsNotNull(obj, "value");
             // An empty key is refused with false and nothing is stored.
-            if (str.length() == 0) {
+            if (key.length() == 0) {
                 return false;
             }
             LruCache lruCache = this.lruCache;
             if (lruCache == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lruCache");
             }
-            lruCache.put(str, obj);
+            lruCache.put(key, obj);
             return true;
         }
 
@@ -88,13 +88,13 @@ public final class VoucherProperties {
         }
 
         @Override
-        public final Object get(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "key");
+        public final Object get(String key) {
+            Intrinsics.checkParameterIsNotNull(key, "key");
             LruCache lruCache = this.lruCache;
             if (lruCache == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lruCache");
             }
-            return lruCache.get(str);
+            return lruCache.get(key);
         }
 
         public LruKeyValueStore(Context context) {
