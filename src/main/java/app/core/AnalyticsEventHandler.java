@@ -24,8 +24,8 @@ public class AnalyticsEventHandler {
         return new Location(this.analyticsAppState.appState.getCache().getUserLocation().location);
     }
 
-    protected void setLastEvent(String str) {
-        this.analyticsAppState.lastEvent = str;
+    protected void setLastEvent(String lastEvent) {
+        this.analyticsAppState.lastEvent = lastEvent;
     }
 
     protected String getConnectionType() {
@@ -40,27 +40,27 @@ public class AnalyticsEventHandler {
         setLocation(new Location(locationWrapper.location));
     }
 
-    protected void setStartTime(long j) {
-        this.analyticsAppState.startTime = j;
+    protected void setStartTime(long startTime) {
+        this.analyticsAppState.startTime = startTime;
     }
 
-    protected void setConnectionType(String str) {
-        this.analyticsAppState.connectionType = str;
+    protected void setConnectionType(String connectionType) {
+        this.analyticsAppState.connectionType = connectionType;
     }
 
     protected void setLocation(Location location) {
     }
 
-    protected void setConnectedToWifi(boolean z) {
-        this.analyticsAppState.connectedToWifi = z;
+    protected void setConnectedToWifi(boolean connectedToWifi) {
+        this.analyticsAppState.connectedToWifi = connectedToWifi;
     }
 
     protected String getLastEvent() {
         return this.analyticsAppState.lastEvent;
     }
 
-    protected void setLastServiceType(String str) {
-        this.analyticsAppState.lastServiceType = str;
+    protected void setLastServiceType(String lastServiceType) {
+        this.analyticsAppState.lastServiceType = lastServiceType;
     }
 
     protected String getLastServiceType() {

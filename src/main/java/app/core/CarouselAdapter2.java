@@ -36,15 +36,15 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
      * null item, which the holder tolerates.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<ListItem> list = this.items;
-        viewHolder.bind((ListItem) (list != null ? list.get(i) : null));
+        viewHolder.bind((ListItem) (list != null ? list.get(position) : null));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent without attaching, so layout params from the card root are
         // applied.

@@ -8,9 +8,9 @@ public class ChatNotificationClickedEvent {
     /**
      * Stores the three arguments in order as chatIdentifier, orderNumber and customType.
      */
-    public ChatNotificationClickedEvent(String str, String str2, String str3) {
-        this.chatIdentifier = str;
-        this.orderNumber = str2;
-        this.customType = str3;
+    public ChatNotificationClickedEvent(String chatIdentifier, String orderNumber, String customType) {
+        this.chatIdentifier = chatIdentifier;
+        this.orderNumber = orderNumber;
+        this.customType = customType;
     }
 }

@@ -36,8 +36,8 @@ public final class ChatSendState {
         return chatSendState.messageSubject;
     }
 
-    public static final void setChannelId(ChatSendState chatSendState, String str) {
-        chatSendState.channelId = str;
+    public static final void setChannelId(ChatSendState chatSendState, String channelId) {
+        chatSendState.channelId = channelId;
     }
 
     public static final class ChatMessageModel {
@@ -49,20 +49,20 @@ public final class ChatSendState {
         public final boolean isSuccess;
         public final String channelId;
 
-        private ChatMessageModel(boolean z, ConversationsNetworkError conversationsNetworkError, String str) {
-            Intrinsics.checkParameterIsNotNull(str, "channelId");
-            this.isSuccess = z;
+        private ChatMessageModel(boolean isSuccess, ConversationsNetworkError conversationsNetworkError, String channelId) {
+            Intrinsics.checkParameterIsNotNull(channelId, "channelId");
+            this.isSuccess = isSuccess;
             this.chatSdkApiCount = 0;
             this.error = conversationsNetworkError;
-            this.channelId = str;
+            this.channelId = channelId;
         }
 
         // Bit 4 of the mask defaults the error to null, bit 8 defaults the channel id to "".
-        public ChatMessageModel(boolean z, ConversationsNetworkError conversationsNetworkError, String str, int i) {
+        public ChatMessageModel(boolean z, ConversationsNetworkError conversationsNetworkError, String str, int mask) {
             // For example, a mask of 10 sets bits 2 and 8, which keeps the error and clears the
             // channel id to "", while a mask of 6 sets bits 2 and 4, which drops the error and
             // keeps the channel id.
-            this(z, (i & 4) != 0 ? null : conversationsNetworkError, (i & 8) != 0 ? "" : str);
+            this(z, (mask & 4) != 0 ? null : conversationsNetworkError, (mask & 8) != 0 ? "" : str);
         }
 
         @Override
@@ -87,8 +87,8 @@ public final class ChatSendState {
             int hashCode = i * 31 * 31;
             ConversationsNetworkError conversationsNetworkError = this.error;
             int hashCode2 = ((conversationsNetworkError != null ? conversationsNetworkError.hashCode() : 0) + hashCode) * 31;
-            String str = this.channelId;
-            return hashCode2 + (str != null ? str.hashCode() : 0);
+            String channelId = this.channelId;
+            return hashCode2 + (channelId != null ? channelId.hashCode() : 0);
         }
 
         @Override

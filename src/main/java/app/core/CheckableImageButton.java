@@ -27,8 +27,8 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
         this(context, attributeSet, com.zendesk.sdk.R.attr.imageButtonStyle);
     }
 
-    public CheckableImageButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CheckableImageButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Reports the checked state to accessibility services
         ViewCompat.setAccessibilityDelegate(this, new AccessibilityDelegateCompat() {
             @Override
@@ -49,11 +49,11 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
     }
 
     @Override // android.widget.Checkable
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
         // The guard stops redundant drawable refreshes and duplicate accessibility events when the
         // value has not changed.
-        if (this.checked != z) {
-            this.checked = z;
+        if (this.checked != checked) {
+            this.checked = checked;
             refreshDrawableState();
             // Sends an accessibility event of type 2048 so services learn of the new checked
             // state.
@@ -72,9 +72,9 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
     }
 
     @Override
-    public int[] onCreateDrawableState(int i) {
+    public int[] onCreateDrawableState(int extraSpace) {
         // One extra slot is reserved so that CHECKED_STATE_SET fits in the array that the
         // superclass returns.
-        return this.checked ? mergeDrawableStates(super.onCreateDrawableState(i + 1), CHECKED_STATE_SET) : super.onCreateDrawableState(i);
+        return this.checked ? mergeDrawableStates(super.onCreateDrawableState(extraSpace + 1), CHECKED_STATE_SET) : super.onCreateDrawableState(extraSpace);
     }
 }

@@ -58,12 +58,12 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
     /**
      * Self id and name are stored before rebinding so newly created holders see the new values.
      */
-    public final void setContacts(List<ContactDetailsForList> list, String str, String str2) {
+    public final void setContacts(List<ContactDetailsForList> list, String selfProfileId, String selfUserName) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(str, "selfProfileId");
-        Intrinsics.checkNotNullParameter(str2, "selfUserName");
-        this.selfProfileId = str;
-        this.selfUserName = str2;
+        Intrinsics.checkNotNullParameter(selfProfileId, "selfProfileId");
+        Intrinsics.checkNotNullParameter(selfUserName, "selfUserName");
+        this.selfProfileId = selfProfileId;
+        this.selfUserName = selfUserName;
         // Clearing and refilling keeps the same list object; a full change notification follows
         // because positions are not tracked.
         this.contacts.clear();
@@ -72,7 +72,7 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent yields a null context for the inflater; the item is inflated without
         // attaching to the parent.
         View inflate = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
@@ -86,11 +86,11 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
         // A null holder is skipped and the row stays as it was.
         if (contactViewHolder != null) {
-            final ContactDetailsForList contact = this.contacts.get(i);
+            final ContactDetailsForList contact = this.contacts.get(position);
             final OnContactClickListener clickListener = this.listener;
             Intrinsics.checkNotNullParameter(contact, "contactDetails");
             View view = contactViewHolder.itemView;

@@ -18,10 +18,10 @@ import java.util.HashMap;
 public final class ContactsToolbar extends Toolbar implements ConversationsContactsHeaderView {
     private HashMap viewCache;
 
-    private ContactsToolbar(Context context, AttributeSet attributeSet, int i, int i2) {
+    private ContactsToolbar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask) {
         // Mask bits mark defaulted arguments. Bit 2 replaces the attribute set with null, and bit
         // 4 replaces the style with the AppCompat toolbar style attribute. For example, mask 6 applies both.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? android.support.v7.appcompat.R.attr.toolbarStyle : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? android.support.v7.appcompat.R.attr.toolbarStyle : defStyleAttr);
     }
 
     public ContactsToolbar(Context context, AttributeSet attributeSet) {
@@ -32,8 +32,8 @@ public final class ContactsToolbar extends Toolbar implements ConversationsConta
         this(context, null, 0, 6);
     }
 
-    public ContactsToolbar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ContactsToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflates into this view, so the cached lookups below find children of the inflated
         // layout.
         inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_conversations_contacts_toolbar, this);
@@ -54,20 +54,20 @@ public final class ContactsToolbar extends Toolbar implements ConversationsConta
     }
 
     @Override
-    public final void setTitleTextAppearance(Context context, int i) {
-        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_title)).setTextAppearance(context, i);
+    public final void setTitleTextAppearance(Context context, int resId) {
+        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_title)).setTextAppearance(context, resId);
     }
 
     @Override
-    public final void setSubtitleTextAppearance(Context context, int i) {
-        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_sub_title)).setTextAppearance(context, i);
+    public final void setSubtitleTextAppearance(Context context, int resId) {
+        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_sub_title)).setTextAppearance(context, resId);
     }
 
     @Override
-    public final void setContactsCount(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "count");
+    public final void setContactsCount(String count) {
+        Intrinsics.checkParameterIsNotNull(count, "count");
         // The count is shown in the subtitle view.
-        setSubtitle(str);
+        setSubtitle(count);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class ConversationRowView extends FrameLayout {
      * The byte parameter only keeps this signature apart from the public three-argument
      * constructor; the style attribute is always reset to 0.
      */
-    private ConversationRowView(Context context, AttributeSet attributeSet, int i, byte b) {
+    private ConversationRowView(Context context, AttributeSet attributeSet, int mask, byte b) {
         // default-arguments constructor: bit 2 of the mask drops the attribute set
-        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
     }
 
     public ConversationRowView(Context context) {
@@ -40,8 +40,8 @@ public final class ConversationRowView extends FrameLayout {
         this(context, attributeSet, 4, (byte) 0);
     }
 
-    public ConversationRowView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ConversationRowView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflating with this view as root must happen before any getCachedView call, or
         // findViewById would return null and be cached.
         LayoutInflater.from(context).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_conversations_row_with_icon, (ViewGroup) this);
@@ -74,13 +74,13 @@ public final class ConversationRowView extends FrameLayout {
         textView.setText(text);
     }
 
-    public final void setText(int i) {
+    public final void setText(int resId) {
         TextView textView = (TextView) getCachedView(com.obrivia.app.R.id.tv_text);
-        textView.setText(getContext().getText(i));
+        textView.setText(getContext().getText(resId));
     }
 
-    public final void setIcon(int i) {
-        ((ImageView) getCachedView(com.obrivia.app.R.id.image_icon)).setImageResource(i);
+    public final void setIcon(int resId) {
+        ((ImageView) getCachedView(com.obrivia.app.R.id.image_icon)).setImageResource(resId);
     }
 
     public final void setIcon(Bitmap bitmap) {
@@ -125,9 +125,9 @@ public final class ConversationRowView extends FrameLayout {
      * Enabling or disabling always ends any loading state as well.
      */
     @Override
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         RelativeLayout relativeLayout = (RelativeLayout) getCachedView(com.obrivia.app.R.id.layout_root);
-        relativeLayout.setEnabled(z);
+        relativeLayout.setEnabled(enabled);
         hideLoading();
     }
 
@@ -145,14 +145,14 @@ public final class ConversationRowView extends FrameLayout {
      * A null result from findViewById is cached too, but since null is treated as a miss it is
      * looked up again next time.
      */
-    private View getCachedView(int i) {
+    private View getCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

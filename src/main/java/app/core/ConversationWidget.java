@@ -34,13 +34,13 @@ public final class ConversationWidget {
    */
   @Override public final int hashCode() {
     int i = 0;
-    String str = this.conversationId;
-    int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
+    String conversationId = this.conversationId;
+    int hashCode2 = (conversationId != null ? conversationId.hashCode() : 0) * 31;
     View view = this.icon;
     int hashCode3 = (hashCode2 + (view != null ? view.hashCode() : 0)) * 31;
-    String str2 = this.name;
-    if (str2 != null) {
-      i = str2.hashCode();
+    String name = this.name;
+    if (name != null) {
+      i = name.hashCode();
     }
 
     return hashCode3 + i;

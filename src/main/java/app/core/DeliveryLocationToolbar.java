@@ -46,13 +46,13 @@ public final class DeliveryLocationToolbar extends Toolbar {
     /**
      * A resource id of 0 clears the stored logo instead of loading a drawable.
      */
-    public final void setLogo(int i) {
+    public final void setLogo(int resId) {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
         Drawable drawable = null;
-        if (i != 0) {
-            drawable = DrawableUtils.getDrawable(context, i);
+        if (resId != 0) {
+            drawable = DrawableUtils.getDrawable(context, resId);
         }
         setLogo(drawable);
     }

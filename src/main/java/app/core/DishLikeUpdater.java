@@ -22,17 +22,17 @@ public final class DishLikeUpdater<T> implements Action1 {
 
     private boolean liked;
 
-    public DishLikeUpdater(RatingFlowDependencies ratingFlowDependencies, DishListItem.DishItem dishItem, boolean z) {
+    public DishLikeUpdater(RatingFlowDependencies ratingFlowDependencies, DishListItem.DishItem dishItem, boolean liked) {
         this.dependencies = ratingFlowDependencies;
         this.dish = dishItem;
-        this.liked = z;
+        this.liked = liked;
     }
 
     @Override
     public final void call(Object obj) {
         OrderStore orderStore = this.dependencies.store;
         String dishId = this.dish.dishId;
-        boolean z = this.liked;
+        boolean liked = this.liked;
         Intrinsics.checkParameterIsNotNull(dishId, "dishId");
         List<DishListItem.DishItem> dishes = orderStore.state.dishesToLike;
         Iterator iterator = ((Iterable) orderStore.state.dishesToLike).iterator();
@@ -59,7 +59,7 @@ public final class DishLikeUpdater<T> implements Action1 {
             // The change is made on a copy, and the new list is set into a new state rather than
             // editing the old one.
             List updatedDishes = new ArrayList<>(collection);
-            updatedDishes.set(index, DishListItem.DishItem.copy$default(orderStore.state.dishesToLike.get(index), null, null, null, null, 0.0, false, 0, null, false, LikesInfo.withLiked(orderStore.state.dishesToLike.get(index).likesInfo, z), 0, false, 0, null, false, null, null, 0, 0, false, null, 2096639));
+            updatedDishes.set(index, DishListItem.DishItem.copy$default(orderStore.state.dishesToLike.get(index), null, null, null, null, 0.0, false, 0, null, false, LikesInfo.withLiked(orderStore.state.dishesToLike.get(index).likesInfo, liked), 0, false, 0, null, false, null, null, 0, 0, false, null, 2096639));
             // The flag 15 keeps every field except the dishes to like, which become the updated
             // copy.
             orderStore.state = OrderStore.RatingState.copy(ratingState, null, 0, null, null, updatedDishes, 15);

@@ -45,7 +45,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
     }
 
     @Override
-    public final Observable<? extends ShuffleUserAction> bind(int i, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // The model must be a dish list card; any other card type fails this cast.
         DishListCardViewModel dishListCardViewModel = ((ShuffleCardItem.DishListCard) baseShuffleModel).model;
@@ -100,20 +100,20 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         view3.setVisibility(z ? 8 : 0);
         Observable clicksDebounced = ViewUtils.rxClick(this);
         // Each click emits an action carrying the card position and the restaurant id
-        Observable map = clicksDebounced.map(click -> new RestaurantCardClicked(i, dishListCardViewModel.restaurantId));
+        Observable map = clicksDebounced.map(click -> new RestaurantCardClicked(position, dishListCardViewModel.restaurantId));
         Intrinsics.checkExpressionValueIsNotNull(map, "rxClick().map { ActionRe…on, model.restaurantId) }");
         return map;
     }
 
     // Looks up a child view once and remembers it by id
-    private View findCachedView(int i) {
+    private View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

@@ -36,17 +36,17 @@ public final class DistanceTextView extends AppCompatTextView {
         this(context, attributeSet, 0, 4);
     }
 
-    private DistanceTextView(final Context context, final AttributeSet attributeSet, final int i, final int i2) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
-        if ((i2 & 4) != 0) {
+    private DistanceTextView(final Context context, final AttributeSet attributeSet, final int defStyleAttr, final int mask) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+        if ((mask & 4) != 0) {
             TextViewCompat.setTextAppearance(this, com.obvaria.asphalt.R.style.AsphaltText_B5_Default);
         }
         // Bit 2 nulls the attributes and bit 4 applies the default text style in place of the given
         // style argument.
     }
 
-    public DistanceTextView(final Context context, final AttributeSet attributeSet, final int i) {
-        super(context, attributeSet, i);
+    public DistanceTextView(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

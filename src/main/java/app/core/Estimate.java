@@ -62,7 +62,7 @@ public final class Estimate {
         // populated before construction.
         VoucherInfoResponse fareVoucherInfo = this.fareResponse.voucherInfo;
         this.isGoPayOnlyVoucher = fareVoucherInfo != null ? fareVoucherInfo.isGoPayOnlyVoucher : false;
-        boolean z = true;
+        boolean isHailEnabled = true;
         this.hasGoPayPrice = this.fareResponse.goPayPrice != null;
         this.currencyCode = this.fareResponse.currencyCode;
         this.serviceAreaId = this.fareResponse.serviceAreaID;
@@ -73,9 +73,9 @@ public final class Estimate {
         this.allocationStrategy = this.fareResponse.allocationStrategy;
         // Hailing needs the managed queue strategy and the remote "enable_hail" switch.
         if (!Intrinsics.areEqual(this.fareResponse.allocationStrategy, new AllocationTypes.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
-            z = false;
+            isHailEnabled = false;
         }
-        this.isHailEnabled = z;
+        this.isHailEnabled = isHailEnabled;
         this.managedQueueDetails = this.fareResponse.managedQueueDetails;
         this.totalPrice = this.fareResponse.totalPrice;
         GoPayPrice fareGoPayPrice = this.fareResponse.goPayPrice;
@@ -92,7 +92,7 @@ public final class Estimate {
             Object obj;
             // Free vouchers skip this branch and fall through to the GoPay-discount fallback below.
             if (!voucherInfo.isFree) {
-                double d = voucherInfo.voucherDiscount;
+                double voucherDiscount = voucherInfo.voucherDiscount;
                 if (goPayPrice != null) {
                     obj = goPayPrice.goPayImplicitDiscount;
                 } else {
@@ -105,7 +105,7 @@ public final class Estimate {
                     obj = goPayPrice != null ? goPayPrice.goPayDiscount : null;
                 }
                 Number number = (Number) obj;
-                double discountValue = (number != null ? number.doubleValue() : (this.fareResponse.goPayPrice != null ? this.fareResponse.goPayPrice.goPayDiscount : 0.0)) + d;
+                double discountValue = (number != null ? number.doubleValue() : (this.fareResponse.goPayPrice != null ? this.fareResponse.goPayPrice.goPayDiscount : 0.0)) + voucherDiscount;
                 this.discount = discountValue;
                 return;
             }

@@ -27,17 +27,17 @@ public final class IconTextRow extends RelativeLayout {
     private String title;
     private HashMap viewCache;
 
-    public final void setTitleDescription(String str, String str2) {
+    public final void setTitleDescription(String title, String description) {
         // A null argument leaves the current text in place. Each argument is applied on its own.
-        if (str != null) {
+        if (title != null) {
             TextView textView = (TextView) findCachedView(R.id.rv_title);
             Intrinsics.checkExpressionValueIsNotNull(textView, "rv_title");
-            textView.setText(str);
+            textView.setText(title);
         }
-        if (str2 != null) {
+        if (description != null) {
             TextView textView2 = (TextView) findCachedView(R.id.rv_description);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "rv_description");
-            textView2.setText(str2);
+            textView2.setText(description);
         }
     }
 
@@ -73,27 +73,27 @@ public final class IconTextRow extends RelativeLayout {
         }
     }
 
-    public final void setIconVisibility(int i) {
+    public final void setIconVisibility(int visibility) {
         ImageView imageView = (ImageView) findCachedView(R.id.rv_icon);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "rv_icon");
-        imageView.setVisibility(i);
+        imageView.setVisibility(visibility);
     }
 
-    public final void setChevronVisibility(int i) {
+    public final void setChevronVisibility(int visibility) {
         ImageView imageView = (ImageView) findCachedView(R.id.rv_chevron);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "rv_chevron");
-        imageView.setVisibility(i);
+        imageView.setVisibility(visibility);
     }
 
     // Looks up child views once and keeps them by id.
-    private View findCachedView(int i) {
+    private View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

@@ -15,10 +15,10 @@ public interface OnboardAnimationListener extends Animation.AnimationListener {
         /**
          * Only this constructor sets these private fields.
          */
-        public AnimationConfig(String str, int i, int i2) {
-            this.label = str;
-            this.firstValue = i;
-            this.secondValue = i2;
+        public AnimationConfig(String label, int firstValue, int secondValue) {
+            this.label = label;
+            this.firstValue = firstValue;
+            this.secondValue = secondValue;
         }
     }
 }

@@ -66,13 +66,13 @@ public final class OrderSummaryCache {
 
     @Override
     public final int hashCode() {
-        String str = this.orderNumber;
+        String orderNumber = this.orderNumber;
         int i = 0;
         // Order number is folded first with factor 31, then the JSON hash is added.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.json;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (orderNumber != null ? orderNumber.hashCode() : 0) * 31;
+        String json = this.json;
+        if (json != null) {
+            i = json.hashCode();
         }
         return hashCode + i;
     }

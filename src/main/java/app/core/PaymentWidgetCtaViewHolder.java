@@ -30,15 +30,15 @@ public final class PaymentWidgetCtaViewHolder extends PaymentWidgetViewHolder {
     // The base bind runs first so the code-specific changes below override its selector and
     // subtitle state.
     super.bind(paymentOptionModel, z);
-    int i = paymentOptionModel.paymentMethodErrorCode;
-    if (i == -1) {
+    int paymentMethodErrorCode = paymentOptionModel.paymentMethodErrorCode;
+    if (paymentMethodErrorCode == -1) {
       Function1<GoPayPaymentModel, Unit> function1 = this.listener;
       Intrinsics.checkNotNullParameter(function1, "listener");
       Intrinsics.checkNotNullParameter(paymentOptionModel, "item");
       this.itemView.setOnClickListener(new ItemClickListener(function1, paymentOptionModel));
-    } else if (i == 9) {
+    } else if (paymentMethodErrorCode == 9) {
       setButton(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_paylah_link_cta, this.listener, paymentOptionModel);
-    } else if (i == 10) {
+    } else if (paymentMethodErrorCode == 10) {
       // Code 10 swaps the selector for a progress bar; the base bind may have just shown the
       // selector when z was true.
       AppImageView appImageView = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
@@ -49,7 +49,7 @@ public final class PaymentWidgetCtaViewHolder extends PaymentWidgetViewHolder {
       ViewUtils.show(progressBar);
       this.itemView.getContext();
       setSubtitle("Processing");
-    } else if (i == 11) {
+    } else if (paymentMethodErrorCode == 11) {
       BaseCardView2 cardDetailsRowView = (BaseCardView2) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
       Intrinsics.checkNotNullExpressionValue(cardDetailsRowView, "itemView.card_details_second_row");
       ViewUtils.show(cardDetailsRowView);

@@ -13,10 +13,10 @@ public final class PointPairReader implements ValueReader {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader, float f) throws IOException {
+    public final Object read(JsonReader jsonReader, float scale) throws IOException {
         // Accepts a bare pair of numbers or an array; elements past the first two are skipped.
-        boolean z = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
-        if (z) {
+        boolean isArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        if (isArray) {
             jsonReader.beginArray();
         }
         float nextDouble = (float) jsonReader.nextDouble();
@@ -24,10 +24,10 @@ public final class PointPairReader implements ValueReader {
         while (jsonReader.hasNext()) {
             jsonReader.skipValue();
         }
-        if (z) {
+        if (isArray) {
             jsonReader.endArray();
         }
-        // Values are percentages scaled by f: [50, 25] with f = 2 gives (1.0, 0.5).
-        return new PointF(nextDouble / 100.0f * f, nextDouble2 / 100.0f * f);
+        // Values are percentages scaled by scale: [50, 25] with scale = 2 gives (1.0, 0.5).
+        return new PointF(nextDouble / 100.0f * scale, nextDouble2 / 100.0f * scale);
     }
 }

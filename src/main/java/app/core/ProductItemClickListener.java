@@ -22,10 +22,10 @@ final class ProductItemClickListener implements View.OnClickListener {
         }
     }
 
-    ProductItemClickListener(Function3 function3, ProductCard productCard, int i, int i2) {
+    ProductItemClickListener(Function3 function3, ProductCard productCard, int cardPosition, int itemPosition) {
         this.callback = function3;
         this.card = productCard;
-        this.cardPosition = i;
-        this.itemPosition = i2;
+        this.cardPosition = cardPosition;
+        this.itemPosition = itemPosition;
     }
 }

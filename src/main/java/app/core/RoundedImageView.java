@@ -31,16 +31,16 @@ public class RoundedImageView extends CvvImageView {
         obtainStyledAttributes.recycle();
     }
 
-    public RoundedImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoundedImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, PaymentCardPresenter.ThemeAttrs.attrIds);
         this.cornerRadius = obtainStyledAttributes.getDimension(PaymentCardPresenter.ThemeAttrs.defaultIndex, 6.0f);
         obtainStyledAttributes.recycle();
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Bounds follow the latest measure, so onDraw always clips to the current size.
         this.bounds.set(0.0f, 0.0f, (float) getMeasuredWidth(), (float) getMeasuredHeight());
     }

@@ -210,10 +210,10 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
                     edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.bankIdentifier);
                     edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.bankShortName);
                 }
-                String str = detailedProfileResponse.data.kycDetailStatus;
-                String str2 = preferenceStore.rejectedStatus;
+                String kycDetailStatus = detailedProfileResponse.data.kycDetailStatus;
+                String rejectedStatus = preferenceStore.rejectedStatus;
                 // The status comparison ignores case, and a null status never matches.
-                if (str == null ? false : str.equalsIgnoreCase(str2)) {
+                if (kycDetailStatus == null ? false : kycDetailStatus.equalsIgnoreCase(rejectedStatus)) {
                     // Uses a second editor. It is applied before the main editor, so the removal
                     // of the stored images and document type lands first.
                     SharedPreferences.Editor edit2 = preferenceStore.preferences.edit();

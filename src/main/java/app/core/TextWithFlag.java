@@ -7,8 +7,8 @@ public class TextWithFlag {
     public final boolean enabled;
     public final String text;
 
-    public TextWithFlag(String str, boolean z) {
-        this.text = str;
-        this.enabled = z;
+    public TextWithFlag(String text, boolean enabled) {
+        this.text = text;
+        this.enabled = enabled;
     }
 }

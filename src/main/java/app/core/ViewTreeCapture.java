@@ -208,32 +208,32 @@ public final class ViewTreeCapture implements Window.Callback {
     }
 
     @Override
-    public View onCreatePanelView(int i) {
-        View v = this.delegate.onCreatePanelView(i);
+    public View onCreatePanelView(int featureId) {
+        View v = this.delegate.onCreatePanelView(featureId);
         return v;
     }
 
     @Override
-    public boolean onCreatePanelMenu(int i, Menu menu) {
-        boolean consumed = this.delegate.onCreatePanelMenu(i, menu);
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean consumed = this.delegate.onCreatePanelMenu(featureId, menu);
         return consumed;
     }
 
     @Override
-    public boolean onPreparePanel(int i, View view, Menu menu) {
-        boolean consumed = this.delegate.onPreparePanel(i, view, menu);
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        boolean consumed = this.delegate.onPreparePanel(featureId, view, menu);
         return consumed;
     }
 
     @Override
-    public boolean onMenuOpened(int i, Menu menu) {
-        boolean consumed = this.delegate.onMenuOpened(i, menu);
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        boolean consumed = this.delegate.onMenuOpened(featureId, menu);
         return consumed;
     }
 
     @Override
-    public boolean onMenuItemSelected(int i, MenuItem menuItem) {
-        boolean consumed = this.delegate.onMenuItemSelected(i, menuItem);
+    public boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
+        boolean consumed = this.delegate.onMenuItemSelected(featureId, menuItem);
         return consumed;
     }
 
@@ -248,8 +248,8 @@ public final class ViewTreeCapture implements Window.Callback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        this.delegate.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        this.delegate.onWindowFocusChanged(hasFocus);
     }
 
     @Override
@@ -263,8 +263,8 @@ public final class ViewTreeCapture implements Window.Callback {
     }
 
     @Override
-    public void onPanelClosed(int i, Menu menu) {
-        this.delegate.onPanelClosed(i, menu);
+    public void onPanelClosed(int featureId, Menu menu) {
+        this.delegate.onPanelClosed(featureId, menu);
     }
 
     @Override
