@@ -44,16 +44,16 @@ public final class AppsFlyerTracker implements AppModule2 {
         this.config = analyticsConfig;
         this.appsFlyer = AppsFlyerLib.getInstance();
         this.appsFlyer.init(this.config.appsflyerKey, null, this.application);
-        String str = this.config.customerId;
+        String customerId = this.config.customerId;
         // Logs the user id and emails verbatim at info level.
         Logger.info(new StringBuilder("Email and user present ")
-                .append(str)
+                .append(customerId)
                 .append(", ")
                 .append(this.config.customerEmail)
                 .toString());
         // Identity is set before startTracking so the first session already carries the user id
         // and emails.
-        this.appsFlyer.setCustomerUserId(str);
+        this.appsFlyer.setCustomerUserId(customerId);
         this.appsFlyer.setUserEmails(this.config.customerEmail);
         this.appsFlyer.setDebugLog(false);
         this.appsFlyer.startTracking(this.application);

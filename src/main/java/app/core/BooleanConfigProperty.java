@@ -19,9 +19,9 @@ public final class BooleanConfigProperty extends RemoteConfigValue<Object> {
         return Boolean.valueOf(config.getBoolean(key, this.defaultValue));
     }
 
-    public BooleanConfigProperty(RemoteConfig remoteConfig, String str, boolean z) {
-        super(remoteConfig, str);
+    public BooleanConfigProperty(RemoteConfig remoteConfig, String key, boolean defaultValue) {
+        super(remoteConfig, key);
         Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
-        this.defaultValue = z;
+        this.defaultValue = defaultValue;
     }
 }

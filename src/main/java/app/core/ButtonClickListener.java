@@ -22,10 +22,10 @@ final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    ButtonClickListener(Function3 function3, ProductCard productCard, int i, int i2) {
+    ButtonClickListener(Function3 function3, ProductCard productCard, int cardPosition, int itemPosition) {
         this.callback = function3;
         this.card = productCard;
-        this.cardPosition = i;
-        this.itemPosition = i2;
+        this.cardPosition = cardPosition;
+        this.itemPosition = itemPosition;
     }
 }

@@ -15,11 +15,11 @@ final class CardClickListener implements View.OnClickListener {
     private int position;
     private int itemPosition;
 
-    CardClickListener(Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3, Card2 card2, int i, int i2) {
+    CardClickListener(Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3, Card2 card2, int position, int itemPosition) {
         this.listener = function3;
         this.card = card2;
-        this.position = i;
-        this.itemPosition = i2;
+        this.position = position;
+        this.itemPosition = itemPosition;
     }
 
     @Override // android.view.View.OnClickListener

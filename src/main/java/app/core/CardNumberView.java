@@ -47,13 +47,13 @@ public final class CardNumberView extends FrameLayout {
     }
 
     // Bit 2 of the mask means the attribute set was left at its default.
-    private CardNumberView(Context context, AttributeSet attributeSet, int i, byte b) {
+    private CardNumberView(Context context, AttributeSet attributeSet, int mask, byte b) {
         // The int and byte arguments only pick defaults; the style attribute is always zero here.
-        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
     }
 
-    public CardNumberView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CardNumberView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.pay_widget_layout_card_number, this);
     }
@@ -71,7 +71,7 @@ public final class CardNumberView extends FrameLayout {
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new Countries.CreditCardTextWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text), (AppImageView) findCachedViewById(com.obrivia.app.R.id.credit_card_number_image)));
         ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit hides the error view before the new text is published.
                 View view = (View) CardNumberView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_number_error);
                 Intrinsics.checkExpressionValueIsNotNull(view, "credit_card_number_error");

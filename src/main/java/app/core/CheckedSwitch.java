@@ -26,9 +26,9 @@ public final class CheckedSwitch extends SwitchCompat {
     /**
      * Detaches the listener around setChecked, then restores the stored one.
      */
-    public final void setCheckedWithoutInvokingListener(boolean z) {
+    public final void setCheckedWithoutInvokingListener(boolean checked) {
         super.setOnCheckedChangeListener(null);
-        setChecked(z);
+        setChecked(checked);
         super.setOnCheckedChangeListener(this.checkedListener);
     }
 

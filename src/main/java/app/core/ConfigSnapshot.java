@@ -11,8 +11,8 @@ public final class ConfigSnapshot {
     public final boolean enabled;
     public final float scale;
 
-    ConfigSnapshot(boolean z, float f) {
-        this.enabled = z;
-        this.scale = f;
+    ConfigSnapshot(boolean enabled, float scale) {
+        this.enabled = enabled;
+        this.scale = scale;
     }
 }

@@ -34,9 +34,9 @@ public final class ContainerItemView implements CollapsibleWidget {
      * to it.
      */
     @Override
-    public final void setSelected(boolean z) {
+    public final void setSelected(boolean selected) {
         View view = this.view;
-        view.setSelected(z);
+        view.setSelected(selected);
     }
 
     @Override

@@ -32,15 +32,15 @@ public final class CountryAdapter extends RecyclerView.Adapter {
      * id.
      */
     @Override
-    public final long getItemId(int i) {
-        return (long) ((Language) this.countries.get(i)).icon;
+    public final long getItemId(int position) {
+        return (long) ((Language) this.countries.get(position)).icon;
     }
 
     /**
      * Whatever the argument, stable ids stay on, which matches the icon-based ids.
      */
     @Override
-    public final void setHasStableIds(boolean z) {
+    public final void setHasStableIds(boolean hasStableIds) {
         super.setHasStableIds(true);
     }
 
@@ -80,7 +80,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent makes the context null as well.
         View inflate = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null).inflate(2131493061, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
@@ -88,10 +88,10 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final CountryViewHolder countryViewHolder = (CountryViewHolder) viewHolder;
         Intrinsics.checkParameterIsNotNull(countryViewHolder, "holder");
-        final Language language = (Language) this.countries.get(i);
+        final Language language = (Language) this.countries.get(position);
         Intrinsics.checkParameterIsNotNull(language, "country");
         View view = countryViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");

@@ -16,9 +16,9 @@ public final class DishLikedAction implements Action0 {
 
     private DishListItem.DishItem dish;
 
-    public DishLikedAction(RatingFlowDependencies ratingFlowDependencies, boolean z, DishListItem.DishItem dishItem) {
+    public DishLikedAction(RatingFlowDependencies ratingFlowDependencies, boolean liked, DishListItem.DishItem dishItem) {
         this.dependencies = ratingFlowDependencies;
-        this.liked = z;
+        this.liked = liked;
         this.dish = dishItem;
     }
 

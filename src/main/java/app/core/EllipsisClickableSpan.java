@@ -18,13 +18,13 @@ public final class EllipsisClickableSpan extends DebouncedClickableSpan {
   private boolean pressed;
 
   EllipsisClickableSpan(TextView textView, SpannableString spannableString, Function0 function0,
-      int i, int i2) {
+      int start, int end) {
     this.textView = textView;
     this.text = spannableString;
     this.callback = function0;
     this.pressed = false;
-    this.start = i;
-    this.end = i2;
+    this.start = start;
+    this.end = end;
   }
 
   @Override

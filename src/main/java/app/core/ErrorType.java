@@ -4,9 +4,9 @@ public abstract class ErrorType {
     private final String code;
     private final String message;
 
-    private ErrorType(String str, String str2) {
-        this.code = str;
-        this.message = str2;
+    private ErrorType(String code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     /**

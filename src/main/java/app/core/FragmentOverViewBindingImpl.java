@@ -37,11 +37,11 @@ public final class FragmentOverViewBindingImpl extends ViewDataBinding {
         }
     }
 
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

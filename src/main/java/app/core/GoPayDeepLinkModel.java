@@ -42,8 +42,8 @@ public final class GoPayDeepLinkModel {
 
     @Override
     public final int hashCode() {
-        boolean z = this.isFromDeepLink;
-        int result = z ? 1 : 0;
+        boolean isFromDeepLink = this.isFromDeepLink;
+        int result = isFromDeepLink ? 1 : 0;
         int result2 = (31 * ((31 * result) + (this.targetScreenName != null ? this.targetScreenName.hashCode() : 0))) + (this.targetActivityName != null ? this.targetActivityName.hashCode() : 0);
         return result2;
     }

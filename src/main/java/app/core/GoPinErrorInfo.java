@@ -11,9 +11,9 @@ public class GoPinErrorInfo {
     public String message;
     public String messageTitle;
 
-    public GoPinErrorInfo(String str, String str2, GoPinNetworkError goPinNetworkError) {
-        this.message = str;
-        this.messageTitle = str2;
+    public GoPinErrorInfo(String message, String messageTitle, GoPinNetworkError goPinNetworkError) {
+        this.message = message;
+        this.messageTitle = messageTitle;
         this.goPayNetworkError = goPinNetworkError;
     }
 

@@ -8,8 +8,8 @@ import rx.functions.Func1;
 final class InvertBooleanFunc<T, R> implements Func1<T, R> {
     private boolean liked;
 
-    InvertBooleanFunc(boolean z) {
-        this.liked = z;
+    InvertBooleanFunc(boolean liked) {
+        this.liked = liked;
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class LoadingOverlay extends RelativeLayout {
         this(context, attributeSet, 4, (byte) 0);
     }
 
-    public LoadingOverlay(Context context, AttributeSet attributeSet, int i, byte b) {
-        this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet, 0);
+    public LoadingOverlay(Context context, AttributeSet attributeSet, int mask, byte b) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, 0);
     }
 
-    public LoadingOverlay(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LoadingOverlay(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         ImageView imageView = new ImageView(context);
         // The background image fills the overlay so setBackground and setBackgroundAlpha act on
@@ -76,8 +76,8 @@ public final class LoadingOverlay extends RelativeLayout {
     /**
      * Takes 0 to 255; for example 128 gives an alpha of about 0.5 on the background image only.
      */
-    public final void setBackgroundAlpha(int i) {
-        this.backgroundView.setAlpha(i / 255.0f);
+    public final void setBackgroundAlpha(int alpha) {
+        this.backgroundView.setAlpha(alpha / 255.0f);
     }
 
     @Override
@@ -93,13 +93,13 @@ public final class LoadingOverlay extends RelativeLayout {
     }
 
     @Override
-    public final void setBackgroundColor(int i) {
+    public final void setBackgroundColor(int color) {
         ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
         shapeDrawable.setIntrinsicHeight(1);
         shapeDrawable.setIntrinsicWidth(1);
         Paint paint = shapeDrawable.getPaint();
         Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
-        paint.setColor(i);
+        paint.setColor(color);
         setBackground(shapeDrawable);
     }
 
@@ -110,8 +110,8 @@ public final class LoadingOverlay extends RelativeLayout {
 
     // Measures as a square bounded by the smaller of the two available sizes.
     @Override
-    protected final void onMeasure(int i, int i2) {
-        int iMin = Math.min(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i2));
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int iMin = Math.min(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
         // AT_MOST of the smaller side, so e.g. 300x500 available gives at most 300x300.
         int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(iMin, Integer.MIN_VALUE);
         super.onMeasure(iMakeMeasureSpec, iMakeMeasureSpec);

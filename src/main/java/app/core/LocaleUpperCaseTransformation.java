@@ -23,7 +23,7 @@ public final class LocaleUpperCaseTransformation implements TransformationMethod
     }
 
     @Override
-    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public final void onFocusChanged(View view, CharSequence charSequence, boolean focused, int direction, Rect rect) {
     }
 
     @Override

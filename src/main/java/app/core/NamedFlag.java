@@ -7,8 +7,8 @@ public class NamedFlag {
     public final boolean enabled;
     public final String name;
 
-    public NamedFlag(String str, boolean z) {
-        this.name = str;
-        this.enabled = z;
+    public NamedFlag(String name, boolean enabled) {
+        this.name = name;
+        this.enabled = enabled;
     }
 }
