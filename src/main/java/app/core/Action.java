@@ -40,10 +40,10 @@ public abstract class Action extends ScreenAction {
 
         @Override
         public final int hashCode() {
-            String str = this.phoneNumber;
+            String phoneNumber = this.phoneNumber;
             // The constructor rejects null, so the zero branch is never taken for instances built
             // here.
-            return str != null ? str.hashCode() : 0;
+            return phoneNumber != null ? phoneNumber.hashCode() : 0;
         }
 
         @Override
@@ -51,10 +51,10 @@ public abstract class Action extends ScreenAction {
             return "ActionCall(phoneNumber=" + this.phoneNumber + ")";
         }
 
-        public ActionCall(String str) {
+        public ActionCall(String phoneNumber) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "phoneNumber");
-            this.phoneNumber = str;
+            Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+            this.phoneNumber = phoneNumber;
         }
 
         /**
@@ -86,8 +86,8 @@ public abstract class Action extends ScreenAction {
 
         @Override
         public final int hashCode() {
-            String str = this.phoneNumber;
-            return str != null ? str.hashCode() : 0;
+            String phoneNumber = this.phoneNumber;
+            return phoneNumber != null ? phoneNumber.hashCode() : 0;
         }
 
         @Override
@@ -98,10 +98,10 @@ public abstract class Action extends ScreenAction {
         /**
          * Private, so a chat with a real number can't be built from outside this class.
          */
-        private ActionChat(String str) {
+        private ActionChat(String phoneNumber) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "phoneNumber");
-            this.phoneNumber = str;
+            Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+            this.phoneNumber = phoneNumber;
         }
 
         public ActionChat() {

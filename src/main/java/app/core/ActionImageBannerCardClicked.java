@@ -8,10 +8,10 @@ public final class ActionImageBannerCardClicked implements ShuffleUserAction {
     private final int position;
     public final String actionUrl;
 
-    public ActionImageBannerCardClicked(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "actionUrl");
-        this.position = i;
-        this.actionUrl = str;
+    public ActionImageBannerCardClicked(int position, String actionUrl) {
+        Intrinsics.checkNotNullParameter(actionUrl, "actionUrl");
+        this.position = position;
+        this.actionUrl = actionUrl;
     }
 
     /**
@@ -37,8 +37,8 @@ public final class ActionImageBannerCardClicked implements ShuffleUserAction {
         // Standard 31-multiplier combination; for example position 2 with a URL hash of 5 gives
         // 67.
         int i = this.position * 31;
-        String str = this.actionUrl;
-        return i + (str != null ? str.hashCode() : 0);
+        String actionUrl = this.actionUrl;
+        return i + (actionUrl != null ? actionUrl.hashCode() : 0);
     }
 
     @Override // java.lang.Object

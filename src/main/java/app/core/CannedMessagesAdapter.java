@@ -27,11 +27,11 @@ public final class CannedMessagesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CannedMessageViewHolder2 cannedMessageViewHolder2 = (CannedMessageViewHolder2) viewHolder;
         // A null holder is skipped rather than bound.
         if (cannedMessageViewHolder2 != null) {
-            final String str = this.messages.get(i);
+            final String str = this.messages.get(position);
             final StringCallback3 stringCallback3 = this.listener;
             Intrinsics.checkNotNullParameter(str, "message");
             View view = cannedMessageViewHolder2.rootView;
@@ -67,7 +67,7 @@ public final class CannedMessagesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context;
         if (viewGroup != null) {
             context = viewGroup.getContext();

@@ -10,10 +10,10 @@ public final class CategoriesCardViewModel {
     public final List<CategoryCardViewModel> categories;
     public final String title;
 
-    public CategoriesCardViewModel(String str, List<CategoryCardViewModel> list) {
-        Intrinsics.checkNotNullParameter(str, "title");
+    public CategoriesCardViewModel(String title, List<CategoryCardViewModel> list) {
+        Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(list, "categories");
-        this.title = str;
+        this.title = title;
         this.categories = list;
     }
 

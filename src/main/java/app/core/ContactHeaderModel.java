@@ -52,9 +52,9 @@ public final class ContactHeaderModel {
     @Override
     public final int hashCode() {
         int i;
-        String str = this.name;
+        String name = this.name;
         // Each null field adds 0 to the hash. Keep the field set in step with equals.
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31) + (this.number != null ? this.number.hashCode() : 0);
+        int hashCode = ((name != null ? name.hashCode() : 0) * 31) + (this.number != null ? this.number.hashCode() : 0);
         if (this.image != null) {
             i = this.image.hashCode();
         } else {

@@ -35,10 +35,10 @@ public final class DemoItem {
 
   @Override
   public final int hashCode() {
-    String str = this.title;
+    String title = this.title;
     int i;
-    if (str != null) {
-      i = str.hashCode();
+    if (title != null) {
+      i = title.hashCode();
     } else {
       i = 0;
     }

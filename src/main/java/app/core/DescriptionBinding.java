@@ -53,11 +53,11 @@ public final class DescriptionBinding extends ItemBinding
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj)
+    public final boolean setVariable(int variableId, Object obj)
     {
         boolean flag = true;
         // Only variable id 5 is handled, and any other id returns false.
-        if(5 == i)
+        if(5 == variableId)
         {
             setItem((TextBlock)obj);
         } else
@@ -82,13 +82,13 @@ public final class DescriptionBinding extends ItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j)
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId)
     {
         boolean flag;
-        switch(i)
+        switch(localFieldId)
         {
             case 0:
-                flag = onTextChanged(j);
+                flag = onTextChanged(fieldId);
                 break;
             default:
                 flag = false;

@@ -13,16 +13,16 @@ public final class ImageShownEvent extends ThemeBaseEvent {
      */
     private final transient String imageShownUrl;
 
-    public ImageShownEvent(String str) {
+    public ImageShownEvent(String imageShownUrl) {
         // The superclass receives the URL as its second argument, after the null check.
-        super("Image Shown", requireImageShownUrl(str));
-        this.imageShownUrl = str;
+        super("Image Shown", requireImageShownUrl(imageShownUrl));
+        this.imageShownUrl = imageShownUrl;
     }
 
     // Null check that runs before the superclass constructor receives the value.
-    private static String requireImageShownUrl(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "imageShownUrl");
-        return str;
+    private static String requireImageShownUrl(String imageShownUrl) {
+        Intrinsics.checkParameterIsNotNull(imageShownUrl, "imageShownUrl");
+        return imageShownUrl;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class ImageShownEvent extends ThemeBaseEvent {
 
     @Override
     public final int hashCode() {
-        String str = this.imageShownUrl;
-        return str != null ? str.hashCode() : 0;
+        String imageShownUrl = this.imageShownUrl;
+        return imageShownUrl != null ? imageShownUrl.hashCode() : 0;
     }
 
     @Override

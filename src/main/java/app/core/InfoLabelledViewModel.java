@@ -17,14 +17,14 @@ public final class InfoLabelledViewModel<D> {
     }
 
     public final int hashCode() {
-        D d = this.mainViewModel;
+        D mainViewModel = this.mainViewModel;
         int i = 0;
         // Standard 31-multiplier combination; a null view model contributes 0, e.g. (0 * 31) +
         // info hash.
-        int hashCode = (d != null ? d.hashCode() : 0) * 31;
-        String str = this.info;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (mainViewModel != null ? mainViewModel.hashCode() : 0) * 31;
+        String info = this.info;
+        if (info != null) {
+            i = info.hashCode();
         }
         return hashCode + i;
     }
@@ -38,9 +38,9 @@ public final class InfoLabelledViewModel<D> {
         return sb.toString();
     }
 
-    public InfoLabelledViewModel(D d, String str) {
-        Intrinsics.checkNotNullParameter(str, "info");
-        this.mainViewModel = d;
-        this.info = str;
+    public InfoLabelledViewModel(D mainViewModel, String info) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        this.mainViewModel = mainViewModel;
+        this.info = info;
     }
 }

@@ -29,11 +29,11 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         List<LanguageSelection> list = this.languages;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        final LanguageSelection languageSelection = list.get(i);
+        final LanguageSelection languageSelection = list.get(position);
         Intrinsics.checkNotNullParameter(languageSelection, "language");
         View view = languageViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -58,7 +58,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context;
         if (viewGroup != null) {
             context = viewGroup.getContext();
@@ -81,12 +81,12 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
      * Constructor mutates the passed entries, setting each one's selected flag from the user's
      * language.
      */
-    public LanguageListAdapter(List<LanguageSelection> list, String str, ResultCallback5 resultCallback5) {
+    public LanguageListAdapter(List<LanguageSelection> list, String userLanguage, ResultCallback5 resultCallback5) {
         Intrinsics.checkNotNullParameter(list, "languages");
-        Intrinsics.checkNotNullParameter(str, "userLanguage");
+        Intrinsics.checkNotNullParameter(userLanguage, "userLanguage");
         Intrinsics.checkNotNullParameter(resultCallback5, "listener");
         this.languages = list;
-        this.userLanguage = str;
+        this.userLanguage = userLanguage;
         this.listener = resultCallback5;
         Iterable<LanguageSelection> iterable = this.languages;
         Intrinsics.checkNotNullParameter(iterable, "$this$collectionSizeOrDefault");

@@ -106,12 +106,12 @@ public final class MyVouchersBinding extends FragmentMyVouchersBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj)
+    public final boolean setVariable(int variableId, Object obj)
     {
         boolean flag = true;
         // Only variable id 5 is accepted. Any other id returns false and leaves the model
         // unchanged.
-        if(5 == i)
+        if(5 == variableId)
         {
             setViewModel((VoucherListViewModel)obj);
         } else
@@ -145,16 +145,16 @@ public final class MyVouchersBinding extends FragmentMyVouchersBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j)
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId)
     {
         boolean flag;
-        switch(i)
+        switch(localFieldId)
         {
             case 0:
-                flag = onVoucherChanged(j);
+                flag = onVoucherChanged(fieldId);
                 break;
             case 1:
-                flag = onErrorChanged(j);
+                flag = onErrorChanged(fieldId);
                 break;
             default:
                 flag = false;

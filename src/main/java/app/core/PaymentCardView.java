@@ -69,11 +69,11 @@ public final class PaymentCardView extends FrameLayout {
         ((AppImageView) findCachedViewById(com.obrivia.app.R.id.paymentCardProviderLogo)).setImageResource(i);
     }
 
-    public final void setCardNumber(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "cardNumber");
+    public final void setCardNumber(String cardNumber) {
+        Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
         TextView textView = (TextView) findCachedViewById(com.obrivia.app.R.id.paymentCardNumber);
         Intrinsics.checkExpressionValueIsNotNull(textView, "paymentCardNumber");
-        textView.setText(str);
+        textView.setText(cardNumber);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class PaymentCardView extends FrameLayout {
         textView.setText(str);
     }
 
-    public final void setCardTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "cardTitle");
+    public final void setCardTitle(String cardTitle) {
+        Intrinsics.checkParameterIsNotNull(cardTitle, "cardTitle");
         TextView textView = (TextView) findCachedViewById(com.obrivia.app.R.id.paymentCardNameLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "paymentCardNameLabel");
-        textView.setText(str);
+        textView.setText(cardTitle);
     }
 
     /**

@@ -82,14 +82,14 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
     }
 
     // Public cache-backed lookup used for every child view of the section.
-    public final View findCachedView(int i) {
+    public final View findCachedView(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -97,10 +97,10 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
     public final void bindDetails(PaymentDetailsDataModel paymentDetailsDataModel, List<PaymentDetailsItemDataModel> list) {
         CharSequence charSequence;
         TextView textView = (TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title);
-        String str = paymentDetailsDataModel.title;
+        String title = paymentDetailsDataModel.title;
         // A null title falls back to the built-in English text.
-        if (str != null) {
-            charSequence = str;
+        if (title != null) {
+            charSequence = title;
         } else {
             // The returned context is not used.
             getContext();

@@ -117,13 +117,13 @@ public final class PriceBreakdownView extends RelativeLayout {
                 optionLayout.viewCache.put(Integer.valueOf(com.obrivia.app.R.id.layoutDiscountLabel), labelView);
             }
             PricingInfoView pricingInfoView2 = (PricingInfoView) labelView;
-            String str = discountItem.label;
+            String label = discountItem.label;
             // Discounts are shown as negative, for example an amount of 10 shows as "- " followed
             // by the formatted 10.
             CharSequence stringBuilder = new StringBuilder("- ").append(RegexUtil.formatFoodPrice(discountItem.amount, discountItem.currency, false, false)).toString();
             Spannable valueOf4 = SpannableString.valueOf(stringBuilder);
             Intrinsics.checkExpressionValueIsNotNull(valueOf4, "SpannableString.valueOf(this)");
-            pricingInfoView2.setPrice(str, valueOf4);
+            pricingInfoView2.setPrice(label, valueOf4);
             ((LinearLayout) findCachedViewById(com.obrivia.app.R.id.layoutDiscountsView)).addView(optionLayout, generateDefaultLayoutParams());
             arrayList.add(Unit.INSTANCE);
         }
@@ -179,8 +179,8 @@ public final class PriceBreakdownView extends RelativeLayout {
     }
 
     // Default-argument constructor: bit 2 of the mask drops the attribute set.
-    public PriceBreakdownView(Context context, AttributeSet attributeSet, int i, byte b) {
-        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+    public PriceBreakdownView(Context context, AttributeSet attributeSet, int mask, byte b) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
         // The default style attribute is always 0.
     }
 

@@ -97,15 +97,15 @@ public final class PricingInfoView extends RelativeLayout {
     /**
      * Hides the shimmer before showing the new value, so the two never show together.
      */
-    public final void setPrice(String str, Spannable spannable) {
-        Intrinsics.checkParameterIsNotNull(str, "label");
+    public final void setPrice(String label, Spannable spannable) {
+        Intrinsics.checkParameterIsNotNull(label, "label");
         Intrinsics.checkParameterIsNotNull(spannable, "value");
         AsphaltShimmer asphaltShimmer = (AsphaltShimmer) getView(R.id.shimmerTxtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTxtPriceValue");
         ViewUtils.hide((View) asphaltShimmer);
         TextView textView = (TextView) getView(R.id.txtPriceLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceLabel");
-        textView.setText(str);
+        textView.setText(label);
         TextView textView2 = (TextView) getView(R.id.txtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "txtPriceValue");
         textView2.setText(spannable);

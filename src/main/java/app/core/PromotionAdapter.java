@@ -51,18 +51,18 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     PromotionViewHolder promotionViewHolder = (PromotionViewHolder) viewHolder;
     if (promotionViewHolder != null) {
       List list = this.items;
       // With no item list the row is bound to null, which hides every text field and the
       // view-details link.
-      promotionViewHolder.bindPromotion(list != null ? (Promotion) list.get(i) : null);
+      promotionViewHolder.bindPromotion(list != null ? (Promotion) list.get(position) : null);
     }
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Context context = this.context;
     Intrinsics.checkParameterIsNotNull(context, "context");
     View inflate = LayoutInflater.from(context)
@@ -149,9 +149,9 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
             @Override
             public final void onClick(View view) {
               Function1 or = PromotionAdapter.this.onViewDetailsClicked;
-              String str = promotion.tncUrl;
-              Intrinsics.checkExpressionValueIsNotNull(str, "item.tncUrl");
-              or.invoke(str);
+              String tncUrl = promotion.tncUrl;
+              Intrinsics.checkExpressionValueIsNotNull(tncUrl, "item.tncUrl");
+              or.invoke(tncUrl);
             }
           });
           return;

@@ -19,8 +19,8 @@ public final class SearchParams {
     /**
      * Bit 4 of i nulls the source; query and tab are always null.
      */
-    public SearchParams(String source, int i) {
-        this(null, null, (i & 4) != 0 ? null : source);
+    public SearchParams(String source, int mask) {
+        this(null, null, (mask & 4) != 0 ? null : source);
     }
 
     public SearchParams() {

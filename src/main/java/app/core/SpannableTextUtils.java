@@ -105,10 +105,10 @@ public final class SpannableTextUtils {
         // read.
         SpannableStringBuilder spannable = new SpannableStringBuilder((CharSequence) str);
         URLSpan[] spans = (URLSpan[])spannable.getSpans(0, str.length(), URLSpan.class);
-        int j = spans.length;
+        int length = spans.length;
         int i = 0;
         while (true) {
-            if (i >= j) {
+            if (i >= length) {
                 break;
             }
             URLSpan span = spans[i];

@@ -31,14 +31,14 @@ public final class StoreInfoView extends NestedScrollView {
      * Lazily built id-to-view cache; a missing view is stored as null and looked up again next
      * time.
      */
-    private View findCachedView(int i) {
+    private View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -61,13 +61,13 @@ public final class StoreInfoView extends NestedScrollView {
             WeeklyOperationalHoursViewModel weeklyOperationalHoursViewModel = restaurantInfo.operationalHours;
             // operationalHours must be non-null whenever restaurantInfo is.
             operatingHoursList.setAdapter(new OperatingHoursList.OperatingHoursAdapter(weeklyOperationalHoursViewModel.children));
-            String str = restaurantInfo.phoneNumber;
+            String phoneNumber = restaurantInfo.phoneNumber;
             // A null number leaves the call button untouched; an empty one skips enabling it but
             // still wires clicks.
-            if (str != null) {
+            if (phoneNumber != null) {
                 CallButton callButton = (CallButton) findCachedView(com.obrivia.app.R.id.callButton);
                 boolean notEmpty = false;
-                if (str.length() > 0) {
+                if (phoneNumber.length() > 0) {
                     notEmpty = true;
                 }
                 if (notEmpty) {
@@ -85,7 +85,7 @@ public final class StoreInfoView extends NestedScrollView {
                 if (view != null) {
                     // throttleFirst drops clicks within 200 ms of a forwarded one; results are
                     // delivered on the main thread.
-                    callButton.setSubscription(RxView.clicks(view).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new CallButtonAction(callButton, str)));
+                    callButton.setSubscription(RxView.clicks(view).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new CallButtonAction(callButton, phoneNumber)));
                     return;
                 }
                 throw new NullPointerException("view == null");

@@ -54,7 +54,7 @@ public final class SuggestionChipsAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public final SuggestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final SuggestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent without attaching, so layout parameters from the item root
         // are applied against the RecyclerView.
@@ -64,13 +64,13 @@ public final class SuggestionChipsAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SuggestionViewHolder holder = (SuggestionViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         List<String> list = items;
         // With no item list a null string is bound, which gives a blank chip whose click reports
         // null.
-        holder.bindSuggestion(list != null ? list.get(i) : null);
+        holder.bindSuggestion(list != null ? list.get(position) : null);
     }
 
     public SuggestionChipsAdapter(Function3<? super String, ? super String, ? super Session, Unit> function3) {

@@ -76,10 +76,10 @@ public final class TopUpInstructionPresenter {
     private void loadSteps() {
         InstructionNetworkClient instructionNetworkClient = this.instructionService;
         // Path example: country name "ID" and method "bca" give "ID/topUpInstructions/json/bca".
-        String str = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
-        Intrinsics.checkParameterIsNotNull(str, "methodName");
+        String methodName = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionSteps(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionSteps(methodName)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionStepResponse response = (InstructionStepResponse) o1;
@@ -124,10 +124,10 @@ public final class TopUpInstructionPresenter {
     private void loadOptionsSteps() {
         InstructionNetworkClient instructionNetworkClient = this.instructionService;
         // Unlike the plain and static paths, this path has no country prefix.
-        String str = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
-        Intrinsics.checkParameterIsNotNull(str, "methodName");
+        String methodName = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(methodName)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;
@@ -145,10 +145,10 @@ public final class TopUpInstructionPresenter {
     private void loadOptionsMapSteps() {
         InstructionNetworkClient instructionNetworkClient = this.instructionService;
         // Same path and handler as loadOptionsSteps. Only the type string that picks it differs.
-        String str = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
-        Intrinsics.checkParameterIsNotNull(str, "methodName");
+        String methodName = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(methodName)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;
@@ -165,10 +165,10 @@ public final class TopUpInstructionPresenter {
 
     private void loadStaticSteps() {
         InstructionNetworkClient instructionNetworkClient = this.instructionService;
-        String str = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
-        Intrinsics.checkParameterIsNotNull(str, "methodName");
+        String methodName = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(methodName)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;

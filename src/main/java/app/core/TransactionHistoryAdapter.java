@@ -91,10 +91,10 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Every row, header or load-more included, must hold a TransactionStatus, because the cast
         // runs before the holder type is checked.
-        Object obj = this.transactionList.get(i);
+        Object obj = this.transactionList.get(position);
         TransactionStatus transactionStatus = (TransactionStatus) obj;
         // Only transaction rows are bound. Headers and load-more rows keep whatever their layout
         // shows.
@@ -126,9 +126,9 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
 
     // Section headers get their own layouts; in-process and success items share one.
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Mapping: code 1 gives 1, code 2 gives 0, codes 3 and 4 give 2, anything else gives 3.
-        int code = this.transactionList.get(i).code;
+        int code = this.transactionList.get(position).code;
         int viewType;
         if (code == TransactionHistoryPresenter.getTypeSuccessHeader()) {
             viewType = 1;

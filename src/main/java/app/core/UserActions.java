@@ -163,11 +163,11 @@ public abstract class UserActions implements UserAction {
         public final ProductCard card;
         public final int parentPosition;
 
-        public ActionSeeAllTriggered(String str, ProductCard productCard, int parentPosition) {
+        public ActionSeeAllTriggered(String deeplink, ProductCard productCard, int parentPosition) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "deeplink");
+            Intrinsics.checkParameterIsNotNull(deeplink, "deeplink");
             Intrinsics.checkParameterIsNotNull(productCard, "card");
-            this.deeplink = str;
+            this.deeplink = deeplink;
             this.card = productCard;
             this.parentPosition = parentPosition;
         }
@@ -196,9 +196,9 @@ public abstract class UserActions implements UserAction {
          * count as 0.
          */
         public int hashCode() {
-            String str = this.deeplink;
+            String deeplink = this.deeplink;
             int i = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            int hashCode = (deeplink != null ? deeplink.hashCode() : 0) * 31;
             ProductCard productCard = this.card;
             if (productCard != null) {
                 i = productCard.hashCode();

@@ -48,10 +48,10 @@ public final class VoucherTextBinding extends StringItemBinding
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj)
+    public final boolean setVariable(int variableId, Object obj)
     {
         boolean flag = true;
-        if(5 == i)
+        if(5 == variableId)
         {
             setText((StringItem)obj);
         } else
@@ -75,13 +75,13 @@ public final class VoucherTextBinding extends StringItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j)
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId)
     {
         boolean flag;
-        switch(i)
+        switch(localFieldId)
         {
             case 0:
-                flag = onTextChanged(j);
+                flag = onTextChanged(fieldId);
                 break;
             default:
                 flag = false;
