@@ -7,9 +7,9 @@ import org.greenrobot.eventbus.EventBus;
 public final class AliasEvent implements EventBusRegistrar {
     private String customerId;
 
-    public AliasEvent(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "customerId");
-        this.customerId = str;
+    public AliasEvent(String customerId) {
+        Intrinsics.checkParameterIsNotNull(customerId, "customerId");
+        this.customerId = customerId;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class AliasEvent implements EventBusRegistrar {
 
     @Override
     public final int hashCode() {
-        String str = this.customerId;
+        String customerId = this.customerId;
         // Null id hashes to 0, matching equals for two null ids.
-        return str != null ? str.hashCode() : 0;
+        return customerId != null ? customerId.hashCode() : 0;
     }
 
     @Override

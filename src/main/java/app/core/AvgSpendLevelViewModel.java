@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AvgSpendLevelViewModel {
     public final String imageUrl;
 
-    public AvgSpendLevelViewModel(String str) {
-        Intrinsics.checkNotNullParameter(str, "imageUrl");
-        this.imageUrl = str;
+    public AvgSpendLevelViewModel(String imageUrl) {
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        this.imageUrl = imageUrl;
     }
 
     /**

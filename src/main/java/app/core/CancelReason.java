@@ -24,8 +24,8 @@ public final class CancelReason {
     public final int hashCode() {
         // Combines id and reason with factor 31; e.g. id 2 gives 62 plus the reason hash.
         int i = this.id * 31;
-        String str = this.reason;
-        return i + (str != null ? str.hashCode() : 0);
+        String reason = this.reason;
+        return i + (reason != null ? reason.hashCode() : 0);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ClassTimingInfo {
   public final String className;
   public final long elapsedMillis;
 
-  public ClassTimingInfo(String str, long j) {
-    Intrinsics.checkParameterIsNotNull(str, "className");
-    this.className = str;
+  public ClassTimingInfo(String className, long j) {
+    Intrinsics.checkParameterIsNotNull(className, "className");
+    this.className = className;
     this.elapsedMillis = System.currentTimeMillis() - j;
   }
 }

@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class ClickSignUpEvent extends BaseEventSubscriber implements EventBusRegistrar {
     public final String featureSignUpFlow;
 
-    public ClickSignUpEvent(String str) {
-        this.featureSignUpFlow = str;
+    public ClickSignUpEvent(String featureSignUpFlow) {
+        this.featureSignUpFlow = featureSignUpFlow;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class ClickSignUpEvent extends BaseEventSubscriber implements Event
 
     @Override
     public final int hashCode() {
-        String str = this.featureSignUpFlow;
-        if (str != null) {
-            return str.hashCode();
+        String featureSignUpFlow = this.featureSignUpFlow;
+        if (featureSignUpFlow != null) {
+            return featureSignUpFlow.hashCode();
         }
         return 0;
     }

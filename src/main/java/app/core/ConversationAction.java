@@ -58,10 +58,10 @@ public abstract class ConversationAction {
     public static final class SearchRecipients extends ConversationAction {
         final String query;
 
-        public SearchRecipients(String str) {
+        public SearchRecipients(String query) {
             super((byte) 0);
-            Intrinsics.checkParameterIsNotNull(str, "query");
-            this.query = str;
+            Intrinsics.checkParameterIsNotNull(query, "query");
+            this.query = query;
         }
 
         @Override
@@ -80,9 +80,9 @@ public abstract class ConversationAction {
 
         @Override
         public final int hashCode() {
-            String str = this.query;
-            if (str != null) {
-                return str.hashCode();
+            String query = this.query;
+            if (query != null) {
+                return query.hashCode();
             }
             return 0;
         }

@@ -21,11 +21,11 @@ public interface ExperimentResult {
             public final String experimentName;
             public final Map<String, Object> properties;
 
-            public ExperimentSuccess(String str, Map<String, ? extends Object> map) {
+            public ExperimentSuccess(String experimentName, Map<String, ? extends Object> map) {
                 super((byte) 0);
-                Intrinsics.checkParameterIsNotNull(str, "experimentName");
+                Intrinsics.checkParameterIsNotNull(experimentName, "experimentName");
                 Intrinsics.checkParameterIsNotNull(map, "properties");
-                this.experimentName = str;
+                this.experimentName = experimentName;
                 // The map is stored as given, not copied, so later changes by the caller show
                 // through.
                 this.properties = (Map<String, Object>) map;
@@ -37,12 +37,12 @@ public interface ExperimentResult {
             public final Throwable error;
             private final String experimentName;
 
-            public ExperimentFailure(Throwable th, String str) {
+            public ExperimentFailure(Throwable th, String experimentName) {
                 super((byte) 0);
                 Intrinsics.checkParameterIsNotNull(th, "e");
-                Intrinsics.checkParameterIsNotNull(str, "experimentName");
+                Intrinsics.checkParameterIsNotNull(experimentName, "experimentName");
                 this.error = th;
-                this.experimentName = str;
+                this.experimentName = experimentName;
                 // Failure outcomes never carry attributes; this field always stays null.
                 this.attributes = null;
             }

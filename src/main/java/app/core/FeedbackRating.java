@@ -42,10 +42,10 @@ public final class FeedbackRating {
     }
 
     public final int hashCode() {
-        long j = this.parentId;
+        long parentId = this.parentId;
         // Folds the 64-bit parentId into an int by XORing its high and low halves, as
         // Long.hashCode does.
-        int i = ((this.rating * 31) + ((int) (j ^ (j >>> 32)))) * 31;
+        int i = ((this.rating * 31) + ((int) (parentId ^ (parentId >>> 32)))) * 31;
         Long l = this.rId;
         return i + (l != null ? l.hashCode() : 0);
     }

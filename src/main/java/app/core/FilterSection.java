@@ -67,9 +67,9 @@ public final class FilterSection {
             selected = true;
         }
         int flagHash = (choicesHash + (selected ? 1 : 0)) * 31;
-        String str = this.sectionTitle;
-        if (str != null) {
-            i = str.hashCode();
+        String sectionTitle = this.sectionTitle;
+        if (sectionTitle != null) {
+            i = sectionTitle.hashCode();
         }
         return flagHash + i;
     }

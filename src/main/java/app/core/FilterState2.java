@@ -109,8 +109,8 @@ public abstract class FilterState2 {
             int result = (this.shouldShowFirstTab ? 1 : 0) * 31;
             result = (result + (this.shouldShowSecondTab ? 1 : 0)) * 31;
             result = (result + (this.hasFilterApplied ? 1 : 0)) * 31;
-            String str = this.lastUrl;
-            result = ((str != null ? str.hashCode() : 0) + result) * 31;
+            String lastUrl = this.lastUrl;
+            result = ((lastUrl != null ? lastUrl.hashCode() : 0) + result) * 31;
             Discovery discovery = this.discoverySource;
             return result + (discovery != null ? discovery.hashCode() : 0);
         }
@@ -151,9 +151,9 @@ public abstract class FilterState2 {
 
         @Override
         public final int hashCode() {
-            String str = this.lastUrl;
-            if (str != null) {
-                return str.hashCode();
+            String lastUrl = this.lastUrl;
+            if (lastUrl != null) {
+                return lastUrl.hashCode();
             }
             return 0;
         }

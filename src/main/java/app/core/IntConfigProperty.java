@@ -19,9 +19,9 @@ public final class IntConfigProperty extends RemoteConfigValue<Object> {
         return Integer.valueOf(config.getInt(key, this.defaultValue));
     }
 
-    public IntConfigProperty(RemoteConfig remoteConfig, String str, int i) {
+    public IntConfigProperty(RemoteConfig remoteConfig, String str, int defaultValue) {
         super(remoteConfig, str);
         Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
-        this.defaultValue = i;
+        this.defaultValue = defaultValue;
     }
 }

@@ -26,11 +26,11 @@ public final class IoDispatchers {
             public final void handleException(CoroutineContext context, Throwable exception) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
                 Intrinsics.checkParameterIsNotNull(exception, "exception");
-                String str = "Conversations";
-                Intrinsics.checkParameterIsNotNull(str, "tag");
+                String tag = "Conversations";
+                Intrinsics.checkParameterIsNotNull(tag, "tag");
                 Intrinsics.checkParameterIsNotNull("Conversations db Error", "error");
                 Intrinsics.checkParameterIsNotNull(exception, "e");
-                ChatLogger.logError(str, "Conversations db Error", exception);
+                ChatLogger.logError(tag, "Conversations db Error", exception);
             }
         }
         // The handler is added to the context, so a failed database coroutine gets logged with the

@@ -12,11 +12,11 @@ public final class LastKnownProfileDetails extends CachedValue {
 
     @Override
     public final int hashCode() {
-        long j = this.timeStamp;
+        long timeStamp = this.timeStamp;
         ProfileDetailsInformation profileDetailsInformation = this.profileDetailsInformationModel;
         // This null check never succeeds for an instance built by the constructor, which rejects
         // null details.
-        return (((int) (j ^ (j >>> 32))) * 31) + (profileDetailsInformation != null ? profileDetailsInformation.hashCode() : 0);
+        return (((int) (timeStamp ^ (timeStamp >>> 32))) * 31) + (profileDetailsInformation != null ? profileDetailsInformation.hashCode() : 0);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class LastKnownProfileDetails extends CachedValue {
      * The details object must be non-null. To signal that nothing is cached, getProfileDetails
      * returns null rather than building an empty instance.
      */
-    public LastKnownProfileDetails(long j, ProfileDetailsInformation profileDetailsInformation) {
+    public LastKnownProfileDetails(long timeStamp, ProfileDetailsInformation profileDetailsInformation) {
         Intrinsics.checkParameterIsNotNull(profileDetailsInformation, "profileDetailsInformationModel");
-        this.timeStamp = j;
+        this.timeStamp = timeStamp;
         this.profileDetailsInformationModel = profileDetailsInformation;
     }
 }

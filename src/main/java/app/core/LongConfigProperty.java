@@ -19,9 +19,9 @@ public final class LongConfigProperty extends RemoteConfigValue<Object> {
         return Long.valueOf(config.getLong(key, this.defaultValue));
     }
 
-    public LongConfigProperty(RemoteConfig remoteConfig, String str, long j) {
+    public LongConfigProperty(RemoteConfig remoteConfig, String str, long defaultValue) {
         super(remoteConfig, str);
         Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
-        this.defaultValue = j;
+        this.defaultValue = defaultValue;
     }
 }

@@ -26,12 +26,12 @@ public final class PointsEventTracker {
         // below reuses the same two fields.
         pointsProperties.put("CurrentPoints", event.issuedAt);
         pointsProperties.put("TotalTokensToPlay", event.refreshAt);
-        String str = event.accessToken;
+        String accessToken = event.accessToken;
         // A null accessToken is reported as the source "GoPoints".
-        if (str == null) {
-            str = "GoPoints";
+        if (accessToken == null) {
+            accessToken = "GoPoints";
         }
-        pointsProperties.put("source", str);
+        pointsProperties.put("source", accessToken);
         pointsProperties.put("ExpiryDate", event.expiryDate);
         eventTracker2.track(new AnalyticsEvent2(pointsEventName, pointsProperties));
         EventTracker eventTracker3 = this.eventTracker;

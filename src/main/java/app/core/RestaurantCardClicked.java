@@ -32,8 +32,8 @@ public final class RestaurantCardClicked implements ShuffleUserAction {
      */
     public final int hashCode() {
         int i = this.position * 31;
-        String str = this.restaurantId;
-        return i + (str != null ? str.hashCode() : 0);
+        String restaurantId = this.restaurantId;
+        return i + (restaurantId != null ? restaurantId.hashCode() : 0);
     }
 
     public final String toString() {

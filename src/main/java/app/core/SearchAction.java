@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchAction implements UserAction {
     public final String query;
 
-    public SearchAction(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "query");
-        this.query = str;
+    public SearchAction(String query) {
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        this.query = query;
     }
 
     public final boolean equals(Object other) {
@@ -22,9 +22,9 @@ public final class SearchAction implements UserAction {
 
     public final int hashCode() {
         // The constructor rejects null, so the 0 branch is only reached defensively.
-        String str = this.query;
-        if (str != null) {
-            return str.hashCode();
+        String query = this.query;
+        if (query != null) {
+            return query.hashCode();
         }
         return 0;
     }

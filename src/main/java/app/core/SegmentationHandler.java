@@ -23,12 +23,12 @@ public final class SegmentationHandler implements SegmentationDelegate {
     }
 
     @Override
-    public final boolean isSegmentEnabled(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "segment");
+    public final boolean isSegmentEnabled(String segment) {
+        Intrinsics.checkParameterIsNotNull(segment, "segment");
         // An invalid session always reports the segment as disabled, whatever the stored configs
         // say.
         if (this.coreAuth.isSessionValid()) {
-            return this.configs.isEnabled(str);
+            return this.configs.isEnabled(segment);
         }
         return false;
     }

@@ -11,12 +11,12 @@ public final class SinglePaymentDetailOrderSummaryItem extends OrderSummaryAdapt
     final PaymentDetail paymentDetail;
     final String currencyCode;
 
-    public SinglePaymentDetailOrderSummaryItem(PaymentDetail paymentDetail, String str) {
+    public SinglePaymentDetailOrderSummaryItem(PaymentDetail paymentDetail, String currencyCode) {
         super(R.layout.list_item_order_summary_single_payment_detail);
         Intrinsics.checkParameterIsNotNull(paymentDetail, "paymentDetail");
         this.paymentDetail = paymentDetail;
         // The currency code may be null; equals and hashCode accept null.
-        this.currencyCode = str;
+        this.currencyCode = currencyCode;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class SinglePaymentDetailOrderSummaryItem extends OrderSummaryAdapt
         // Hash combines detail and currency with the factor 31, in the same fields equals
         // compares.
         int hashCode = (paymentDetail != null ? paymentDetail.hashCode() : 0) * 31;
-        String str = this.currencyCode;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String currencyCode = this.currencyCode;
+        return hashCode + (currencyCode != null ? currencyCode.hashCode() : 0);
     }
 
     @Override

@@ -73,9 +73,9 @@ public final class SliderItem {
     @Override
     public final int hashCode() {
         int i = 0;
-        String str = this.id;
+        String id = this.id;
         // A null label adds 0 to the hash.
-        int hashCode = (((((str != null ? str.hashCode() : 0) * 31 + this.title) * 31 + this.titleColor) * 31 + this.secondaryTextColor) * 31 + this.icon) * 31;
+        int hashCode = (((((id != null ? id.hashCode() : 0) * 31 + this.title) * 31 + this.titleColor) * 31 + this.secondaryTextColor) * 31 + this.icon) * 31;
         Integer num = this.label;
         if (num != null) {
             i = num.hashCode();

@@ -22,15 +22,15 @@ public final class TextShareItem extends AppInfo {
     }
 
     @Override
-    public final void shareText(Context context, String str) {
+    public final void shareText(Context context, String message) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(str, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // Fixing the package skips the chooser; if that app is absent, startActivity throws
         // ActivityNotFoundException.
         intent.setPackage(this.packageName);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", message);
         context.startActivity(intent);
     }
 }

@@ -55,13 +55,13 @@ public final class VoucherErrorViewBinding extends AbstractVoucherErrorBinding
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj)
+    public final boolean setVariable(int variableId, Object obj)
     {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j)
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId)
     {
         // Nothing is observed, so no field change triggers a rebind.
         return false;

@@ -33,8 +33,8 @@ public final class VoucherTab2 {
     public final int hashCode() {
         // Uses the usual 31 multiplier: id 2 with content hash 5 gives 67.
         int hashCode = this.titleResId * 31;
-        String str = this.content;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String content = this.content;
+        return hashCode + (content != null ? content.hashCode() : 0);
     }
 
     @Override
