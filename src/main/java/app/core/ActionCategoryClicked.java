@@ -26,9 +26,9 @@ public final class ActionCategoryClicked implements ShuffleUserAction {
     }
 
     public final int hashCode() {
-        String str = this.code;
+        String code = this.code;
         // The constructor rejects a null code, so the 0 branch is only a guard.
-        return str != null ? str.hashCode() : 0;
+        return code != null ? code.hashCode() : 0;
     }
 
     public final String toString() {

@@ -35,8 +35,8 @@ public final class ActionExploreMoreClicked implements ShuffleUserAction {
     public final int hashCode() {
         // Example: position 2 and url hash 5 gives 2 * 31 + 5 = 67.
         int hashCode = ( this.position) * 31;
-        String str = this.url;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String url = this.url;
+        return hashCode + (url != null ? url.hashCode() : 0);
     }
 
     public final String toString() {

@@ -33,9 +33,9 @@ public final class ActionSubmitRating implements UserAction {
      * is bypassed.
      */
     public final int hashCode() {
-        String str = this.feedback;
-        if (str != null) {
-            return str.hashCode();
+        String feedback = this.feedback;
+        if (feedback != null) {
+            return feedback.hashCode();
         }
         return 0;
     }

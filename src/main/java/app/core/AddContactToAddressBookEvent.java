@@ -20,8 +20,8 @@ public final class AddContactToAddressBookEvent {
 
   @Override
   public final int hashCode() {
-    String str = this.source;
-    return str != null ? str.hashCode() : 0;
+    String source = this.source;
+    return source != null ? source.hashCode() : 0;
   }
 
   @Override

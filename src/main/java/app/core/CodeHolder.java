@@ -6,7 +6,7 @@ package app.core;
 public class CodeHolder {
     public final String code;
 
-    public CodeHolder(String str) {
-        this.code = str;
+    public CodeHolder(String code) {
+        this.code = code;
     }
 }

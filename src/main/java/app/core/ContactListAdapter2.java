@@ -287,8 +287,8 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.transferBottomSheetContactListItemNumber");
                     textView2.setVisibility(0);
                     if (contact != null) {
-                        String str = contact.phoneType;
-                        if (str != null && !StringUtils.isBlank((CharSequence) str)) {
+                        String phoneType = contact.phoneType;
+                        if (phoneType != null && !StringUtils.isBlank((CharSequence) phoneType)) {
                             itemView = this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberTypeDot);

@@ -23,8 +23,8 @@ public final class ErrorLogger<T> implements Action1 {
     /**
      * Logs at error level with the throwable's message; th must be non-null.
      */
-    public static void logError(String str, Throwable th) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        Log.e(str, th.getMessage(), th);
+    public static void logError(String tag, Throwable th) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Log.e(tag, th.getMessage(), th);
     }
 }

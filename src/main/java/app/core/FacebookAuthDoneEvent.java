@@ -36,8 +36,8 @@ public final class FacebookAuthDoneEvent implements EventBusRegistrar {
 
     @Override
     public final int hashCode() {
-        String str = this.customerId;
-        return str != null ? str.hashCode() : 0;
+        String customerId = this.customerId;
+        return customerId != null ? customerId.hashCode() : 0;
     }
 
     @Override

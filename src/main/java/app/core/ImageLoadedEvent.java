@@ -35,10 +35,10 @@ public final class ImageLoadedEvent extends ThemeBaseEvent {
     }
 
     public int hashCode() {
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         // The constructor rejects null, but a null URL would still hash to 0.
-        if (str != null) {
-            return str.hashCode();
+        if (imageUrl != null) {
+            return imageUrl.hashCode();
         }
         return 0;
     }

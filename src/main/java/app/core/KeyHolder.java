@@ -6,7 +6,7 @@ package app.core;
 public class KeyHolder {
     public final String key;
 
-    public KeyHolder(String str) {
-        this.key = str;
+    public KeyHolder(String key) {
+        this.key = key;
     }
 }

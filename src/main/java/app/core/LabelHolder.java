@@ -6,7 +6,7 @@ package app.core;
 public class LabelHolder {
     public final String label;
 
-    public LabelHolder(String str) {
-        this.label = str;
+    public LabelHolder(String label) {
+        this.label = label;
     }
 }

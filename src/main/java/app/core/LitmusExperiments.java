@@ -31,9 +31,9 @@ public final class LitmusExperiments implements LitmusClient {
     }
 
     @Override
-    public final Experiment2 getExperiment(String str) {
+    public final Experiment2 getExperiment(String name) {
         // Returns a fresh Experiment2 for each call, with no caching.
-        return new Experiment2(this, str);
+        return new Experiment2(this, name);
     }
 
     public final Object fetchExperiments() {

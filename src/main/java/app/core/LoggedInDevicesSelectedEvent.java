@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoggedInDevicesSelectedEvent implements EventBusRegistrar {
     public final String source;
 
-    public LoggedInDevicesSelectedEvent(String str) {
+    public LoggedInDevicesSelectedEvent(String source) {
         // A null source is rejected.
-        Intrinsics.checkParameterIsNotNull(str, "source");
-        this.source = str;
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        this.source = source;
     }
 
     @Override

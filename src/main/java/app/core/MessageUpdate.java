@@ -25,11 +25,11 @@ public final class MessageUpdate implements Callable<ShuffleMessageContract.Shuf
         // Replaces only the message; the final 2 keeps the existing cardResponse.
         shuffleStateHolder.state = ShuffleStateHolder.State.copy$default(state, extensionMessage, null, 2);
         ExtensionMessage extensionMessage2 = shuffleStateHolder.state.extensionMessage;
-        String str = extensionMessage2.payload;
+        String payload = extensionMessage2.payload;
         // With no payload the previous cardResponse stays, so an older card can still be shown.
-        if (str != null) {
+        if (payload != null) {
             ShuffleStateHolder.State state2 = shuffleStateHolder.state;
-            Object objFromJson = new Gson().fromJson(str, CardResponse.class);
+            Object objFromJson = new Gson().fromJson(payload, CardResponse.class);
             Intrinsics.checkExpressionValueIsNotNull(objFromJson, "Gson().fromJson(this, T::class.java)");
             // Replaces only the card; the final 1 keeps the message set above. A parse failure
             // throws out of call().

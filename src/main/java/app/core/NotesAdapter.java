@@ -72,10 +72,10 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (noteHolder != null) {
                     ImageView imageView2 = noteHolder.iconView;
                     if (imageView2 != null) {
-                        String str = note.iconUrl;
+                        String iconUrl = note.iconUrl;
                         Context context2 = this.context;
                         ImageView imageView3 = imageView2;
-                        RegexUtil.loadImage(imageView3, str, ColorResolver.getDrawable(context2, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder), ColorResolver.getDrawable(this.context, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder));
+                        RegexUtil.loadImage(imageView3, iconUrl, ColorResolver.getDrawable(context2, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder), ColorResolver.getDrawable(this.context, com.obvaria.app.kilatrewrite.R.drawable.go_pay_circle_placeholder));
                         break;
                     }
                 }

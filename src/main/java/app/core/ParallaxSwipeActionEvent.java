@@ -33,9 +33,9 @@ public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
 
     @Override
     public final int hashCode() {
-        String str = this.parallaxImageUrl;
+        String parallaxImageUrl = this.parallaxImageUrl;
         // A null url hashes to 0.
-        return str != null ? str.hashCode() : 0;
+        return parallaxImageUrl != null ? parallaxImageUrl.hashCode() : 0;
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class ParcelFileDescriptorUriLoader extends UriLoader<ParcelFileDes
     }
 
     @Override
-    public final DataFetcher<ParcelFileDescriptor> getAssetPathFetcher(Context context, String str) {
+    public final DataFetcher<ParcelFileDescriptor> getAssetPathFetcher(Context context, String assetPath) {
         // The application context is used so the assets are not tied to a shorter-lived context.
-        return new AssetFileDescriptorFetcher(context.getApplicationContext().getAssets(), str);
+        return new AssetFileDescriptorFetcher(context.getApplicationContext().getAssets(), assetPath);
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class PayLaterRegisterSubscriber extends Subscriber {
         }
     }
 
-    public PayLaterRegisterSubscriber(PaymentMethodsManager owner, Function2 callback, String str) {
+    public PayLaterRegisterSubscriber(PaymentMethodsManager owner, Function2 callback, String customerId) {
         this.owner = owner;
         this.callback = callback;
-        this.customerId = str;
+        this.customerId = customerId;
     }
 }

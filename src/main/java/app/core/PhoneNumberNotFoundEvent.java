@@ -20,8 +20,8 @@ public final class PhoneNumberNotFoundEvent {
 
   @Override
   public final int hashCode() {
-    String str = this.phoneNumber;
-    return str != null ? str.hashCode() : 0;
+    String phoneNumber = this.phoneNumber;
+    return phoneNumber != null ? phoneNumber.hashCode() : 0;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class RatingRequestBuilder implements Callable {
     @Override
     public final Object call() {
         OrderStore orderStore = this.dependencies.store;
-        String str = orderStore.state.specResponse.orderResponse.id;
+        String id = orderStore.state.specResponse.orderResponse.id;
         // The rating is sent as text; for example a current rating of 4 becomes "4".
         String valueOf = String.valueOf(orderStore.state.currRating);
         RatingOptionResponseV2 findRatingOption = orderStore.findRatingOption(orderStore.state.currRating);
@@ -52,6 +52,6 @@ public final class RatingRequestBuilder implements Callable {
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        return new RatingRequest(str, valueOf, list, orderStore.state.currFeedback);
+        return new RatingRequest(id, valueOf, list, orderStore.state.currFeedback);
     }
 }

@@ -6,7 +6,7 @@ package app.core;
 public class TextHolder {
     public final String text;
 
-    public TextHolder(String str) {
-        this.text = str;
+    public TextHolder(String text) {
+        this.text = text;
     }
 }

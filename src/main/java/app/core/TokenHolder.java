@@ -6,7 +6,7 @@ package app.core;
 public class TokenHolder {
     public final String token;
 
-    public TokenHolder(String str) {
-        this.token = str;
+    public TokenHolder(String token) {
+        this.token = token;
     }
 }
