@@ -223,15 +223,15 @@ public final class AnalyticsTracker2 {
     trackToLocationSelected();
     }
   }
-  public final void setCurrentLocation(LatLng latLng,Float f) {
+  public final void setCurrentLocation(LatLng latLng,Float accuracy) {
     currentLatitude = (latLng != null ? Double.valueOf(latLng.latitude) : null);
     currentLongitude = (latLng != null ? Double.valueOf(latLng.longitude) : null);
-    gpsAccuracy = f;
+    gpsAccuracy = accuracy;
   }
-  public final void updateGpsPing(LatLng latLng,Float f) {
+  public final void updateGpsPing(LatLng latLng,Float accuracy) {
     currentLatitude = (latLng != null ? Double.valueOf(latLng.latitude) : null);
     currentLongitude = (latLng != null ? Double.valueOf(latLng.longitude) : null);
-    gpsAccuracy = f;
+    gpsAccuracy = accuracy;
     trackGpsPing();
   }
   /**
@@ -560,7 +560,7 @@ public final class AnalyticsTracker2 {
     oldDestinationLatitude = latLng.latitude;
     oldDestinationLongitude = latLng.longitude;
   }
-  public final void trackSmsClicked(String str,String str2,String str3) {
+  public final void trackSmsClicked(String deviceToken,String chatId,String chatToken) {
     try {
     JSONObject object = new JSONObject();
     object.put("ServiceType", getServiceTypeName(serviceType));
@@ -586,14 +586,14 @@ public final class AnalyticsTracker2 {
     }
     object.put("SMSClickSource", "BookingDetails");
     object.put("Type", "SMS");
-    if (str != null) {
-    object.put("DeviceToken", str);
+    if (deviceToken != null) {
+    object.put("DeviceToken", deviceToken);
     }
-    if (str2 != null) {
-    object.put("ChatId", str2);
+    if (chatId != null) {
+    object.put("ChatId", chatId);
     }
-    if (str3 != null) {
-    object.put("ChatToken", str3);
+    if (chatToken != null) {
+    object.put("ChatToken", chatToken);
     }
     EventTracker eventTracker1 = eventTracker;
     SmsClickedEvent subscriber1 = new SmsClickedEvent();
@@ -1108,7 +1108,7 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void trackEditDestinationAlertShown(boolean z) {
+  public final void trackEditDestinationAlertShown(boolean prePickup) {
     try {
     JSONObject object = new JSONObject();
     object.put("OrderNumber", orderNumber);
@@ -1117,7 +1117,7 @@ public final class AnalyticsTracker2 {
     object.put("Source", editSource);
     // True means the alert was shown before pickup. False is logged as the edit limit being
     // exhausted.
-    String alertType = z ? "PrePickup" : "EditExhaust";
+    String alertType = prePickup ? "PrePickup" : "EditExhaust";
     object.put("EditAlertType", alertType);
     EventTracker eventTracker1 = eventTracker;
     EditDestinationAlertEvent subscriber1 = new EditDestinationAlertEvent();
@@ -1154,11 +1154,11 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public static void trackNoRouteFallback(AnalyticsTracker2 analyticsTracker2,String str) {
+  public static void trackNoRouteFallback(AnalyticsTracker2 analyticsTracker2,String orderNumber) {
     // Always reports the no-route fallback code, with no exception.
-    analyticsTracker2.trackCabrioSdkFallback(str, 2, null);
+    analyticsTracker2.trackCabrioSdkFallback(orderNumber, 2, null);
   }
-  public final void trackCabrioSdkFallback(String str,int n,Exception exception) {
+  public final void trackCabrioSdkFallback(String orderNumber,int n,Exception exception) {
     try {
     JSONObject object = new JSONObject();
     // Only codes 1 and 2 set a fallback type. Any other code logs just the order number. For code
@@ -1172,7 +1172,7 @@ public final class AnalyticsTracker2 {
     object.put("FallbackType", "NoRoute");
     break;
     }
-    object.put("OrderNumber", str);
+    object.put("OrderNumber", orderNumber);
     EventTracker eventTracker1 = eventTracker;
     CabrioFallbackEvent subscriber1 = new CabrioFallbackEvent();
     String eName = "Cabrio SDK Fallback";
@@ -1347,8 +1347,8 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void trackNoRouteFallback(String str) {
-    trackNoRouteFallback(this, str);
+  public final void trackNoRouteFallback(String orderNumber) {
+    trackNoRouteFallback(this, orderNumber);
   }
   public final void trackEditDestinationConfirmTapped() {
     trackEditDestinationEvent("Edit Destination Confirm Tapped");

@@ -172,13 +172,13 @@ public abstract class BaseFeedPresenter {
         }
     }
 
-    public final void openRestaurant(FeedResponse.FeedItem feedItem, int i, boolean z, Restaurant restaurant) {
+    public final void openRestaurant(FeedResponse.FeedItem feedItem, int position, boolean exposed, Restaurant restaurant) {
         // Any restaurant the cart accepts opens directly; otherwise the view is asked to confirm
         // replacing the current cart.
         if (this.cartViewModel.canAddFromRestaurant(restaurant.id)) {
             navigateToRestaurant(feedItem, restaurant);
         } else {
-            this.feedView.showChangeRestaurantDialog(restaurant, feedItem, i, z, this.cartViewModel.cart.restaurant.name);
+            this.feedView.showChangeRestaurantDialog(restaurant, feedItem, position, exposed, this.cartViewModel.cart.restaurant.name);
         }
     }
 

@@ -19,10 +19,10 @@ public final class BookingDetails {
     /**
      * rewardType is not null-checked, unlike appliedBy, so it may be absent.
      */
-    public BookingDetails(String str, String expiryDate, Double maxDiscount, Double minSpend, AppliedBy appliedBy, RewardType rewardType) {
-        Intrinsics.checkParameterIsNotNull(str, "voucherID");
+    public BookingDetails(String voucherId, String expiryDate, Double maxDiscount, Double minSpend, AppliedBy appliedBy, RewardType rewardType) {
+        Intrinsics.checkParameterIsNotNull(voucherId, "voucherID");
         Intrinsics.checkParameterIsNotNull(appliedBy, "appliedBy");
-        this.voucherId = str;
+        this.voucherId = voucherId;
         this.expiryDate = expiryDate;
         this.maxDiscount = maxDiscount;
         this.minSpend = minSpend;

@@ -23,8 +23,8 @@ public abstract class Conversation {
         public final String photoUrl;
         public final boolean isSelf;
 
-        public Individual(String str, String str2, String str3, String str4, String str5) {
-            this(str, str2, str3, str4, str5, false);
+        public Individual(String uid, String sendbirdUid, String name, String phoneNumber, String photoUrl) {
+            this(uid, sendbirdUid, name, phoneNumber, photoUrl, false);
         }
 
         public Individual(String uid, String sendbirdUid, String name, String phoneNumber, String photoUrl, boolean isSelf) {

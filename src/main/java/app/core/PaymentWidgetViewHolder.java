@@ -95,7 +95,7 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
       // unlaid bind adds another one-shot listener.
       view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
         @Override
-        public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
           view.removeOnLayoutChangeListener(this);
           float height = (float) paymentWidgetViewHolder.itemView.getHeight();
           View view2 = paymentWidgetViewHolder.itemView;
@@ -128,9 +128,9 @@ public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
   }
 
   @Override
-  public final void onLayoutChanged(int i, int i2) {
-    // i equal to i2 - 1 means the last position, which gets no divider; e.g. i 4 of i2 5 hides it.
-    if (i == i2 - 1) {
+  public final void onLayoutChanged(int position, int itemCount) {
+    // position equal to itemCount - 1 means the last position, which gets no divider; e.g. position 4 of itemCount 5 hides it.
+    if (position == itemCount - 1) {
       View view = this.itemView;
       Intrinsics.checkNotNullExpressionValue(view, "itemView");
       View findViewById = view.findViewById(com.obrivia.app.R.id.payment_widget_card_divider);

@@ -39,7 +39,7 @@ public final class PinActivationDialog {
          * Builds a dialog card with a title, a description and a fixed fingerprint image; the
          * title may be null but the description may not.
          */
-        public static DialogCard create(Activity activity, String str, String description) {
+        public static DialogCard create(Activity activity, String title, String description) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(description, "description");
             // Inflated without a parent, so layout params from the root are not applied until
@@ -48,7 +48,7 @@ public final class PinActivationDialog {
             Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             TextView textView = (TextView) inflate.findViewById(com.obrivia.app.R.id.commonDialogCardTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.commonDialogCardTitle");
-            textView.setText(str);
+            textView.setText(title);
             TextView textView2 = (TextView) inflate.findViewById(com.obrivia.app.R.id.commonDialogCardDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "view.commonDialogCardDescription");
             textView2.setText(description);

@@ -25,28 +25,28 @@ public final class RoundedBadgeSpan extends ReplacementSpan {
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         Intrinsics.checkParameterIsNotNull(paint, "paint");
         Intrinsics.checkParameterIsNotNull(charSequence, "text");
         // Width is measured at the full text size, so the badge, drawn smaller, fits within this
         // width.
-        return (int) paint.measureText(charSequence.subSequence(i, i2).toString());
+        return (int) paint.measureText(charSequence.subSequence(start, end).toString());
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         Intrinsics.checkParameterIsNotNull(charSequence, "text");
         Intrinsics.checkParameterIsNotNull(paint, "paint");
         // Badge text is drawn 15% smaller than the surrounding text.
         paint.setTextSize(paint.getTextSize() - ((float) (paint.getTextSize() * 0.15d)));
-        float fMeasureText = paint.measureText(charSequence.subSequence(i, i2).toString());
+        float fMeasureText = paint.measureText(charSequence.subSequence(start, end).toString());
         // Spans from the line top to its bottom, widened by the padding on both sides.
-        RectF rectF = new RectF(f - this.horizontalPadding, i3, fMeasureText + f + this.horizontalPadding, i5);
+        RectF rectF = new RectF(x - this.horizontalPadding, top, fMeasureText + x + this.horizontalPadding, bottom);
         paint.setColor(this.backgroundColor);
         canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
         paint.setColor(this.textColor);
-        canvas.drawText(charSequence, i, i2, f, i4, paint);
+        canvas.drawText(charSequence, start, end, x, y, paint);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class TlsEnablingSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
-        socket = this.delegate.createSocket(socket, str, i, z);
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        socket = this.delegate.createSocket(socket, host, port, autoClose);
         if (socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(enabledProtocols);
         }
@@ -35,8 +35,8 @@ public final class TlsEnablingSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String str, int i) throws IOException {
-        Socket socket = this.delegate.createSocket(str, i);
+    public final Socket createSocket(String host, int port) throws IOException {
+        Socket socket = this.delegate.createSocket(host, port);
         if (socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(enabledProtocols);
         }
@@ -44,8 +44,8 @@ public final class TlsEnablingSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
-        Socket socket = this.delegate.createSocket(str, i, inetAddress, i2);
+    public final Socket createSocket(String host, int port, InetAddress inetAddress, int localPort) throws IOException {
+        Socket socket = this.delegate.createSocket(host, port, inetAddress, localPort);
         if (socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(enabledProtocols);
         }
@@ -53,8 +53,8 @@ public final class TlsEnablingSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-        Socket socket = this.delegate.createSocket(inetAddress, i);
+    public final Socket createSocket(InetAddress inetAddress, int port) throws IOException {
+        Socket socket = this.delegate.createSocket(inetAddress, port);
         if (socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(enabledProtocols);
         }
@@ -62,8 +62,8 @@ public final class TlsEnablingSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public final Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-        Socket socket = this.delegate.createSocket(inetAddress, i, inetAddress2, i2);
+    public final Socket createSocket(InetAddress inetAddress, int port, InetAddress inetAddress2, int localPort) throws IOException {
+        Socket socket = this.delegate.createSocket(inetAddress, port, inetAddress2, localPort);
         if (socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(enabledProtocols);
         }

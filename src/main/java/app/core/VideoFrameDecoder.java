@@ -23,7 +23,7 @@ public final class VideoFrameDecoder implements ResourceDecoder {
     private DecodeFormat decodeFormat;
 
     @Override
-    public final Resource decode(Object obj, int i, int i2) throws IOException {
+    public final Resource decode(Object obj, int width, int height) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Bitmap frameAtTime;
