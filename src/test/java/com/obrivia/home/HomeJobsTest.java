@@ -181,17 +181,24 @@ public class HomeJobsTest {
         assertEquals(android.view.View.GONE, home.get().findViewById(R.id.txt_verify_email_message).getVisibility());
     }
 
+    /** The web link opens its page; only a page on the app's own server gets the user's id and name. */
     @Test
     public void webLinkOpensTheWebPage() {
-        Intent intent = openLink("obrivia://gocore/web?url=https://help.example.com/faq");
+        String url = webPage("https://help.example.com/faq");
+        assertTrue(url, url.startsWith("https://help.example.com/faq?url="));
+        assertTrue(url, !url.contains("userid=") && !url.contains("username="));
+        url = webPage(System.getProperty("obrivia.server") + "faq");
+        assertTrue(url, url.endsWith("&userid=7&username=Ayu"));
+    }
+
+    private static String webPage(String page) {
+        Intent intent = openLink("obrivia://gocore/web?url=" + page);
         while (!"WEB_ACTIVITY_IMPLICIT_INTENT".equals(intent.getAction())) {
             intent = next(home.get()); // home comes first in the task stack
         }
         assertOpens(com.obvaria.webclient.WebActivity.class, intent);
         Activity web = Robolectric.buildActivity(com.obvaria.webclient.WebActivity.class, intent).setup().get();
-        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://help.example.com/faq?url="));
-        assertTrue(url, url.endsWith("&userid=7&username=Ayu"));
+        return shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     @Test

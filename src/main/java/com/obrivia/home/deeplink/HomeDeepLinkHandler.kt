@@ -36,13 +36,17 @@ fun registerWebviewDeeplink(context: Context, bundle: Bundle): TaskStackBuilder 
     val homeIntent = HomeIntents.createHomeIntent(context, null)
     taskBuilder.addNextIntent(homeIntent)
     val url = bundle.getString("url") ?: return taskBuilder
-    val authDataSource = (context.applicationContext as LauncherProvider).launcher.authDataSource
+    val launcher = (context.applicationContext as LauncherProvider).launcher
+    val authDataSource = launcher.authDataSource
     val linkBuilder = Uri.parse(url).buildUpon()
     bundle.keySet().forEach { key ->
         linkBuilder.appendQueryParameter(key, bundle[key].toString())
     }
 
-    authDataSource.sessionCache.apply {
+    // The user's id and name go only to a page on the app's own server.
+    val server = Uri.parse(launcher.networkComponent.config.baseUrl)
+    val page = Uri.parse(url)
+    if (page.scheme == server.scheme && page.encodedAuthority == server.encodedAuthority) authDataSource.sessionCache.apply {
         linkBuilder.appendQueryParameter("userid", getUserId())
         linkBuilder.appendQueryParameter("username", getName())
     }
