@@ -165,7 +165,7 @@ public final class GoPayTnCActivity extends AppCompatActivity implements OtpCall
     if (currentPresenter != null) {
       // Loading starts only after all clients are attached, so progress and error callbacks are
       // never missed.
-      currentPresenter.interactor.loadTermsUrl("http://wallet.example/appterms");
+      currentPresenter.interactor.loadTermsUrl("https://wallet.example/appterms");
     } else {
       // Reached only if onCreate did not run; it throws instead of returning.
       Intrinsics.throwUninitializedPropertyAccessException("presenter");
