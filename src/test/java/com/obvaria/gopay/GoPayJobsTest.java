@@ -11,6 +11,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -35,6 +36,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.settings.GoPayPaymentWidgetSe
 import com.obvaria.gopay.sdk.widget.v2.PaymentWidgetView;
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
 import com.obvaria.gopay.settings.SettingActivity;
+import com.obvaria.gopay.sdk.tnc.GoPayTnCActivity;
 import com.obvaria.gopay.tnc.v2.TermsConditionActivity;
 import com.obvaria.gopay.topup.TopUpActivity;
 import com.obvaria.gopay.topup.TopUpActivityNew;
@@ -235,6 +237,20 @@ public class GoPayJobsTest {
         settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
         GoPayBcaCardActivity cards = click(settings, R.id.txt_manage_debit_cards, GoPayBcaCardActivity.class);
         click(cards, R.id.txt_add_new_bca_card, GoPayBcaPaymentActivity.class);
+    }
+
+    /** The terms pages load over HTTPS: the bank setup's terms sheet and the payment widget's add-card terms screen. */
+    @Test
+    public void termsPagesLoadOverHttps() throws Exception {
+        SettingActivity settings = assertOpens("gojek://gopay/settings", SettingActivity.class);
+        click(click(settings, R.id.addnow_layout, AddNewBankAccountActivity.class), R.id.text_terms_condition, TermsConditionActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        WebView widget = Robolectric.buildActivity(GoPayTnCActivity.class).setup().get().findViewById(R.id.webView);
+        for (WebView page : new WebView[] {sheet, widget}) {
+            String url = shadowOf(page).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 
     /** With the remote config's `feature_pay_widget_in_setting` on, the settings screen's payment options open the widget settings and their payment methods list. */

@@ -51,7 +51,7 @@ class TermsConditionActivity : GoPayBaseActivity(), TextCallback {
             if (message != null && message.isNotEmpty()) {
                 cardView.showText(message)
             } else {
-                cardView.showText("http://www.wallet.example/appterms")
+                cardView.showText("https://www.wallet.example/appterms")
             }
         }
     }
