@@ -10,8 +10,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import javax.inject.Inject;
+
 public final class AnalyticsSubscriber {
     private EventTracker analytics;
+
+    @Inject
+    public AnalyticsSubscriber(EventTracker analytics) {
+        this.analytics = analytics;
+    }
 
     @Subscribe
     public final void onTransactionFeedbackSubmitted(GPFeedbackSubmittedEvent gPFeedbackSubmittedEvent) {

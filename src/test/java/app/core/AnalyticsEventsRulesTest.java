@@ -1,0 +1,38 @@
+package app.core;
+
+import android.app.Application;
+
+import com.obvaria.app.points.events.LastPeopleEvents;
+import com.obvaria.gopay.transactionstatus.events.GPFeedbackSubmittedEvent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Events as the analytics trackers log them: the GoPay transaction subscriber's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnalyticsEventsRulesTest {
+    private final List<String> logged = new ArrayList<>();
+
+    private final EventTracker tracker = new EventTracker(null) {
+        @Override public void logEvent(String eventName, JSONObject json) { logged.add(eventName + " " + json); }
+        @Override public void logEvent(String eventName, JSONObject json, LastPeopleEvents people) { logged.add(eventName + " " + json); }
+    };
+
+    @Test
+    public void transactionSubscriberLogsItsEvent() {
+        new AnalyticsSubscriber(tracker).onTransactionFeedbackSubmitted(new GPFeedbackSubmittedEvent("Title", "Message", "GoPay", "Slow"));
+        assertEquals(Collections.singletonList("GP Transaction Feedback Submitted {\"ErrorTitle\":\"Title\",\"ErrorMessage\":\"Message\","
+                + "\"FeedbackMessage\":\"Slow\",\"PaymentType\":\"GoPay\",\"Feedback\":\"Failure\"}"), logged);
+    }
+
+}
