@@ -281,7 +281,7 @@ public final class AnalyticsTracker2 {
     booleanValue = (goPayAmount <= d ? true : false);
     sufficientBalance = Boolean.valueOf(booleanValue);
     }
-    surgeEnabled = estimate.isHailEnabled;
+    surgeEnabled = estimate.isSurge;
     serviceAreaId = estimate.serviceAreaId;
     String allocationStrategy = estimate.allocationStrategy;
     // The instant-allocation strategy value is logged as "instant". Any other strategy, including

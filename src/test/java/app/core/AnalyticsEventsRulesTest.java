@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 
 import com.obvaria.app.points.events.LastPeopleEvents;
+import com.obvaria.app.ride.api.FareResponse;
 import com.obvaria.gopay.transactionstatus.events.GPFeedbackSubmittedEvent;
 
 import org.json.JSONObject;
@@ -16,8 +17,9 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Events as the analytics trackers log them: the GoPay transaction subscriber's. */
+/** Events as the analytics trackers log them: the GoPay transaction subscriber's, and the ride estimate's surge flag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsEventsRulesTest {
@@ -35,4 +37,12 @@ public class AnalyticsEventsRulesTest {
                 + "\"FeedbackMessage\":\"Slow\",\"PaymentType\":\"GoPay\",\"Feedback\":\"Failure\"}"), logged);
     }
 
+    /** A surge estimate, with hailing off (no managed queue), is logged as surge. */
+    @Test
+    public void estimatesShownReportTheSurgeFlag() {
+        AnalyticsTracker2 analytics = new AnalyticsTracker2(tracker, new ObriviaAppConfig("release", ""));
+        FareResponse surge = new FareResponse(5.0, 20000, 20000, Collections.emptyList(), null, null, true, "token", "IDR", 1, null, null);
+        analytics.trackEstimatesShown(BookingTypes.PaymentType2.IdleState.INSTANCE, new Estimate(surge, null, new LocalizedStringProvider(null)), null);
+        assertTrue(logged.get(0), logged.get(0).contains("\"SurgeEnabled\":\"True\""));
+    }
 }
