@@ -20,7 +20,7 @@ final class AnyOfMatcher extends CharMatcher {
   public final String toString() {
     StringBuilder sb = new StringBuilder("CharMatcher.anyOf(\"");
     for (char c : chars) {
-      char[] charArray = {};
+      char[] charArray = {'\\', 'u', '\0', '\0', '\0', '\0'};
       for (int i = 0; i < 4; i++) {
         charArray[5 - i] = "0123456789ABCDEF".charAt(c & 15);
         c >>= 4;
