@@ -27,7 +27,7 @@ final class SingleCharMatcher extends CharMatcher {
 
     @Override
     public final String toString() {
-        char[] charArray = {};
+        char[] charArray = {'\\', 'u', '\0', '\0', '\0', '\0'};
         char upperCase = this.character;
         for (int i = 0; i < 4; i++) {
             charArray[5 - i] = "0123456789ABCDEF".charAt(upperCase & 15);
