@@ -18,7 +18,7 @@ final class TwoCharMatcher extends CharMatcher {
 
   @Override
   public final String toString() {
-    char[] charArray = {};
+    char[] charArray = {'\\', 'u', '\0', '\0', '\0', '\0'};
     char upperCase = first;
     for (int i = 0; i < 4; i++) {
       charArray[5 - i] = "0123456789ABCDEF".charAt(upperCase & 15);
@@ -26,7 +26,7 @@ final class TwoCharMatcher extends CharMatcher {
     }
     String copyValueOf = String.copyValueOf(charArray); // first
     char c = second; // second
-    char[] charArray2 = {};
+    char[] charArray2 = {'\\', 'u', '\0', '\0', '\0', '\0'};
     for (int i2 = 0; i2 < 4; i2++) {
       charArray2[5 - i2] = "0123456789ABCDEF".charAt(c & 15);
       c /= 16;
