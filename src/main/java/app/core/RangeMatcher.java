@@ -21,7 +21,7 @@ final class RangeMatcher extends CharMatcher {
 
   @Override
   public final String toString() {
-    char[] charArray = {};
+    char[] charArray = {'\\', 'u', '\0', '\0', '\0', '\0'};
     char upperCase = start;
     for (int i = 0; i < 4; i++) {
       charArray[5 - i] = "0123456789ABCDEF".charAt(upperCase & 15);
@@ -29,7 +29,7 @@ final class RangeMatcher extends CharMatcher {
     }
     String copyValueOf = String.copyValueOf(charArray);
     char c = end;
-    char[] charArray2 = {};
+    char[] charArray2 = {'\\', 'u', '\0', '\0', '\0', '\0'};
     for (int i2 = 0; i2 < 4; i2++) {
       charArray2[5 - i2] = "0123456789ABCDEF".charAt(c & 15);
       c /= 16;
