@@ -336,10 +336,12 @@ public final class ApiAnalytics {
             final String regex = String.format(locale, "", Arrays.copyOf(new Object[] { "\"", key, "" }, 3));
             Intrinsics.checkNotNullExpressionValue(regex, "java.lang.String.format(locale, format, *args)");
             final Matcher matcher = Pattern.compile(regex).matcher(buffer.toString());
+            int shift = 0;
             while (matcher.find()) {
                 final String value = matcher.group(1);
-                final int start = buffer.indexOf(value);
+                final int start = matcher.start(1) + shift;
                 buffer.replace(start, value.length() + start, mask);
+                shift += mask.length() - value.length();
             }
         }
 
