@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public abstract class BaseChannelView extends LinearLayout implements ChannelEventListener {
@@ -7,10 +8,10 @@ public abstract class BaseChannelView extends LinearLayout implements ChannelEve
     public ChannelEventListener listener;
 
     /**
-     * Passes a null Context to LinearLayout, so nothing here may need a context.
+     * Passes the given Context on to LinearLayout.
      */
-    protected BaseChannelView() {
-        super(null);
+    protected BaseChannelView(Context context) {
+        super(context);
     }
 
 }
