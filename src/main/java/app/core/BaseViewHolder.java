@@ -1,12 +1,13 @@
 package app.core;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Passes no item view to the superclass.
+     * Passes the given item view on to the superclass.
      */
-    protected BaseViewHolder() {
-        super(null);
+    protected BaseViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -17,6 +17,10 @@ import welrolix.nanowidget.Components.formSDK.model.FormFields;
 public final class FilePickerViewHolder extends BaseViewHolder implements View.OnClickListener {
     public Uri fileUri;
 
+    public FilePickerViewHolder(View itemView) {
+        super(itemView);
+    }
+
     /**
      * Returns null when the query gives no cursor or no rows; the cursor is always closed by the
      * finally block.

@@ -9,6 +9,10 @@ import com.obrivia.app.R;
  */
 public final class HoldersButtonViewHolder extends BaseViewHolder implements View.OnClickListener {
 
+    public HoldersButtonViewHolder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void onClick(View v) {
         if(v.getId()== R.id.holder_auto_button_yes) {
