@@ -7,14 +7,9 @@ import com.obvaria.voucherbundles.network.models.OrderRequest
 import com.obvaria.voucherbundles.network.models.VoucherBundle
 import com.obvaria.voucherbundles.network.models.ApiResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import javax.inject.Inject
 
-class BundlesRepository {
-
-    /**
-     * api must be assigned before any fetch or order call, or each call reports an
-     * uninitialized-property failure as a Failure.
-     */
-    private lateinit var api: BundlesApi
+class BundlesRepository @Inject constructor(private val api: BundlesApi) {
 
     /**
      * Every call catches any Throwable, logs it and returns a Failure, so callers get an ApiResult
