@@ -24,13 +24,13 @@ public final class ChatUtils {
     public static String toHex(byte[] bytes) {
         String hex;
         synchronized (tempArray) {
-            char[] cArr = tempArray;
+            char[] cArr = bytes.length <= 32 ? tempArray : new char[bytes.length << 1];
             for (int i = 0; i < bytes.length; i++) {
                 int i2 = bytes[i] & 255;
                 cArr[i << 1] = hexArray[i2 >>> 4];
                 cArr[(i << 1) + 1] = hexArray[i2 & 15];
             }
-            hex = new String(cArr);
+            hex = new String(cArr, 0, bytes.length << 1);
         }
         return hex;
     }
