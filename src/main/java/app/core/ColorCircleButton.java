@@ -57,10 +57,10 @@ public final class ColorCircleButton extends Button {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (this.selected) {
                 this.selected = false;
-                this.background.setStroke(8, Color.GREEN);
+                this.background.setStroke(0, Color.GREEN);
             } else {
                 this.selected = true;
-                this.background.setStroke(0, Color.GREEN);
+                this.background.setStroke(8, Color.GREEN);
             }
 
         }
