@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.obrivia.app.R
 import com.obvaria.app.ride.api.RideAPI
@@ -172,9 +173,11 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
         bottomSheet = DismissDialog(activity, typeDialogView).apply {
             // The tooltip lookup needs the list laid out, so it waits until the sheet is shown.
             onShown { showGoCarLargeToolTip() }
-            dismissListener = {
+            dialog.userDismissListener = {
                 callbacks.onDismissed()
             }
+            activity.findViewById<ViewGroup>(android.R.id.content).addView(dialog)
+            dialog.shown = true
         }
     }
 

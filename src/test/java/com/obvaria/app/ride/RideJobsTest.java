@@ -10,6 +10,10 @@ import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 
 import com.obrivia.jobs.StandInServerRule;
+import com.obvaria.app.kilatrewrite.AppTypeGetterKt;
+import app.core.ConfirmFlow;
+import app.core.PickupLocation;
+import app.core.RidePreference;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -94,5 +104,31 @@ public class RideJobsTest {
         assertEquals(screen.getString(R.string.driver_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The vehicle picker (change vehicle on the estimate card) shows its rows over the ride screen; closing it ends the flow. */
+    @Test
+    public void vehiclePickerShowsOverTheRideScreenAndClosesItsFlow() throws Exception {
+        SignedInLink.signIn(false);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        RideActivity screen = Robolectric.buildActivity(RideActivity.class, SignedInLink.open("gojek://gocar")).setup().get();
+        RxJavaHooks.setOnIOScheduler(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> heard = new ArrayList<>();
+        ConfirmFlow flow = new ConfirmFlow(screen, AppTypeGetterKt.getAppType(screen.getApplication()), screen.getRideAPI(), RidePreference.getInstance(),
+                new PickupLocation("Kemang", "Home", new LatLng(-6.1, 106.7), null, null, null), 24, new CompositeSubscription(),
+                new ConfirmFlow.Callbacks() {
+                    public void onDismissed() { heard.add("dismissed"); }
+                    public void onNoServiceTypesAvailable() { heard.add("none"); }
+                    public void onServiceTypeSelected(int serviceType) { heard.add("type " + serviceType); }
+                });
+        flow.showServiceTypeDialog(Arrays.asList(1, 43));
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = screen.findViewById(R.id.rv_service_type);
+        assertNotNull(list);
+        ((View) list.getParent().getParent().getParent()).findViewById(R.id.iv_dialog_dismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("dismissed"), heard);
+        assertNull(screen.findViewById(R.id.rv_service_type));
     }
 }
