@@ -10,6 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackSubmitter {
     private AnalyticsSubscriber analyticsTracker;
 
+    @Inject
+    public FeedbackSubmitter(AnalyticsSubscriber analyticsTracker) {
+        this.analyticsTracker = analyticsTracker;
+    }
+
     public final void submitFeedback(final String errorTitle, final String errorMessage,
                                      final String paymentType, final String notes) {
         // All four arguments must not be null; an empty notes string is still sent.
