@@ -56,9 +56,6 @@ class FbAccountFoundOtpComponent : SignInOtpComponent(true, true, true) {
                         // on next
                         { response: CustomerProfileResponse ->
                             view.hideLoading()
-                            // The success callback hides progress and then shows an error, just as
-                            // the error callback does, so either outcome ends with the error view.
-                            view.showError(null)
                         },
                         // on error
                         {
