@@ -12,7 +12,7 @@ class VerifyFailureHandler(val presenter: EmailVerificationPresenter)
         presenter.view.showInputState()
         presenter.view.showNetworkError(NetworkError(error))
         presenter.eventQueue.post(EmailVerificationFailedEvent(presenter.userId, presenter.accessToken,
-                presenter.coreAuth.sessionCache.email == presenter.view.getEmailInput(), presenter.coreAuth.sessionCache.email,
+                presenter.coreAuth.sessionCache.email != presenter.view.getEmailInput(), presenter.coreAuth.sessionCache.email,
                 presenter.view.getEmailInput()))
     }
 }
