@@ -16,12 +16,12 @@ class EmailVerificationPresenter(
     val disposables = CompositeSubscription()
 
     /**
-     * Posts whether the email in the session cache equals the one now in the view, along with both
-     * values, so the event records whether the address was changed.
+     * Posts whether the email now in the view differs from the one in the session cache, along with
+     * both values, so the event records whether the address was changed.
      */
     fun sendVerifyEvent() {
         eventQueue.post(EmailVerificationTriggered(userId, accessToken,
-                coreAuth.sessionCache.email == view.getEmailInput(), coreAuth.sessionCache.email, view.getEmailInput()))
+                coreAuth.sessionCache.email != view.getEmailInput(), coreAuth.sessionCache.email, view.getEmailInput()))
     }
 
     fun updateEmail(email: String) {
