@@ -226,12 +226,12 @@ public final class GoPayDataManager implements ContactsManager {
                     DetailedProfileResponse detailedProfileResponse = (DetailedProfileResponse) detailedProfileResponse2;
                     Intrinsics.checkNotNullParameter(detailedProfileResponse, "it");
 
-                    // Listeners are notified before saveDetailedProfile here, unlike getProfile,
-                    // so they may read the cache before it holds the new response.
+                    // As with getProfile, the response is cached before listeners are notified,
+                    // so listeners reading the cache see the new profile.
+                    cacheManager.saveDetailedProfile(detailedProfileResponse);
                     if (detailedProfileResponse.data != null) {
                         notifyListeners(GoPayDataManager.this);
                     }
-                    cacheManager.saveDetailedProfile(detailedProfileResponse);
                     if (detailedProfileResponseResponseCallback != null) {
                         detailedProfileResponseResponseCallback.onSuccess(detailedProfileResponse);
                     }
