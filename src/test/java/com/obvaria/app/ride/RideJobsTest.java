@@ -106,7 +106,7 @@ public class RideJobsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** The vehicle picker (change vehicle on the estimate card) shows its rows over the ride screen; closing it ends the flow. */
+    /** The vehicle picker (change vehicle on the estimate card) shows its rows over the ride screen; closing it, or Back, ends the flow. */
     @Test
     public void vehiclePickerShowsOverTheRideScreenAndClosesItsFlow() throws Exception {
         SignedInLink.signIn(false);
@@ -129,6 +129,12 @@ public class RideJobsTest {
         ((View) list.getParent().getParent().getParent()).findViewById(R.id.iv_dialog_dismiss).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("dismissed"), heard);
+        assertNull(screen.findViewById(R.id.rv_service_type));
+        flow.showServiceTypeDialog(Arrays.asList(1, 43)); // Back on the ride screen dismisses the open picker too
+        shadowOf(Looper.getMainLooper()).idle();
+        flow.dismissAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("dismissed", "dismissed"), heard);
         assertNull(screen.findViewById(R.id.rv_service_type));
     }
 }
