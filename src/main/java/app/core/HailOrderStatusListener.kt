@@ -174,9 +174,10 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 view.dismiss { presenter.callback.onOrderCompleted() }
 
             }
-            // Cancellation only stops polling; no card dismissal or callback runs here.
+            // Cancellation stops polling, then dismisses the card and reports the cancel.
             CANCELED -> {
                 presenter.orderStatusPoller.subscription?.unsubscribe()
+                view.dismiss { presenter.callback.onCancelled() }
             }
             else -> {
                 // Any other status is unexpected while searching for a driver and fails loudly.
