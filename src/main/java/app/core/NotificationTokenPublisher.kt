@@ -11,7 +11,7 @@ class NotificationTokenPublisher(
     private val launcherAnalyticsTracker: PaymentWidgetDeeplinkHandler) {
 
     private fun publishPushToken() {
-        val pushToken = notificationComponent.senderId
+        val pushToken = notificationComponent.persistence.pushToken
         // Registration needs both a valid session and a non-empty token; otherwise nothing is sent
         // and the refresh timestamp is left unchanged.
         val isValidRegistration = coreAuth.isSessionValid() && !StringUtils.isEmpty(pushToken)
