@@ -140,7 +140,7 @@ class OtwOrderStatusPresenter(
                     } else {
                         currentOrder = orderStatusResponse
                         rideChatFlow.bindConversationButton(orderStatusResponse)
-                        rideCallFlow.disableCallButton()
+                        rideCallFlow.callOtwButton.enable()
                     }
                     rideCallFlow.listener = this
                     rideChatFlow.callbacks = this
