@@ -268,8 +268,8 @@ class RestaurantStore @Inject constructor(
             }
         }).toList().let { filteredDishes ->
             if (filteredDishes.isEmpty())
-                // A search with no matches returns the loading state, never an empty results list.
-                SearchState.SearchLoadingState.INSTANCE
+                // A search with no matches returns an empty results list, which shows the empty layout.
+                SearchState.SearchResultsState(emptyList())
             else
                 SearchState.SearchResultsState(filteredDishes)
         }

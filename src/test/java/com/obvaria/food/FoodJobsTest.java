@@ -38,8 +38,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Provider;
+
 import app.core.BaseLifecycleCallbacks;
 import app.core.CartService;
+import app.core.RestaurantStore;
+import app.core.ScreenState;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -174,6 +178,17 @@ public class FoodJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page instanceof ReorderShimmerPage);
         assertTrue(page.getView().isShown());
+    }
+
+    /** A dish search that matches no dish on the menu gives an empty results list, which the search page shows as its empty layout. */
+    @Test
+    public void dishSearchWithNoMatchGivesEmptyResults() {
+        openSignedIn("gojek://gofood");
+        Object food = ((GoFoodDepsProvider) RuntimeEnvironment.getApplication()).foodBaseComponent();
+        RestaurantStore store = ReflectionHelpers.<Provider<RestaurantStore>>getField(food, "restaurantConfigProvider").get();
+        ScreenState.SearchState state = store.searchDishes("soto");
+        assertTrue(state instanceof ScreenState.SearchState.SearchResultsState);
+        assertTrue(((ScreenState.SearchState.SearchResultsState) state).items.isEmpty());
     }
 
     /** Reordering a past order whose item has no promotion (null in the order history) fills the cart with that item. */
