@@ -635,7 +635,7 @@ public final class SessionController implements ErrorListener {
 
         String optionValue = ((String) optionParser.presenter.values.get("video-quality"));
         if (optionValue != null) {
-            String quality = optionValue.substring("video-quality=".length());
+            String quality = optionValue;
             config.jpegQuality = PostBookingContract.parseAccuracy(quality);
             if (optionParser.context != null) {
                 if (!quality.equals("high")) {
@@ -647,12 +647,12 @@ public final class SessionController implements ErrorListener {
 
         optionValue = ((String) optionParser.presenter.values.get("screenshot-interval"));
         if (optionValue != null) {
-            config.screenshotInterval = PostBookingContract.parseUpdateInterval(optionValue.substring("screenshot-interval=".length()));
+            config.screenshotInterval = PostBookingContract.parseUpdateInterval(optionValue);
         }
 
         optionValue = ((String) optionParser.presenter.values.get("session-length"));
         if (optionValue != null) {
-            long maxSessionLength = PostBookingContract.parseSessionLength(optionValue.substring("session-length=".length()));
+            long maxSessionLength = PostBookingContract.parseSessionLength(optionValue);
             // Take minimum value
             maxSessionLength = Math.min(maxSessionLength, config.sessionLengthCap);
             config.sessionLengthCap = maxSessionLength;
