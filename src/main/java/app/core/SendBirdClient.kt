@@ -350,10 +350,14 @@ class SendBirdClient(
     }
 
     fun sortAndPublishMessages() {
-        // Lists of 0 or 1 items need no sorting. Sorting reorders only conversationMessages, not
-        // sendbirdMessages.
+        // Lists of 0 or 1 items need no sorting. Both lists are reordered together, so their
+        // indexes stay aligned.
         if (conversationMessages.size > 1) {
-            conversationMessages.sortWith(MessageOrderComparator())
+            conversationMessages.zip(sendbirdMessages).sortedWith(compareBy(MessageOrderComparator()) { it.first })
+                .forEachIndexed { i, (message, sendbirdMessage) ->
+                    conversationMessages[i] = message
+                    sendbirdMessages[i] = sendbirdMessage
+                }
         }
         // Posts the same mutable list instance that later calls keep changing.
         messagesLiveData.postValue(conversationMessages)
