@@ -14,13 +14,14 @@ internal suspend fun SendBirdClient.sendExtensionMessageCoroutine(
     onSuccess: () -> Unit,
     onError: (ConversationsNetworkError) -> Unit
 ) {
-    // When the connection check fails, neither onSuccess nor onError is called, so callers get no
-    // result at all.
+    // When the connection check fails, the error callback reports it as for a failed channel fetch.
     if (sendBirdClient.connectIfDisconnected()) {
         sendBirdClient.getGroupChannel(
             channelUrl,
             SendExtensionMessageChannelCallback(sendBirdClient, extensionMessage, onSuccess, onError)::invoke,
             SendExtensionMessageErrorCallback(sendBirdClient, onError, channelUrl, extensionMessage)::invoke
         )
+    } else {
+        SendExtensionMessageErrorCallback(sendBirdClient, onError, channelUrl, extensionMessage)(Exception("Cannot connect to sendbird"))
     }
 }

@@ -1,10 +1,14 @@
 package app.core;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
 import com.obvaria.conversations.database.chats.ConversationsMessage;
+import com.obvaria.conversations.extensions.ExtensionMessage;
+import com.obvaria.conversations.network.ConversationsNetworkError;
 import com.sendbird.android.BaseMessage;
 
 import org.junit.Test;
@@ -13,15 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import common.ConversationsPreferences;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The chat client keeps its SendBird messages index-aligned with the shown messages. */
+/** The chat client keeps its SendBird messages index-aligned with the shown messages, and an extension send reports its failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SendBirdClientTest {
@@ -53,5 +63,19 @@ public class SendBirdClientTest {
 
         assertEquals("2", client.getConversationMessages().get(0).messageId);
         assertEquals(Arrays.asList(newer, older), client.getSendbirdMessages());
+    }
+
+    @Test
+    public void extensionSendWithoutAConnectionReportsTheError() throws Exception {
+        SendBirdClient client = client();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<ConversationsNetworkError> errors = new ArrayList<>();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                SendExtensionMessageCoroutineKt.sendExtensionMessageCoroutine(client, client, "channel-1",
+                        new ExtensionMessage("ext-1", "ext-message-1"), () -> Unit.INSTANCE,
+                        error -> { errors.add(error); return Unit.INSTANCE; }, continuation));
+
+        assertEquals(1, errors.size());
     }
 }
