@@ -24,15 +24,16 @@ public final class ServiceChargeCallback extends ErrorHandlingCallback<ServiceCh
         presenter.view.onServiceChargeLoaded(serviceChargeResponse.data);
         WithdrawPresenter withdrawPresenter = this.presenter;
         int serviceCharge;
-        // A missing data block or charge is treated as a charge of 0.
+        // A missing data block or charge is treated as a charge of 0; a missing data block also
+        // as a total of 0.
         Number serviceChargeNumber = serviceChargeResponse.data != null ? serviceChargeResponse.data.serviceCharge : null;
         if (serviceChargeNumber != null) { serviceCharge = serviceChargeNumber.intValue(); }
         else { serviceCharge = 0; }
         withdrawPresenter.serviceCharge = serviceCharge;
         WithdrawPresenter withdrawPresenter2 = this.presenter;
-        // Unlike the charge, data and totalAmount are not null-guarded; a null here throws instead
-        // of defaulting.
-        Number totalBalanceAmount = serviceChargeResponse.data.totalAmount;
+        // Unlike the charge, a null totalAmount in a present data block is not guarded; it throws
+        // instead of defaulting.
+        Number totalBalanceAmount = serviceChargeResponse.data != null ? serviceChargeResponse.data.totalAmount : Integer.valueOf(0);
         Intrinsics.checkNotNullExpressionValue(totalBalanceAmount, "it.data.totalAmount");
         withdrawPresenter2.updateBalanceState(totalBalanceAmount.intValue());
         presenter.view.clearWithdrawAmount();
