@@ -206,9 +206,9 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
                 if (detailedProfileResponse.data.bankAccountDetails != null) {
                     edit.putString("default_account_number", detailedProfileResponse.data.bankAccountDetails.accountNo);
                     edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.accountName);
-                    edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.bankCode);
-                    edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.bankIdentifier);
-                    edit.putString("default_account_name", detailedProfileResponse.data.bankAccountDetails.bankShortName);
+                    edit.putString("default_bank_code", detailedProfileResponse.data.bankAccountDetails.bankCode);
+                    edit.putString("default_bank_identifier", detailedProfileResponse.data.bankAccountDetails.bankIdentifier);
+                    edit.putString("default_bank_short_name", detailedProfileResponse.data.bankAccountDetails.bankShortName);
                 }
                 String kycDetailStatus = detailedProfileResponse.data.kycDetailStatus;
                 String rejectedStatus = preferenceStore.rejectedStatus;

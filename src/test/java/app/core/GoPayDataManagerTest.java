@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ import rx.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The GoPay data manager caches a fetched detailed profile before it tells its listeners, so they read the new values. */
+/** The GoPay data manager caches a fetched detailed profile before it tells its listeners, so they read the new values; the store keeps each field under its own key. */
 @RunWith(RobolectricTestRunner.class)
 public class GoPayDataManagerTest {
     @Test
@@ -50,5 +51,14 @@ public class GoPayDataManagerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5000L, seen[0]);
+    }
+
+    @Test
+    public void aSavedDetailedProfileKeepsTheDefaultAccountName() {
+        DetailedProfileResponse profile = new Gson().fromJson("{\"data\":{\"preferences\":{\"p2p\":{},\"withdrawal\":{}},\"default_bank_account\":"
+                + "{\"account_no\":\"123\",\"account_name\":\"Budi\",\"bank_code\":\"014\",\"bank_identifier\":\"bank-1\",\"bank_short_name\":\"BCA\"}}}", DetailedProfileResponse.class);
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("gopay-cache", 0);
+        new SharedPrefsGoPayStore(new PreferenceStore(preferences)).saveDetailedProfile(profile);
+        assertEquals("Budi", preferences.getString("default_account_name", ""));
     }
 }
