@@ -9,7 +9,7 @@ import java.util.List;
  * refresh handling.
  */
 public interface JourneyCallbacks {
-    void onStart();
+    void showNetworkError();
 
     void clearJourneys();
 

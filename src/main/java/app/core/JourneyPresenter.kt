@@ -62,7 +62,7 @@ class JourneyPresenter(val view: JourneyCallbacks, private val networkService: J
                             val journeyException = it.exceptions.filterIsInstance<JourneyException>().firstOrNull()
                             journeyException?.let {
                                 if (it.isDueToFlakyNetworkConnection()) {
-                                    view.onStart()
+                                    view.showNetworkError()
                                 } else {
                                     view.showEmptyState()
                                 }
@@ -72,7 +72,7 @@ class JourneyPresenter(val view: JourneyCallbacks, private val networkService: J
                             // Any other error is wrapped in JourneyException so that the same
                             // flaky-network check can be applied.
                             if (JourneyException(it).isDueToFlakyNetworkConnection()) {
-                                view.onStart()
+                                view.showNetworkError()
                             } else {
                                 view.showEmptyState()
                             }

@@ -168,7 +168,7 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListene
         errorViewStubHelper.show()
     }
 
-    fun showNetworkError() {
+    override fun showNetworkError() {
         errorViewStubHelper.model = networkErrorStubModel
         errorViewStubHelper.show()
     }
