@@ -102,13 +102,13 @@ val View.currentMarginInPx: SparseIntArray
 
 @JvmName("setTopMargin")
 fun View.setMarginInPx(marginTop: Int?) {
-    // Reassigning layoutParams makes the view re-layout; if the params are not margin params this
-    // assigns null.
+    // Reassigning layoutParams makes the view re-layout; params that are not margin params are
+    // kept as they are.
     layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.run {
         // A null marginTop leaves the existing top margin untouched.
         marginTop?.run { topMargin = this }
         this
-    }
+    } ?: layoutParams
 }
 
 fun View.show() {
