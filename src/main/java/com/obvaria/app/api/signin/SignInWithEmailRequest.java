@@ -10,8 +10,8 @@ public final class SignInWithEmailRequest
     @SerializedName("email")
     private String email;
 
-    public SignInWithEmailRequest() {
-        this.email = null;
+    public SignInWithEmailRequest(String email) {
+        this.email = email;
     }
 
     public final boolean equals(Object o) {
