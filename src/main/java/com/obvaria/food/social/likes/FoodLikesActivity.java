@@ -35,7 +35,7 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
     binding.setViewState(errorState);
     setTitle(getResources().getString(2131886754));
     actionBar.setBackgroundDrawable((Drawable) null);
-    String menuId = getIntent().getStringExtra("");
+    String menuId = getIntent().getStringExtra("food_sku_id");
     boolean merchantState = getIntent().getBooleanExtra("food_merchant_state", false);
     UserLikesViewModel viewModel =
         new UserLikesViewModel(this, userLikesState, errorState, socialWorkflow);
