@@ -13,17 +13,22 @@ import com.obvaria.food.social.FoodSocialActivity;
 import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.social.feed.FoodSocialFeedFragment;
 import com.obvaria.food.social.friendlist.FoodFollowingActivity;
+import com.obvaria.food.social.likes.FoodLikesActivity;
+import com.obvaria.app.network.NetworkError;
 
+import com.obrivia.jobs.SignedInLink;
 import com.obrivia.jobs.StandInServerRule;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.core.ActivityFoodSocialBinding;
+import app.core.FoodRouter;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -66,5 +71,16 @@ public class FoodSocialJobsTest {
         assertEquals(FoodFollowingActivity.class.getName(), next.getComponent().getClassName());
         FoodFollowingActivity friends = Robolectric.buildActivity(FoodFollowingActivity.class, next).setup().get();
         assertTrue(DataBindingUtil.getBinding(((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0)) != null);
+    }
+
+    /** The likes screen, opened from a feed item, gives a failed load's title as the error title. */
+    @Test
+    public void likesErrorShowsTitleAsTitle() {
+        SignedInLink.signIn(false);
+        FoodSocialActivity feed = Robolectric.buildActivity(FoodSocialActivity.class, new Intent(RuntimeEnvironment.getApplication(), FoodSocialActivity.class)).setup().get();
+        FoodRouter.Companion.openFoodLikes(feed, "sku-1");
+        FoodLikesActivity screen = Robolectric.buildActivity(FoodLikesActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        NetworkError error = new NetworkError(new IllegalStateException());
+        assertEquals(error.getErrorWithLocalization(screen).title, screen.getErrorTitle(error));
     }
 }

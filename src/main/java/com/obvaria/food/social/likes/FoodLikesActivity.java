@@ -50,10 +50,10 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
   }
 
   @Override public final String getErrorTitle(NetworkError error) {
-    return error.getErrorWithLocalization(this).message;
+    return error.getErrorWithLocalization(this).title;
   }
 
   @Override public final String getErrorMessage(NetworkError error) {
-    return error.getErrorWithLocalization(this).title;
+    return error.getErrorWithLocalization(this).message;
   }
 }
