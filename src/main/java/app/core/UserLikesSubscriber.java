@@ -41,20 +41,20 @@ public final class UserLikesSubscriber extends Subscriber {
     messageState.notifyPropertyChanged(101);
     // Two error kinds get fixed resource strings. Every other error takes its text from the view.
     if (networkError.assertError(1)) {
-      messageState.message = messageState.resources.getString(2131886760);
+      messageState.title = messageState.resources.getString(2131886760);
       messageState.notifyPropertyChanged(89);
-      messageState.title = messageState.resources.getString(2131886759);
+      messageState.message = messageState.resources.getString(2131886759);
       messageState.notifyPropertyChanged(13);
     } else if (networkError.assertError(5)) {
-      messageState.message = messageState.resources.getString(2131886757);
+      messageState.title = messageState.resources.getString(2131886757);
       messageState.notifyPropertyChanged(89);
-      messageState.title = messageState.resources.getString(2131886721);
+      messageState.message = messageState.resources.getString(2131886721);
       messageState.notifyPropertyChanged(13);
     } else {
       messageState.message = presenter.listView.getErrorMessage(networkError);
-      messageState.notifyPropertyChanged(89);
-      messageState.title = presenter.listView.getErrorTitle(networkError);
       messageState.notifyPropertyChanged(13);
+      messageState.title = presenter.listView.getErrorTitle(networkError);
+      messageState.notifyPropertyChanged(89);
     }
   }
 

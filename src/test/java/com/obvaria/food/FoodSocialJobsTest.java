@@ -1,6 +1,7 @@
 package com.obvaria.food;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,10 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import app.core.ActivityFoodSocialBinding;
+import app.core.CartState;
+import app.core.ErrorState2;
 import app.core.FoodRouter;
+import app.core.UserLikesPresenter;
+import app.core.UserLikesState;
+import app.core.UserLikesSubscriber;
+import app.core.UserLikesSubscriber2;
+import app.core.UserLikesViewModel;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -82,5 +91,15 @@ public class FoodSocialJobsTest {
         FoodLikesActivity screen = Robolectric.buildActivity(FoodLikesActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
         NetworkError error = new NetworkError(new IllegalStateException());
         assertEquals(error.getErrorWithLocalization(screen).title, screen.getErrorTitle(error));
+    }
+
+    /** An offline failure on the following screen fills its error state as the likes screen's does. */
+    @Test
+    public void offlineFollowingErrorMatchesLikesError() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        ErrorState2 following = new ErrorState2(res), likes = new ErrorState2(res);
+        new UserLikesSubscriber(new UserLikesPresenter(null, new CartState(), following, null, null, null)).onError(new IOException());
+        new UserLikesSubscriber2(new UserLikesViewModel(null, new UserLikesState(), likes, null)).onError(new IOException());
+        assertEquals(likes.title + "/" + likes.message, following.title + "/" + following.message);
     }
 }
