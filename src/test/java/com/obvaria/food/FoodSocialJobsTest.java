@@ -82,6 +82,20 @@ public class FoodSocialJobsTest {
         assertTrue(DataBindingUtil.getBinding(((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0)) != null);
     }
 
+    /** Dragging the feed page a quarter of the way back toward favourites keeps the feed tab lit. */
+    @Test
+    public void draggingFromFeedKeepsFeedTabWhileFeedIsMostlyShown() {
+        SignedInLink.signIn(false);
+        Intent feedPage = new Intent(RuntimeEnvironment.getApplication(), FoodSocialActivity.class).putExtra("FOOD_SOCIAL_STATE", false);
+        FoodSocialActivity social = Robolectric.buildActivity(FoodSocialActivity.class, feedPage).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager pager = social.findViewById(R.id.pager_food_social);
+        pager.computeScroll(); // the frame, which the host does not draw, that ends the smooth scroll to the feed
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() / 4f);
+        assertTrue(social.findViewById(R.id.text_food_feed).isSelected());
+    }
+
     /** The likes screen, opened from a feed item, gives a failed load's title as the error title. */
     @Test
     public void likesErrorShowsTitleAsTitle() {

@@ -126,7 +126,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
       public final void onPageScrolled(final int position, final float positionOffset,
           int positionOffsetPixels) {
 
-        // While swiping, highlight the tab the pager is moving towards
+        // While swiping, keep the tab highlight in step with the page being shown
         boolean justSwitched;
         final SocialFeedParams socialFeedParams = FoodSocialActivity.this.socialFeedParams;
         final int currentPage = FoodSocialActivity.this.currentPage;
@@ -149,23 +149,23 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
               return;
             case 1:
               if (currentItem == 1) {
-                // The favourites tab is picked when the offset is at least 0.5 on item 1, and the
-                // feed tab when the offset is at most 0.5 on item 0.
+                // The tab of the page mostly shown is picked: the feed tab when the offset is at
+                // least 0.5 on item 1, and the favourites tab when it is at most 0.5 on item 0.
                 if (positionOffset >= 0.5f) {
-                  socialFeedParams.pager.selectFavouritesTab();
+                  socialFeedParams.pager.selectFeedTab();
                   return;
                 } else {
-                  socialFeedParams.pager.selectFeedTab();
+                  socialFeedParams.pager.selectFavouritesTab();
                   return;
                 }
               } else if (currentItem != 0) {
                 return;
               } else {
                 if (positionOffset <= 0.5f) {
-                  socialFeedParams.pager.selectFeedTab();
+                  socialFeedParams.pager.selectFavouritesTab();
                   return;
                 } else {
-                  socialFeedParams.pager.selectFavouritesTab();
+                  socialFeedParams.pager.selectFeedTab();
                   return;
                 }
               }
