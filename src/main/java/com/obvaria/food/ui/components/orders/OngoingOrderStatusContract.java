@@ -30,7 +30,7 @@ public final class OngoingOrderStatusContract
   private List<? extends CollapsibleWidget> statuses;
   private OngoingOrderStatusContract2.OngoingOrderContractPresenter view;
   
-  public OngoingOrderStatusContract() {}
+  private OngoingOrderStatusContract() {}
   
   @Override
   public final int getCurrentIndex()
