@@ -35,7 +35,7 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
     binding.setViewState(errorState);
     setTitle(getResources().getString(2131886754));
     actionBar.setBackgroundDrawable((Drawable) null);
-    String menuId = getIntent().getStringExtra("");
+    String menuId = getIntent().getStringExtra("food_sku_id");
     boolean merchantState = getIntent().getBooleanExtra("food_merchant_state", false);
     UserLikesViewModel viewModel =
         new UserLikesViewModel(this, userLikesState, errorState, socialWorkflow);
@@ -50,10 +50,10 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
   }
 
   @Override public final String getErrorTitle(NetworkError error) {
-    return error.getErrorWithLocalization(this).message;
+    return error.getErrorWithLocalization(this).title;
   }
 
   @Override public final String getErrorMessage(NetworkError error) {
-    return error.getErrorWithLocalization(this).title;
+    return error.getErrorWithLocalization(this).message;
   }
 }
