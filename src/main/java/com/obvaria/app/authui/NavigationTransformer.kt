@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import app.core.AuthNavigation
 import app.core.AuthScreen
 import app.core.DepsProvider
+import com.obrivia.app.R
 import com.obvaria.location.country.Country
 
 /**
@@ -23,11 +24,11 @@ data class NavigationTransformer(
     enum class Direction {
         SLIDE_LEFT {
             override fun transition(): Int =
-                    2130771983
+                    R.anim.asphalt_out_to_left
         },
         SLIDE_RIGHT {
             override fun transition(): Int =
-                    2130771984
+                    R.anim.asphalt_out_to_right
         };
 
         abstract fun transition(): Int

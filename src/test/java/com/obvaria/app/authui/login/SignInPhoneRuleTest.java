@@ -1,10 +1,16 @@
 package com.obvaria.app.authui.login;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.obrivia.app.R;
 import com.obrivia.home.ObriviaSplash;
+import com.obvaria.app.authui.NavigationTransformer;
+
+import app.core.SignUpComponent;
+import app.core.SignUpFormView;
 
 import com.obrivia.jobs.StandInServerRule;
 import org.junit.ClassRule;
@@ -14,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in screen (reached from the launcher) shows its continue word as it opens and lets Continue go only for a phone number of at least 8 non-blank characters. */
+/** The sign-in screen (reached from the launcher) shows its continue word as it opens and lets Continue go only for a phone number of at least 8 non-blank characters; a slide swaps in the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPhoneRuleTest {
     @ClassRule
@@ -43,5 +51,18 @@ public class SignInPhoneRuleTest {
         phone.setText("81234567");
         phone.setText("        ");
         assertFalse("eight blanks", auth.findViewById(R.id.button_continue).isEnabled());
+    }
+
+    @Test
+    public void aSlideSwapsInTheNextScreen() {
+        ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
+                .setup().get();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        // the sign-up swap that AuthReducer.buildAuthState hands over on this screen
+        auth.navigate(new NavigationTransformer(null, new SignUpComponent(false), NavigationTransformer.Direction.SLIDE_LEFT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((ViewGroup) auth.findViewById(R.id.auth_transition_container)).getChildAt(0) instanceof SignUpFormView);
     }
 }
