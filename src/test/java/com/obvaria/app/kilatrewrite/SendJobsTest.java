@@ -2,8 +2,15 @@ package com.obvaria.app.kilatrewrite;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.ImageViewCompat;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.obvaria.app.kilatrewrite.api.FareResponse;
+import com.obvaria.app.kilatrewrite.fare_flow.PaymentSelectionAdapter;
+import com.obvaria.app.kilatrewrite.fare_flow.PaymentTypeViewHolder;
+import com.obvaria.app.kilatrewrite.utils.PriceFormatter;
 import com.obrivia.jobs.SignedInLink;
 
 import com.obrivia.jobs.StandInServerRule;
@@ -15,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.plugins.RxJavaHooks;
@@ -76,5 +85,23 @@ public class SendJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.send_rewrite_toast_finding_order_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    /** A same-day payment list's GoPay row, bound to the holder of the greyed cash row, is enabled and untinted again. */
+    @Test
+    public void sameDayGoPayRowKeepsNoGreyOfARecycledCashHolder() {
+        SendActivity screen = Robolectric.buildActivity(SendActivity.class).get();
+        FareResponse fare = new Gson().fromJson("{\"Instant\":{},\"SameDay\":{}}", FareResponse.class);
+        PaymentSelectionAdapter adapter = new PaymentSelectionAdapter(new PaymentSelectionAdapter.OnPaymentClickListener() {
+            public void onPaymentItemClick(PaymentType type, FareResponse fareResponse, Double balance) { }
+            public void onTopUpClick() { }
+            public void onRetryGoPayClick() { }
+        }, fare, DeliveryType.SAMEDAY, new ArrayList<>(Arrays.asList(PaymentType.GO_PAY, PaymentType.CASH)), null,
+                new PriceFormatter(null, null), screen);
+        PaymentTypeViewHolder holder = (PaymentTypeViewHolder) adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.getPaymentItemContainer().isEnabled());
+        assertNull(ImageViewCompat.getImageTintList(holder.getPaymentTypeIcon()));
     }
 }

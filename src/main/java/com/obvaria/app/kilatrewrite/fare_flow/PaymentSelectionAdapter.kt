@@ -1,5 +1,6 @@
 package com.obvaria.app.kilatrewrite.fare_flow
 
+import android.support.v4.widget.ImageViewCompat
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,11 @@ class PaymentSelectionAdapter(val onPaymentClickListener: OnPaymentClickListener
         val paymentType = paymentTypes[position]
         when (paymentType) {
             PaymentType.GO_PAY -> {
+                // The holder may have shown the greyed same-day cash row, so its container, icon
+                // tint and title colour (that of the untouched price title) are reset first.
+                paymentTypeViewHolder.paymentItemContainer.isEnabled = true
+                ImageViewCompat.setImageTintList(paymentTypeViewHolder.paymentTypeIcon, null)
+                paymentTypeViewHolder.paymentTypeText.setTextColor(paymentTypeViewHolder.priceToPayTitle.textColors)
                 // A null balance means the balance could not be loaded. The row shows a retry
                 // button and stays unclickable until `onGoPayReloadSuccess` supplies a value.
                 if (goPayBalance == null) {
