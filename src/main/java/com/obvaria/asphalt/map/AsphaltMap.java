@@ -94,13 +94,12 @@ public final class AsphaltMap extends MapView {
             public final void onSuccess(GoogleMap googleMap) {
                 Intrinsics.checkParameterIsNotNull(googleMap, "googleMap");
                 AsphaltMap.this.googleMap = googleMap;
-                // Listeners and theme are applied before the callback. UI settings come after it,
-                // so any gesture or UI flags the callback sets are overwritten by
-                // initMapProperties.
+                // Listeners, theme and the default UI settings are applied before the callback, so
+                // any gesture or UI flags the callback sets are kept.
                 AsphaltMap.this.handleMapGestures(googleMap);
                 AsphaltMap.this.setMapTheme(googleMap);
-                mapCreatedCallback.invoke(googleMap);
                 AsphaltMap.this.initMapProperties(googleMap);
+                mapCreatedCallback.invoke(googleMap);
             }
 
             @Override
