@@ -120,8 +120,8 @@ class ChatAssistantHomeActivity : AppCompatActivity(), ChatView, SpeechListener 
         Toast.makeText(this, R.string.error_generic_title, Toast.LENGTH_SHORT).show()
     }
 
-    // The mic reports here (MicClickListener); nothing in the tree starts recognition
-    // (VoiceRecognizer.startRecognition), so the recognizer's other callbacks never come.
+    // The mic starts recognition (MicClickListener); with no language pair (getLanguagePair) it
+    // ends in onRecognitionUnavailable, so this and the recognizer's other callbacks never come.
     override fun onError() {
         showError()
     }

@@ -42,7 +42,7 @@ internal class MicClickListener(val activity: ChatAssistantHomeActivity) : Debou
             )
         } else {
             // Permission has already been granted
-            speechToText.listener.onError()
+            speechToText.startRecognition()
         }
     }
 }
