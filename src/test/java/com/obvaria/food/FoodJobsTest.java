@@ -1,11 +1,14 @@
 package com.obvaria.food;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.obrivia.app.R;
+import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.obvaria.food.cart.CartRestaurant;
 import com.obvaria.food.deps.GoFoodDepsProvider;
 import com.obvaria.food.model.Discovery;
@@ -13,6 +16,7 @@ import com.obvaria.food.network.response.Brand;
 import com.obvaria.food.network.response.Items;
 import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
+import com.obvaria.food.ui.conversations.shuffle.ShuffleMessageView;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
@@ -44,10 +48,13 @@ import app.core.BaseLifecycleCallbacks;
 import app.core.CartService;
 import app.core.RestaurantStore;
 import app.core.ScreenState;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Food links, signed in, from the app's deeplink entry: with gofood_enabled among the remote config
@@ -118,6 +125,25 @@ public class FoodJobsTest {
             assertEquals(link, RestaurantProfileActivity.class.getName(), sku.getComponent().getClassName());
             assertEquals(link, "S-1", RestaurantParamsExtrasKt.getRestaurantParams(sku).dishId);
         }
+    }
+
+    /** A shuffle card in a chat, detached and attached again as the chat list scrolls, stays one card. */
+    @Test
+    public void reattachedShuffleMessageKeepsOneCard() {
+        ViewGroup chat = homePage("gojek://gofood").getActivity().findViewById(android.R.id.content);
+        ShuffleMessageView message = new ShuffleMessageView(chat.getContext(), new ExtensionMessage("", "", 1, "{card_id:C-1,card_type:2,"
+                + "card_template:'',source:'',content:{title:Nasi,sub_title:'',description:'',sub_description:'',image_url:'',see_all_deep_link:'',actions:[]}}", "", 1L, ""));
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            chat.addView(message);
+            shadowOf(Looper.getMainLooper()).idle();
+            chat.removeView(message);
+            chat.addView(message);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertEquals(1, message.getChildCount());
     }
 
     /**

@@ -49,8 +49,8 @@ class ShuffleMessageView internal constructor(
         return when (renderedViewState) {
             is ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState -> {
                 val card = renderedViewState.card
-                // A new card view is added on each ShuffleCardState render, and earlier ones are
-                // never removed.
+                // A new card view is made on each ShuffleCardState render and replaces the earlier
+                // one.
                 val shuffleCardViewHolder = cardAdapter.createViewHolder(this, card.cardType)
                 layoutParams = FrameLayout.LayoutParams(messageViewWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
                 // The bottom padding of 16dp is converted with system metrics, for example 16dp at
@@ -68,6 +68,7 @@ class ShuffleMessageView internal constructor(
                     card = card,
                     width = messageViewWidth
                 )
+                removeAllViews()
                 addView(shuffleCardViewHolder.itemView)
                 // never() keeps the render stream open without emitting, so card actions come only
                 // through getLifecycleState.
@@ -121,8 +122,7 @@ class ShuffleMessageView internal constructor(
             .bind(this)
 
         presenter.attach(this)
-        // The message is handled again on every reattach, so a detached and reattached view can
-        // render a second card.
+        // The message is handled again on every reattach; its card replaces the one shown before.
         presenter.handleMessage(message)
     }
 
