@@ -46,8 +46,10 @@ import javax.inject.Provider;
 
 import app.core.BaseLifecycleCallbacks;
 import app.core.CartService;
+import app.core.RestaurantStateManager;
 import app.core.RestaurantStore;
 import app.core.ScreenState;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -125,6 +127,21 @@ public class FoodJobsTest {
             assertEquals(link, RestaurantProfileActivity.class.getName(), sku.getComponent().getClassName());
             assertEquals(link, "S-1", RestaurantParamsExtrasKt.getRestaurantParams(sku).dishId);
         }
+    }
+
+    /** The restaurant page, sent to the background while it loads, watches its restaurant's state again when it comes back. */
+    @Test
+    public void merchantPageLoadsAgainWhenItComesBack() {
+        RxJavaHooks.setOnIOScheduler(io -> AndroidSchedulers.mainThread());
+        try {
+            Robolectric.buildActivity(RestaurantProfileActivity.class, openSignedIn("gojek://gofood/merchant/M-1"))
+                    .setup().pause().stop().restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        Object food = ((GoFoodDepsProvider) RuntimeEnvironment.getApplication()).foodBaseComponent();
+        assertEquals(1, ReflectionHelpers.<Provider<RestaurantStateManager>>getField(food, "restaurantManagerProvider").get().getRefCount().get());
     }
 
     /** A shuffle card in a chat, detached and attached again as the chat list scrolls, stays one card. */

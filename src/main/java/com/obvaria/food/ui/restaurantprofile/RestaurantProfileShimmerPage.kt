@@ -65,8 +65,12 @@ class RestaurantProfileShimmerPage : Fragment(),
       setHomeAsUpIndicator(R.drawable.ic_arrow_back)
       title = ""
     }
+  }
+
+  override fun onStart() {
+    super.onStart()
     // The presenter is attached before bindParams so the params are bound while a view is
-    // attached.
+    // attached; onStop detaches it, so each start loads the restaurant again.
     presenter.attach(this)
     val params = activity!!.intent.getRestaurantParams()
 
