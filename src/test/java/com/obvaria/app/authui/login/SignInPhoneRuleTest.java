@@ -33,13 +33,18 @@ public class SignInPhoneRuleTest {
     @ClassRule
     public static final StandInServerRule server = new StandInServerRule();
 
-    @Test
-    public void continueNeedsEightCharactersThatAreNotAllBlank() {
+    /** The sign-in screen as the launcher's splash opens it. */
+    private static AuthenticationActivity openSignIn() {
         ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
                 .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
                 .setup().get();
-        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+        return Robolectric.buildActivity(AuthenticationActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void continueNeedsEightCharactersThatAreNotAllBlank() {
+        AuthenticationActivity auth = openSignIn();
         EditText phone = auth.findViewById(R.id.auth_transition_container).findViewById(R.id.input_field);
         assertEquals("the word as it opens", auth.getString(R.string.string_7f120097),
                 ((Button) auth.findViewById(R.id.button_continue)).getText().toString());
@@ -55,11 +60,7 @@ public class SignInPhoneRuleTest {
 
     @Test
     public void aSlideSwapsInTheNextScreen() {
-        ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
-                .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
-                .setup().get();
-        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        AuthenticationActivity auth = openSignIn();
         // the sign-up swap that AuthReducer.buildAuthState hands over on this screen
         auth.navigate(new NavigationTransformer(null, new SignUpComponent(false), NavigationTransformer.Direction.SLIDE_LEFT));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
