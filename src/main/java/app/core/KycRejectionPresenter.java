@@ -29,7 +29,7 @@ public final class KycRejectionPresenter {
    * Stays null until a PASSPORT_SIGNATURE file is parsed. It is never reset to "" the way the
    * other two reasons are.
    */
-  String passportSignatureReason;
+  public String passportSignatureReason;
 
   public String selfieReason;
 

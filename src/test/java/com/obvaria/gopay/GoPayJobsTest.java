@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.obrivia.app.R;
 import com.obrivia.home.DeeplinkActivity;
 import com.obrivia.home.ObriviaHomeActivity;
@@ -27,6 +28,8 @@ import com.obvaria.gopay.bank.setup.AddNewBankAccountActivity;
 import com.obvaria.gopay.bca.GoPayBcaPaymentActivity;
 import com.obvaria.gopay.bca.card.GoPayBcaCardActivity;
 import com.obvaria.gopay.kyc.KycUploadActivity;
+import com.obvaria.gopay.kyc.model.KycRejectionReasonResponse;
+import com.obvaria.gopay.kyc.onboarding.signature.SignatureUploadInstructionsFragment;
 import com.obvaria.gopay.notice.GoPayNoticeActivity;
 import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
@@ -58,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -65,6 +69,7 @@ import java.util.concurrent.Callable;
 
 import app.core.AuthRepositoryImpl;
 import app.core.CountdownView;
+import app.core.KycRejectionCallback;
 import app.core.LauncherProvider;
 import kotlin.Unit;
 import rx.Scheduler;
@@ -304,6 +309,20 @@ public class GoPayJobsTest {
         Intent notice = shadowOf(kyc).getNextStartedActivity();
         assertEquals(GoPayNoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(GoPayNoticeActivity.class, notice).setup().get().isFinishing());
+    }
+
+    /** The rejection reasons as the server gives them: the signature instructions show the signature's reason. */
+    @Test
+    public void signatureInstructionsShowTheSignatureRejectionReason() throws Exception {
+        KycUploadActivity kyc = Robolectric.buildActivity(KycUploadActivity.class, routed("get://gopay/kyc")).setup().get();
+        KycRejectionReasonResponse reasons = new Gson().fromJson("{\"success\":true,\"data\":{\"files\":["
+                + "{\"kyc_type\":\"SELFIE\",\"kyc_reason\":\"Blurred selfie\"},{\"kyc_type\":\"PASSPORT_SIGNATURE\",\"kyc_reason\":\"Unclear signature\"}]}}",
+                KycRejectionReasonResponse.class);
+        new KycRejectionCallback(ReflectionHelpers.getField(kyc, "presenter"), kyc).onSuccess(reasons);
+        kyc.showSignatureUploadInstructions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signature = kyc.getSupportFragmentManager().findFragmentByTag(SignatureUploadInstructionsFragment.class.getName()).getView();
+        assertEquals("Unclear signature", ((TextView) signature.findViewById(R.id.txt_kyc_rejection_reason)).getText().toString());
     }
 
     /** The my-code screen's timer started at zero shows 00:00 and times out once. */

@@ -212,8 +212,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun showSignatureUploadInstructions() {
         presenter.updateProgress(KycRejectionPresenter.stepThree())
         val bundle = Bundle()
-        // This passes selfieRejectionReason under the signature fragment's key.
-        bundle.putString(SignatureUploadInstructionsFragment.REJECTION_REASON_KEY, presenter.selfieReason)
+        bundle.putString(SignatureUploadInstructionsFragment.REJECTION_REASON_KEY, presenter.passportSignatureReason)
         val fragment = SignatureUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = SignatureUploadInstructionsFragment::class.java.name
