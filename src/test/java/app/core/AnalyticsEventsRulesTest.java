@@ -2,8 +2,10 @@ package app.core;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.obvaria.app.points.events.LastPeopleEvents;
 import com.obvaria.app.ride.api.FareResponse;
+import com.obvaria.gopay.sdk.widget.analytics.DefaultPaymentOptionSetEvent;
 import com.obvaria.gopay.transactionstatus.events.GPFeedbackSubmittedEvent;
 
 import org.json.JSONObject;
@@ -35,6 +37,13 @@ public class AnalyticsEventsRulesTest {
         new AnalyticsSubscriber(tracker).onTransactionFeedbackSubmitted(new GPFeedbackSubmittedEvent("Title", "Message", "GoPay", "Slow"));
         assertEquals(Collections.singletonList("GP Transaction Feedback Submitted {\"ErrorTitle\":\"Title\",\"ErrorMessage\":\"Message\","
                 + "\"FeedbackMessage\":\"Slow\",\"PaymentType\":\"GoPay\",\"Feedback\":\"Failure\"}"), logged);
+    }
+
+    /** The payment widget's default payment option event carries its source and payment type. */
+    @Test
+    public void defaultPaymentOptionEventCarriesItsValues() {
+        new PaymentContext(tracker, new Gson(), "42").track(new DefaultPaymentOptionSetEvent("Settings", "GOPAY"));
+        assertEquals(Collections.singletonList("GP Default Payment Option Set {\"Source\":\"Settings\",\"PaymentType\":\"GOPAY\"}"), logged);
     }
 
     /** A surge estimate, with hailing off (no managed queue), is logged as surge. */

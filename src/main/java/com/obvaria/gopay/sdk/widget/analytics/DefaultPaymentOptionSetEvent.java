@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload whose JSON keys come from the SerializedName values, so renaming a field
- * leaves the key unchanged. Neither field is ever assigned here, so both stay null unless Gson
- * fills them.
+ * leaves the key unchanged.
  */
 public final class DefaultPaymentOptionSetEvent {
 
@@ -15,6 +14,11 @@ public final class DefaultPaymentOptionSetEvent {
 
     @SerializedName("PaymentType")
     private String paymentType;
+
+    public DefaultPaymentOptionSetEvent(String source, String paymentType) {
+        this.source = source;
+        this.paymentType = paymentType;
+    }
 
     @Override
     public final boolean equals(Object obj) {
