@@ -114,7 +114,7 @@ class CarouselSliderView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops any pending distance calculation so it cannot scroll a detached view.
-        compositeSubscription.apply { if (hasSubscriptions()) unsubscribe() }
+        compositeSubscription.apply { if (hasSubscriptions()) clear() }
     }
 
 }
