@@ -19,6 +19,7 @@ import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 import com.obvaria.journeycommon.network.JourneyNetworkService
+import com.obvaria.journeycommon.widget.JourneyWidget
 import com.obvaria.linkedapps.ui.LinkedAppsActivity
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
@@ -51,12 +52,14 @@ import app.core.InjectorProvider
 import app.core.HistoryJourneysLoader
 import app.core.HistoryJourneysPresenter
 import app.core.JourneyHomePresenter
+import app.core.JourneyListPresenter
 import app.core.JourneyPresenter2
 import app.core.JourneyRepository
 import app.core.JourneyScreenDependencies
 import app.core.JourneyTracker
 import app.core.NewJourneysListSubscriber
 import app.core.NewJourneysLoader
+import app.core.NewJourneysRefreshLoader
 import app.core.StepCtaHandler2
 import app.core.OngoingJourneyDetailPresenter
 import app.core.OngoingJourneysLoader
@@ -305,6 +308,18 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
 
     override fun inject(activity: OngoingJourneyDetailActivityV2) {
         activity.presenter = OngoingJourneyDetailPresenter().apply { tracker = journeyTracker() }
+    }
+
+    // The journey widget loads the journeys of every service type through a loader of its own.
+    override fun inject(widget: JourneyWidget) {
+        widget.presenter = JourneyListPresenter().apply {
+            request = journeyTracker()
+            journeyLoader = NewJourneysRefreshLoader().apply { loader = journeyRepository() }
+            journeys = ArrayList()
+            filters = emptyList()
+            pager = CompositeSubscription()
+            title = ""
+        }
     }
 
     // The linked apps screen calls nothing on its presenter (its type is an empty interface), so

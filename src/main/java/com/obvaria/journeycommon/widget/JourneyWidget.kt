@@ -40,19 +40,19 @@ class JourneyWidget : FrameLayout, JourneyListView, JourneyClickListener {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
         // The application has to provide the journey dependencies
-        getContext().applicationContext as JourneyDepsProvider
+        (getContext().applicationContext as JourneyDepsProvider).inject(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
-        getContext().applicationContext as JourneyDepsProvider
+        (getContext().applicationContext as JourneyDepsProvider).inject(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
-        getContext().applicationContext as JourneyDepsProvider
+        (getContext().applicationContext as JourneyDepsProvider).inject(this)
     }
 
     @Inject lateinit var presenter: JourneyListPresenter

@@ -1,5 +1,6 @@
 package com.obvaria.app.points;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -20,6 +21,7 @@ import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderd
 import com.obvaria.journey.home.JourneyHomeActivity;
 import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity;
 import com.obvaria.journeycommon.model.Journey;
+import com.obvaria.journeycommon.widget.JourneyWidget;
 import com.obvaria.journey.home.onboarding.OnboardingActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.batch.VoucherBatchResponse;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -244,6 +247,22 @@ public class RewardsJobsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The journey widget loads the journeys once its screen shows it; their request fails (README), so it hides. */
+    @Test
+    public void journeyWidgetLoadsOnceShown() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        JourneyWidget widget = new JourneyWidget(controller.get());
+        controller.get().setContentView(widget);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            controller.start().resume().visible();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, widget.getVisibility());
     }
 
     /** The screen of the app that the manifest resolves the intent to. */
