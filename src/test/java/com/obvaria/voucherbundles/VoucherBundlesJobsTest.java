@@ -1,12 +1,17 @@
 package com.obvaria.voucherbundles;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obvaria.rewards.vouchers.MyVouchersFragment;
+import com.obvaria.voucherbundles.network.BundlesApi;
+import com.obvaria.voucherbundles.ui.DispatcherProvider;
+import com.obvaria.voucherbundles.ui.bundledetails.BundleDetailsViewModel;
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity;
 
 import com.obrivia.jobs.StandInServerRule;
@@ -16,10 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.BundleDetailsViewState;
+import app.core.BundlesRepository;
 import app.core.RewardsPagerAdapter;
+import kotlinx.coroutines.Dispatchers;
+
+import java.lang.reflect.Proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Rewards and voucher bundles jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +52,18 @@ public class VoucherBundlesJobsTest {
         ViewPager pager = screen.findViewById(R.id.rewards_viewpager);
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.rewards_tab_view)).getTabCount());
         assertNotNull(((MyVouchersFragment) ((RewardsPagerAdapter) pager.getAdapter()).getItem(0)).getView());
+    }
+
+    /** The bundle details view model, given its repository and dispatcher as its other fields, fetches the bundle; a failed request shows as a failure. */
+    @Test
+    public void bundleDetailsFetchReportsAFailedRequest() {
+        BundleDetailsViewModel model = new BundleDetailsViewModel();
+        model.stateLiveData = new MutableLiveData<>();
+        model.repository = new BundlesRepository((BundlesApi) Proxy.newProxyInstance(BundlesApi.class.getClassLoader(),
+                new Class<?>[]{BundlesApi.class}, (proxy, method, args) -> { throw new IllegalStateException("no bundle"); }));
+        model.dispatcher = new DispatcherProvider(Dispatchers.getUnconfined());
+        model.fetchBundle("7");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BundleDetailsViewState.Failure.INSTANCE, model.stateLiveData.getValue());
     }
 }

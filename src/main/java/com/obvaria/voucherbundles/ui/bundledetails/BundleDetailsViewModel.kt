@@ -18,8 +18,8 @@ class BundleDetailsViewModel : CoroutineViewModel() {
     lateinit var stateLiveData: MutableLiveData<BundleDetailsViewState>
     lateinit var bundleId: String
     lateinit var sourceTab: String
-    private lateinit var repository: BundlesRepository
-    private lateinit var dispatcher: DispatcherProvider
+    lateinit var repository: BundlesRepository
+    lateinit var dispatcher: DispatcherProvider
     lateinit var detailsNavigator: BundleAnalytics
 
     /**
