@@ -332,7 +332,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.goPayBcaCardDetailsFragmentMembersInjector = GoPayBcaCardDetailsFragmentInjector.create(this.goPayAnalyticsProvider);
         this.topUpActivityNewMembersInjector = TopUpActivityNew_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider, this.goPayAnalyticsProvider);
         this.goPayBcaTopUpFragmentMembersInjector = GoPayBcaTopUpFragment_MembersInjector.create(this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.eventBusProvider);
-        this.goPayOtherPaymentMethodsFragmentMembersInjector = GoPayOtherPaymentMethodsFragmentMembersInjector.create(this.goPayAnalyticsProvider);
+        this.goPayOtherPaymentMethodsFragmentMembersInjector = GoPayOtherPaymentMethodsFragmentMembersInjector.create(this.goPayAnalyticsProvider, this.goPayTrackerProvider);
         this.goPayInsufficientBalanceFragmentMembersInjector = GoPayInsufficientBalanceFragmentMembersInjector.create(this.goPayPreferencesProvider);
         this.goPayTopUpSuccessActivityMembersInjector = TopUpSuccessActivityInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider);
         this.signatureUploadInstructionsFragmentMembersInjector = SignatureUploadInstructionsMembersInjector.create(this.goPayAnalyticsProvider, this.eventBusProvider);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.obvaria.gopay.tnc.v2.TermsConditionActivity;
 import com.obvaria.gopay.topup.TopUpActivity;
 import com.obvaria.gopay.topup.TopUpActivityNew;
 import com.obvaria.gopay.topup.TopupOnBoardingFragment;
+import com.obvaria.gopay.topup.otherMethods.GoPayOtherPaymentMethodsFragment;
 import com.obvaria.gopay.transactions.TransactionActivity;
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity;
 import com.obvaria.gopay.voucher.RedeemVoucherActivity;
@@ -50,6 +52,7 @@ import com.obvaria.help.HelpActivity;
 import com.obvaria.webclient.WebActivity;
 
 import org.junit.After;
+import com.obrivia.jobs.SignedInLink;
 import com.obrivia.jobs.StandInServerRule;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -338,5 +341,16 @@ public class GoPayJobsTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    /** The other payment methods page is asked for with the signed-in customer's email. */
+    @Test
+    public void otherPaymentMethodsPageNamesTheCustomersEmail() {
+        SignedInLink.signIn(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoPayOtherPaymentMethodsFragment page = new GoPayOtherPaymentMethodsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("https://topup.example/credits/top-up/#/email/rina@example.com",
+                shadowOf((WebView) page.getView().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

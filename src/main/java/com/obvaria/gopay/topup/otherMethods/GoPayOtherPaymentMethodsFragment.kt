@@ -13,19 +13,23 @@ import android.widget.ProgressBar
 import app.core.Inject
 import app.core.InjectorProvider
 import app.core.KycUploadProgressStore
+import app.core.LanguageResolver
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obrivia.app.R
 
 class GoPayOtherPaymentMethodsFragment : GojekFragmentBase() {
 
   /**
-   * The page is loaded from this string exactly as written; nothing in this class fills the %s.
+   * The page is loaded from this string with the signed-in user's email in place of the %s.
    */
   private val urlTemplate = "https://topup.example/credits/top-up/#/email/%s"
   private val encoding = "utf-8"
 
   @Inject
   lateinit var preferences: KycUploadProgressStore
+
+  @Inject
+  lateinit var userService: LanguageResolver
 
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, b: Bundle?): View {
     (activity!!.applicationContext as InjectorProvider).injector.inject(this)
@@ -44,7 +48,7 @@ class GoPayOtherPaymentMethodsFragment : GojekFragmentBase() {
       // destroyed get null and change nothing.
       webViewClient = PageLoadingWebViewClient(this@GoPayOtherPaymentMethodsFragment)
       webChromeClient = ProgressWebChromeClient(this@GoPayOtherPaymentMethodsFragment)
-      loadUrl(urlTemplate)
+      loadUrl(urlTemplate.format(userService.localeStore.sessionCache.email))
     }
   }
 
