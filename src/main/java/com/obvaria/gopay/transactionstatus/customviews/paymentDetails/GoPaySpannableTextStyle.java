@@ -38,10 +38,16 @@ public final class GoPaySpannableTextStyle extends PaymentDetailsDataItemTextSty
     }
 
     public GoPaySpannableTextStyle(final Parcel parcel) {
-        // The read order here matches only the fields this class writes. Since super.writeToParcel
-        // writes first, the parent's data must match this layout, or the values shift.
-        this(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readByte() != 0, parcel.readInt());
+        // super.writeToParcel writes first, so the parent's data is read past before the fields
+        // this class writes, in their order.
+        this(skipParentData(parcel).readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readByte() != 0, parcel.readInt());
         Intrinsics.checkNotNullParameter(parcel,"parcel");
+    }
+
+    // Reads the parent's data off the parcel; its values repeat this class's own.
+    private static Parcel skipParentData(final Parcel parcel) {
+        new PaymentDetailsDataItemTextStyle(parcel);
+        return parcel;
     }
 
     @Override
