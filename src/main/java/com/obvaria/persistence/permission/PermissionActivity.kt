@@ -24,16 +24,19 @@ class PermissionActivity : AppCompatActivity() {
     val bundle = this.intent
     // The extra is read as a mutable list. Each entry is checked on its own in the loop below.
     requestedPermissions = bundle?.getStringArrayListExtra(REQUESTED_PERMISSION) as MutableList<String>
+    val missingPermissions = ArrayList<String>()
     for (permission in requestedPermissions) {
       if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-          // Each missing permission gets its own request under the same code, so results come back
-          // one request at a time. Permissions that call for a rationale are skipped and never
-          // requested here.
-          ActivityCompat.requestPermissions(this, arrayOf(permission),
-              MULTIPLE_PERMISSION_REQUEST_CODE)
+          // The missing permissions go in one request, as only one request can run at a time.
+          // Permissions that call for a rationale are skipped and never requested here.
+          missingPermissions.add(permission)
         }
       }
+    }
+    if (missingPermissions.isNotEmpty()) {
+      ActivityCompat.requestPermissions(this, missingPermissions.toTypedArray(),
+          MULTIPLE_PERMISSION_REQUEST_CODE)
     }
   }
 
@@ -49,9 +52,9 @@ class PermissionActivity : AppCompatActivity() {
       grantResults: IntArray) {
     when (requestCode) {
       MULTIPLE_PERMISSION_REQUEST_CODE -> {
-        // Only the first grant result is read. An empty array, as from an interrupted request,
-        // counts as not granted.
-        if (grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        // Every permission of the request must be granted. An empty array, as from an interrupted
+        // request, counts as not granted.
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
           val permissionResult = Intent()
           permissionResult.putExtra(PERMISSION_RESULT, true)
           setResult(PERMISSION_RESPONSE_CODE, permissionResult)

@@ -69,4 +69,15 @@ public class PermissionActivityTest {
         assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra(PermissionActivity.PERMISSION_RESULT, true));
         assertEquals(PermissionActivity.PERMISSION_RESPONSE_CODE, shadowOf(activity).getResultCode());
     }
+
+    /** Two missing permissions are asked for in one request, and the answer is a grant only when both are granted. */
+    @Test
+    public void missingPermissionsAreRequestedTogether() {
+        PermissionActivity activity = open(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra(PermissionActivity.PERMISSION_RESULT, true));
+    }
 }
