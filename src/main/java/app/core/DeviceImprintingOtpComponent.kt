@@ -105,9 +105,9 @@ class DeviceImprintingOtpComponent
                         // 30000 ms, the same countdown that startTimer uses.
                         startCountdown(30000)
                         val fbLoginErrorResponse = e.fbLoginErrorResponse
-                        // Replaces the whole auth state with one holding only the OTP token. Any
-                        // phone number, country code or entry point kept there before is dropped.
-                        authData.state = AuthState(null, null, null, null, null, fbLoginErrorResponse.data!!.otpToken, null, null, 458751)
+                        // Keeps the auth state, with its Facebook request token, and sets only the
+                        // device imprinting token to the new OTP token.
+                        authData.state = AuthState.copy(authData.state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, fbLoginErrorResponse.data!!.otpToken, null, null, 458751)
                     }
                 } else {
                     showNoInternet()
