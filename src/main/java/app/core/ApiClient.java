@@ -4,6 +4,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -99,7 +100,7 @@ public final class ApiClient implements DownloaderFactory {
 
     @Override
     public NetworkClient wrap(NetworkConfig config) {
-        return new ApiClient(headers, config, networkAuthenticator);
+        return new ApiClient(new LinkedHashSet<>(headerProviders), config, networkAuthenticator);
     }
 
     private void buildOkHttpClient() {
