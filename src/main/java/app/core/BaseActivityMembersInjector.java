@@ -11,8 +11,13 @@ import javax.inject.Provider;
  * each field on every injection.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<YetAnotherFoodBaseActivity> {
-    private Provider<FeatureConfig> featureConfigProvider;
-    private Provider<LocalConfig> localConfigProvider;
+    private final Provider<FeatureConfig> featureConfigProvider;
+    private final Provider<LocalConfig> localConfigProvider;
+
+    public BaseActivityMembersInjector(Provider<FeatureConfig> featureConfigProvider, Provider<LocalConfig> localConfigProvider) {
+        this.featureConfigProvider = featureConfigProvider;
+        this.localConfigProvider = localConfigProvider;
+    }
 
     @Override
     public final void injectMembers(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity) {
