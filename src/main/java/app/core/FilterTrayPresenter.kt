@@ -83,7 +83,7 @@ class FilterTrayPresenter @Inject constructor(
   fun handleAction(action: UserAction) {
     when (action) {
       is SelectChoiceAction -> bindSelectionChanges(
-          workflow.applyRangeFilter(filterType, action.key, action.sectionKey))
+          workflow.applyTextFilter(filterType, action.key, action.sectionKey))
       is DeselectChoiceAction -> bindSelectionChanges(
           workflow.searchFilterValues(filterType, action.key))
       is CancelAction -> bindSelectionChanges(workflow.getFilterState(filterType))

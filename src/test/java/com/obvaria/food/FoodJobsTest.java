@@ -1,6 +1,7 @@
 package com.obvaria.food;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -13,11 +14,15 @@ import com.obvaria.food.cart.CartRestaurant;
 import com.obvaria.food.deps.GoFoodDepsProvider;
 import com.obvaria.food.model.Discovery;
 import com.obvaria.food.network.response.Brand;
+import com.obvaria.food.network.response.FoodFilterResponse;
 import com.obvaria.food.network.response.Items;
 import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.conversations.shuffle.ShuffleMessageView;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
+import com.obvaria.food.ui.filter.FilteringParams;
+import com.obvaria.food.ui.filter.FilteringType;
+import com.obvaria.food.ui.filter.FullFilterPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
 import com.obvaria.food.ui.home.cuisine.CuisinePage;
@@ -40,15 +45,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Provider;
 
 import app.core.BaseLifecycleCallbacks;
+import app.core.BackAction;
 import app.core.CartService;
+import app.core.DeselectChoiceAction;
+import app.core.FilterInteractor;
+import app.core.FilterStore;
+import app.core.FilterTrayPresenter;
 import app.core.RestaurantStateManager;
 import app.core.RestaurantStore;
 import app.core.ScreenState;
+import app.core.SelectChoiceAction;
+import androidx.navigation.NavHost;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -249,5 +262,34 @@ public class FoodJobsTest {
         assertEquals(1, cart.cart.items.size());
         assertEquals("D-7", cart.cart.items.get(0).dishId);
         assertEquals(2, cart.cart.items.get(0).quantity);
+    }
+
+    /** In the restaurant lists' filter tray, a choice selected after another one is deselected is the one applied on Back. */
+    @Test
+    public void trayAppliesAChoiceSelectedAfterADeselection() {
+        RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, openSignedIn("obrivia://gofood/brand/B-1")).setup().get();
+        Fragment host = restaurants.getSupportFragmentManager().findFragmentById(R.id.filters_nav_host_fragment);
+        Bundle params = new Bundle();
+        params.putParcelable("filtering_params", new FilteringParams(FilteringType.RESTAURANTS_LIST, true, Collections.emptySet()));
+        ((NavHost) host).getNavController().navigate(R.id.actionGoToFilterTray, params);
+        host.getChildFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterTrayPresenter tray = (FilterTrayPresenter) ((FullFilterPage) host.getChildFragmentManager().getPrimaryNavigationFragment()).presenter;
+        FilterStore store = ReflectionHelpers.<FilterInteractor>getField(tray, "workflow").getStore(FilteringType.RESTAURANTS_LIST);
+        store.setFilterResponse(new Gson().fromJson("{restaurant:{full_list:[{type_id:3,section_key:S,choices:[{choice_key:A},{choice_key:B}]}],"
+                + "quick_filter:[]}}", FoodFilterResponse.class));
+        store.selectChoices(Collections.singleton("A"));
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            tray.handleAction(new DeselectChoiceAction("A", "S"));
+            tray.handleAction(new SelectChoiceAction("B", "S"));
+            shadowOf(Looper.getMainLooper()).idle();
+            tray.handleAction(BackAction.INSTANCE);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        host.getChildFragmentManager().executePendingTransactions();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FilterShimmerPage);
+        assertEquals(Collections.singleton("B"), store.getState().getSelectedChoiceKeys());
     }
 }
