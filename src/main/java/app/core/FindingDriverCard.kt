@@ -47,9 +47,9 @@ class FindingDriverCard(
                 val activeOngoingOrder = rideAPI.getOrderHistory(appKey())
                     .flatMap(ListToObservable)
                     .map(OngoingOrderMapper)
-                // Only the first history entry decides. If it is not an ongoing service-type-50
-                // order, the mapper yields null and the result is null, as it is for an empty
-                // history.
+                    .filter { it != null }
+                // The first ongoing service-type-50 order in the history decides; the result is
+                // null when the history holds none, as it is for an empty history.
                 activeOngoingOrder.firstOrDefault(null)
             }
 

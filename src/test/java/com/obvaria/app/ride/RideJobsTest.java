@@ -6,11 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 
 import com.obrivia.jobs.StandInServerRule;
 import com.obvaria.app.kilatrewrite.AppTypeGetterKt;
+import com.obvaria.app.ride.api.OrderHistoryResponse;
+import com.obvaria.app.ride.api.OrderStatusResponse;
+import com.obvaria.app.ride.api.RideAPI;
+import com.obvaria.orders.ui.tab.BookingListResponse;
+import app.core.FindingDriverCard;
 import app.core.ConfirmFlow;
 import app.core.PickupLocation;
 import app.core.RidePreference;
@@ -20,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import rx.Observable;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,5 +146,33 @@ public class RideJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("dismissed", "dismissed"), heard);
         assertNull(screen.findViewById(R.id.rv_service_type));
+    }
+
+    /** On the ride screen, the ongoing ride in the order history is found, and its status asked, behind an order of another service. */
+    @Test
+    public void ongoingRideBehindAnotherOrderIsFound() throws Exception {
+        SignedInLink.signIn(false);
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        List<String> heard = new ArrayList<>();
+        try {
+            RideActivity screen = Robolectric.buildActivity(RideActivity.class, SignedInLink.open("obrivia://gocar")).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Gson gson = new Gson();
+            RideAPI api = (RideAPI) Proxy.newProxyInstance(RideAPI.class.getClassLoader(), new Class<?>[] {RideAPI.class}, (proxy, method, args) ->
+                    method.getName().equals("getActiveBookings") ? Observable.just(gson.fromJson("{}", BookingListResponse.class))
+                    : method.getName().equals("getOrderHistory") ? Observable.just(Arrays.asList(
+                            gson.fromJson("{orderNo:F-1,serviceType:5,statusBooking:1}", OrderHistoryResponse.class),
+                            gson.fromJson("{orderNo:R-9,serviceType:50,statusBooking:1}", OrderHistoryResponse.class)))
+                    : Observable.empty().doOnSubscribe(() -> heard.add(method.getName() + " " + args[0])));
+            new FindingDriverCard(screen, api, ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "googleMapManager"), "bottomSheetController"),
+                    new FindingDriverCard.FindingDriverCallbacks() {
+                        public void onNoOrder() { heard.add("no order"); }
+                        public void onOrderStatus(OrderStatusResponse response) { heard.add("status"); }
+                    }).checkActiveBooking();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertEquals(Arrays.asList("getOrderStatus R-9"), heard);
     }
 }
