@@ -43,7 +43,7 @@ class NetworkAuthenticator @Inject constructor() : Authenticator {
             } else {
                 null
             }
-            else -> request.newBuilder().addHeader(headerName, credentials.token).build()
+            else -> request.newBuilder().header(headerName, credentials.token).build()
         }
     }
 
