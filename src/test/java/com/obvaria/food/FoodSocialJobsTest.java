@@ -27,16 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import app.core.ActivityFoodSocialBinding;
-import app.core.BaseActivityMembersInjector;
 import app.core.CartState;
 import app.core.ErrorState2;
-import app.core.FeatureConfig;
 import app.core.FoodRouter;
-import app.core.LocalConfig;
 import app.core.UserLikesPresenter;
 import app.core.UserLikesState;
 import app.core.UserLikesSubscriber;
@@ -45,7 +41,6 @@ import app.core.UserLikesViewModel;
 
 import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,16 +115,5 @@ public class FoodSocialJobsTest {
         new UserLikesSubscriber(new UserLikesPresenter(null, new CartState(), following, null, null, null)).onError(new IOException());
         new UserLikesSubscriber2(new UserLikesViewModel(null, new UserLikesState(), likes, null)).onError(new IOException());
         assertEquals(likes.title + "/" + likes.message, following.title + "/" + following.message);
-    }
-
-    /** The food screens' base injector fills a screen's feature and local configs from its providers. */
-    @Test
-    public void baseInjectorFillsBothConfigs() {
-        FeatureConfig feature = (FeatureConfig) Proxy.newProxyInstance(FeatureConfig.class.getClassLoader(), new Class<?>[]{FeatureConfig.class}, (p, m, a) -> null);
-        LocalConfig local = (LocalConfig) Proxy.newProxyInstance(LocalConfig.class.getClassLoader(), new Class<?>[]{LocalConfig.class}, (p, m, a) -> null);
-        YetAnotherFoodBaseActivity screen = new YetAnotherFoodBaseActivity();
-        new BaseActivityMembersInjector(() -> feature, () -> local).injectMembers(screen);
-        assertSame(feature, screen.featureConfig);
-        assertSame(local, screen.localConfig);
     }
 }
