@@ -14,6 +14,7 @@ import android.view.ViewStub
 import javax.inject.Inject
 
 import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.journey.deps.JourneyDepsProvider
 import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.network.JourneyNetworkService
 
@@ -70,10 +71,11 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListene
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A missing application context fails here at attach time, before any view or presenter
-        // work starts.
+        // work starts. The application injects the journeys' network service.
         if (context.applicationContext == null) {
-            throw TypeCastException("null cannot be cast to non-null type com.obvaria.vouchers.deps.VoucherMissionDepsProvider")
+            throw TypeCastException("null cannot be cast to non-null type com.obvaria.journey.deps.JourneyDepsProvider")
         }
+        (context.applicationContext as JourneyDepsProvider).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,6 +22,7 @@ import com.obvaria.journeycommon.network.JourneyNetworkService
 import com.obvaria.linkedapps.ui.LinkedAppsActivity
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
+import com.obvaria.vouchers.VoucherMissionFragment
 import dagger.android.AndroidInjector
 
 import org.greenrobot.eventbus.EventBus
@@ -305,6 +306,11 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
 
     override fun inject(activity: OngoingJourneyDetailActivityV2) {
         activity.presenter = OngoingJourneyDetailPresenter().apply { tracker = journeyTracker() }
+    }
+
+    // The voucher missions tab loads the journeys itself, through the app's Retrofit.
+    override fun inject(fragment: VoucherMissionFragment) {
+        fragment.networkService = daggerComponents.baseCompatDaggerComponent.retrofit().create(JourneyNetworkService::class.java)
     }
 
     // The linked apps screen calls nothing on its presenter (its type is an empty interface), so

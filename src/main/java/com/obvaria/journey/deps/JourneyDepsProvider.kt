@@ -7,10 +7,11 @@ import com.obvaria.journey.home.history.HistoryJourneyListFragment
 import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
+import com.obvaria.vouchers.VoucherMissionFragment
 
 /**
  * Implemented by the application that hosts the journey screens; the home, onboarding and detail
- * screens and the journey list fragments inject themselves through it.
+ * screens, the journey list fragments and the voucher missions tab inject themselves through it.
  */
 interface JourneyDepsProvider {
     fun inject(activity: JourneyHomeActivity)
@@ -26,4 +27,6 @@ interface JourneyDepsProvider {
     fun inject(activity: NewJourneyDetailActivity)
 
     fun inject(activity: OngoingJourneyDetailActivityV2)
+
+    fun inject(fragment: VoucherMissionFragment)
 }

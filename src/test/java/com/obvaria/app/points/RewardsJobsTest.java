@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.batch.VoucherBatchResponse;
 import com.obvaria.rewards.vouchers.MyVoucherActivity;
 import com.obvaria.rewards.vouchers.MyVouchersFragment;
+import com.obvaria.vouchers.VoucherMissionFragment;
 
 import app.core.FragmentMyVouchersBinding;
 import app.core.TabLayoutView;
@@ -244,6 +246,17 @@ public class RewardsJobsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The voucher missions tab, added to a screen, gets the journeys' service from the application and loads them: the shimmer goes. */
+    @Test
+    public void voucherMissionsTabLoadsTheJourneys() throws Exception {
+        SignedInLink.signIn(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VoucherMissionFragment missions = new VoucherMissionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, missions).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, missions.getView().findViewById(R.id.shimmer).getVisibility());
     }
 
     /** The screen of the app that the manifest resolves the intent to. */
