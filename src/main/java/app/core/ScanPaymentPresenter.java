@@ -26,9 +26,9 @@ public final class ScanPaymentPresenter {
     public String transactionPin;
     public final PaymentView view;
     /**
-     * Holds the in-flight payment subscription; nothing shown unsubscribes it.
+     * Holds the in-flight payment subscription; the screen clears it when it is destroyed.
      */
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static final PaymentView getView(ScanPaymentPresenter presenter) {
         return presenter.view;

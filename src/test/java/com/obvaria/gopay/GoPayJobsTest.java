@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.obrivia.app.R;
 import com.obrivia.home.DeeplinkActivity;
 import com.obrivia.home.ObriviaHomeActivity;
@@ -31,7 +33,9 @@ import com.obvaria.gopay.notice.GoPayNoticeActivity;
 import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
 import com.obvaria.gopay.scanqr.merchant.ScanMyQRActivity;
+import com.obvaria.gopay.scanqr.model.ScanDataExploreResponseData;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
+import com.obvaria.gopay.scanqr.v2.parking.ParkingActivity;
 import com.obvaria.gopay.sdk.widget.paymentMethods.settings.GoPayPaymentWidgetSettingsActivity;
 import com.obvaria.gopay.sdk.widget.v2.PaymentWidgetView;
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -320,6 +325,29 @@ public class GoPayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00:00", timer.getText().toString());
         assertEquals(1, timeouts[0]);
+    }
+
+    /** A parking payment answered after its screen has closed shows nothing: no PIN screen and no dialog. */
+    @Test
+    public void parkingPaymentAnsweredAfterTheScreenClosesShowsNothing() throws Exception {
+        openSignedIn("get://gopay/transferqr");
+        RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", 0).edit().putBoolean("is_wallet_pin_set", true).commit();
+        ScanDataExploreResponseData ticket = new Gson().fromJson("{\"payment_request_type\":\"PARKING\","
+                + "\"activity_data\":{\"amount\":5000,\"order_id\":\"P-1\"}}", ScanDataExploreResponseData.class);
+        ActivityController<ParkingActivity> screen = Robolectric.buildActivity(ParkingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ParkingActivity.class).putExtra("scan_data_explore_response", (Parcelable) ticket)).setup();
+        ParkingActivity parking = screen.get();
+        while (shadowOf(parking).getNextStartedActivity() != null) {
+            // what was started before the payment
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        parking.getParkingPresenter().transactionPin = "123456";
+        inline(() -> {
+            parking.getParkingPresenter().createPayment();
+            return screen.pause().stop().destroy();
+        });
+        assertNull(shadowOf(parking).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
     /** With a stored approved KYC and a set PIN, the KYC and set-PIN links show a dialog instead of their screens. */

@@ -121,6 +121,7 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   override fun onDestroy() {
     super.onDestroy()
     ticketPresenter?.presenter?.stop()
+    parkingPresenter.subscriptions.clear()
   }
 
   override fun finish() {
