@@ -19,7 +19,8 @@ import rx.subscriptions.CompositeSubscription;
  * Turns a count of minutes into "ago" text and can re-emit it once a minute.
  */
 public final class TimeAgoFormatter {
-    private final CompositeSubscription subscriptions;
+    /** The owning screen clears it when it is destroyed. */
+    public final CompositeSubscription subscriptions;
     public final Context context;
     public Integer toolbarBackground;
     public CharSequence normalState;
@@ -82,11 +83,13 @@ public final class TimeAgoFormatter {
     }
 
     /**
-     * Once a minute, adds one to the stored minutes and passes the new text to the listener.
+     * Once a minute, adds one to the stored minutes and passes the new text to the listener. A
+     * refresh scheduled earlier stops, so the minutes rise by one a minute.
      */
     public final void scheduleRefresh(Function1<? super String, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         final TimeAgoFormatter self = this;
+        this.subscriptions.clear();
 
         Observable refreshTicks = Observable.interval(1L, TimeUnit.MINUTES).map(new Func1() {
             @Override
@@ -115,7 +118,7 @@ public final class TimeAgoFormatter {
                 Intrinsics.checkParameterIsNotNull(e, "e");
             }
         });
-        // Kept in the composite so it can be cancelled together with others.
+        // Kept in the composite so that a later refresh or the owning screen can cancel it.
         this.subscriptions.add(subscription);
     }
 }

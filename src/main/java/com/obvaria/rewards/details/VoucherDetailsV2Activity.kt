@@ -861,8 +861,9 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
 
     override fun onDestroy() {
         super.onDestroy()
-        // The presenter's work is disposed with the activity.
+        // The presenter's work and the redemption time refresh are disposed with the activity.
         detailPresenter.subscriptions.clear()
+        detailViewModel.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -30,6 +30,7 @@ import com.obvaria.vouchers.VoucherMissionFragment;
 
 import app.core.FragmentMyVouchersBinding;
 import app.core.TabLayoutView;
+import app.core.TimeAgoFormatter;
 
 import com.obrivia.jobs.StandInServerRule;
 import org.junit.ClassRule;
@@ -38,14 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -257,6 +261,35 @@ public class RewardsJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, missions).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, missions.getView().findViewById(R.id.shimmer).getVisibility());
+    }
+
+    /**
+     * A redeemed voucher's redemption time counts on by one minute a minute while its screen is open,
+     * also when the code section was refreshed twice (a retried redemption), and stops when the screen closes.
+     */
+    @Test
+    public void redemptionTimeCountsOnByTheMinuteUntilTheScreenCloses() throws Exception {
+        SignedInLink.signIn(false);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            ActivityController<VoucherDetailsV2Activity> screen = Robolectric.buildActivity(VoucherDetailsV2Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VoucherDetailsV2Activity.class).putExtra("voucher_id", "v-1")).setup();
+            screen.get().refreshVouchers();
+            screen.get().refreshVouchers();
+            TextView time = screen.get().findViewById(R.id.txt_redeem_time);
+            String oneMinute = TimeAgoFormatter.formatTimeAgo(new TimeAgoFormatter(screen.get()), 1);
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(oneMinute, time.getText().toString());
+
+            screen.pause().stop().destroy();
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(oneMinute, time.getText().toString());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 
     /** The screen of the app that the manifest resolves the intent to. */
