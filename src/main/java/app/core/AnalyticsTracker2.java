@@ -248,11 +248,11 @@ public final class AnalyticsTracker2 {
     }
   }
   public final void setNotes(String str) {
-    // Empty or null notes leave pendingNotes unchanged. Only pendingNotes is set here; the logged
-    // notes field is left as it was.
+    // Empty or null notes leave the logged notes unchanged. Entered notes are logged as newly
+    // added.
     if (str != null && str.length() > 0) {
-    notesNewlyAdded = false;
-    pendingNotes = str;
+    notesNewlyAdded = true;
+    notes = str;
     }
   }
   public final void trackEstimatesShown(BookingTypes.PaymentType2 paymentType2,Estimate estimate,Double d) {

@@ -37,6 +37,15 @@ public class AnalyticsEventsRulesTest {
                 + "\"FeedbackMessage\":\"Slow\",\"PaymentType\":\"GoPay\",\"Feedback\":\"Failure\"}"), logged);
     }
 
+    /** Pickup notes the user enters are logged with the confirmed pickup, marked as newly added. */
+    @Test
+    public void pickupNotesAreLoggedAsNewlyAdded() {
+        AnalyticsTracker2 analytics = new AnalyticsTracker2(tracker, new ObriviaAppConfig("release", ""));
+        analytics.setNotes("Blue gate");
+        analytics.trackFromLocationSelected();
+        assertTrue(logged.get(0), logged.get(0).contains("\"Notes\":\"Blue gate\",\"NotesNewlyAdded\":\"Y\""));
+    }
+
     /** A surge estimate, with hailing off (no managed queue), is logged as surge. */
     @Test
     public void estimatesShownReportTheSurgeFlag() {
