@@ -23,6 +23,7 @@ import com.obvaria.journeycommon.widget.JourneyWidget
 import com.obvaria.linkedapps.ui.LinkedAppsActivity
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
+import com.obvaria.vouchers.VoucherMissionFragment
 import dagger.android.AndroidInjector
 
 import org.greenrobot.eventbus.EventBus
@@ -320,6 +321,11 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
             pager = CompositeSubscription()
             title = ""
         }
+    }
+
+    // The voucher missions tab loads the journeys itself, through the app's Retrofit.
+    override fun inject(fragment: VoucherMissionFragment) {
+        fragment.networkService = daggerComponents.baseCompatDaggerComponent.retrofit().create(JourneyNetworkService::class.java)
     }
 
     // The linked apps screen calls nothing on its presenter (its type is an empty interface), so
