@@ -8,7 +8,7 @@ import com.obvaria.app.ridesafety.deps.SafetyDepsProvider
  * injector (through [SafetyDepsProvider]) and one injector per feature, each backed by a
  * component that AppComponents builds on first use.
  */
-interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider, PresenterHolder, ChatComponentProvider, CacheHolder, com.obvaria.food.deps.GoFoodDepsProvider, WebActivityComponentProvider, com.obvaria.linkedapps.deps.LinkedAppsDepsProvider, com.obvaria.journey.deps.JourneyDepsProvider {
+interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider, PresenterHolder, ChatComponentProvider, CacheHolder, com.obvaria.food.deps.GoFoodDepsProvider, WebActivityComponentProvider, com.obvaria.linkedapps.deps.LinkedAppsDepsProvider, com.obvaria.journey.deps.JourneyDepsProvider, com.obvaria.vouchers.deps.VoucherMissionDepsProvider {
     /** Sets the feature components up if that has not happened yet. */
     fun initDeps()
 

@@ -14,7 +14,7 @@ import android.view.ViewStub
 import javax.inject.Inject
 
 import com.obvaria.asphalt.indicators.AsphaltShimmer
-import com.obvaria.journey.deps.JourneyDepsProvider
+import com.obvaria.vouchers.deps.VoucherMissionDepsProvider
 import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.network.JourneyNetworkService
 
@@ -73,9 +73,9 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListene
         // A missing application context fails here at attach time, before any view or presenter
         // work starts. The application injects the journeys' network service.
         if (context.applicationContext == null) {
-            throw TypeCastException("null cannot be cast to non-null type com.obvaria.journey.deps.JourneyDepsProvider")
+            throw TypeCastException("null cannot be cast to non-null type com.obvaria.vouchers.deps.VoucherMissionDepsProvider")
         }
-        (context.applicationContext as JourneyDepsProvider).inject(this)
+        (context.applicationContext as VoucherMissionDepsProvider).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,12 +8,10 @@ import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 import com.obvaria.journeycommon.widget.JourneyWidget
-import com.obvaria.vouchers.VoucherMissionFragment
 
 /**
  * Implemented by the application that hosts the journey screens; the home, onboarding and detail
- * screens, the journey list fragments, the journey widget and the voucher missions tab inject
- * themselves through it.
+ * screens, the journey list fragments and the journey widget inject themselves through it.
  */
 interface JourneyDepsProvider {
     fun inject(activity: JourneyHomeActivity)
@@ -31,6 +29,4 @@ interface JourneyDepsProvider {
     fun inject(activity: OngoingJourneyDetailActivityV2)
 
     fun inject(widget: JourneyWidget)
-
-    fun inject(fragment: VoucherMissionFragment)
 }
